@@ -1,0 +1,30 @@
+package account.register;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+public class EmailTextWatcher implements TextWatcher {
+    public final RegisterAccountView view;
+
+    public EmailTextWatcher(RegisterAccountView registerAccountView) {
+        this.view = registerAccountView;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // Every edit clears the stored address; EmailFocusListener stores the text again on the
+        // next focus change.
+        this.view.presenter.email = "";
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+    }
+}

@@ -1,0 +1,21 @@
+package addtocart.buybutton.closures
+
+import br.com.talbetra.ui.custom.customview.NStyleRelativeLayout
+import kotlin.jvm.functions.Function0
+import talbetra.com.napps.addtocart.buybutton.BuyButtonModule
+import reflection.LambdaBase
+
+internal class BuyBoxButtonGetter(
+  module: BuyButtonModule
+) : Function0<NStyleRelativeLayout>, LambdaBase(0) {
+  private val module: BuyButtonModule
+
+  init {
+    this.module = module
+  }
+
+  /**
+   * Reads through bindingOf on every call, so the module's binding must exist before this runs.
+   */
+  public override fun invoke(): NStyleRelativeLayout = BuyButtonModule.bindingOf(module).buyBoxButton
+}

@@ -1,0 +1,28 @@
+package addtocart.buybutton.closures
+
+import app.buybox.BuyBoxStateAlt
+import app.buybox.BuyBoxStateDefault
+import app.buybox.StyleFactory
+import app.buybox.StyleVariant
+import br.com.talbetra.ui.custom.customview.NStyleRelativeLayout
+import java.util.Objects
+import kotlin.jvm.functions.Function0
+import talbetra.com.napps.addtocart.buybutton.BuyButtonModule
+import reflection.LambdaBase
+
+internal class BuyButtonStateFactory(
+  private val module: BuyButtonModule
+) : Function0<Any>, LambdaBase(0) {
+  override fun invoke(): Any {
+    val styleHolder: StyleFactory = BuyButtonModule.styleFactoryOf(module)
+    val buttonType: StyleVariant = module.buttonType
+    val container: NStyleRelativeLayout = BuyButtonModule.containerOf(module)
+    // Throws NullPointerException when the module has no style factory, before any state is built.
+    Objects.requireNonNull(styleHolder)
+    // No else branch: a new StyleVariant subtype must add a case here or compilation fails.
+    return when (buttonType) {
+      is StyleVariant.Default -> BuyBoxStateDefault(container)
+      is StyleVariant.Alt -> BuyBoxStateAlt(container)
+    }
+  }
+}

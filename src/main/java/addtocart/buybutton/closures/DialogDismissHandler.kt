@@ -1,0 +1,17 @@
+package addtocart.buybutton.closures
+
+import android.content.DialogInterface
+import kotlin.jvm.functions.Function1
+import talbetra.com.napps.addtocart.buybutton.BuyButtonModule
+import reflection.LambdaBase
+
+internal class DialogDismissHandler(
+  private val module: BuyButtonModule
+) : Function1<DialogInterface, Unit>, LambdaBase(1) {
+  /**
+   * The dialog argument is ignored; dismissing only forwards to the module's onClick.
+   */
+  override fun invoke(parameter0: DialogInterface) {
+    module.onClick.invoke()
+  }
+}

@@ -1,0 +1,25 @@
+package addtocart.buybutton.closures
+
+import analytics.AnalyticsTracker
+import android.content.Context
+import android.content.DialogInterface
+import com.shoestock.R
+import kotlin.jvm.functions.Function1
+import talbetra.com.napps.addtocart.buybutton.BuyButtonModule
+import reflection.LambdaBase
+
+internal class GoToCartDialogHandler(
+  private val module: BuyButtonModule
+) : Function1<DialogInterface, Unit>, LambdaBase(1) {
+  /**
+   * Tracking runs first and is skipped when the module has no context. onClick always runs
+   * afterwards.
+   */
+  override fun invoke(parameter0: DialogInterface) {
+    val context: Context? = BuyButtonModule.contextOf(module)
+    if (context != null) {
+      AnalyticsTracker.track(context, context.getString(R.string.go_to_cart))
+    }
+    module.onClick.invoke()
+  }
+}

@@ -1,0 +1,23 @@
+package addtocart.buybutton.closures
+
+import app.cart.addtocart.AddToCartContract
+import kotlin.jvm.functions.Function0
+import org.koin.core.component.KoinComponent
+import org.koin.core.qualifier.Qualifier
+import reflection.LambdaBase
+import scope.ScopeProvider
+
+/**
+ * Supplies an AddToCartContract lazily, so the lookup runs only when invoke is called.
+ */
+internal class KoinComponentResolver(
+  private val component: KoinComponent,
+  qualifier: Qualifier?,
+  private val factory: Function0<Any?>
+) : Function0<Any?>, LambdaBase(0) {
+  // Resolves from the component's own scope when it has one, otherwise from the root scope
+  public override fun invoke(): AddToCartContract {
+    // factory is passed through to the lookup; the returned value is typed AddToCartContract.
+    return (if (component is ScopeProvider) (component as ScopeProvider).getScope() else component.getKoin().a.d).b(AddToCartContract::class, null, factory)
+  }
+}

@@ -1,0 +1,12 @@
+package addtocart.buybutton.closures
+
+import kotlin.jvm.functions.Function0
+import reflection.LambdaBase
+
+/**
+ * Does nothing. A single stateless instance serves all callers.
+ */
+public object NoOpAction5 : Function0<Unit>, LambdaBase(0) {
+  override fun invoke() {
+  }
+}

@@ -1,0 +1,21 @@
+package addtocart.buybutton.closures
+
+import br.com.talbetra.ui.custom.customview.NStyleImageView
+import kotlin.jvm.functions.Function0
+import talbetra.com.napps.addtocart.buybutton.BuyButtonModule
+import reflection.LambdaBase
+
+internal class QueryShippingImageGetter(
+  module: BuyButtonModule
+) : Function0<NStyleImageView>, LambdaBase(0) {
+  private val module: BuyButtonModule
+
+  init {
+    this.module = module
+  }
+
+  /**
+   * Reads through bindingOf on every call, so the module's binding must exist before this runs.
+   */
+  public override fun invoke(): NStyleImageView = BuyButtonModule.bindingOf(module).queryShippingLoadingImage
+}

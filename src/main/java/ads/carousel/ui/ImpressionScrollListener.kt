@@ -1,0 +1,189 @@
+package ads.carousel.ui
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import br.com.talbetra.analytics.JavaWrapperSendAnalytics
+import br.com.talbetra.analytics.firebase.model.DispatchProductAnalytics
+import br.com.talbetra.analytics.firebase.model.ItemsList
+import br.com.talbetra.core.extensions.normalize
+import br.com.talbetra.core.extensions.orEmpty
+
+import com.zenmero.ads.domain.model.external.LorneRelCarouselProduct
+import com.zenmero.ads.domain.model.external.LorneRelPageType
+
+import garvelia.ProductAnalyticsEvent
+import garvelia.StampNameReaderCopy
+import garvelia.StampTypeReaderCopy
+import garvelia.StampVisibleReaderCopy
+
+import tracking.formatAdLabel
+import tracking.formatCampaign
+import tracking.formatDiscount
+import tracking.formatEventLabel
+import tracking.formatListName
+import tracking.formatReview
+import tracking.formatStamps
+
+import java.util.Date
+
+/**
+ * Reports each carousel position at most once per listener instance, batching every newly visible
+ * position from a scroll into one event.
+ */
+internal class ImpressionScrollListener(
+    private val showcaseTitle: String?,
+    private val page: LorneRelPageType,
+    private val productList: List<LorneRelCarouselProduct>
+) : RecyclerView.OnScrollListener() {
+
+    /**
+     * Never cleared, so scrolling back to a position already reported sends nothing.
+     */
+    private var impressedPositions = mutableSetOf<Int>()
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        super.onScrolled(recyclerView, dx, dy)
+
+        // Throws ClassCastException if the RecyclerView uses any other layout manager type.
+        val manager = (recyclerView.layoutManager as LinearLayoutManager)
+        val firstVisibleItemPosition = manager.X0()
+        val lastVisibleItemPosition = manager.Y0()
+
+        // Visible range
+        val range = firstVisibleItemPosition..lastVisibleItemPosition
+
+        // Items that should be looked up
+        val actualPositionsInRange = range.filterNot { it in impressedPositions }
+        // Positions are recorded before the size check below. A position at or beyond
+        // productList.size is therefore marked and never reported later.
+        impressedPositions.addAll(actualPositionsInRange)
+
+        if (actualPositionsInRange.isNotEmpty()) {
+            val actualPositionList = mutableListOf<Int>()
+            val itemList = mutableListOf<LorneRelCarouselProduct>()
+
+            // Keeps the positions and items index-aligned, so newPositions[index] matches the item
+            // at the same index.
+            actualPositionsInRange.map { position ->
+                if (productList.size > position) {
+                    actualPositionList.add(position)
+                    itemList.add(productList[position])
+                }
+            }
+
+            sendImpression(
+                showcaseTitle = showcaseTitle ?: "",
+                page = page,
+                product = itemList,
+                newPositions = actualPositionList
+            )
+        }
+    }
+
+    private fun sendImpression(
+        showcaseTitle: String,
+        page: LorneRelPageType,
+        product: List<LorneRelCarouselProduct>,
+        newPositions: List<Int>
+    ) {
+        // Epoch milliseconds, sent as the event value string.
+        val time = Date().time
+        // HOME gets the home category; every other page type gets the product category.
+        val eventCategory = if (page == LorneRelPageType.HOME) "home:ads:vitrine" else "produto:ads:vitrine"
+        val eventAction = "impression"
+
+        // One event per batch; each new item is appended to its items below.
+        val event = ProductAnalyticsEvent(
+            eventCategory,
+            eventAction,
+            formatEventLabel(showcaseTitle.orEmpty(), 0, 0),
+            formatListName(true, showcaseTitle.orEmpty(), null),
+            time.toString()
+        )
+
+        product.mapIndexed { index, item ->
+            val salePrice = (item.salePriceInCents ?: item.salePriceInCurrency).toDouble()
+            val listPrice = (item.listPriceInCents ?: item.listPriceInCurrency).toDouble()
+            val freeShipping = if (item.freeShipping) "frete-gratis" else ""
+            val stamps = item.stamps
+            val stampNames = item.stamps.map { it.name.normalize() }
+            val stampsLabel = formatStamps(null, stampNames, freeShipping)
+            val discountLabel = formatDiscount(listPrice, salePrice)
+            val adLabel = formatAdLabel(item.adId, item.campaignId)
+            val campaignLabel = formatCampaign(item.campaignId)
+            val reviewLabel = formatReview(item.reviewCount.toInt(), item.reviewRating.toFloat())
+
+            // Stamp names grouped by kind, filled by the event
+            val productStamp = mutableListOf<String>()
+            val seasonStamp = mutableListOf<String>()
+            val promoStamp = mutableListOf<String>()
+            val logisticsStamp = mutableListOf<String>()
+            val highlightStamp = mutableListOf<String>()
+            val hiddenStamp = mutableListOf<String>()
+            // collectStamps fills the six lists. Each list is sent in its toString form, such as
+            // "[a, b]".
+            event.collectStamps(
+                stamps,
+                StampNameReaderCopy,
+                StampTypeReaderCopy,
+                StampVisibleReaderCopy,
+                productStamp,
+                seasonStamp,
+                promoStamp,
+                logisticsStamp,
+                highlightStamp,
+                hiddenStamp
+            )
+
+            // price uses sale cents, then list cents, then 0, with no currency fallback, unlike
+            // the prices above.
+            event.items.add(
+                ItemsList(
+                    itemName = item.name,
+                    itemCategory = item.category,
+                    itemBrand = item.brand,
+                    itemId = item.sku,
+                    price = (item.salePriceInCents ?: item.listPriceInCents)?.toInt() ?: 0,
+                    discount = listPrice - salePrice,
+                    index = newPositions[index].toString(),
+                    discountPercent = formatDiscount(listPrice, salePrice),
+                    itemListName = showcaseTitle.orEmpty(),
+                    reviews = reviewLabel,
+                    stamps = stampsLabel,
+                    sku = item.sku,
+                    rating = item.reviewRating,
+                    sellerId = item.sellerId,
+                    showcase = showcaseTitle.orEmpty(),
+                    seller = item.sellerId,
+                    adId = adLabel,
+                    campaignId = campaignLabel,
+                    listName = showcaseTitle.orEmpty(),
+                    stampsList = stampsLabel,
+                    reviewsInfo = reviewLabel,
+                    discountRange = discountLabel,
+                    productStamp = productStamp.toString(),
+                    seasonStamp = seasonStamp.toString(),
+                    promoStamp = promoStamp.toString(),
+                    logisticsStamp = logisticsStamp.toString(),
+                    highlightStamp = highlightStamp.toString(),
+                    hiddenStamp = hiddenStamp.toString()
+                )
+            )
+        }
+
+        // The whole batch goes out in a single dispatch.
+        JavaWrapperSendAnalytics.sendRecommendationViewImpressionView(
+            DispatchProductAnalytics(
+                event.eventCategory,
+                event.eventAction,
+                event.eventLabel,
+                event.listName,
+                event.value,
+                event.currency,
+                event.origin,
+                event.items
+            )
+        )
+    }
+}

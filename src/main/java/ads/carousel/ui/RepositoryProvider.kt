@@ -1,0 +1,23 @@
+package ads.carousel.ui
+
+import talbetra.com.napps.repository.Repository
+import org.koin.core.component.KoinComponent
+import org.koin.core.qualifier.Qualifier
+import scope.ScopeProvider
+
+class RepositoryProvider(
+    private val component: KoinComponent,
+    qualifier: Qualifier?,
+    parameter: (() -> Any)?
+) : () -> Repository {
+    /**
+     * Resolves on every call. Nothing is cached here.
+     */
+    override fun invoke(): Repository {
+        // Uses the component's own scope when it has one, otherwise the root scope
+        val targetScope =
+            if (component is ScopeProvider) component.scope else component.getKoin().scopeRegistry.rootScope
+        // Looked up by type only. Koin throws if the chosen scope cannot resolve a Repository.
+        return targetScope.get(Repository::class, null, null)
+    }
+}

@@ -1,0 +1,83 @@
+package androidx.activity
+
+import android.content.res.Resources
+import android.util.TypedValue
+import app.util.AnalyticsKeys
+
+object EnumNames {
+    @JvmStatic
+    fun defaultFlags(): IntArray {
+        return u.g_2.e(3)
+    }
+
+    @JvmStatic
+    fun extendedFlags(): IntArray {
+        return u.g_2.e(8)
+    }
+
+    @JvmStatic
+    fun allFlags(): IntArray {
+        return u.g_2.e(7)
+    }
+
+    @JvmStatic
+    fun checkIsNull(obj: Any?) {
+        if (obj != null) {
+            throw ClassCastException()
+        }
+    }
+
+    @JvmStatic
+    fun getType(i: Int): String {
+        // Values outside 1..7 give the text "null", not a null reference.
+        return when (i) {
+            7 -> "UNKNOWN"
+            6 -> "TEXT"
+            5 -> "SHAPE"
+            4 -> "NULL"
+            3 -> "IMAGE"
+            2 -> "SOLID"
+            1 -> "PRE_COMP"
+            else -> "null"
+        }
+    }
+
+    @JvmStatic
+    fun accessModeName(i: Int): String {
+        return when (i) {
+            3 -> "WRITE_ONLY"
+            2 -> "READ_ONLY"
+            1 -> "READ_AND_WRITE"
+            else -> "null"
+        }
+    }
+
+    @JvmStatic
+    fun dataProcessingOptionName(i: Int): String {
+        // Unlike the other name lookups, an unknown value here throws NullPointerException.
+        return when (i) {
+            1 -> "data_processing_options"
+            2 -> "data_processing_options_country"
+            3 -> "data_processing_options_state"
+            else -> throw NullPointerException()
+        }
+    }
+
+    @JvmStatic
+    fun encodedString(str2: ArrayList<*>, str: String): String {
+        return AnalyticsKeys.sanitizeKey(str2.toString())
+    }
+
+    @JvmStatic
+    fun dpToPixels(str: String, i: Int, f: Float): Int {
+        // System display metrics are used, not those of any activity. i is the TypedValue unit.
+        val system = Resources.getSystem()
+        return sf.b_2.b(TypedValue.applyDimension(i, f, system.displayMetrics))
+    }
+
+    @JvmStatic
+    fun formatString(prefix: String?, obj: Any?): String {
+        // A null prefix or obj is rendered as the text "null".
+        return "$prefix$obj"
+    }
+}

@@ -1,0 +1,32 @@
+package app.bravovel
+
+import com.shoestock.R
+
+class BravoVelPresenter2(var view: BravoVelView) {
+
+    var questionType: Int = 0
+    var pendingType: String? = null
+
+    /**
+     * Only onboarding swaps the button: no answers shows skip, any answer shows continue. The cast
+     * requires the view to be BravoVelFragment2.
+     */
+    fun updateContinueButton(answered: List<String>) {
+        if (questionType == BravoVelFragment2.ONBOARDING) {
+            val isShowinSkip = answered.isEmpty()
+            if (isShowinSkip) {
+                (view as BravoVelFragment2).let {
+                    it.actionButton.setText(R.string.preference_center_skip_button)
+                    it.actionButton.setStyle(it.getString(R.string.style_preference_center_cancel_button))
+                }
+            } else {
+                (view as BravoVelFragment2).let {
+                    it.actionButton.setText(R.string.preference_center_continue_button)
+                    it.actionButton.setStyle(it.getString(R.string.style_preference_center_continue_button))
+                }
+            }
+        }
+    }
+
+
+}

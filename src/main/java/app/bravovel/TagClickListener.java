@@ -1,0 +1,15 @@
+package app.bravovel;
+
+import search.CustomSearchView;
+
+/**
+ * Keeps a reference to the preference fragment; it adds no behaviour of its own.
+ */
+public class TagClickListener implements CustomSearchView.AnalyticsListener {
+
+    public final BravoVelFragment2 fragment;
+
+    public TagClickListener(BravoVelFragment2 preferencesFragment) {
+        this.fragment = preferencesFragment;
+    }
+}

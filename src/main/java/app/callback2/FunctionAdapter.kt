@@ -1,0 +1,43 @@
+package app.callback2
+
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkReadyListener
+import io.reactivex.functions.Predicate
+import talbetra.com.napps.core.analytics.salesforce.SalesForceConfig
+
+/**
+ * One lambda serves several callback interfaces; kind matters only in ready.
+ */
+class FunctionAdapter(private val function: (response: Any) -> Any, private val kind: Int) :
+    Predicate<Any>,
+    gs.b_2<Any>,
+    SFMCSdkReadyListener,
+    gs.f_2<Any, Any>,
+    t7.f_2<Any>
+
+{
+
+    /**
+     * Throws ClassCastException if the lambda returns anything but a Boolean.
+     */
+    override fun test(t: Any): Boolean = function(t) as Boolean
+
+    override fun onSuccess(o: Any) {
+        function(o)
+    }
+
+    override fun ready(p0: SFMCSdk) {
+        when(kind) {
+            // Kind 2 initializes the inbox manager; any other value requests the analytics
+            // manager.
+            2 -> SalesForceConfig.initInboxManagerOnSdk(function, p0)
+            else -> SalesForceConfig.requestAnalyticsManagerOnSdk(function, p0)
+        }
+    }
+
+    override fun a_6(t: Any): Any =  function(t)
+
+    override fun a(t: Any) {
+        function(t)
+    }
+}

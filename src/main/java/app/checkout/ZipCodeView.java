@@ -1,0 +1,14 @@
+package app.checkout;
+
+import br.com.talbetra.model.checkout.Address;
+
+import talbetra.com.napps.core.BaseContract;
+
+/**
+ * Screen contract for zip-code lookup, driven by the presenter after each response.
+ */
+public interface ZipCodeView extends BaseContract.BaseView {
+  void showAddress(Address address);
+  void showError();
+  void showEmptyState();
+}

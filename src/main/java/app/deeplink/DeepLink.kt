@@ -1,0 +1,9 @@
+package app.deeplink
+
+internal data class DeepLink(
+    val schema: String = "",
+    val countryCode: String = "",
+    val path: String = ""
+) {
+    val url = "$schema://$countryCode$path"
+}

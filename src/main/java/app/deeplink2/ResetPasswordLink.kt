@@ -1,0 +1,21 @@
+package app.deeplink2
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import com.shoestock.R
+
+/**
+ * path is read only when the intent is filled, and is inserted without URL encoding.
+ */
+class ResetPasswordLink(private val context: Context, private val path: () -> String) :
+        (Intent) -> Unit {
+    override fun invoke(intent: Intent) {
+        intent.apply {
+            data =
+                    Uri.parse(context.getString(R.string.navigation_reset_password, path()))
+            // Replaces the current task, so Back does not return to the caller.
+            flags = (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.deeplink2
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import com.shoestock.R
+
+/**
+ * q() is inserted as-is. getString does not URL-encode it, so spaces or "&" reach Uri.parse
+ * unchanged.
+ */
+class SearchLink(private val context: Context, private val q: () -> String) : (Intent) -> Unit {
+    override fun invoke(intent: Intent) {
+        intent.data =
+                Uri.parse(context.getString(R.string.navigation_search, q()))
+    }
+}

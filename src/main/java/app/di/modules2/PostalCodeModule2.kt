@@ -1,0 +1,17 @@
+package app.di.modules2
+
+import k7.ModuleFactory
+import login.LoginViewEventSource
+import org.koin.core.module.Module
+import register.postalcode.PostalCodePresenter2
+
+object PostalCodeModule2  {
+
+    val module: Module = ModuleFactory.module {
+
+        // Each presenter is created per request with its own view; the event source is shared.
+        factory<PostalCodePresenter2>(definition = PostalCodePresenterFactory)
+
+        single<LoginViewEventSource>(definition = LoginViewEventFactory)
+    }
+}

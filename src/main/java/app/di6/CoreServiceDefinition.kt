@@ -1,0 +1,15 @@
+package app.di6
+
+import app.callback2.SalesForceEventStream
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+ object CoreServiceDefinition : Function2<Scope,ParametersHolder, Any> {
+    /**
+     * Parameters are ignored, and every call builds a new SalesForceEventStream.
+     */
+    override fun invoke(scope: Scope, nul: ParametersHolder): Any {
+        return SalesForceEventStream()
+    }
+}

@@ -1,0 +1,15 @@
+package app.di6
+
+import app.callback2.ClockService
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+  object FeatureServiceDefinition : Function2<Scope,ParametersHolder, Any> {
+    /**
+     * Parameters are ignored, and every call builds a new ClockService.
+     */
+    override fun invoke(scope: Scope, nul: ParametersHolder): Any {
+        return ClockService()
+    }
+}

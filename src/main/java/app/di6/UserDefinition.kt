@@ -1,0 +1,14 @@
+package app.di6
+
+import app.callback2.SessionHolder
+import config.AppConfig
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+  object UserDefinition : Function2<Scope,ParametersHolder, Any> {
+    override fun invoke(scope: Scope, nul: ParametersHolder): Any {
+        // Builds a new SessionHolder around the scope's AppConfig, and parameters are ignored.
+        return SessionHolder(scope.get<AppConfig>())
+    }
+}

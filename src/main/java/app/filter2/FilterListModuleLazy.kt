@@ -1,0 +1,13 @@
+package app.filter2
+
+import app.activity.ActivityParametersProvider
+import talbetra.com.napps.filter.list.presentation.FilterListModule
+
+/**
+ * Defers the provider call until invoked, so nothing resolves at construction.
+ */
+class FilterListModuleLazy(private val module: FilterListModule) : () -> Any? {
+    override fun invoke(): Any? {
+        return ActivityParametersProvider.provide(module)
+    }
+}

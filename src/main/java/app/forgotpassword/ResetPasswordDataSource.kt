@@ -1,0 +1,17 @@
+package app.forgotpassword
+
+import app.forgotpassword.data.ResetPasswordRepository
+import io.reactivex.Single
+import talbetra.com.napps.login.forgotmypassword.model.ResetPassword
+import talbetra.com.napps.network.api.model.response.ResetPasswordResponse
+
+class ResetPasswordDataSource(
+  val repo: ResetPasswordRepository
+) : ResetPasswordApi {
+  /**
+   * Forwards the call unchanged to the repository, adding no validation or mapping.
+   */
+  override fun resetPassword(codeMail: String, newPassword: ResetPassword): Single<ResetPasswordResponse> {
+    return repo.resetPassword(codeMail, newPassword)
+  }
+}

@@ -1,0 +1,26 @@
+package app.login2;
+
+import br.com.talbetra.model.domain.login.UserTokensDomain;
+
+import talbetra.com.napps.core.BaseContract;
+
+/**
+ * Callbacks LoginPresenter drives after a token response, an error or unauthorized.
+ */
+public interface LoginView extends BaseContract.BaseView {
+    void saveUserTokens(UserTokensDomain userTokensDomain);
+
+    void navigateToHome();
+
+    void showError2(String message);
+
+    void startClusterJob();
+
+    void onUnauthorized();
+
+    void onLoginCancelled();
+
+    void showLoginForm();
+
+    void closeLogin();
+}

@@ -1,0 +1,59 @@
+package app.menu;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import br.com.talbetra.ui.custom.customview.NStyleTextView;
+
+import com.shoestock.R;
+
+import app.util.AppImageUtils;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+import app.binding2.ViewChangedListener;
+
+public final class DepartmentHeaderView extends DepartmentTextMenuItem implements HasViews, ViewChangedListener {
+
+    /**
+     * Guards inflation so the layout is added only once even if onFinishInflate runs again.
+     */
+    public boolean alreadyInflated = false;
+    public final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
+
+    public DepartmentHeaderView(Context context) {
+        super(context);
+        // Register this view with its own notifier while the dependencies are set up
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
+        OnViewChangedNotifier.b = onViewChangedNotifier;
+        OnViewChangedNotifier.b(this);
+        // Set during construction, before inflation.
+        imageUtils = AppImageUtils.getInstance(getContext());
+        // Put the saved static value back so it holds what it held before this constructor ran.
+        OnViewChangedNotifier.b = previousNotifier;
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
+    public void onFinishInflate() {
+        if (!alreadyInflated) {
+            alreadyInflated = true;
+            // Attaches the children of view_menu_header to this view.
+            RelativeLayout.inflate(getContext(), R.layout.view_menu_header, this);
+            onViewChangedNotifier.a(this);
+        }
+        super.onFinishInflate();
+    }
+
+    @Override
+    public void onViewChanged(HasViews views) {
+        // titleView stays null until this runs, and bind calls setText on it.
+        titleView = (NStyleTextView) views.internalFindViewById(R.id.menu_header_title);
+    }
+}

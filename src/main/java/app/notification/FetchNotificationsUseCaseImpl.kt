@@ -1,0 +1,34 @@
+package app.notification
+
+import app.notification2.AppNotificationEntity
+import app.notification2.NotificationRepository
+import io.reactivex.Single
+import talbetra.com.napps.notificationcenter.model.AppNotification
+
+class FetchNotificationsUseCaseImpl(
+    private val repository: NotificationRepository
+) : FetchNotificationsUseCase {
+    override fun execute(id: Int): Single<List<AppNotification>> {
+        // -1 means no filter: load every notification
+        if (id == -1) {
+            return repository.getAll()
+                                 .map { notifications ->
+                                     notifications.map { it.toAppNotification() }
+                                 }
+        }
+        // Any other value, including other negative numbers, goes to getPage as the page key.
+        return repository.getPage(id)
+                             .map { notifications ->
+                                 notifications.map { it.toAppNotification() }
+                             }
+    }
+
+    /**
+     * Keeps only id, read and date; title, message and deep link are dropped from the result.
+     */
+    private fun AppNotificationEntity.toAppNotification() = AppNotification(
+        id = this.id,
+        read = read,
+        date = date
+    )
+}

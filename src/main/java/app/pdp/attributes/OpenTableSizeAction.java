@@ -1,0 +1,36 @@
+package app.pdp.attributes;
+
+import br.com.talbetra.analytics.JavaWrapperSendAnalytics;
+
+import kotlin.jvm.functions.Function0;
+
+import talbetra.com.napps.more.MoreFragment;
+
+/**
+ * With label 0 it sends the open-table-size event and returns null. Any other label returns the
+ * page name unchanged.
+ */
+public final class OpenTableSizeAction implements Function0 {
+    public final int label;
+    public final String $pageName;
+
+    public OpenTableSizeAction(String str, int i) {
+        this.label = i;
+        this.$pageName = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.label) {
+            case 0:
+                JavaWrapperSendAnalytics.gaOpenTableSize(
+                        this.$pageName,
+                        "open_table_size");
+                return null;
+            default:
+                String str = this.$pageName;
+                int i = MoreFragment.defaultRequestCode;
+                return str;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.pdp.attributes;
+
+import android.os.Bundle;
+
+import br.com.talbetra.analytics.JavaWrapperSendAnalytics;
+
+import pellenia.ProductListFragment;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * With label 0 it sends the virtual dressing room event and returns null. Any other label returns
+ * a Bundle holding the path under the key "mPathSubHome".
+ */
+public final class OpenVirtualDressingAction implements Function0 {
+    public final int label;
+    public final String mPathSubHome;
+
+    public OpenVirtualDressingAction(String str, int i) {
+        this.label = i;
+        this.mPathSubHome = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.label) {
+            case 0:
+                JavaWrapperSendAnalytics.gaOpenVirtualDressingRoom(
+                        this.mPathSubHome,
+                        "open_virtual_dressing_room");
+                return null;
+            default:
+                String str = this.mPathSubHome;
+                int i = ProductListFragment.DEFAULT_POSITION;
+
+                Bundle bundle = new Bundle();
+                bundle.putString("mPathSubHome", str);
+                return bundle;
+        }
+    }
+}

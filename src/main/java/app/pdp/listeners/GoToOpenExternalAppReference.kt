@@ -1,0 +1,11 @@
+package app.pdp.listeners
+
+import deeplink.openExternalUrl
+import talbetra.com.napps.pdp.ProductDetailActivity
+
+class GoToOpenExternalAppReference(private val receiver: ProductDetailActivity) : (String) -> Unit {
+    override fun invoke(url: String) {
+        // Passes the URL to openExternalUrl using the product page.
+        openExternalUrl(receiver, url)
+    }
+}

@@ -1,0 +1,33 @@
+package app.pdp.listeners
+
+import br.com.talbetra.analytics.firebase.FirebaseLogger
+import br.com.talbetra.banner.ga.BannerTracking
+import br.com.talbetra.core.util.removeQueryStringUrl
+import talbetra.com.napps.pdp.ProductDetailActivity
+import util.extractName
+import util.extractPath
+
+class ImpressionDispatchLambda(
+    private val attributes: Map<String, String>,
+    private val tracking: BannerTracking,
+    private val activity: ProductDetailActivity
+) : (FirebaseLogger) -> Unit {
+    /**
+     * Product id and image path are computed before dispatch. Action, category and page type are
+     * fixed, so every impression sent from here shares them.
+     */
+    override fun invoke(firebaseLogger: FirebaseLogger) {
+        val productId = attributes.extractName()
+        val urlImage = tracking.urlImage.extractPath(activity)
+        firebaseLogger.dispatchImpressionView {
+            creativeName = urlImage
+            promotionName = tracking.name
+            promotionId = removeQueryStringUrl(tracking.urlTarget)
+            creativeSlot = tracking.id
+            eventAction = "Impressions_Product"
+            eventCategory = "Enhanced_Promoclick"
+            eventLabel = productId
+            pageType = "product"
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.pdp.listeners
+
+import br.com.talbetra.weltalor.presentation.presenter.CallbackDispatcher
+import br.com.talbetra.shipping.model.Shipping
+import app.callback2.CallbackAdapter
+import talbetra.com.napps.pdp.ProductDetailActivity
+import app.shipping2.ShippingBottomSheet
+
+internal class ShippingResultHandler (private val activity: ProductDetailActivity) : (Shipping) -> Unit {
+    override fun invoke(shipping: Shipping) {
+        // Acts only when the sheet exists and isn't already added, so a repeated result never
+        // shows the same fragment twice.
+        if (activity.shippingFragment != null && !activity.shippingFragment!!.isAdded) {
+            activity.shippingFragment?.let {
+                it.isEditable = activity.product?.canBeTransportedByAir ?: false
+                it.setShippingType(activity.productTypeName)
+            }
+            activity.shippingFragment?.setShipping(shipping)
+            // The sheet is shown and subscribed only if setShipping left it holding shipping data.
+            if (activity.shippingFragment?.hasShipping() == true) {
+                activity.shippingFragment?.show(activity.supportFragmentManager, ShippingBottomSheet::class.java.simpleName)
+                // The subscription goes into disposableBag so it is disposed with the activity's
+                // others. The third handler restores the hidden soft keyboard mode.
+                activity.disposableBag.add(
+                    activity.shippingFragment?.let {
+                        it.getResultObservable().subscribe(
+                            CallbackDispatcher(activity.binding.buyBoxModule, 23),
+                            CallbackAdapter(activity.binding.buyBoxModule, 18),
+                            SoftInputModeAction(activity))
+                    }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.product.longpress
+
+import android.support.v4.media.a_2
+import android.view.View
+import br.com.talbetra.productlist.model.ProductItemViewModel
+import kotlin.jvm.functions.Function1
+
+class ProductAnalyticsClickListener(
+    val holder: ProductListItemView,
+    val model: ProductItemViewModel,
+    val position: Int,
+    val onItemClick: Function1<ProductItemViewModel, Unit>
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Tracking always runs before onItemClick receives the model.
+        holder.trackProductSelection(
+            model,
+            position,
+            holder.analyticsInfo,
+            holder.position,
+            holder.selectProductAnalyticsAction,
+            holder.source,
+            holder.recommendationTag,
+            a_2.e()
+        )
+        onItemClick.invoke(model)
+    }
+}

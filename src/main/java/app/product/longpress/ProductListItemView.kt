@@ -1,0 +1,454 @@
+package app.product.longpress
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.p_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import analytics.AnalyticsTracker
+import app.binding.ProductItemGridBinding
+import br.com.talbetra.core.extensions.toPriceFormat
+import br.com.talbetra.core.toggle.ToggleRepository
+import br.com.talbetra.feature_payment_promo.presentation.model.PaymentPromoType
+import br.com.talbetra.feature_payment_promo.usecase.PaymentPromoLabelBuilder
+import br.com.talbetra.model.domain.torderel.ItemClosenessDomain
+import br.com.talbetra.model.domain.product.InstallmentDomain
+import br.com.talbetra.productlist.model.ProductItemViewModel
+import br.com.talbetra.ui.hide
+import br.com.talbetra.ui.show
+import com.zenmero.ads.ui.viewholder.LorneRelViewWrapper
+import com.shoestock.R
+import mp.ProductTrackingInfo
+import talbetra.com.napps.pdp.domain.PriceDomain
+import talbetra.com.napps.utils.ImageUtils
+import notificationapi.NotificationPresenter
+import notificationapi.NotificationTracker
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import org.koin.core.parameter.parametersOf
+import org.koin.java.KoinJavaComponent
+import productlist.ProductItemPresenter
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Grid cell for one product. It receives list callbacks through ProductListCallbacks and is bound
+ * by LorneRelViewWrapper through bind(). setProduct must run before any click, because the click
+ * handlers read the callbacks it stores.
+ */
+class ProductListItemView :
+    ConstraintLayout,
+    KoinComponent,
+    ProductListCallbacks,
+    LorneRelViewWrapper.Binder<ProductItemViewModel> {
+
+    /**
+     * The binding is inflated without being attached to a parent, and the init block adds its
+     * root. NONE skips locking, so the binding must be first touched on one thread, the UI thread.
+     */
+    private val binding: ProductItemGridBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ProductItemGridBinding.inflate(LayoutInflater.from(context), this, false)
+    }
+
+    private val presenter: ProductItemPresenter by inject { parametersOf(this) }
+    private var onFavoriteClick: ((productItemViewModel: ProductItemViewModel, position: Int) -> Unit)? =
+        null
+    private var onProductSelected: ((
+        origin: String?,
+        analyticsInfo: ProductTrackingInfo?,
+        analyticsTag: String?,
+        productModel: ProductItemViewModel,
+        page: Int,
+        position: Int,
+        now: Long
+    ) -> Unit)? = null
+    private var analyticsInfo: ProductTrackingInfo? = null
+    private var analyticsTag: String? = null
+    private var origin: String? = null
+
+    /**
+     * Stays -1 until setProduct runs. bind() passes this value as the page argument, not as the
+     * index.
+     */
+    var position = -1
+
+    private val tracking: NotificationTracker by KoinJavaComponent.inject(NotificationPresenter::class.java)
+    private val imageUtils: ImageUtils by KoinJavaComponent.inject(ImageUtils::class.java)
+    private val toggleRepository: ToggleRepository by KoinJavaComponent.inject(ToggleRepository::class.java)
+
+    constructor(context: Context) : super(context)
+
+    init {
+        addView(binding.root)
+    }
+
+    /**
+     * Puts the stamps back in their hidden state. The sponsored label is cleared and its
+     * background returns to stamp_fake, undoing onFilterSelected.
+     */
+    override fun onClose() {
+        with(binding) {
+            gridTypeStamp.hide()
+            discountStamp.hide()
+            stampImage.hide()
+            stampNetsgoLayout.hide()
+            highlightStamp.hide()
+            sponsoredLabel.apply {
+                visibility = View.GONE
+                text = ""
+                background = ContextCompat.getDrawable(context, R.drawable.stamp_fake)
+            }
+        }
+    }
+
+    /**
+     * The coupon stamp and the sponsored label share space, so the label is hidden before the
+     * discount text is shown.
+     */
+    override fun onSearchSubmitted(discount: String) {
+        binding.sponsoredLabel.hide()
+        binding.discountStamp.apply {
+            bind(
+                resources.getString(
+                    R.string.list_sku_coupon, discount
+                )
+            )
+            show()
+        }
+    }
+
+    override fun onProductLongPressed(productItemViewModel: ProductItemViewModel) {
+        val shippingInfo = productItemViewModel.shippingInfo
+        // Explicit shipping text takes priority over the free-shipping flag. An empty string
+        // counts as absent.
+        if (!shippingInfo.isNullOrEmpty()) {
+            binding.promotionShipping.text = productItemViewModel.shippingInfo
+            binding.shippingLayout.show()
+        } else {
+            if (productItemViewModel.freeShippingEnable) {
+                binding.promotionShipping.text =
+                    resources.getString(R.string.promotion_stamp_free_freight)
+                binding.shippingLayout.show()
+            } else {
+                binding.shippingLayout.hide()
+            }
+        }
+    }
+
+    override fun onScrollEnd() {
+        binding.lstGridDiscount.visibility = View.GONE
+    }
+
+    override fun onRefresh() {
+        binding.startAtLabel.hide()
+    }
+
+    override fun onShowLoading() {
+        binding.startAtLabel.show()
+    }
+
+    /**
+     * Clears every price, promo, stamp and shipping view, then shows only the check-it-out button.
+     * sponsoredLabel is hidden twice, which is harmless.
+     */
+    override fun onWishToggled() {
+        binding.lstGridDiscount.hide()
+        binding.discountStamp.hide()
+        binding.installmentsText.hide()
+        binding.paymentPromoText.hide()
+        binding.priceText.hide()
+        binding.sponsoredLabel.hide()
+        binding.startAtLabel.hide()
+        binding.sponsoredLabel.hide()
+        binding.stampImage.hide()
+        binding.productDiscount.hide()
+        binding.stampNetsgoLayout.hide()
+        binding.netsgoIcon.hide()
+        binding.highlightStamp.hide()
+        binding.shippingLayout.hide()
+        binding.checkItOutButton.show()
+    }
+
+    override fun onBuyClicked() {
+        binding.checkItOutButton.visibility = View.VISIBLE
+    }
+
+    override fun onRetryClicked() {
+        binding.checkItOutButton.visibility = View.GONE
+    }
+
+    override fun showInstallments(installment: InstallmentDomain) {
+        binding.installmentsText.show()
+        binding.installmentsText.text =
+            context.getString(
+                R.string.installments_label,
+                installment.numberOfInstallments,
+                installment.installmentAmountInCents.toPriceFormat()
+            )
+    }
+
+    /**
+     * The price is shown struck through, as the price before the discount.
+     */
+    override fun showDiscountPrice(price: Int) {
+        binding.lstGridDiscount.show()
+        binding.lstGridDiscount.setStrikePrice(price)
+    }
+
+    override fun hideInstallments() {
+        binding.installmentsText.hide()
+    }
+
+    override fun onSortChanged(imageUrl: String) {
+        binding.gridTypeStamp.show()
+        // A placeholder of 0 means no placeholder resource is given for the stamp image.
+        imageUtils.loadImage(imageUrl, binding.gridTypeStamp, 0)
+    }
+
+    override fun onEmptyState() {
+        binding.productDiscount.hide()
+    }
+
+    override fun onPageChanged(discountValue: Int) {
+        binding.productDiscount.apply {
+            text = context.getString(R.string.discount_badge_list, discountValue)
+            show()
+        }
+    }
+
+    override fun onLinkClicked(imageUrl: String) {
+        // With the toggle off, nothing is touched, and the stamp keeps whatever visibility it had
+        // before.
+        if (toggleRepository.productHighlightStamp()) {
+            binding.highlightStamp.apply {
+                show()
+                imageUtils.loadImage(imageUrl, this, 0)
+            }
+        }
+    }
+
+    override fun onCategoryOpened(imageUrl: String) {
+        with(binding) {
+            stampNetsgoLayout.show()
+            netsgoIcon.show()
+            imageUtils.loadImage(imageUrl, netsgoIcon, 0)
+        }
+    }
+
+    override fun onFilterSelected(stampName: String) {
+
+        binding.discountStamp.hide()
+        binding.sponsoredLabel.apply {
+            show()
+            // Locale.ROOT keeps the uppercase result independent of the device language. For
+            // example, Turkish would otherwise map "i" to a dotted capital.
+            text = stampName.uppercase(Locale.ROOT)
+            // The same label gets the stamp background here and stamp_fake in onClose.
+            background = ContextCompat.getDrawable(context, R.drawable.stamp)
+        }
+
+    }
+
+    override fun onMessageShown(imageUrl: String) {
+        // Same toggle rule as the highlight stamp. The image loads only when productStamp() is on.
+        if (toggleRepository.productStamp()) {
+            binding.stampImage.apply {
+                show()
+                imageUtils.loadImage(imageUrl, this, 0)
+            }
+        }
+    }
+
+    override fun onItemAction(productItemViewModel: ProductItemViewModel, position: Int) {
+        val favoriteButton = binding.lstGridFavorite
+        setWishIcon(favoriteButton, productItemViewModel.favorite)
+
+        if (productItemViewModel.favoriteEnable) {
+            binding.lstGridFavorite.show()
+        } else {
+            binding.lstGridFavorite.hide()
+        }
+
+        // This listener replaces the one set in setProduct, so whichever of the two runs last
+        // decides. This one passes position, while setProduct passes index.
+        binding.lstGridFavorite.setOnClickListener {
+            onFavoriteClick?.invoke(productItemViewModel, position)
+        }
+    }
+
+    override fun onPromoSelected(paymentPromoType: PaymentPromoType) {
+        binding.paymentPromoText.text = PaymentPromoLabelBuilder.build(context, paymentPromoType)
+        binding.paymentPromoText.show()
+    }
+
+    override fun onSizeSelected(price: Int) {
+        binding.priceText.text = price.toPriceFormat(p_2.D())
+        binding.priceText.show()
+    }
+
+    fun setProduct(
+        productModel: ProductItemViewModel,
+        selectedFavoriteAction: (
+            productItemViewModel: ProductItemViewModel,
+            position: Int
+        ) -> Unit,
+        index: Int,
+        selectProductAnalyticsAction: (
+            origin: String?,
+            analyticsInfo: ProductTrackingInfo?,
+            analyticsTag: String?,
+            productModel: ProductItemViewModel,
+            page: Int,
+            position: Int,
+            now: Long
+        ) -> Unit,
+        analyticsInfo: ProductTrackingInfo?,
+        origin: String?,
+        analyticsTag: String?,
+        isRecommended: Boolean,
+        position: Int,
+        page: Int,
+        onShowTordeRelDialog: (itemCloseness: ItemClosenessDomain) -> Unit
+    ) {
+        onFavoriteClick = selectedFavoriteAction
+        onProductSelected = selectProductAnalyticsAction
+        this.analyticsInfo = analyticsInfo
+        this.analyticsTag = analyticsTag
+        this.position = position
+        this.origin = origin
+        // The presenter was created with this view as its parameter. It is handed the product
+        // before the title, rating and image are set.
+        presenter.bindProduct(productModel, page, index)
+
+        binding.titleText.text = productModel.title
+        val rating = productModel.rating
+        binding.ratingBar.rating = rating
+        // A rating of zero or below hides the bar. The value is still assigned either way.
+        if (rating > 0F) {
+            binding.ratingBar.show()
+        } else {
+            binding.ratingBar.hide()
+        }
+        imageUtils.loadImage(productModel.image, binding.lstGridImage, R.drawable.ic_brand_placeholder_background)
+
+        binding.lstGridFavorite.setOnClickListener {
+            selectedFavoriteAction(productModel, index)
+        }
+
+        imageUtils.loadImage(
+            productModel.image,
+            binding.lstGridImage,
+            R.drawable.ic_brand_placeholder_background
+        )
+
+        setupLongPress(
+            context, imageUtils, binding.lstGridImage,
+            productModel, onShowTordeRelDialog
+        ) { sku, parent, productCart ->
+            AnalyticsTracker.trackSkuEvent(
+                sku, parent, productCart,
+                (sku.prices[0] as PriceDomain).seller, context, Date().time
+            )
+        }
+
+        // The "sent by" text shows only when the product carries ad details and the
+        // sponsored-label toggle is on. Otherwise it is GONE, not INVISIBLE.
+        if (productModel.adDetail != null && toggleRepository.lorneRelSearchSponsoredLabel()) {
+            binding.sentByText.visibility = View.VISIBLE
+        } else {
+            binding.sentByText.visibility = View.GONE
+        }
+    }
+
+    fun trackProductSelection(
+        model: ProductItemViewModel,
+        index: Int,
+        analyticsInfo: ProductTrackingInfo?,
+        page: Int,
+        onProductSelected: (
+            origin: String?,
+            analyticsInfo: ProductTrackingInfo?,
+            analyticsTag: String?,
+            productModel: ProductItemViewModel,
+            page: Int,
+            position: Int,
+            now: Long
+        ) -> Unit,
+        origin: String?,
+        analyticsTag: String?,
+        timeMillis: Long
+    ) {
+        // The selection callback runs before the recommendation event is pushed.
+        onProductSelected.invoke(
+            origin,
+            analyticsInfo,
+            analyticsTag,
+            model,
+            page,
+            index,
+            timeMillis
+        )
+        pushRecommendationEvent(context, model, tracking)
+    }
+
+    /**
+     * Each of the three click handlers force-unwraps onProductSelected. A click before setProduct
+     * has stored it throws a NullPointerException. Each handler tracks first, then calls
+     * onItemClick.
+     */
+    override fun bind(data: ProductItemViewModel, position: Int, onItemClick: (data: ProductItemViewModel) -> Unit) {
+        val productItemViewModel = data
+        with(binding) {
+            lstGridImage.setOnClickListener {
+                trackProductSelection(
+                    productItemViewModel,
+                    position,
+                    analyticsInfo,
+                    this@ProductListItemView.position,
+                    onProductSelected!!,
+                    origin,
+                    analyticsTag,
+                    Date().time
+                )
+                onItemClick(productItemViewModel)
+            }
+
+            setOnClickListener {
+                trackProductSelection(
+                    productItemViewModel,
+                    position,
+                    analyticsInfo,
+                    this@ProductListItemView.position,
+                    onProductSelected!!,
+                    origin,
+                    analyticsTag,
+                    Date().time
+                )
+                onItemClick(productItemViewModel)
+            }
+
+            checkItOutButton.apply {
+                text = context.getString(R.string.product_list_item_cell_check_it_out_button_text)
+                style = context.getString(R.string.style_product_item_cell_check_it_out_button_text)
+                setOnClickListener {
+                    trackProductSelection(
+                        productItemViewModel,
+                        position,
+                        analyticsInfo,
+                        this@ProductListItemView.position,
+                        onProductSelected!!,
+                        origin,
+                        analyticsTag,
+                        Date().time
+                    )
+                    onItemClick(productItemViewModel)
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+}

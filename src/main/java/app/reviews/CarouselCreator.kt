@@ -1,0 +1,8 @@
+package app.reviews
+
+interface CarouselCreator {
+    /**
+     * Builds carousel images asynchronously and delivers them through callback.
+     */
+    fun createCarousel(reviews: List<ReviewDescription2>?, callback: (List<BelvaTiaImage>) -> Unit)
+}

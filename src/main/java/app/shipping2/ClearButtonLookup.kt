@@ -1,0 +1,13 @@
+package app.shipping2
+
+import br.com.talbetra.ui.custom.customview.NStyleImageView
+import talbetra.com.napps.shipping.ShippingQueryView
+
+/**
+ * Reads the binding on each call, so call it only after the query view is bound.
+ */
+class ClearButtonLookup(val queryView: ShippingQueryView) : () -> NStyleImageView{
+	override fun invoke(): NStyleImageView {
+		return queryView.binding.queryShippingClearButton
+	}
+}

@@ -1,0 +1,10 @@
+package app.shipping2
+
+import io.reactivex.Single
+
+class ScheduleOnScheduler(val presenter: ShippingPresenter3) : (Single<*>) -> Any {
+	/**
+	 * Returns Any, so callers must cast the scheduled result back themselves.
+	 */
+	override fun invoke(upstream: Single<*>): Any = presenter.schedulerStrategies.applyScheduler(upstream)
+}

@@ -1,0 +1,17 @@
+package app.shipping2
+
+internal class ShippingErrorHandler(
+        private val presenter: ShippingPresenter3
+) : (Throwable) -> Unit {
+
+    override fun invoke(e: Throwable) {
+        with(presenter) {
+            // Resets the same state as the success path; the throwable itself is not inspected.
+            isRequestInFlight = false
+            view?.hideLoading()
+            view?.setEnabled(true)
+            view?.showNetworkError(0)
+            view?.showErrorState()
+        }
+    }
+}

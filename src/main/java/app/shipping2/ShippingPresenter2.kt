@@ -1,0 +1,19 @@
+package app.shipping2
+
+import br.com.talbetra.shipping.model.Shipping
+import reactive.Observable2
+
+internal interface ShippingPresenter2 {
+
+    fun attachView(shippingView2: ShippingView2): ShippingPresenter2
+
+    /**
+     * Takes both the raw and the masked zip code, plus the expected zip code length.
+     */
+    fun queryShipping(zipCode: String, maskZipCode: String, zipCodeLength: Int, shipping: Shipping, isRequested: Boolean): Observable2<String>
+
+    fun clear()
+
+    fun executeWhenReady(callback: () -> Unit)
+
+}

@@ -1,0 +1,15 @@
+package app.shipping2
+
+class ZipCodeRetryAction(
+	val presenter: ShippingPresenter3,
+	val zipCode: String,
+	val forceRefresh: Boolean,
+) : (Throwable) -> Unit {
+	/**
+	 * Ignores the error and runs the postal-code update again with the same arguments.
+	 */
+	override fun invoke(error: Throwable) {
+		presenter.updatePostalCodeUseCase
+				.execute(zipCode, forceRefresh, null)
+	}
+}

@@ -1,0 +1,21 @@
+package app.shipping2
+
+import kotlin.Unit
+
+class ZipCodeSubscriber(
+	val presenter: ShippingPresenter3,
+	val zipCode: String,
+	val shippingType: String
+	) : (Boolean) -> Unit {
+	/**
+	 * The lookup subscription joins the presenter's disposables, so it shares their lifetime.
+	 */
+	override fun invoke(forceRefresh: Boolean) {
+		with(presenter) {
+			val subscription = getZipCodeObjectUseCase.execute(zipCode)
+					.compose { upstream -> schedulerStrategies.applyScheduler(upstream) }
+					.subscribe(ZipCodeLookupSuccess(presenter,shippingType, forceRefresh),ZipCodeRetryAction(presenter, shippingType, forceRefresh))
+			disposables.add(subscription)
+		}
+	}
+}

@@ -1,0 +1,14 @@
+package app.sizechart
+
+import talbetra.com.napps.pdp.sizechart.SizeChartModel
+
+/**
+ * View side of the presenter: supplies the country and opens the chart screen.
+ */
+interface SizeChartViewContract {
+
+    fun getCountry2(): String
+
+    fun openSizeChart(sizeChartModel: SizeChartModel, typeProduct: String)
+
+}

@@ -1,0 +1,14 @@
+package app.update
+
+import app.update2.AppUpdateAction
+import org.koin.core.component.KoinComponent
+
+class InjectedComponent: KoinComponent {
+
+    /**
+     * Resolved once on first access, and SYNCHRONIZED stops concurrent first reads from resolving
+     * twice.
+     */
+    val service: AppUpdateAction by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyResolver(this, null, null))
+
+}

@@ -1,0 +1,13 @@
+package app.updatenotice
+
+import br.com.talbetra.analytics.ga.model.GaEvent
+
+/**
+ * Tags the forced-update click with category "Aviso" and its own label.
+ */
+object ForcedUpdateClickEvent : (GaEvent) -> Unit {
+    override fun invoke(event: GaEvent) {
+        event.category = "Aviso"
+        event.label = "comunicacao_forcada-atualizar"
+    }
+}

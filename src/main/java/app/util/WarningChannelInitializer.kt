@@ -1,0 +1,17 @@
+package app.util
+
+import android.app.NotificationManager
+import com.shoestock.R
+import talbetra.com.napps.utils.AppNotificationChannel
+
+internal object WarningChannelInitializer : () -> AppNotificationChannel {
+
+    /**
+     * The only channel given IMPORTANCE_HIGH. The others keep AppNotificationChannel's default
+     * importance.
+     */
+    override fun invoke() = AppNotificationChannel(channelName = R.string.not_channel_warning,
+            channelDescription = R.string.not_channel_warning_description, channelId = "notification_channel_warning",
+            importance = NotificationManager.IMPORTANCE_HIGH)
+
+}

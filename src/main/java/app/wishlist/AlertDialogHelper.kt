@@ -1,0 +1,34 @@
+package app.wishlist
+
+import android.content.Context
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import br.com.talbetra.uicomponents.alert.show
+import com.shoestock.R
+
+fun showAlert(
+    context: Context,
+    title: String,
+    message: String?,
+    positiveButtonDescription: String,
+    negativeButtonDescription: String,
+    positiveButtonAction: (DialogInterface) -> Unit = {},
+    negativeButtonAction: () -> Unit = {}
+) {
+    with(AlertDialog.Builder(context, R.style.DialogTheme)) {
+        // A null message is shown as an empty string.
+        show(
+            title,
+            message ?: "",
+            positiveButtonDescription,
+            positiveButtonAction,
+            negativeButtonDescription,
+            {
+                // The caller's action runs before the dialog closes. Dismiss is skipped when no
+                // dialog is passed.
+                negativeButtonAction()
+                it?.dismiss()
+            }
+        )
+    }
+}

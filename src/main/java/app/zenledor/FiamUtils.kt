@@ -1,0 +1,428 @@
+package app.zenledor
+
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.constraint.ViewIdentifier
+import app.koin.viewmodel.KoinViewModelFactory
+import app.reflect.Matcher2
+import attribute.ConstraintAttribute
+import bits.BitArray
+import bits.BitMatrix
+import br.com.talbetra.model.domain.stamp.StampDomain
+import classmapping.getJavaClass
+import codec.ReedSolomonDecoder
+import com.appsflyer.R
+import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+import components.Context2
+import components.Initializer
+import coroutines.support.JobImpl
+import enums.EnumOrdinals
+import galois.GenericGF
+import java.lang.reflect.InvocationTargetException
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+import text.StringAppender
+
+/**
+ * Assorted static helpers: debug logging, view lookup, Reed-Solomon bit handling,
+ * reflective attribute setting and view model creation.
+ */
+open class FiamUtils : Initializer {
+    companion object {
+        private const val FIAM_TAG = "FIAM.Display"
+
+        /**
+         * s1 must be as long as s2 or one longer, else this throws; "ace" and "bd" give "abcde".
+         */
+        @JvmStatic
+        fun interleave(s1: String, s2: String): String {
+            val diff = s1.length - s2.length
+            if (diff < 0 || diff > 1) {
+                throw IllegalArgumentException("Invalid input received")
+            }
+
+            val result = StringBuilder(s1.length + s2.length)
+            for (i in s1.indices) {
+                result.append(s1[i])
+
+                // When s1 is one longer, its last character has no partner from s2.
+                if (s2.length > i) {
+                    result.append(s2[i])
+                }
+            }
+            return result.toString()
+        }
+
+        /**
+         * Sets the concentric square rings around the centre point and the marks at three of
+         * the outer corners.
+         */
+        @JvmStatic
+        fun fillSymmetricPoints(bitMatecice: BitMatrix, x: Int, y: Int) {
+            // The centre is (x, x) and y is the outer radius; rings are drawn at offsets 0, 2, 4,
+            // … below y, so offset 0 sets only the centre.
+            var offset = 0
+            while (offset < y) {
+                for (i in x - offset..x + offset) {
+                    bitMatecice.set(i, x - offset)
+                    bitMatecice.set(i, x + offset)
+                    bitMatecice.set(x - offset, i)
+                    bitMatecice.set(x + offset, i)
+                }
+                offset += 2
+            }
+            // Three bits at (x-y, x-y), two at (x+y, x-y) and one beside (x+y, x+y).
+            bitMatecice.set(x - y, x - y)
+            bitMatecice.set(x - y + 1, x - y)
+            bitMatecice.set(x - y, x - y + 1)
+            bitMatecice.set(x + y, x - y)
+            bitMatecice.set(x + y, x - y + 1)
+            bitMatecice.set(x + y, x + y - 1)
+        }
+
+        /**
+         * Searches the subtrees of the parent's children for the resourceID and returns the
+         * first view found. The parent itself is not checked.
+         *
+         * @param parent view to search through
+         * @param resourceID resource to look for
+         *
+         * @return the view with the given resource id in the parent hierarchy
+         */
+        @JvmStatic
+        fun findViewByIdRecursive(parent: View?, resourceID: Int): View? {
+            // A plain view returns null even if its own id matches.
+            if (parent !is ViewGroup) return null
+
+            for (index in 0 until parent.childCount) {
+                // findViewById also matches the child itself; the first match in child order wins.
+                val view = parent.getChildAt(index).findViewById<View>(resourceID)
+                if (view != null) return view
+            }
+
+            return null
+        }
+
+        /**
+         * Decodes the `errorBits` with the given word size and performs
+         * Reed-Solomon error correction on them
+         *
+         * @param errorBits raw bits that need to be decoded using Reed-Solomon codes
+         * @param encodeRedundancy total number of encoded bits
+         * @param wordSize size of each word
+         *
+         * @return [BitArray] object representing the decoded bits after the error correction.
+         */
+        @JvmStatic
+        fun decodeReedSolomonBits(errorBits: BitArray, encodeRedundancy: Int, wordSize: Int): BitArray {
+            // Integer division, so trailing bits short of a full word are never read.
+            val errorWordsCount = errorBits.size / wordSize
+
+            // Unsupported sizes throw before any bits are read.
+            val genericGF = when (wordSize) {
+                4 -> GenericGF.FIELD_4
+                6 -> GenericGF.FIELD_6
+                8 -> GenericGF.FIELD_8
+                10 -> GenericGF.FIELD_10
+                12 -> GenericGF.FIELD_12
+                else -> throw IllegalArgumentException("Unsupported word size $wordSize")
+            }
+
+            val decoder = ReedSolomonDecoder(genericGF)
+            // With encodeRedundancy 40, wordSize 8 and 24 input bits: 5 slots, 3 filled, and the 2
+            // zero slots are the count given to decode.
+            val messageWordCount = encodeRedundancy / wordSize
+            val message = IntArray(messageWordCount)
+            for (index in 0 until errorWordsCount) {
+                // Reads each word most significant bit first: bits 1,0,1,1 with wordSize 4 give
+                // 11.
+                message[index] = (0 until wordSize).fold(0) { acc, currBit ->
+                    val isAddBit = errorBits.get((index * wordSize) + currBit)
+                    acc + (if (isAddBit) 1 shl (wordSize - currBit - 1) else 0)
+                }
+            }
+
+            // The returned bits are built from message after this call.
+            decoder.decode(message, messageWordCount - errorWordsCount)
+            val remainder = encodeRedundancy % wordSize
+
+            return BitArray().apply {
+                // Leading zeros make the output exactly encodeRedundancy bits long: 42 with
+                // wordSize 8 gives 2 zeros plus 40 bits.
+                appendBits(0, remainder)
+                message.forEach { data -> appendBits(data, wordSize) }
+            }
+        }
+
+        /**
+         * Adds the padding for a word as expected by the Reed Solomon operation, where some words can
+         * be all ones or all zeroes.
+         */
+        @JvmStatic
+        fun reencodeWithPadding(wordBits: BitArray, wordSize: Int): BitArray {
+            val input = BitArray().apply {
+                val size = wordBits.size
+                // All bits set except the lowest: wordSize 6 gives 62 (111110).
+                val allOnes = (1 shl wordSize) - 2
+
+                var i = 0
+                while (i < size) {
+                    var value = 0
+                    for (j in 0 until wordSize) {
+                        val index = i + j
+                        // Positions past the end read as 1, so a short final word is padded with
+                        // ones.
+                        if (index >= size || wordBits.get(index)) {
+                            value = value or (1 shl (wordSize - 1 - j))
+                        }
+                    }
+
+                    // Only the top wordSize - 1 bits are compared.
+                    val trimmedValue = value and allOnes
+                    // Top bits all ones: the low bit is written as 0, and the step back makes the
+                    // dropped bit start the next word; 1111 in size 4 writes 1110 and moves 3
+                    // bits.
+                    if (trimmedValue == allOnes) {
+                        appendBits(trimmedValue, wordSize)
+                        i -= 1
+                    } else if (trimmedValue == 0) {
+                        // Top bits all zero: the low bit is forced to 1 and only wordSize - 1 bits
+                        // are consumed; 0000 writes 0001.
+                        appendBits(value or 1, wordSize)
+                        i -= 1
+                    } else appendBits(value, wordSize)
+
+                    i += wordSize
+                }
+            }
+            return input
+        }
+
+        @JvmStatic
+        fun hasClientSegmentation(stamps: List<StampDomain?>?): Boolean {
+            // A null list gives false; null elements never match.
+            return stamps?.any { stampDomain ->
+                "CLIENT_SEGMENTATION" == stampDomain?.type
+            } ?: false
+        }
+
+        @JvmStatic
+        fun logDebug(msg: String) {
+            // FIAM.Display logs below INFO only after its level is lowered, for example with
+            // setprop log.tag.FIAM.Display DEBUG.
+            if (Log.isLoggable(FIAM_TAG, Log.DEBUG)) {
+                Log.d(FIAM_TAG, msg)
+            }
+        }
+
+        @JvmStatic
+        fun logHeader(msg: String) = logDebug("============ $msg ============")
+        @JvmStatic
+        fun logFloat(msg: String, value: Float) = logDebug("$msg: $value")
+        @JvmStatic
+        fun logFloatPair(msg1: String, value1: Float, value2: Float) =
+            logDebug("$msg1: ($value1, $value2)")
+
+        @JvmStatic
+        fun logInfo(msg: String) {
+            // INFO passes for any tag unless its level has been raised.
+            if (Log.isLoggable(FIAM_TAG, Log.INFO)) Log.i(FIAM_TAG, msg)
+        }
+
+        /**
+         * Creates a view model of type [VM] using [Matcher2] from the [scope] if one isn't
+         * already stored in the [store].
+         *
+         * @param clazz [Matcher2] of the [ViewModel] to be created
+         * @param store [ViewModelStore] of owner
+         * @param key not used; the provider's default key applies
+         * @param extras [CreationExtras] to pass to the [ViewModelProvider.Factory]
+         * @param qualifier optional [Qualifier] to multiple constructors
+         * @param scope [Scope] to be used for this creation
+         * @param parameters possible [ParametersDefinition] to create a ViewModel
+         */
+        @JvmStatic
+        fun <VM : ViewModel> createViewModel(
+            clazz: Matcher2<VM>,
+            store: ViewModelStore,
+            key: String?,
+            extras: CreationExtras,
+            qualifier: Qualifier? = null,
+            scope: Scope,
+            parameters: ParametersDefinition? = null
+        ): VM {
+            val javaClass = clazz.getJavaClass()
+            val creator = KoinViewModelFactory(
+                clazz,
+                scope,
+                qualifier,
+                parameters
+            )
+
+            // A view model already stored under the class's default key is returned; the factory
+            // runs only on a miss.
+            return ViewModelProvider(store, creator, extras).get(javaClass)
+        }
+
+        /**
+         * Creates a job without a parent; the given parent and flags are ignored.
+         */
+        @JvmStatic
+        fun createJob(parent: Job?, flags: Int): CompletableJob {
+            return JobImpl(null)
+        }
+
+        @JvmStatic
+        fun checkElementNotNull(element: Any?, index: Int): Any {
+            // Element 3 being null gives the message "at index 3".
+            if (element == null) {
+                throw NullPointerException(StringAppender.concat("at index ", index))
+            }
+            return element
+        }
+
+        /**
+         * Checks the first [count] elements for null and returns the same array.
+         */
+        @JvmStatic
+        fun checkElementsNotNull(elements: Array<Any?>, count: Int): Array<Any?> {
+            // Only the first count elements are checked; a count above the array size throws.
+            for (index in 0 until count) {
+                checkElementNotNull(elements[index], index)
+            }
+            return elements
+        }
+
+        /**
+         * Calls the view's `set<name>` setter with [values] converted to the attribute's type.
+         * Colour channels are gamma-encoded from linear values before being packed as ARGB.
+         */
+        @JvmStatic
+        fun setInterpolatedValue(attribute: ConstraintAttribute, view: View, values: FloatArray) {
+            val viewClass = view.javaClass
+            // The attribute name is appended as is: "Alpha" yields setAlpha.
+            val methodName = android.support.v4.media.a_2.f("set").append(attribute.name).toString()
+            try {
+                when (EnumOrdinals.ordinal(attribute.type)) {
+                    // Integer setter: the float is truncated toward zero.
+                    0 -> viewClass.getMethod(methodName, Int::class.javaPrimitiveType)
+                        .invoke(view, values[0].toInt())
+                    1 -> viewClass.getMethod(methodName, Float::class.javaPrimitiveType)
+                        .invoke(view, values[0])
+                    2 -> {
+                        val method = viewClass.getMethod(methodName, Int::class.javaPrimitiveType)
+                        // The exponent is 1/2.2; linear 0.5 becomes 0.5^0.4545 ≈ 0.730, times 255
+                        // gives 186.
+                        val red = clampColor((Math.pow(values[0].toDouble(), 0.45454545454545453).toFloat() * 255.0f).toInt())
+                        val green = clampColor((Math.pow(values[1].toDouble(), 0.45454545454545453).toFloat() * 255.0f).toInt())
+                        val blue = clampColor((Math.pow(values[2].toDouble(), 0.45454545454545453).toFloat() * 255.0f).toInt())
+                        method.invoke(
+                            view,
+                            (red shl 16) or (clampColor((values[3] * 255.0f).toInt()) shl 24) or (green shl 8) or blue
+                        )
+                    }
+                    3 -> {
+                        val method = viewClass.getMethod(methodName, Drawable::class.java)
+                        val red = clampColor((Math.pow(values[0].toDouble(), 0.45454545454545453).toFloat() * 255.0f).toInt())
+                        val green = clampColor((Math.pow(values[1].toDouble(), 0.45454545454545453).toFloat() * 255.0f).toInt())
+                        val blue = clampColor((Math.pow(values[2].toDouble(), 0.45454545454545453).toFloat() * 255.0f).toInt())
+                        val color =
+                            (red shl 16) or (clampColor((values[3] * 255.0f).toInt()) shl 24) or (green shl 8) or blue
+                        val drawable = ColorDrawable()
+                        drawable.setColor(color)
+                        method.invoke(view, drawable)
+                    }
+                    // Not caught below, so this reaches the caller.
+                    4 -> throw RuntimeException("unable to interpolate strings " + attribute.name)
+                    5 -> viewClass.getMethod(methodName, Boolean::class.javaPrimitiveType)
+                        .invoke(view, values[0] > 0.5f)
+                    6 -> viewClass.getMethod(methodName, Float::class.javaPrimitiveType)
+                        .invoke(view, values[0])
+                }
+            } catch (e: NoSuchMethodException) {
+                Log.e(
+                    "CustomSupport",
+                    androidx.activity.result.a_2.a("no method ", methodName, " on View \"")
+                        .append(ViewIdentifier.describe(view)).append("\"").toString()
+                )
+                e.printStackTrace()
+            } catch (e: IllegalAccessException) {
+                Log.e(
+                    "CustomSupport",
+                    androidx.activity.result.a_2.a("cannot access method ", methodName, " on View \"")
+                        .append(ViewIdentifier.describe(view)).append("\"").toString()
+                )
+                e.printStackTrace()
+            } catch (e: InvocationTargetException) {
+                // Exceptions thrown by the setter itself are only printed, not logged under a tag.
+                e.printStackTrace()
+            }
+        }
+
+        /**
+         * Clamps [value] to 0..255 without branching.
+         */
+        @JvmStatic
+        fun clampColor(value: Int): Int {
+            // Negatives are masked to 0 first; excess stays only when negative, so 300 gives 255,
+            // -5 gives 0, 100 stays 100.
+            val excess = (value and (value shr 31).inv()) - 255
+            return (excess and (excess shr 31)) + 255
+        }
+
+        /**
+         * Styleable attributes of a coordinator layout.
+         */
+        @JvmField
+        val coordinatorAttrs = intArrayOf(R.attr.keylines, R.attr.statusBarBackground)
+
+        /**
+         * LayoutParams attributes of a coordinator layout child: gravity, anchor, behavior,
+         * inset edges and keyline.
+         */
+        @JvmField
+        val layoutParamsAttrs = intArrayOf(
+            android.R.attr.layout_gravity,
+            R.attr.layout_anchor,
+            R.attr.layout_anchorGravity,
+            R.attr.layout_behavior,
+            R.attr.layout_dodgeInsetEdges,
+            R.attr.layout_insetEdge,
+            R.attr.layout_keyline
+        )
+
+        /**
+         * Word sizes in bits, each one accepted by [decodeReedSolomonBits].
+         */
+        @JvmField
+        val lengthTable =
+            intArrayOf(
+                /*000*/ 4, 6, 6, 8,
+                /*004*/ 8, 8, 8, 8,
+                /*008*/ 8, 10, 10, 10,
+                /*012*/ 10, 10, 10, 10,
+                /*016*/ 10, 10, 10, 10,
+                /*020*/ 10, 10, 10, 12,
+                /*024*/ 12, 12, 12, 12,
+                /*028*/ 12, 12, 12, 12,
+                /*032*/ 12
+            )
+    }
+
+    /**
+     * Delegates component registration to the analytics connector registrar.
+     */
+    override fun getComponents(container: Context2): Any? {
+        return AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
+    }
+}

@@ -1,0 +1,75 @@
+package br.com.talbetra.banner.presentation.presenter
+
+import br.com.talbetra.cluster.ClusterManager
+import br.com.talbetra.feature_report_review.presentation.ReportReviewPresenter
+import br.com.talbetra.weltalor.presentation.presenter.WeltaLorPresenter
+import br.com.talbetra.login.auth.domain.MakeLoginUseCaseImpl
+import br.com.talbetra.otpauthentication.presenter.OTPAuthenticationPresenter
+import br.com.talbetra.postalcode.update.UpdatePostalCodePresenter
+import br.com.talbetra.bravovel.BravoVelPresenter
+import br.com.talbetra.bravovel.BravoVelTutorialPresenter
+import br.com.talbetra.sellerpage.data.SellerPageRepositoryImpl
+import br.com.talbetra.sellerpage.presentation.presenter.SellerHeaderSimplePresenter
+import br.com.talbetra.virtualdressingroom.VirtualDressingRoomManager
+import br.com.talbetra.wishlist.WishListRepositoryImpl
+import br.com.talbetra.wishlist.add.WishListAddPresenterImpl
+import checkout.webview.CheckoutWebViewFragment
+import io.reactivex.functions.Consumer
+import talbetra.com.napps.more.MoreWebviewFragment
+
+/**
+ * One RxJava Consumer class serves many subscriptions. The index picks the static handler that
+ * gets both the callback and the emitted value, so each index must stay matched to its call site.
+ */
+class ActionConsumer(
+    val function: Function1<@ParameterName(name = "w") Any?, Any?>,
+    val index: Int
+) : Consumer<Any> {
+  override fun accept(w: Any?) {
+    // Indices 0 to 13 go through a static helper. From 14 on, the function is called directly.
+    when (index) {
+      0 -> BannerPresenter.onBannerError(function, w)
+      1 -> ClusterManager.invokeUpdateCallback(function, w)
+      2 -> ReportReviewPresenter.invokeCallback(function, w)
+      3 -> WeltaLorPresenter.acceptLocalDataError(function, w)
+      4 -> MakeLoginUseCaseImpl.invokeErrorCallback(function, w)
+      5 -> OTPAuthenticationPresenter.acceptDisplay(function, w)
+      6 -> UpdatePostalCodePresenter.invokeUpdateSelectedResult(function, w)
+      7 -> BravoVelPresenter.consumeQuestions(function, w)
+      8 -> BravoVelTutorialPresenter.consumeResponse(function, w)
+      9 -> SellerPageRepositoryImpl.acceptSimpleResult(function, w)
+      10 -> SellerHeaderSimplePresenter.acceptState(function, w)
+      11 -> VirtualDressingRoomManager.notifyProductIdSuccess(function, w)
+      12 -> WishListRepositoryImpl.applyRemoteWishListSuccess(function, w)
+      13 -> WishListAddPresenterImpl.invokeRemoveCallback(function, w)
+      14 -> function.invoke(w)
+      15 -> {
+        // Touches the fragment's static field before invoking the callback.
+        CheckoutWebViewFragment.defaultValue
+        function.invoke(w)
+      }
+      // As in 15, the fragment field is read and the result dropped before the callback runs. Keep
+      // the read ahead of the invoke.
+      16 -> {
+        CheckoutWebViewFragment.defaultValue
+        function.invoke(w)
+      }
+      17 -> function.invoke(w)
+      18 -> function.invoke(w)
+      19 -> function.invoke(w)
+      20 -> function.invoke(w)
+      21 -> function.invoke(w)
+      22 -> function.invoke(w)
+      23 -> function.invoke(w)
+      24 -> function.invoke(w)
+      25 -> function.invoke(w)
+      26 -> function.invoke(w)
+      27 -> function.invoke(w)
+      28 -> function.invoke(w)
+      else -> {
+        MoreWebviewFragment.initialValue
+        function.invoke(w)
+      }
+    }
+  }
+}

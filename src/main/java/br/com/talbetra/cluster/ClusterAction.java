@@ -1,0 +1,36 @@
+package br.com.talbetra.cluster;
+
+import io.reactivex.functions.Action;
+
+import talbetra.com.napps.core.BaseActivity;
+
+/**
+ * Index 0 logs a cluster update. Every other index, not only 1, runs
+ * BaseActivity.onClusterIdsRemoved.
+ */
+public final class ClusterAction implements Action {
+
+    /**
+     * Shared instances, so callers need not allocate one per subscription.
+     */
+    public static final ClusterAction clusterManagerAction = new ClusterAction(0);
+    public static final ClusterAction baseActivityAction = new ClusterAction(1);
+
+    public final int index;
+
+    public ClusterAction(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final void run() {
+        switch (index) {
+            case 0:
+                ClusterManager.logClusterUpdated();
+                break;
+            default:
+                BaseActivity.onClusterIdsRemoved();
+                break;
+        }
+    }
+}

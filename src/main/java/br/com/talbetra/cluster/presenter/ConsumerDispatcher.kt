@@ -1,0 +1,130 @@
+package br.com.talbetra.cluster.presenter
+
+import br.com.talbetra.weltalor.presentation.presenter.WeltaLorPresenter
+import br.com.talbetra.postalcode.update.UpdatePostalCodePresenter
+import br.com.talbetra.productlist.ProductsPresenter
+import br.com.talbetra.virtualdressingroom.VirtualDressingRoomManager
+import br.com.talbetra.wishlist.add.WishListAddPresenterImpl
+import checkout.webview.CheckoutWebViewFragment
+import io.reactivex.functions.Consumer
+import talbetra.com.napps.pdp.ProductDetailActivity
+import app.personalization.PersonalizationFragment
+import app.webview.CustomWebViewFragment
+
+// Dispatcher class to delegate Consumer callbacks.
+// The actual implementation logic is in the enclosed function.
+class ConsumerDispatcher(
+    private val function: (Any?) -> Any?,
+    private val caseIndex: Int
+) : Consumer<Any> {
+    /**
+     * The Kotlin parameter is non-null, so a null passed from Java throws before any branch runs.
+     * Exceptions from function or the helpers are not caught here.
+     */
+    override fun accept(o: Any) {
+        // Only caseIndex 1 to 5 go through a helper. Every other value, including anything outside
+        // 0 to 28, reaches function(o) directly.
+        when (caseIndex) {
+            0 -> {
+                function(o)
+            }
+            1 -> {
+                // Cases 1 to 5 hand function and o to the named class's invokeConsumer instead of
+                // calling function here.
+                WeltaLorPresenter.invokeConsumer(function, o)
+            }
+            2 -> {
+                UpdatePostalCodePresenter.invokeConsumer(function, o)
+            }
+            3 -> {
+                ProductsPresenter.invokeConsumer(function, o)
+            }
+            4 -> {
+                VirtualDressingRoomManager.invokeConsumer(function, o)
+            }
+            5 -> {
+                WishListAddPresenterImpl.invokeConsumer(function, o)
+            }
+            // From here on, every branch, including else, ends by calling function(o) exactly as
+            // case 0 does.
+            6 -> {
+                function(o)
+            }
+            7 -> {
+                function(o)
+            }
+            8 -> {
+                val z = CheckoutWebViewFragment.defaultValue
+                function(o)
+            }
+            9 -> {
+                val z = CheckoutWebViewFragment.defaultValue
+                function(o)
+            }
+            10 -> {
+                val z = CheckoutWebViewFragment.defaultValue
+                function(o)
+            }
+            11 -> {
+                function(o)
+            }
+            12 -> {
+                function(o)
+            }
+            13 -> {
+                function(o)
+            }
+            14 -> {
+                function(o)
+            }
+            15 -> {
+                function(o)
+            }
+            16 -> {
+                function(o)
+            }
+            17 -> {
+                function(o)
+            }
+            18 -> {
+                function(o)
+            }
+            19 -> {
+                function(o)
+            }
+            20 -> {
+                function(o)
+            }
+            21 -> {
+                val s0 = ProductDetailActivity.defaultValue
+                function(o)
+            }
+            22 -> {
+                function(o)
+            }
+            23 -> {
+                function(o)
+            }
+            24 -> {
+                val j = CustomWebViewFragment.DEFAULT_FLAG
+                function(o)
+            }
+            25 -> {
+                function(o)
+            }
+            26 -> {
+                val n = PersonalizationFragment.defaultFlag
+                function(o)
+            }
+            27 -> {
+                function(o)
+            }
+            28 -> {
+                function(o)
+            }
+            else -> {
+                function(o)
+            }
+        }
+    }
+}

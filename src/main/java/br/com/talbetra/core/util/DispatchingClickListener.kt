@@ -1,0 +1,138 @@
+package br.com.talbetra.core.util
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import analytics.AnalyticsTracker
+import br.com.talbetra.offeronsite.OnSiteTaggingTypeEnum
+import br.com.talbetra.otpauthentication.view.OTPAuthenticationBottomSheetDialog
+import br.com.talbetra.postalcode.PostalCodeModule
+import br.com.talbetra.questionsanswers.ask.AskQuestionBottomSheetFragment
+import br.com.talbetra.ui.dialog.view.NSDialog
+import br.com.talbetra.uicomponents.attributeselector.AttributeSelectorView
+import br.com.talbetra.uicomponents.text.TextUtils
+import br.com.talbetra.wishlist.ui.WishlistItemView
+import app.torderel.TordeRelBottomSheet
+import com.shoestock.R
+import pellenia.ProductListFragment
+import filter.FilterBottomSheetFragment
+import app.freegift.FreeGiftBottomSheet
+import homeui.NotificationFragment
+import navigation.navigate
+import talbetra.com.napps.addtocart.buybutton.BuyButtonModule
+import talbetra.com.napps.core.BaseActivity
+import talbetra.com.napps.couponpage.CouponPageFragment
+import talbetra.com.napps.home.v2.view.NewHomeFragment
+import talbetra.com.napps.offeronsite.OfferOnSiteActivity
+import talbetra.com.napps.pdp.ProductDetailActivity
+import talbetra.com.napps.pdp.multimedia.presentation.ProductImageFragment
+import talbetra.com.napps.pdp.multimedia.presentation.ZoomActivity_
+import talbetra.com.napps.shipping.ShippingQueryView
+import talbetra.com.napps.welcome.WelcomeFragment
+import offersearch.OfferSearchPresenter
+import searchsheet.SearchBottomSheetFragment
+import app.pdp.listeners.SellerPageBottomSheet
+import app.shipping2.ShippingDeliveryView
+import checkout.webview.CheckoutWebViewFragment
+
+/**
+ * Click listener that forwards the click to the handler selected by [kind] on [target].
+ */
+class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickListener {
+    /**
+     * kind selects the branch and target is cast to the type that branch expects, so a mismatched
+     * pair throws ClassCastException only when the view is clicked.
+     */
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> ImageViewBuilder.handleClick(target as ImageViewBuilder, view)
+            1 -> OTPAuthenticationBottomSheetDialog.onActionClick(target as OTPAuthenticationBottomSheetDialog, view)
+            2 -> PostalCodeModule.handleClick(target as PostalCodeModule, view)
+            3 -> AskQuestionBottomSheetFragment.onSendQuestionClick(target as AskQuestionBottomSheetFragment, view)
+            4 -> NSDialog.dismissFromButton(target as NSDialog, view)
+            5 -> AttributeSelectorView.handleComboClick(target as AttributeSelectorView, view)
+            6 -> WishlistItemView.dispatchBuyClick(target as WishlistItemView, view)
+            7 -> (target as BuyButtonModule).onBuyButtonClick()
+            8 -> {
+                val presenter = target as OfferSearchPresenter
+                val text = presenter.searchField.text.toString()
+                // An empty field does nothing; the search only runs with text.
+                if (!TextUtils.isNullOrEmpty(text)) {
+                    presenter.search(text)
+                }
+            }
+            9 -> (target as SearchBottomSheetFragment).dismiss()
+            // activity is null once the fragment is detached, and the click then does nothing.
+            10 -> (target as CheckoutWebViewFragment).activity?.onBackPressed()
+            // Going through the dispatcher lets registered back callbacks handle the press before
+            // the activity does.
+            11 -> (target as CouponPageFragment).hostActivity.onBackPressedDispatcher.onBackPressed()
+            12 -> {
+                val bottomSheet = target as TordeRelBottomSheet
+                // The confirm callback is optional. The sheet is dismissed after it runs, whether
+                // or not one is set.
+                bottomSheet.onConfirmClick?.invoke()
+                bottomSheet.dismiss()
+            }
+            13 -> {
+                val bottomSheet = target as FilterBottomSheetFragment
+                // The listener is told before the sheet is dismissed.
+                bottomSheet.listener.onConfirm()
+                bottomSheet.dismiss()
+            }
+            14 -> (target as FreeGiftBottomSheet).dismiss()
+            15 -> (target as NewHomeFragment).navigate(R.id.home_action_search_action)
+            16 -> (target as BaseActivity).onBackPressed()
+            17 -> {
+                val fragment = target as ProductListFragment
+                val presenter = fragment.presenterDelegate.value
+                val type = OnSiteTaggingTypeEnum.SELECT_ICON.type
+                // The icon tap is tagged before OfferOnSiteActivity starts.
+                presenter.tagging.track(type)
+                fragment.startActivity(Intent(fragment.activity, OfferOnSiteActivity::class.java))
+            }
+            18 -> {
+                val fragment = target as NotificationFragment
+                AnalyticsTracker.trackEvent(fragment.activity, "VoltarParaLoja")
+                val term = fragment.getString(R.string.term_search)
+                val bundle = Bundle()
+                // These keys must match the argument names the navigation destination reads, or it
+                // gets no title, flag or URL.
+                bundle.putString("mTitle", term)
+                bundle.putBoolean("mFromSearch", true)
+                bundle.putString("mProductListUrl", TextUtils.getSearchUrl(term))
+                NavHostFragment.findNavController(fragment)
+                    .navigate(R.id.action_notificationCenterFragment_to_lst_product_nav, bundle, null)
+            }
+            19 -> (target as OfferOnSiteActivity).finish()
+            20 -> (target as ProductDetailActivity).addCart()
+            21 -> (target as SellerPageBottomSheet).dismiss()
+            22 -> {
+                val fragment = target as ProductImageFragment
+                // The tap is tracked before the zoom screen is built.
+                AnalyticsTracker.trackEventWithLabel(fragment.activity, "ampliar_imagem", fragment.trackingLabel)
+                val activity = fragment.activity
+                // The zoom screen gets the images, the current position and product identity, so
+                // it can open on the image being shown.
+                val intent = ZoomActivity_.IntentBuilder_(activity)
+                    .images(fragment.images)
+                    .position(fragment.position)
+                    .productName(fragment.productName)
+                    .productId(fragment.productId)
+                    .get()
+                fragment.zoomLauncher.launch(intent, null)
+            }
+            23 -> (target as ShippingDeliveryView).onTryAgainClick.invoke()
+            24 -> ShippingQueryView.onClearButtonClick(target as ShippingQueryView, view)
+            else -> {
+                // Every kind not listed above lands here, including negatives and values above 24.
+                val fragment = target as WelcomeFragment
+                val welcomeActions = fragment.welcomeActions
+                val activity = fragment.requireActivity()
+                val title = fragment.getString(R.string.privacy_policy_activity_title)
+                welcomeActions.openPrivacyPolicy(activity, title)
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package br.com.talbetra.domain.affiliate
+
+interface ValidateNetProRuleUseCase {
+    fun execute(deeplink: String, callback: (String) -> Unit)
+}

@@ -1,0 +1,8 @@
+package br.com.talbetra.domain.fulfillment
+
+/**
+ * Returns the fulfillment image URL synchronously, without suspending or blocking callers.
+ */
+interface GetFulfillmentImageUrlUseCase {
+    operator fun invoke(): String
+}

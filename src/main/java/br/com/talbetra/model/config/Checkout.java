@@ -1,0 +1,23 @@
+package br.com.talbetra.model.config;
+
+import br.com.talbetra.model.checkout.DepositData;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class Checkout implements Serializable {
+
+
+    /**
+     * Null, not empty, when the JSON omits depositBanks. The getter returns the list itself.
+     */
+    private List<DepositData> depositBanks;
+
+    public List<DepositData> getDepositBanks() {
+        return depositBanks;
+    }
+
+    public void setDepositBanks(final List<DepositData> depositBanks) {
+        this.depositBanks = depositBanks;
+    }
+}

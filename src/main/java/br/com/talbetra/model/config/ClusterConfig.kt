@@ -1,0 +1,9 @@
+package br.com.talbetra.model.config
+
+import androidx.annotation.Keep
+import java.io.Serializable
+
+@Keep
+data class ClusterConfig(
+        val clusterDelayInHours: Int?
+) : Serializable

@@ -1,0 +1,8 @@
+package br.com.talbetra.ncard.usecase
+
+/**
+ * Checks the cellphone field.
+ */
+interface ValidateCellphoneUseCase {
+    fun execute(cellphone: String): Boolean
+}

@@ -1,0 +1,15 @@
+package br.com.talbetra.postalcode.model
+
+import talbetra.com.napps.network.api.model.response.postalcode.PostalCodeSkuListEligibleResponse
+
+object EligibleSkuListFromResponse {
+    operator fun invoke(response: PostalCodeSkuListEligibleResponse
+    ) =
+        response.map {
+            // Same null defaults as EligibleSkuFromResponse; output keeps response order and size.
+            EligibleSku(
+                it.sku ?: "",
+                it.freeShipping ?: false
+            )
+        }
+}

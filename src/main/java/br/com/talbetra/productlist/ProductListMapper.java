@@ -1,0 +1,31 @@
+package br.com.talbetra.productlist;
+
+import io.reactivex.functions.Function;
+
+import shipping.FreeShippingResult;
+
+/**
+ * mapperId fixes the expected types. 0 needs a ProductsPresenter target and a Throwable item, and
+ * any other value needs a FreeShippingResult target and a Boolean item.
+ */
+public final class ProductListMapper implements Function {
+    public final int mapperId;
+    public final Object target;
+
+    public ProductListMapper(Object obj, int i) {
+        this.mapperId = i;
+        this.target = obj;
+    }
+
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        switch (this.mapperId) {
+            case 0:
+                return ProductsPresenter.recoverProductList((ProductsPresenter) this.target, (Throwable) obj);
+            default:
+                FreeShippingResult freeShippingResult = (FreeShippingResult) this.target;
+                Boolean bool = (Boolean) obj;
+                return freeShippingResult;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package br.com.talbetra.remoteconfig.model
+
+data class TrackingConfig(
+        val visibilityRatio: Float
+)

@@ -1,0 +1,8 @@
+package br.com.talbetra.remotedatasource.lornerel
+
+interface AdsTrackingConfigDataSource {
+    /**
+     * Implementations may return a negative value when no ratio is configured.
+     */
+    fun getVisibilityRatio(): Float
+}

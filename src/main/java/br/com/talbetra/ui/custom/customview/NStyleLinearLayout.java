@@ -1,0 +1,96 @@
+package br.com.talbetra.ui.custom.customview;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import br.com.talbetra.ui.R;
+import br.com.talbetra.ui.custom.broadcast.UpdateBroadcastReceiver;
+import br.com.talbetra.ui.custom.broadcast.UpdateReceiverCallback;
+import br.com.talbetra.ui.custom.manager.StyleManager;
+
+/**
+ * Linear layout styled by name through StyleManager. While attached, it can be restyled by
+ * broadcast when StyleManager.REGISTER_UPDATE is set.
+ */
+public class NStyleLinearLayout extends LinearLayout implements UpdateReceiverCallback {
+
+    private String mStyleName;
+
+    private UpdateBroadcastReceiver mObservable;
+
+    /**
+     * Code-built instances skip init, so no style applies until setStyle is called.
+     */
+    public NStyleLinearLayout(Context context) {
+        super(context);
+    }
+
+    public NStyleLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(attrs);
+    }
+
+    public NStyleLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(attrs);
+    }
+
+    public String getStyleName() {
+        return mStyleName;
+    }
+
+    /**
+     * With null attrs nothing is read or applied.
+     */
+    public void init(AttributeSet attrs) {
+        if (attrs != null) {
+            String styleName = StyleManager.getsInstance(getContext())
+                    .getStyleName(getContext(), attrs, R.styleable.NStyleLinearLayout, R.styleable.NStyleLinearLayout_nStyleName);
+            mStyleName = styleName;
+            setStyle(styleName);
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(StyleManager.REGISTER_UPDATE)
+            mObservable = UpdateBroadcastReceiver.registerObserver(this);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mObservable != null){
+            mObservable.unregister(getContext());
+            // Cleared so a later detach or unregister() does not unregister twice.
+            mObservable = null;
+        }
+    }
+
+    @NonNull
+    public void setStyle(String styleName) {
+        // A null or empty name is ignored and the current name and look are kept.
+        if (!TextUtils.isEmpty(styleName)) {
+            mStyleName = styleName;
+            StyleManager.getsInstance(getContext()).apply(this, styleName);
+        }
+    }
+
+    @Override
+    public void unregister() {
+        if (mObservable != null){
+            mObservable.unregister(getContext());
+            mObservable = null;
+        }
+    }
+
+    @Override
+    public void updateStyle() {
+        setStyle(mStyleName);
+    }
+}

@@ -1,0 +1,12 @@
+package buybox.promotion
+
+import app.util.isModuleEnabled
+import talbetra.com.napps.core.CustomApplication
+
+object FeatureToggleSupplier : () -> Boolean {
+    /**
+     * Reads module 38 from the app config on every call; nothing is cached.
+     */
+    override fun invoke(): Boolean =
+        isModuleEnabled(CustomApplication.getInstance().storeConfig, 38)
+}

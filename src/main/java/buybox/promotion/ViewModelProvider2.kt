@@ -1,0 +1,10 @@
+package buybox.promotion
+
+import talbetra.com.napps.buybox.promotion.BuyBoxPromotionModule
+
+class ViewModelProvider2(private val module: BuyBoxPromotionModule) : () -> PromotionPresenter {
+    /**
+     * Builds a fresh presenter per call, with the module as its view.
+     */
+    override fun invoke(): PromotionPresenter = PromotionPresenter(module)
+}

@@ -1,0 +1,45 @@
+package com.google.common.collect;
+
+import checks.Checks;
+
+import enums.EnumUnboxing;
+
+import java.util.NoSuchElementException;
+
+public abstract class b_2<T> extends a0_2<T> {
+    public int d = 2;
+    public T e;
+
+    public b_2() {
+    }
+
+    public abstract T a();
+
+    public final boolean hasNext() {
+        Checks.checkState(this.d != 4);
+        int g = EnumUnboxing.ordinal(this.d);
+        if (g == 0) {
+            return true;
+        }
+        if (g == 2) {
+            return false;
+        }
+        this.d = 4;
+        this.e = a();
+        if (this.d != 3) {
+            this.d = 1;
+            return true;
+        }
+        return false;
+    }
+
+    public final T next() {
+        if (hasNext()) {
+            this.d = 2;
+            T t = this.e;
+            this.e = null;
+            return t;
+        }
+        throw new NoSuchElementException();
+    }
+}

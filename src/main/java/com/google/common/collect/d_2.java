@@ -1,0 +1,25 @@
+package com.google.common.collect;
+
+import java.util.Iterator;
+
+import strings.StringBuilders;
+
+public abstract class d_2<E> implements Iterable<E> {
+    public d_2() {
+    }
+
+    public String toString() {
+        Iterator<E> it = iterator();
+        StringBuilder f = StringBuilders.startWith('[');
+        boolean z = true;
+        while (it.hasNext()) {
+            if (!z) {
+                f.append(", ");
+            }
+            z = false;
+            f.append(it.next());
+        }
+        f.append(']');
+        return f.toString();
+    }
+}

@@ -1,0 +1,23 @@
+package core.di
+
+import app.filter2.FilterListPresenter
+import app.filter2.FilterListView
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Expects the FilterListView as first injection parameter, e.g. get { parametersOf(view) };
+ * omitting it throws.
+ */
+internal val BannerViewModelFactory: Scope.(ParametersHolder) -> FilterListPresenter =
+    { (view: FilterListView) ->
+        FilterListPresenter(
+            view = view,
+            bucketsUseCase = get(),
+            bucketsQueryBuilder = get(),
+            filterBucketsUseCase = get(),
+            filterResultsUseCase = get(),
+            sendFilterUseCase = get(),
+            schedulers = get()
+        )
+    }

@@ -1,0 +1,12 @@
+package di.views
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import kotlin.jvm.functions.Function2
+
+object ViewFactory : Function2<Scope, ParametersHolder, Presenter> {
+  override fun invoke(scope: Scope, params: ParametersHolder): Presenter {
+    // Takes the first injected parameter; resolving without one fails.
+    return ViewPresenter(params.component1<View2>())
+  }
+}

@@ -1,0 +1,6 @@
+package di.views
+
+/**
+ * Holds only the view passed at construction; nothing else is injected.
+ */
+class ViewPresenter(@JvmField val view: View2) : Presenter

@@ -1,0 +1,19 @@
+package di2
+
+import data.PromotionStampRepositoryImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.tracking.NordaLiaRemoteDataSource
+import app.tracking.TrackingPrefs
+
+object LanleRoRepositoryDefinition : Function2<Scope, ParametersHolder, PromotionStampRepositoryImpl> {
+    override fun invoke(scope: Scope, params: ParametersHolder): PromotionStampRepositoryImpl {
+        // The dependencies resolve from the given scope when the single is first created, and a
+        // missing binding throws there.
+        return PromotionStampRepositoryImpl(
+            br.e_2.a(scope),
+            scope.get<NordaLiaRemoteDataSource>(),
+            scope.get<TrackingPrefs>()
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package filter
+
+import app.filter.model.FilterOption
+
+/**
+ * Turns a filter option into the text shown for it.
+ */
+internal interface FilterValueFormatter {
+    fun formatValue(filter: FilterOption): String
+}

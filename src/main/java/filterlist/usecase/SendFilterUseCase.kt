@@ -1,0 +1,14 @@
+package filterlist.usecase
+
+import filter2.FilterSelectionRepository
+
+/**
+ * Its only state is the repository passed to the constructor.
+ */
+class FilterSelectionStoreImpl(
+    private val repository: FilterSelectionRepository
+) : KoinHelper  {
+    init {
+        val navigationArgs = mutableMapOf<String, String>()
+    }
+}

@@ -1,0 +1,73 @@
+package newsfeed
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import android.widget.ImageView
+import br.com.talbetra.analytics.BaseAnalytics
+import br.com.talbetra.ui.custom.utils.ImageUtils
+import br.com.talbetra.ui.hide
+import br.com.talbetra.ui.show
+import com.shoestock.R
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import org.koin.core.parameter.parametersOf
+
+class NewsFeedBannerLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyleAttr: Int = 0,
+) : FrameLayout(
+    context,
+    attrs,
+    defStyleAttr
+), BannerView, KoinComponent {
+
+    /**
+     * Koin passes this view to the presenter's factory, resolved on first use.
+     */
+    private val presenter: BannerPresenter by inject { parametersOf(this) }
+    private val newsFeedBanner: ImageView by lazy { findViewById(R.id.news_feed_banner_imageView) }
+    private var onClickAction: () -> Unit = {}
+
+    init {
+        // Inflates into this frame, so the banner ImageView exists before newsFeedBanner is first
+        // read.
+        inflate(
+            context,
+            R.layout.module_news_feed_banner, this
+        )
+    }
+
+    override fun showBanner(imageUrl: String) {
+        ImageUtils.loadIcon(imageUrl, newsFeedBanner, 0)
+        newsFeedBanner.show()
+        // Replaces any earlier listener, so repeated loads never stack click handlers.
+        newsFeedBanner.setOnClickListener {
+            presenter.onBannerClicked()
+            BaseAnalytics.sendAnalytics {
+                ga {
+                    click {
+                        category = "/home"
+                        label = "/home_news_feed"
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onBannerClicked() {
+        onClickAction.invoke()
+    }
+
+    fun setOnClickAction(onClickAction: () -> Unit) {
+        this.onClickAction = onClickAction
+        // Loading starts only after an action is set, so a shown banner never runs the empty
+        // default.
+        presenter.loadBanner()
+    }
+
+    override fun hideBanner() {
+        newsFeedBanner.hide()
+    }
+}

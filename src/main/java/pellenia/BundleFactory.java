@@ -1,0 +1,75 @@
+package pellenia;
+
+import android.os.Bundle;
+
+import br.com.talbetra.uicomponents.text.TextUtils;
+
+import departments.menu.DepartmentMenuFragment;
+
+import java.util.Objects;
+
+import kotlin.jvm.functions.Function0;
+
+@SuppressWarnings("javadoc")
+public final class BundleFactory implements Function0 {
+    public final int switchId;
+    public final Object owner;
+    public final String text;
+
+    /**
+     * switchId 0 builds the list arguments from the fragment's state and the title.
+     */
+    public BundleFactory(ProductListFragment productListFragment, String str) {
+        switchId = 0;
+        owner = productListFragment;
+        text = str;
+    }
+
+    /**
+     * switchId 1 means owner holds a ready URL string instead of a fragment.
+     */
+    public BundleFactory(String str, String str2) {
+        switchId = 1;
+        text = str;
+        owner = str2;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (switchId) {
+            case 0: {
+                ProductListFragment fragment = (ProductListFragment) owner;
+                String title = text;
+                int i = ProductListFragment.DEFAULT_POSITION;
+                Objects.requireNonNull(fragment);
+                Bundle bundle = new Bundle();
+                bundle.putString("mTitle", title);
+                // Page 0 builds the URL from the title alone; any other value also adds the page
+                // number.
+                if (fragment.pageNumber == 0) {
+                    bundle.putString("mProductListUrl", TextUtils.getSearchUrl(title));
+                } else {
+                    bundle.putString("mProductListUrl", TextUtils.getSearchUrl(title, fragment.pageNumber));
+                }
+                // The same pageNumber value is stored as the seller id.
+                bundle.putInt("mSellerId", fragment.pageNumber);
+                String sellerName = fragment.sellerName;
+                // A missing seller name is stored as an empty string, never null.
+                if (sellerName == null) {
+                    sellerName = "";
+                }
+                bundle.putString("mSellerName", sellerName);
+                return bundle;
+            }
+            default: {
+                String title = text;
+                String url = (String) owner;
+                int i = DepartmentMenuFragment.LEVEL_ROOT;
+                Bundle bundle = new Bundle();
+                bundle.putString("mTitle", title);
+                bundle.putString("mProductListUrl", url);
+                return bundle;
+            }
+        }
+    }
+}

@@ -1,0 +1,1098 @@
+package pellenia
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.annotation.NonNull
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import app.updatenotice.RecommendUpdateDialog
+import app.listing.toggle.GridTypeCheckListener
+import app.listing.toggle.ListTypeCheckListener
+import app.listing.toggle.ToggleGroupStateListener
+import filter.FilterBottomSheetFragment
+import filter.countCustomQueries
+import app.util.CustomerPreferences
+import app.util.DateUtils2
+import app.util.EndlessScrollListener
+import app.util.FeatureToggleChecker
+import onboarding.OnboardingType
+import rr.ServiceLocator
+import ts.AppLogger
+import app.deeplink2.openPlayStore
+import vo.ProductTracker
+import app.search3.SaveSearchQuery
+import app.update3.InAppUpdateController
+
+import br.com.talbetra.analytics.BaseAnalytics
+import br.com.talbetra.analytics.JavaWrapperSendAnalytics
+import br.com.talbetra.analytics.microconversion.ScreenMap
+import br.com.talbetra.banner.ga.BannerTracking
+import br.com.talbetra.banner.presentation.ui.BannerView
+import br.com.talbetra.banner.presentation.ui.model.Banner
+import br.com.talbetra.banner.presentations.view.SellerPagerBannerModule
+import br.com.talbetra.cluster.presenter.ClusterContract
+import br.com.talbetra.core.decode
+import br.com.talbetra.core.extensions.orEmpty
+import br.com.talbetra.core.toggle.ToggleRepository
+import br.com.talbetra.core.util.CurrentCampaign
+import br.com.talbetra.core.util.getInternalMediaOne
+import br.com.talbetra.core.util.getParamSuffix
+import br.com.talbetra.weltalor.domain.model.WeltaLorVersion
+import br.com.talbetra.weltalor.presentation.ui.WeltaLorContract
+import br.com.talbetra.model.domain.firebaseanalytics.ProductFirebaseAnalyticsEventType
+import br.com.talbetra.model.domain.onsite.OnSiteConfigDomain
+import br.com.talbetra.offeronsite.OnSiteTaggingTypeEnum
+import br.com.talbetra.postalcode.PostalCodeModule
+import br.com.talbetra.productlist.freeshipping.LstFreeShippingContract
+import br.com.talbetra.productlist.model.ProductItemViewModel
+import br.com.talbetra.productlist.model.SearchResult
+import br.com.talbetra.skucoupon.lifecycle.SkuCouponLifecycleObserver
+import br.com.talbetra.ui.hide
+import br.com.talbetra.ui.show
+import br.com.talbetra.ui.snackBar
+import br.com.talbetra.ui.custom.snackbar.SnackBarStyleModel
+import br.com.talbetra.uicomponents.onsite.OnSiteButtonView
+import br.com.talbetra.uicomponents.text.TextUtils
+import br.com.talbetra.user.UserRepository
+import br.com.talbetra.wishlist.add.WishListAddContract
+
+import com.google.android.material.appbar.AppBarLayout
+import com.google.gson.Gson
+import com.shoestock.R
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+
+import talbetra.com.napps.core.BaseActivity
+import talbetra.com.napps.core.BaseFragment
+import talbetra.com.napps.core.bitmapFromUri
+import talbetra.com.napps.filter.bottom.model.FilterQuery
+import talbetra.com.napps.lst.ProductListPresenter
+import talbetra.com.napps.lst.closeness.ClosenessListModule
+import talbetra.com.napps.lst.view.SearchSuggestionQueryView
+import talbetra.com.napps.model.api.freedom.FreedomSubscriber
+import talbetra.com.napps.model.database.Prefs_
+import talbetra.com.napps.network.api.model.response.Aggregate
+import talbetra.com.napps.network.api.model.response.QueryFilter
+import talbetra.com.napps.repository.Repository
+import talbetra.com.napps.view.EmptyView
+
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Screen for a product list, either a search or a category. Presenters and interactors are
+ * resolved lazily with this fragment as their parameter, so none of them is created until first
+ * use.
+ */
+class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContract.View, ClusterContract.View,
+    LstFreeShippingContract.View, WeltaLorContract.View, FilterBottomSheetFragment.ResultListener {
+
+    val prefs: Prefs_ by ServiceLocator.lazyLocator(Prefs_::class.java)
+    var pageNumber: Int = 0
+
+    var defaultTitle: String = ""
+    var deepLinkUri: Uri? = null
+    lateinit var adapter: ProductListAdapter
+    lateinit var closenessModule: ClosenessListModule
+    var disposables = CompositeDisposable()
+    val clusterInteractor: ClusterContract.Interactor by ServiceLocator.lazyLocatorWithParameters(
+        ClusterContract.Interactor::class.java, null
+    ) { parametersOf(this@ProductListFragment) }
+    var scrollListener: PaginationScrollListener? = null
+
+    var onSiteButton: OnSiteButtonView? = null
+
+    val presenter: ProductListPresenter by ServiceLocator.lazyLocatorWithParameters(
+        ProductListPresenter::class.java, null
+    ) { parametersOf(this@ProductListFragment) }
+    val wishListInteractor: WishListAddContract.Interactor by ServiceLocator.lazyLocatorWithParameters(
+        WishListAddContract.Interactor::class.java, null
+    ) { parametersOf(this@ProductListFragment) }
+    val freeShippingPresenter: LstFreeShippingContract.Presenter by ServiceLocator.lazyLocatorWithParameters(
+        LstFreeShippingContract.Presenter::class.java, null
+    ) { parametersOf(this@ProductListFragment) }
+    lateinit var postalCodeModule: PostalCodeModule
+    val userRepository: UserRepository by ServiceLocator.lazyLocatorWithParameters(
+        UserRepository::class.java, null
+    ) { parametersOf(this@ProductListFragment) }
+    val searchUseCase: GetQueryParameter by ServiceLocator.lazyLocator(GetQueryParameter::class.java)
+    val suggestionUseCase: SaveSearchQuery by ServiceLocator.lazyLocator(SaveSearchQuery::class.java)
+    val toggleRepository: ToggleRepository by ServiceLocator.lazyLocator(ToggleRepository::class.java)
+    val depreciationHelper: InAppUpdateController by ServiceLocator.lazyLocator(InAppUpdateController::class.java)
+    var depreciationPresenter: Lazy<WeltaLorContract.Presenter> =
+        ServiceLocator.lazyLocatorWithParameters(
+            WeltaLorContract.Presenter::class.java, null
+        ) { parametersOf(this@ProductListFragment) }
+    var aggregates: List<Aggregate>? = null
+    var queryFilters: List<QueryFilter>? = null
+    lateinit var bannerView: BannerView
+    lateinit var bannerContainer: RelativeLayout
+    lateinit var sellerBannerModule: SellerPagerBannerModule
+    var listPath: String? = null
+    lateinit var productTracker: ProductTracker
+    val repository: Repository by ServiceLocator.lazyLocator(Repository::class.java)
+    val gson: Gson by ServiceLocator.lazyLocator(Gson::class.java)
+    var spanCount: Int = 2
+    var loadingIndicator: ProgressBar? = null
+    lateinit var snackBarContainer: ViewGroup
+
+    var isSearch: Boolean = false
+
+    var searchQuery: String? = null
+    var selectedFilters: MutableList<FilterQuery> = mutableListOf()
+
+    var headerText: TextView? = null
+    var recyclerView: RecyclerView? = null
+    var suggestionView: SearchSuggestionQueryView? = null
+    var viewHolder: ProductListHeaderView? = null
+
+    lateinit var emptyView: EmptyView
+    var appBar: AppBarLayout? = null
+
+    val noOpCallback: Function0<Unit> = {}
+
+    val onFilterSelected: Function1<Pair<String, String>, Unit> = { filter ->
+        presenter.applyBannerFilter(filter)
+    }
+
+    val onBannerAction: Function1<String, Unit> = { action ->
+        presenter.handleBannerAction(requireActivity(), action)
+    }
+
+    val onBannerLinkClick: Function1<String, Unit> = { link ->
+        presenter.goToScreen(requireActivity(), link, "BANNER_STRIPE")
+    }
+
+    val onBannerTextClick: Function1<String, Unit> = { term ->
+        onSearchBanner(term, BannersSearchType.SEARCH)
+    }
+
+    val onBannerCategoryClick: Function1<String, Unit> = { code ->
+        onSearchBanner(code, BannersSearchType.CATEGORY)
+    }
+
+    val onBannerSearchClick: Function1<String, Unit> = { code ->
+        onSearchBanner(code, BannersSearchType.DEEP_LINK)
+    }
+
+    val onBannerTracked: Function1<BannerTracking, Unit> = { bannerTracking ->
+        presenter.trackBanner(bannerTracking)
+    }
+
+    /**
+     * Passes the adapter's current item count along with the visible percentage, so the count
+     * matches the list at the moment the impression fires.
+     */
+    val onBannerImpression: Function2<BannerTracking, Int, Boolean> = { bannerTracking, percent ->
+        presenter.onBannerImpression(bannerTracking, adapter.items.size, percent)
+    }
+
+    override fun onCreateView(
+        @NonNull inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Starts the list-load timer. presenter.stopListLoadMetric ends it once items are
+        // appended, or on the filtered-empty and connection-error screens.
+        presenter.metricMonitor.start(METRIC_LIST_LOAD)
+        return null
+    }
+
+    /**
+     * The search button belongs to the activity. Clearing its listener stops the activity from
+     * keeping the lambda set in onResume, which captures this fragment.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        (activity as BaseActivity?)?.run {
+            searchBtn?.setOnClickListener(null)
+        }
+    }
+
+    override fun onDestroyView() {
+        // The presenter's composite is cleared rather than disposed, so the presenter can still
+        // take new subscriptions. This also runs again from onDetach.
+        disposeSubscriptions()
+        // This composite is disposed for good here, so any later add() would dispose the new
+        // subscription at once.
+        disposables.dispose()
+        super.onDestroyView()
+    }
+
+    override fun onDetach() {
+        disposeSubscriptions()
+        super.onDetach()
+    }
+
+    /**
+     * The scroll listener removed here is only re-added in onStart, and only for lists without a
+     * deepLinkUri.
+     */
+    override fun onPause() {
+        super.onPause()
+        wishListInteractor.detachView()
+        scrollListener?.let {
+            recyclerView?.removeOnScrollListener(it)
+        }
+        lifecycle.removeObserver(SkuCouponLifecycleObserver)
+        val screenType = if (isSearch) "searchWithResult" else "category"
+        presenter.timeScreenTracker.track(
+            screenType,
+            timeScreenConverted,
+            DateUtils2.currentDate() + " " + DateUtils2.currentTime()
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The originals are filled only while empty, so the first unfiltered aggregates and
+        // filters survive resumes. showAggregates and showFilters overwrite them directly.
+        if (viewHolder!!.originalAggregates.isNullOrEmpty()) {
+            viewHolder!!.originalAggregates = aggregates
+        }
+        if (viewHolder!!.originalQueryFilter.isNullOrEmpty()) {
+            viewHolder!!.originalQueryFilter = queryFilters
+        }
+        if (toggleRepository.postalCodePromotionToggle()) {
+            freeShippingPresenter.checkIfPostalCodeChanged()
+        }
+        (activity as BaseActivity?)?.run {
+            showSearchBtn()
+            setToolbarScrollable(false)
+            supportActionBar!!.o(false)
+            mToolbar.setNavigationOnClickListener { v: View? -> onBackPressed() }
+            searchBtn.setOnClickListener { onSearchClicked() }
+        }
+
+        if (toggleRepository.weltaLor()) {
+            depreciationHelper.checkForUpdate(activity, DorveNiaPresenter(this))
+        }
+
+        // A missing uuid is sent as "" rather than null.
+        BaseAnalytics.screenViewForNoBasedClass(
+            prefs.uuid().getOr(""),
+            CustomerPreferences.formatCityState(userRepository.city, userRepository.uf),
+            pageType(),
+            userRepository.currentPostalCode,
+            CurrentCampaign.instance.currentCampaign,
+            getInternalMediaOne(listPath),
+            getParamSuffix(getAnalyticsLabel()),
+            "",
+            "",
+            userRepository.cnpj,
+            userRepository.gender,
+            prefs.uuid().getOr(""),
+            "",
+            listPath.orEmpty(),
+            javaClass.simpleName,
+            HashMap()
+        )
+    }
+
+    override fun onShow() {
+        super.onShow()
+        mActivity.setToolbarScrollable(false)
+        setFragmentTitle()
+        trackSearch("", getString(R.string.banners_type_lst_app))
+        (activity as BaseActivity?)?.showSearchBtn()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        presenter.refreshResults()
+        // A list opened from deepLinkUri is retried through searchByImage and gets no pagination
+        // listener.
+        if (deepLinkUri == null) {
+            scrollListener?.let { recyclerView?.addOnScrollListener(it) }
+        }
+    }
+
+    override fun onToolbarClicked() {
+        if (recyclerView != null) {
+            recyclerView!!.h0(0)
+        }
+    }
+
+    /**
+     * mTitle is decoded as UTF-8. A null or empty title sets "" instead.
+     */
+    override fun setFragmentTitle() {
+        TextUtils.isNullOrEmpty(mTitle).let {
+            (if (it) "" else decode(mTitle, "UTF-8")).run(mActivity::setTitle)
+        }
+    }
+
+    override fun pageType() = if (isSearch) {
+        "search"
+    } else {
+        "lst"
+    }
+
+    /**
+     * Example: "ProductListFragment:" followed by mTitle. For a search, or when mTitle is null,
+     * the stripped searchQuery is used instead.
+     */
+    override fun pageLocation(): String {
+        val strBuilder = StringBuilder()
+        strBuilder.append(javaClass.simpleName)
+        strBuilder.append(":")
+
+        val title = if (isSearch || mTitle == null) {
+            CustomerPreferences.stripQuery(searchQuery)
+        } else {
+            mTitle
+        }
+
+        strBuilder.append(title)
+
+        return strBuilder.toString()
+    }
+
+    override fun getFavoriteStatus(): Boolean = isSearch
+
+    override fun showProducts(list: List<ProductItemViewModel>) {
+        presenter.appsFlyerAnalytics.trackProductList(mApp, list)
+    }
+
+    /**
+     * Both branches call fetchOfferOnSite. An empty input is replaced by a fresh empty ArrayList.
+     */
+    override fun clusterList(list: List<String>) {
+        if (!list.isEmpty()) {
+            presenter.fetchOfferOnSite(list)
+        } else {
+            presenter.fetchOfferOnSite(ArrayList())
+        }
+    }
+
+    fun disposeSubscriptions() {
+        // clear() keeps the composite reusable. The check skips a composite that is already
+        // disposed.
+        if (!presenter.disposables.isDisposed) {
+            presenter.disposables.clear()
+        }
+        presenter.onSiteConfigUseCase.unbind()
+    }
+
+    override fun showFilterPanel(appSearchCfg: Boolean, isInAppSearch: Boolean, searchQuery: String?) {
+        if (isSearch) {
+            presenter.appsFlyerAnalytics.trackSearch(context, mTitle, appSearchCfg, isInAppSearch, searchQuery)
+        }
+    }
+
+    override val microConversionScreen: ScreenMap
+        get() = ScreenMap.CATALOG
+    override val pageTitle: String?
+        get() = mTitle
+
+    override fun showTitle(title: String) {
+        closenessModule.bindTitle(title)
+    }
+
+    /**
+     * With the seller banner visible, the label is built from mTitle. Otherwise it is the "q"
+     * query parameter read from listPath.
+     */
+    fun getAnalyticsLabel() =
+        if (sellerBannerModule.visibility == View.VISIBLE) {
+            getString(R.string.analytics_label_seller_product_list, mTitle)
+        } else {
+            searchUseCase.execute(listPath, QUERY_PARAM)
+        }
+
+    override fun screenOtherDimensions(): ArrayList<String> {
+        return arrayListOf("", "", "", "")
+    }
+
+    override fun getScrollable() = arrayListOf<ViewGroup>();
+
+    /**
+     * On an exception the failure is only logged. The views keep their previous visibility and the
+     * load metric is not stopped.
+     */
+    fun appendProductItems(list: List<ProductItemViewModel>, term: String?, startIndex: Int, endIndex: Int) {
+        try {
+            adapter.addItems(list, term, mTitle, startIndex, endIndex)
+
+            if (recyclerView != null) {
+                recyclerView!!.visibility = View.VISIBLE
+            }
+
+            emptyView.visibility = View.GONE
+
+            presenter.stopListLoadMetric()
+        } catch (e: Exception) {
+            AppLogger.tag("PRODUCT_LST").e("Error showing product list ${e.localizedMessage}")
+        }
+    }
+
+    override fun addProducts(list: List<ProductItemViewModel>, term: String?, startIndex: Int, endIndex: Int) {
+        appendProductItems(list, term, startIndex, endIndex)
+    }
+
+    /**
+     * Maps the chosen list type to a column count: 3 gives 2 columns, 2 gives 1 column. Any other
+     * value leaves spanCount as it is.
+     */
+    fun updateSpanCount(integer: Int) {
+        spanCount = when (integer) {
+            3 -> 2
+
+            2 -> 1
+
+            else -> spanCount
+        }
+    }
+
+    /**
+     * The old listener is removed first, so two listeners never page the same list. recyclerView
+     * must exist and hold a LinearLayoutManager, which GridLayoutManager is, or the cast throws.
+     */
+    fun createScrollListener(): PaginationScrollListener {
+        scrollListener?.let {
+            recyclerView!!.removeOnScrollListener(it)
+        }
+        return PaginationScrollListener(
+            recyclerView!!.layoutManager as LinearLayoutManager
+        )
+            .also {
+                it.listPath = listPath
+                it.presenter = presenter
+            }
+    }
+
+    /**
+     * The search query is saved on the io scheduler and its result is ignored. The subscription is
+     * kept so onDestroyView can dispose it.
+     */
+    override fun showMessage(s: String) {
+        val disposable: Disposable = suggestionUseCase.execute(s)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe()
+        disposables.add(disposable)
+    }
+
+    override fun showSuggestions(suggestions: List<String>) {
+        if (suggestionView != null && FeatureToggleChecker.isEnabled(storeConfig, 63)) {
+            suggestionView!!.showSuggestions(suggestions) { suggestion -> onSuggestionSelected(suggestion) }
+        }
+    }
+
+    fun createGridLayoutManager(): RecyclerView.LayoutManager {
+        // Banner mode is on only for multi-column layouts. Example: spanCount 2 gives product
+        // cells half the row and other item types the full row.
+        adapter.bannerMode = spanCount > 1
+        val gridLayoutManager = GridLayoutManager(context, spanCount)
+        gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            // item types 1 and 3 take a single column, every other type takes the whole row
+            override fun getSpanSize(position: Int): Int = if (adapter.getItemViewType(position) != 1 &&
+                adapter.getItemViewType(position) != 3
+            ) {
+                spanCount
+            } else {
+                1
+            }
+        }
+        return gridLayoutManager
+    }
+
+    override fun hideProgress() {
+        closenessModule.hideClosenessList()
+    }
+
+    override fun showFulfillmentFilter() {
+        with(viewHolder!!) {
+            filtersLayout.show()
+            fulfillmentSwitch.show()
+            fulfillmentSwitch.setOnCheckedChangeListener { checked ->
+                presenter.onFilterFulfillment(checked)
+            }
+        }
+
+        // The onboarding runs only on the first load. firstLoad becomes false only when the
+        // onboarding is dismissed, because runAfterLoad passes the callback as onDismiss.
+        if (presenter.firstLoad) {
+            presenter.view.runAfterLoad {
+                presenter.firstLoad = false
+            }
+        }
+    }
+
+    override fun showLoading() {
+        emptyView.visibility = View.GONE
+        loadingIndicator?.visibility = View.VISIBLE
+    }
+
+    override fun hideLoading() {
+        loadingIndicator?.visibility = View.GONE
+    }
+
+    override fun showRetry() {
+        loadingIndicator!!.visibility = View.GONE
+    }
+
+    override fun isLoading(): Boolean {
+        return FeatureToggleChecker.isEnabled(storeConfig, 48)
+    }
+
+    override fun getSearchTerm(): String {
+        return mTitle
+    }
+
+    override fun showOnSiteConfig(onSiteConfiguration: OnSiteConfigDomain) {
+        onSiteButton?.apply {
+            animateView(
+                onSiteConfiguration.message,
+                onSiteConfiguration.timeToTriggerAnimationInMillis,
+                onSiteConfiguration.durationInMillis
+            )
+        }
+    }
+
+    override fun showOnSiteButton(isVisible: Boolean) {
+        if (isVisible) {
+            onSiteButton!!.visibility = View.VISIBLE
+            val type = OnSiteTaggingTypeEnum.VIEW_ICON.type
+            presenter.analytics.trackOnSiteTagging(type)
+            onSiteButton!!.setOnClickListener { presenter.openOnSiteOffer(requireActivity()) }
+        }
+    }
+
+    override fun loadBitmap(imageUri: Uri): Bitmap? =
+        context?.bitmapFromUri(imageUri, 1280)
+
+    override fun showCartBadge() {
+        headerText?.visibility = View.VISIBLE
+    }
+
+    override fun hideCartBadge() {
+        headerText?.visibility = View.GONE
+    }
+
+    override fun onRefreshTokenExpired(subscriber: FreedomSubscriber) {
+        /** DOESN'T DO NOTHING **/
+    }
+
+    override fun checkFavoriteWithoutListen() {
+        /** DOESN'T NEED IMPLEMENTS **/
+    }
+
+    override fun uncheckFavoriteWithoutListen() {
+        /** DOESN'T NEED IMPLEMENTS **/
+    }
+
+    override fun screenName(): String {
+        return ""
+    }
+
+    override fun screenClass(): String {
+        return ""
+    }
+
+    private fun onSearchClicked() {
+        SearchActivity.start(activity, "")
+    }
+
+    override fun onPostalCodeChanged() {
+        // The warning check reads isSmartSearch before it is reset at the end. The switch is
+        // rolled back and the current items are re-added before the refresh.
+        if (presenter.canLoadMoreUseCase.execute() && presenter.isSmartSearch) {
+            presenter.view.setPage(R.string.free_shipping_warning)
+        }
+        onPostalCodeRollBack()
+        reloadProductListForPostalCode()
+
+        presenter.refreshResults()
+        presenter.isSmartSearch = false
+    }
+
+    override fun updatePostalCode() {
+        postalCodeModule.loadCurrentPostalCode()
+    }
+
+    override fun onPostalCodeSet() {
+        presenter.search(listPath)
+    }
+
+    override fun setPage(messageRes: Int) {
+        // Returns if the fragment is detached. The snackbar is anchored to bannerContainer.
+        activity ?: return
+        snackBar(
+            bannerContainer,
+            messageRes,
+            SnackBarStyleModel.createStyleByStyleStoreConfig(activity, R.string.style_free_shipping_waring),
+            0,
+            null,
+            null,
+            null,
+            null
+        )
+    }
+
+    override fun onPostalCodeFirstChanged() {
+        onPostalCodeSet()
+        presenter.refreshResults()
+    }
+
+    override fun setRefreshing(freeFreight: Boolean) {
+        with(viewHolder!!) {
+            // sellerSwitch must be present here, whereas onPostalCodeRollBack only logs when it is
+            // missing.
+            sellerSwitch!!.setChecked(freeFreight)
+            filtersLayout.show()
+            sellerSwitch!!.show()
+            sellerSwitch!!.setOnCheckedChangeListener { checked ->
+                presenter.onFilterSeller(checked)
+            }
+        }
+    }
+
+    override fun onPostalCodeEmpty() {
+        postalCodeModule.openPostalCodeBottomSheet()
+    }
+
+    override fun onPostalCodeRollBack() {
+        val freeFreightSwitch = viewHolder!!.sellerSwitch
+        if (freeFreightSwitch == null) {
+            AppLogger.tag("FreeFreightView").e("View is nullable")
+        } else {
+            freeFreightSwitch.setChecked(false)
+        }
+    }
+
+    override fun onPostalCodeIllegible() {
+        // Shows the eligibility warning only when no more pages can load during a smart search.
+        // The seller switch is then hidden and the smart-search flag reset.
+        if (!presenter.canLoadMoreUseCase.execute() && presenter.isSmartSearch) {
+            presenter.view.setPage(R.string.free_shipping_warning_eligible_zipcode)
+        }
+        onPostalCodeRollBack()
+        viewHolder!!.sellerSwitch!!.hide()
+        presenter.isSmartSearch = false
+    }
+
+    override fun currentPostalCode(): String =
+        postalCodeModule.postalCode()
+
+    /**
+     * Keeps only ProductItemViewModel entries, so other adapter items are dropped. It strips their
+     * params, clears the adapter and re-adds them. updateProductList hides the loading indicator
+     * shown here.
+     */
+    override fun reloadProductListForPostalCode() {
+        loadingIndicator!!.visibility = View.VISIBLE
+        val products: MutableList<ProductItemViewModel> = mutableListOf()
+        adapter.items.forEach {
+            if (it is ProductItemViewModel) {
+                products.add(it)
+            }
+        }
+        products.forEach {
+            it.stripParams()
+        }
+        adapter.clearItems()
+        updateProductList(products)
+    }
+
+    override fun updateProductList(list: List<ProductItemViewModel>) {
+        hideLoading()
+        appendProductItems(list, null, 0, 0)
+    }
+
+    override fun showPostalCodeDialog() {
+        loadingIndicator!!.visibility = View.VISIBLE
+    }
+
+    override fun hideFulfillmentFilter() {
+        // The refresh runs inside the on-site config callback, not immediately.
+        presenter.onSiteConfigUseCase.invoke { presenter.refreshResults() }
+        viewHolder!!.fulfillmentSwitch.hide()
+    }
+
+    override fun showSortOptions(position: Int, propertyName: String, order: String) {
+        sellerBannerModule.bind(position, propertyName, order, lifecycle)
+    }
+
+    override fun hideFilters() {
+        sellerBannerModule.visibility = View.GONE
+    }
+
+    override fun showFilters(queryFilters: List<QueryFilter>) {
+        this.queryFilters = queryFilters
+        viewHolder!!.originalQueryFilter = queryFilters
+    }
+
+    override fun showAggregates(aggregates: List<Aggregate>) {
+        this.aggregates = aggregates
+        viewHolder!!.originalAggregates = aggregates
+    }
+
+    /**
+     * The delegate runs when the onboarding is dismissed, not immediately. viewLifecycleOwner
+     * throws if the fragment has no view.
+     */
+    override fun runAfterLoad(delegate: Function0<Unit>) {
+        val header = viewHolder!!
+        val owner = viewLifecycleOwner
+        val onboarding = header.onboardingPresenter.value
+        onboarding.anchorView = header.fulfillmentSwitch
+        onboarding.highlightRatio = 0.9f
+        onboarding.onDismiss = delegate
+        onboarding.show(OnboardingType.NETSGO_ONBOARDING_LST, owner)
+    }
+
+    override fun showResult(result: SearchResult) {
+        val gson = CustomerPreferences.gson
+        // Results that arrive after the fragment left the screen, or before the header exists, are
+        // ignored.
+        if (!isAdded || isDetached || isRemoving) {
+            return
+        }
+        val header = viewHolder ?: return
+
+        header.displayHeaderCount(result.total)
+        header.fulfillmentImageUrl = presenter.fulfillmentImageUrlUseCase.invoke()
+        header.filtersQuantity = selectedFilters.countCustomQueries()
+        // With no stored preference the value is 3, the grid layout. The checked button is made
+        // unclickable, so tapping it again cannot uncheck it.
+        val viewMode = prefs.userPreferredListType().getOr(3)
+
+        val onListType: (Int) -> Unit = { type -> onListTypeSelected(type) }
+        with(header.filterQuantityView) {
+            if (viewMode == 3) {
+                gridBtn.isChecked = true
+                gridBtn.isClickable = false
+            } else {
+                listBtn.isChecked = true
+                listBtn.isClickable = false
+            }
+            toggleButtonGroup.addOnButtonCheckedListener(ToggleGroupStateListener(this))
+            gridBtn.addOnCheckedChangeListener(GridTypeCheckListener(this, onListType))
+            listBtn.addOnCheckedChangeListener(ListTypeCheckListener(this, onListType))
+        }
+
+        val refineAction: () -> Unit = { onRefineClicked(result) }
+        header.filterQuantityView.mRefineImage.setOnClickListener { refineAction() }
+        header.headerLayout.visibility = View.VISIBLE
+    }
+
+    override fun showNoProducts() {
+        mActivity.pushScreenView(listPath)
+    }
+
+    override fun showError() {
+        adapter.clearProducts()
+    }
+
+    /**
+     * Shows the "no results for these filters" state. Its action hands control to
+     * presenter.onWithoutResultsFound.
+     */
+    override fun scrollToTop() {
+        mActivity.setAppBarExpanded(true, false)
+        emptyView.apply {
+            setIconTitle(R.string.empty_title_list)
+            setMessage(R.string.filter_empty_lst)
+            setBackgroundColor(context.getColor(R.color.whiteColor))
+            setActionWithStyle(
+                R.string.new_filter,
+                getString(R.string.style_action_button),
+                View.OnClickListener {
+                    presenter.onWithoutResultsFound()
+                }
+            )
+            visibility = View.VISIBLE
+        }
+        recyclerView!!.visibility = View.GONE
+
+        presenter.analytics.trackEmptyResult(mApp, isSearch)
+        presenter.stopListLoadMetric()
+    }
+
+    /**
+     * Unlike the filtered-empty state, this also hides the header. Its action leaves the screen
+     * and records a "notfound" time.
+     */
+    override fun showEmptyState() {
+        emptyView.apply {
+            setIconTitle(R.string.empty_title_list)
+            setMessage(R.string.empty_lst)
+            setAction(R.string.new_search, 0, View.OnClickListener {
+                activity!!.onBackPressed()
+                presenter.timeScreenTracker.track(
+                    "notfound",
+                    timeScreenConverted,
+                    DateUtils2.currentDate() + " " + DateUtils2.currentTime()
+                )
+            })
+            visibility = View.VISIBLE
+        }
+        recyclerView!!.visibility = View.GONE
+        viewHolder!!.headerLayout.visibility = View.GONE
+
+        presenter.analytics.trackEmptyResult(mApp, isSearch)
+    }
+
+    override fun showNetworkError(numberOfResults: Int) {
+        hideLoading()
+        emptyView.apply {
+            showOpsError()
+            setMessage(R.string.network_error)
+            setAction(R.string.try_again, 0, View.OnClickListener {
+                // Retries the same kind of request that built the list: an image search for
+                // deepLinkUri, otherwise listPath.
+                if (deepLinkUri != null) {
+                    presenter.searchByImage(deepLinkUri!!)
+                } else {
+                    presenter.search(listPath)
+                }
+            })
+            visibility = View.VISIBLE
+        }
+        recyclerView!!.visibility = View.GONE
+        presenter.analytics.trackNetworkError(mApp, isSearch)
+    }
+
+    override fun showConnectionError() {
+        try {
+            hideLoading()
+            emptyView.apply {
+                showOpsError()
+                setMessage(R.string.network_error)
+                setAction(R.string.try_again, 0, View.OnClickListener {
+                    if (deepLinkUri != null) {
+                        presenter.searchByImage(deepLinkUri!!)
+                    } else {
+                        presenter.search(listPath)
+                    }
+                })
+                visibility = View.VISIBLE
+            }
+            recyclerView!!.visibility = View.GONE
+            presenter.analytics.trackNetworkError(mApp, isSearch)
+            presenter.stopListLoadMetric()
+        } catch (e: Exception) {
+        }
+    }
+
+    /**
+     * An empty title falls back to "APP". onShow calls this with an empty message and the app
+     * banner type string.
+     */
+    override fun trackSearch(message: String, title: String) {
+        bannerView.setLifeCycle(lifecycle)
+        bannerView.bind(
+            Banner(
+                if (title.isEmpty()) "APP" else title,
+                "BANNER_STRIPE",
+                "",
+                message,
+                "",
+                "",
+                null
+            ),
+            onBannerLinkClick,
+            onBannerAction,
+            onFilterSelected,
+            onBannerCategoryClick,
+            onBannerSearchClick,
+            onBannerTextClick,
+            onBannerTracked
+        )
+        bannerView.addTrackingData(
+            bannerContainer,
+            CustomerPreferences.getScreenHeight(requireActivity()),
+            onBannerImpression
+        )
+    }
+
+    private fun onRefineClicked(result: SearchResult) {
+        FilterBottomSheetFragment.newInstance(result, selectedFilters, getAnalyticsLabel())
+            .show(childFragmentManager, FilterBottomSheetFragment::class.java.simpleName)
+    }
+
+    /**
+     * spanCount must change before createGridLayoutManager reads it. The choice is stored so
+     * showResult restores it next time.
+     */
+    private fun onListTypeSelected(listType: Int) {
+        updateSpanCount(listType)
+        recyclerView?.layoutManager = createGridLayoutManager()
+        prefs.userPreferredListType().put(listType)
+    }
+
+    override fun showRecommendationAlert(version: WeltaLorVersion) {
+        // IllegalStateException from showing the dialog, such as after the state is saved, is
+        // caught and the dialog is not shown.
+        try {
+            RecommendUpdateDialog().apply {
+                arguments = Bundle().apply {
+                    putString("EXTRA_RECOMMEND_UPDATE_TITLE", version.title)
+                    putString(
+                        "EXTRA_RECOMMEND_UPDATE_DESCRIPTION",
+                        version.message
+                    )
+                    putString(
+                        "EXTRA_RECOMMEND_UPDATE_FORMATTED_DATE",
+                        version.date
+                    )
+                }
+            }.show(parentFragmentManager, "RecommendedUpdateBottomSheetFragment")
+        } catch (exception: IllegalStateException) {
+
+        }
+    }
+
+    /**
+     * The action button sends a second click event before opening the Play Store.
+     */
+    override fun showSuggestionAlert() {
+        JavaWrapperSendAnalytics.sendGaClick("Aviso", "comunicacao_sugerida")
+
+        snackBar(
+            snackBarContainer,
+            R.string.message_snackbar_update_suggestion,
+            SnackBarStyleModel.createStyleByStyleStoreConfig(
+                requireContext(),
+                R.string.style_free_shipping_waring
+            ),
+            30000,
+            resources.getString(R.string.message_snackbar_update_title),
+            null,
+            null,
+            View.OnClickListener {
+                JavaWrapperSendAnalytics.sendGaClick("Aviso", "comunicacao_sugerida-atualizar")
+                openPlayStore(context)
+            }
+        )
+    }
+
+    /**
+     * Category lists use the closeness title. Searches use mTitle.
+     */
+    fun getListTitle(): String? {
+        if (!isSearch) {
+            return closenessModule.closenessTitle
+        }
+        return mTitle
+    }
+
+    override fun trackPagination(startIndex: Int, endIndex: Int, time: Long) {
+        val products: List<ProductItemViewModel> = adapter.getItemsInRange(startIndex, endIndex)
+        val indices: ArrayList<Int> = ArrayList<Int>()
+        // The range excludes endIndex. Example: 20 and 30 give the indices 20 to 29, ten entries.
+        for (i in startIndex..<endIndex) {
+            indices.add(i)
+        }
+        if (products.isEmpty() && indices.isEmpty()) return
+
+        val listTitle = getListTitle()
+        // Models without a price each send a Firebase VIEW_ITEM event. Each priced model triggers
+        // trackProductsView with the full products and indices lists and that model's
+        // searchEngine.
+        for (model in products) {
+            if (!model.hasProductPrice()) {
+                presenter.firebaseProductTracker.invoke(
+                    listTitle,
+                    isSearch,
+                    model.code,
+                    time,
+                    ProductFirebaseAnalyticsEventType.VIEW_ITEM
+                )
+                continue
+            }
+            presenter.analytics.trackProductsView(
+                listTitle,
+                isSearch,
+                products,
+                indices,
+                time,
+                model.searchEngine
+            )
+        }
+    }
+
+    private fun onSuggestionSelected(suggestion: String) {
+        onSearchBanner(suggestion, BannersSearchType.SEARCH_SUGGESTION)
+    }
+
+    private fun onSearchBanner(
+        code: String,
+        type: BannersSearchType
+    ) {
+        presenter.attemptToSearch(
+            timeScreenConverted,
+            activity,
+            code,
+            type
+        )
+    }
+
+    override fun showErrorAddFavoriteItem(position: Int) {
+        Toast.makeText(
+            activity,
+            R.string.wish_list_error_add_item,
+            Toast.LENGTH_LONG
+        ).show()
+
+        val items = adapter.items
+        var item: ProductItemViewModel? = null
+
+        // Reverts the optimistic favorite toggle, but only when the item at position is a product.
+        // position must be within items or the lookup throws.
+        if (items[position] is ProductItemViewModel) {
+            item = items[position] as ProductItemViewModel
+        }
+
+        item?.changeStatusFavorite()
+
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun showErrorRemoveFavoriteItem(position: Int) {
+        Toast.makeText(
+            activity,
+            R.string.wish_list_error_remove_item,
+            Toast.LENGTH_LONG
+        ).show()
+
+        val items = adapter.items
+        var item: ProductItemViewModel? = null
+
+        if (items[position] is ProductItemViewModel) {
+            item = items[position] as ProductItemViewModel
+        }
+
+        item?.changeStatusFavorite()
+
+        adapter.notifyDataSetChanged()
+    }
+
+    private companion object Constants {
+        const val METRIC_LIST_LOAD = "LIST_LOAD_TIME"
+        const val QUERY_PARAM = "q"
+    }
+
+    /**
+     * Carries presenter and listPath, both set by createScrollListener right after construction.
+     */
+    class PaginationScrollListener(
+        manager: LinearLayoutManager?
+    ) : EndlessScrollListener(manager) {
+        var presenter: ProductListPresenter? = null
+        var listPath: String? = null
+    }
+}

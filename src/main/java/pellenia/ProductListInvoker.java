@@ -1,0 +1,45 @@
+package pellenia;
+
+import br.com.talbetra.analytics.firebase.FirebaseAnalyticsEvent;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import talbetra.com.napps.lst.ProductListPresenter;
+
+import parameters.ActivityParametersProvider;
+
+@SuppressWarnings({"unused", "javadoc"})
+public final class ProductListInvoker implements Function0 {
+    public final int switchId;
+    public final ProductListFragment owner;
+
+    public ProductListInvoker(ProductListFragment productListFragment, int i) {
+        switchId = i;
+        owner = productListFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // switchId 0 returns the fragment's activity parameters. Any other value tracks a catalog
+        // microconversion and returns Unit.
+        switch (switchId) {
+            case 0: {
+                ProductListFragment productListFragment = owner;
+                int i = ProductListFragment.DEFAULT_POSITION;
+                Objects.requireNonNull(productListFragment);
+                return ActivityParametersProvider.of(productListFragment);
+            }
+            default: {
+                ProductListFragment productListFragment2 = owner;
+                 ProductListPresenter pr = productListFragment2.presenter.getValue();
+                boolean isSearch = productListFragment2.isSearch;
+                // The fragment's search flag is sent with the event.
+                pr.microconversionAnalytics.track(FirebaseAnalyticsEvent.MICROCONVERSION_CATALOG, isSearch);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package pellenia;
+
+import java.util.Objects;
+
+import kotlin.jvm.functions.Function0;
+
+import parameters.ActivityParametersProvider;
+
+public final class TertiaryInvoker implements Function0 {
+    public final int switchId;
+    public final ProductListFragment owner;
+
+    public TertiaryInvoker(ProductListFragment productListFragment, int i) {
+        switchId = i;
+        owner = productListFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both branches return the same activity parameters, so switchId does not change the
+        // result.
+        switch (switchId) {
+            case 0: {
+                ProductListFragment productListFragment = owner;
+                int i = ProductListFragment.DEFAULT_POSITION;
+                // A null owner fails here, before the lookup.
+                Objects.requireNonNull(productListFragment);
+                return ActivityParametersProvider.of(productListFragment);
+            }
+            default: {
+                ProductListFragment productListFragment2 = owner;
+                int i2 = ProductListFragment.DEFAULT_POSITION;
+                Objects.requireNonNull(productListFragment2);
+                return ActivityParametersProvider.of(productListFragment2);
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package product.resolve
+
+import ef.w_2
+import talbetra.com.napps.pdp.domain.SkuDomain
+
+class DefaultSkuFinder : SkuFinder {
+    override fun findSku(
+        skus: List<SkuDomain>,
+        rootSku: String,
+        selectedSku: String
+    ): SkuDomain =
+        if (skus.isNotEmpty()) {
+            // Selected SKU first, then the root SKU, then the list fallback
+            skus.firstOrNull { it.sku == selectedSku }
+                ?: skus.firstOrNull { it.sku == rootSku }
+                ?: w_2.w(skus)
+        } else {
+            // An empty list yields a default SkuDomain, so callers never get null.
+            SkuDomain()
+        }
+}

@@ -1,0 +1,10 @@
+package reflection;
+
+import functions.FunctionBase;
+
+/**
+ * Single accessor contract; callers receive a FunctionBase with an unknown type argument.
+ */
+public interface KClassProvider {
+	FunctionBase<?> getKotlinClass();
+}

@@ -1,0 +1,14 @@
+package remoteconfig.update;
+
+public class ConfigSettings {
+    /**
+     * Both fields are public and mutable; minimumFetchInterval starts at 60.
+     */
+    public static class Intervals {
+        public long minimumFetchInterval = 60;
+
+        public long fetchTimeout = com.google.firebase.remoteconfig.internal.c_2.i;
+    }
+
+    public ConfigSettings(Intervals intervals, SettingsOverride settingsOverride) { }
+}

@@ -1,0 +1,26 @@
+package review.ui
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.binding.RatingBinding
+import app.util.DateUtils2
+
+import talbetra.com.napps.pdp.domain.ReviewDomain
+
+class ReviewViewHolder(
+    val binding: RatingBinding,
+    val onClick: (position: Int) -> Unit
+) : RecyclerView.ViewHolder(binding.rootView) {
+
+    fun bindData(reviewDomain: ReviewDomain, position: Int) {
+        binding.txvName.text = reviewDomain.name
+        binding.txvComment.text = reviewDomain.comments
+        binding.ratingBarStars.rating = reviewDomain.rating
+        // Date shown as day, month abbreviation and year joined by "de".
+        val formattedDate = DateUtils2.formatDate(reviewDomain.createdAt, "dd 'de' MMM 'de' yyyy")
+        // Periods are stripped, so an abbreviated month such as "jan." shows as "jan".
+        binding.txvDate.text = "| " + formattedDate?.replace(".", "")
+        // Each bind sets a new listener, replacing the one for the previous position.
+        binding.rootView.setOnClickListener(ReviewClickListener(this, position))
+    }
+}

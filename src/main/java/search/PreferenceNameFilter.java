@@ -1,0 +1,26 @@
+package search;
+
+import br.com.talbetra.uicomponents.text.TextUtils;
+
+import functions.Func1;
+
+import talbetra.com.napps.model.bravovel.Preferences;
+
+/**
+ * Keeps preferences whose name starts with the query.
+ */
+public class PreferenceNameFilter implements Func1 {
+    public final String query;
+
+    public PreferenceNameFilter(PreferenceSearchMapper searchMapper, String query) {
+        this.query = query;
+    }
+
+    @Override
+    public Object call(Object o) {
+        Preferences preference = (Preferences) o;
+        // A null or empty query matches everything. The name is normalized and lowercased, but the
+        // query is used as given.
+        return TextUtils.isNullOrEmpty(query) || TextUtils.normalize(preference.getName().toLowerCase()).startsWith(query);
+    }
+}

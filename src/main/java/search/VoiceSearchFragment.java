@@ -1,0 +1,29 @@
+package search;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
+
+import contracts.IntentResultContract;
+
+import br.com.talbetra.weltalor.presentation.presenter.CallbackDispatcher;
+
+/**
+ * Hosts the launcher for speech recognition results.
+ */
+public class VoiceSearchFragment extends Fragment {
+    public static final int REQUEST_CODE = 0;
+
+    /**
+     * Registered as a field initializer, so it runs while the fragment is being constructed.
+     * Result launchers must be registered before the fragment is created.
+     */
+    public final ActivityResultLauncher<Intent> resultLauncher =
+            registerForActivityResult(new IntentResultContract(), new CallbackDispatcher(this, 26));
+
+    public VoiceSearchListener listener;
+
+    public interface VoiceSearchListener {
+    }
+}

@@ -1,0 +1,9 @@
+package search.tracking
+
+interface SearchTracking {
+
+    /**
+     * In the shown implementation this returns before the event is sent.
+     */
+    fun trackPageView(request: Int, date: String)
+}

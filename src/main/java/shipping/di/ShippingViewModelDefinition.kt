@@ -1,0 +1,28 @@
+package shipping.di
+
+import br.com.talbetra.core.rx.SchedulerStrategies
+import br.com.talbetra.domain.postalcode.GetZipCodeObjectUseCase
+import br.com.talbetra.domain.postalcode.PostalCodeEligibleUseCase
+import br.com.talbetra.domain.postalcode.SanitizePostalCodeUseCase
+import br.com.talbetra.domain.postalcode.UpdatePostalCodeUseCase
+import br.com.talbetra.shipping.domain.CalculateShippingUsecase
+import app.shipping2.ShippingPresenter3
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object ShippingViewModelDefinition : (Scope, ParametersHolder) -> ShippingPresenter3 {
+    /**
+     * Arguments follow the constructor's positional order. The postal code use cases and
+     * SchedulerStrategies are not bound in ShippingModules, so another loaded module must supply
+     * them.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ShippingPresenter3 =
+        ShippingPresenter3(
+            scope.get<CalculateShippingUsecase>(),
+            scope.get<UpdatePostalCodeUseCase>(),
+            scope.get<GetZipCodeObjectUseCase>(),
+            scope.get<PostalCodeEligibleUseCase>(),
+            scope.get<SanitizePostalCodeUseCase>(),
+            scope.get<SchedulerStrategies>()
+        )
+}

@@ -1,0 +1,13 @@
+package shipping.di
+
+import br.com.talbetra.shipping.domain.SuperExpressDeliveryAMorPMImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object SuperExpressDeliveryDefinition : (Scope, ParametersHolder) -> SuperExpressDeliveryAMorPMImpl {
+    /**
+     * No dependencies; bound as factory, so each resolution gets a new instance.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SuperExpressDeliveryAMorPMImpl =
+        SuperExpressDeliveryAMorPMImpl()
+}

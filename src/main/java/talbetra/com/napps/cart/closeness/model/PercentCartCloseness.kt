@@ -1,0 +1,18 @@
+package talbetra.com.napps.cart.closeness.model
+
+import androidx.annotation.Keep
+
+/**
+ * Prices are whole cents in Int, so fractional amounts cannot be stored here.
+ */
+@Keep
+data class PercentCartCloseness(
+    val title: String,
+    val description: String,
+    val success: String,
+    val footer: String,
+    val targetPriceInCents: Int,
+    val missingPriceInCents: Int,
+    val lstLink: String,
+    val match: Boolean
+) : CartCloseness(title, description, success, lstLink, match)

@@ -1,0 +1,235 @@
+package talbetra.com.napps.core
+
+import android.content.Context
+import androidx.room.Room
+import app.badge.badgeModule
+import app.service.serviceModule
+import app.toggle.toggleModule
+import app.tooltip.tooltipModule
+import app.urlparams.urlParamsModule
+import app.util.AndroidVersionHelperImpl
+import app.util.AppImageUtils
+import app.util.NoOpKpiRepository
+import br.com.talbetra.analytics.di.analyticsDiModule
+import br.com.talbetra.banner.presentations.di.sellerPageBannerModule
+import br.com.talbetra.core.toggle.ToggleRepository
+import br.com.talbetra.di.mainModuleList
+import br.com.talbetra.feature_logger.di.loggerModule
+import br.com.talbetra.feature_payment_promo.di.paymentPromoDi
+import br.com.talbetra.feature_report_review.di.sendReportReviewDi
+import br.com.talbetra.messagecenter.di.messageCenterDi
+import br.com.talbetra.otpauthentication.di.otpAuthenticationModule
+import br.com.talbetra.postalcode.di.postalCodeDi
+import br.com.talbetra.bravovel.di.bravoVelModule
+import br.com.talbetra.productlist.di.productsModule
+import br.com.talbetra.questionsanswers.ask.di.askQuestionDi
+import br.com.talbetra.questionsanswers.di.questionsAnswersModule
+import br.com.talbetra.remoteconfig.remoteConfigModule
+import br.com.talbetra.security.di.securityModule
+import br.com.talbetra.sellerpage.di.sellePageModule
+import br.com.talbetra.sellerpage.di.sellerHeaderModule
+import br.com.talbetra.skucoupon.di.skuCouponModule
+import br.com.talbetra.uicomponents.attributeselector.di.attributeSelectorDi
+import br.com.talbetra.uicomponents.productprice.di.productPriceDi
+import br.com.talbetra.virtualdressingroom.di.virtualDressingRoomModule
+import br.com.talbetra.wishlist.di.wishlistModule
+import com.salesforce.marketingcloud.analytics.AnalyticsManager
+import com.salesforce.marketingcloud.messages.inbox.InboxMessageManager
+import talbetra.com.napps.core.analytics.di.analyticsModule
+import talbetra.com.napps.localdatasource.AppDatabase
+import talbetra.com.napps.model.config.ToggleRepositoryImpl
+import talbetra.com.napps.model.database.Prefs_
+import talbetra.com.napps.utils.AndroidVersionHelper
+import talbetra.com.napps.utils.ImageUtils
+import talbetra.com.napps.utils.KpiRepository
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import app.koin.logger.Level
+import org.koin.dsl.module
+
+private val appModule = module {
+    single { Prefs_(get()) }
+    single<ImageUtils> { AppImageUtils.getInstance_(get()) }
+    single<ToggleRepository> { ToggleRepositoryImpl(get()) }
+    // KpiRepository injections receive NoOpKpiRepository.
+    single<KpiRepository> { NoOpKpiRepository() }
+    single<AndroidVersionHelper> { AndroidVersionHelperImpl() }
+}
+
+private val wishListModule = module {
+    single { WishListImpl(get(), get()) }
+    // androidContext() only works because startKoin registers the application as the Android
+    // context.
+    single { PreferenceHelperImpl(androidContext()) }
+}
+
+private val appDatabaseModule = module {
+    single {
+        // The Context resolved here is the application registered through androidContext in
+        // startKoin.
+        val context: Context = get()
+        // The database instance is shared through AppDatabase and built only once
+        if (AppDatabase.instance == null) {
+            val builder = Room
+                .databaseBuilder(
+                    context.applicationContext,
+                    AppDatabase::class.java, "app_database.db"
+                )
+            builder.c()
+            // Storing the instance in the shared field means a later restartKoin reuses this
+            // database instead of building a second one on the same file.
+            AppDatabase.instance = builder.build()
+        }
+        // The non-null assertion holds because the branch above either found an instance or just
+        // assigned one.
+        AppDatabase.instance!!
+    }
+}
+
+private val productListModule = module {
+    single { WhatsAppButton(get()) }
+    // The get() call sits inside a lambda, so it is resolved only when that lambda runs, not when
+    // this single is created.
+    single { AnalyticsLazy { get() } }
+    // These are factories, so each injection gets a new instance, unlike the singles above.
+    factory { IPReviewsphoto() }
+    factory { IPReviewsHeader() }
+    factory { IPReviewItem() }
+    factory { IPReviewItemIncentive() }
+    factory { IPReviewItemReplies() }
+    factory { IPSponsored(get()) }
+}
+
+/**
+ * loadKoinModules adds to the running global context, so this must be called after startKoin.
+ */
+fun loadKoinToAnalyticsManager(analyticsManager: AnalyticsManager) {
+    loadKoinModules(
+        module {
+            // Every injection of AnalyticsManager returns this same caller-supplied object; Koin
+            // does not construct it.
+            single<AnalyticsManager> { analyticsManager }
+        }
+    )
+}
+
+fun loadKoinToMessageCenter(inboxMessageManager: InboxMessageManager) {
+    loadKoinModules(module {
+        single<InboxMessageManager> { inboxMessageManager }
+    })
+}
+
+fun restartKoin() {
+    // The global context is stopped first because Koin's startKoin refuses to start while a global
+    // context exists. Modules added afterwards through loadKoinModules are lost here and are not
+    // in the startKoin list, so they must be loaded again.
+    GlobalContext.stopKoin()
+
+    // The application is fetched from its singleton because restartKoin receives no argument to
+    // pass on.
+    val application = CustomApplication_.getInstance()
+
+    startKoin(application)
+}
+
+fun startKoin(customApplication: CustomApplication) {
+    org.koin.core.context.startKoin {
+        androidLogger(Level.INFO)
+        // This registration is what get() of Context and androidContext() inside the modules
+        // resolve to.
+        androidContext(customApplication)
+        // mainModuleList is appended after the listed modules, so it is loaded last.
+        modules(
+            listOf(
+                appModule,
+                wishlistModule,
+                analyticsModule,
+                app.main.AppModule.appModule,
+                remoteConfigModule,
+                shipping.di.repositoryModule,
+                shipping.di.useCaseModule,
+                productlist.di.productListModule,
+                wishListModule,
+                appDatabaseModule,
+                productListModule,
+                app.modules.module,
+                br.com.talbetra.seller.di.sellerModule,
+                app.di7.aldaVo,
+                br.com.talbetra.banner.di.bannerModule,
+                app.di.preferences.module,
+                br.com.talbetra.cluster.di.clusterModule,
+                app.di2.module,
+                urlParamsModule,
+                virtualDressingRoomModule,
+                skuCouponModule,
+                di.views.appModule,
+                app.di5.module,
+                core.di.coreModule,
+                app.di3.appModule,
+                app.di.productPage.dordeTroModule,
+                postalCodeDi,
+                app.koin3.module,
+                br.com.talbetra.freedom.di.module,
+                br.com.talbetra.postalcode.di2.module,
+                torranix.di.module,
+                app.seller.module,
+                sellePageModule,
+                sellerPageBannerModule,
+                sellerpage.module,
+                productsModule,
+                sellerHeaderModule,
+                analyticsDiModule,
+                br.com.talbetra.login.di.loginModule,
+                app.common.module,
+                di.search.searchModule,
+                app.di10.appModule,
+
+                securityModule,
+                bravoVelModule,
+                app.di12.appModule,
+
+                app.di.modules.module,
+                app.di11.module,
+
+                br.com.talbetra.weltalor.di.weltaLorModule,
+                talbetra.com.napps.recommendation.RecommendationModule.RECOMMENDATION_MODULE,
+                askQuestionDi,
+                questionsAnswersModule,
+                aldavo.module,
+                app.shared.module,
+                toggleModule,
+                paymentPromoDi,
+                loggerModule,
+                tooltipModule,
+                app.di6.module,
+                productPriceDi,
+                app.base.module,
+                serviceModule,
+                sendReportReviewDi,
+                di2.module,
+                app.di.toggle.toggleModule,
+                app.support.module,
+                di.module,
+                app.extra.module,
+                app.misc.module,
+                app.di.categories.module,
+                app.di9.module,
+                otpAuthenticationModule,
+                app.telneto.di.module,
+                app.di8.module,
+                app.di.offerOnSite.offerOnSiteModule,
+                personalization.di.personalizationModule,
+                quiz.module,
+                app.deeplink2.module,
+                messageCenterDi,
+                badgeModule,
+                review.di.reviewModule,
+                app.di.showcase.module,
+                attributeSelectorDi,
+                di3.module
+            ) + mainModuleList
+        )
+    }
+}

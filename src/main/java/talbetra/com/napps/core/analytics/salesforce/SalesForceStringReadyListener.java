@@ -1,0 +1,40 @@
+package talbetra.com.napps.core.analytics.salesforce;
+
+import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleInterface;
+import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface;
+import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListener;
+
+import pushmodule.PushModuleReadyDefaults;
+
+/**
+ * The same string is passed on as an in-app message value when type is 0. For every other type it
+ * is the push token.
+ */
+public final class SalesForceStringReadyListener implements PushModuleReadyListener {
+
+    @Override
+    public void ready(ModuleInterface module) {
+        PushModuleReadyDefaults.ready(this, module);
+    }
+
+    public final String value;
+    public final int type;
+
+    public SalesForceStringReadyListener(String value, int type) {
+        this.type = type;
+        this.value = value;
+    }
+
+
+    @Override
+    public final void ready(PushModuleInterface module) {
+        switch (type) {
+            case 0:
+                SalesForceConfig.showInAppMessageOnModule(value, module);
+                return;
+            default:
+                SalesForceConfig.setPushTokenOnModule(value, module);
+                return;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package talbetra.com.napps.fbrma.rmaaccount.bankdata
+
+import androidx.annotation.Keep
+
+import dh.SelectableItem
+
+import java.io.Serializable
+
+@Keep
+data class Bank(val number: String, val name: String) : Serializable, SelectableItem {
+
+    fun id() = number
+
+    /**
+     * Display text for the picker, e.g. Bank("1", "Example") shows "1 - Example".
+     */
+    override fun value() = "$number - $name"
+
+}

@@ -1,0 +1,23 @@
+package talbetra.com.napps.lst.fulfillment
+
+import br.com.talbetra.core.rx.SchedulerStrategies
+import br.com.talbetra.core.toggle.ToggleRepository
+import br.com.talbetra.domain.fulfillment.GetShippingUseCase
+import br.com.talbetra.domain.postalcode.SanitizePostalCodeUseCase
+import br.com.talbetra.user.UserRepository
+import io.reactivex.disposables.CompositeDisposable
+
+class FulfillmentPresenter(
+    private val shippingUseCase: GetShippingUseCase,
+    private val userRepository: UserRepository,
+    private val sanitizePostalCodeUseCase: SanitizePostalCodeUseCase,
+    private val schedulerStrategies: SchedulerStrategies,
+    private val toggleRepository: ToggleRepository
+) {
+
+    /**
+     * Collects this presenter's subscriptions so they can all be disposed together in one call.
+     */
+    private val disposables = CompositeDisposable()
+
+}

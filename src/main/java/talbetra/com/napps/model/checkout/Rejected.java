@@ -1,0 +1,9 @@
+package talbetra.com.napps.model.checkout;
+
+import java.io.Serializable;
+
+/**
+ * Empty serializable type with no fields or behaviour.
+ */
+public class Rejected implements Serializable {
+}

@@ -1,0 +1,7 @@
+package talbetra.com.napps.model.checkout.schedule;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class FreightCalendar {
+}

@@ -1,0 +1,8 @@
+package talbetra.com.napps.model.login
+
+import androidx.annotation.Keep
+
+@Keep
+data class AdditionalInfo (
+        val idToken: String
+)

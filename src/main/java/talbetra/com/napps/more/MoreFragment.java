@@ -1,0 +1,295 @@
+package talbetra.com.napps.more;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.e0_2;
+
+import br.com.talbetra.banner.presentation.ui.carousel.ActionClickDispatcher;
+import br.com.talbetra.feature_logger.logger.LoggerWrap;
+import br.com.talbetra.postalcode.update.ClickDispatchListener;
+import br.com.talbetra.uicomponents.text.TextUtils;
+
+import callbacks2.ConsumerFunctions;
+import callbacks2.PairBundleMapper;
+import callbacks2.ResponseConsumer;
+import callbacks2.ResultConsumer2;
+import callbacks2.SalesForceEventConsumer;
+
+import app.cart.tracking.CartNordaLiaTracker;
+
+import com.example.feature_webview.CustomWebview;
+import com.shoestock.R;
+
+import contracts.IntentResultContract;
+
+import app.di.service.ServiceLocator;
+
+import talbetra.dispatch.DispatchingConsumer;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+
+import kotlin.Lazy;
+
+import listeners.KoinHelper;
+import listeners.LoginView;
+
+import app.more.BackPressHandler;
+import app.more.MoreFragmentRunnable;
+import app.more.WebviewErrorConsumer;
+
+import talbetra.com.napps.core.BaseActivity;
+import talbetra.com.napps.core.BaseFragment;
+import talbetra.com.napps.core.BottomNavigationActivity;
+
+import results.ActivityResultDispatcher;
+
+import app.callback2.AnalyticsEventSource;
+import app.callback2.AppsFlyerEventSource;
+import app.callback2.SalesForceEventStream;
+import app.callback2.ScreenViewTracker;
+
+import app.util.FeatureToggleChecker;
+
+import app.webview2.WebViewMessageBus;
+
+/**
+ * The "More" tab. When store toggle 103 is on, the menu is an after-sales webview driven by event
+ * streams. Otherwise native views show a login link and follow feed-badge updates.
+ */
+public class MoreFragment extends BaseFragment implements BaseActivity.OnFeedUpdate {
+    public static final int defaultRequestCode = 0;
+    /**
+     * Cleared in onPause and onDestroyView. onResume adds its subscriptions again, so each resume
+     * starts fresh streams.
+     */
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final Lazy<LoggerWrap> loggerLazy = ServiceLocator.inject(LoggerWrap.class);
+
+    public final ActivityResultLauncher<Intent> loginResultLauncher;
+    public TextView loginTitleView;
+    public TextView loginLinkView;
+    public final Lazy<AnalyticsEventSource> menuRepositoryLazy = ServiceLocator.inject(AnalyticsEventSource.class);
+    public View menuScrollView;
+    public View menuUserView;
+    public CustomWebview menuWebview;
+    public final Lazy<ScreenViewTracker> notificationRepositoryLazy = ServiceLocator.inject(ScreenViewTracker.class);
+    public final Lazy<CartNordaLiaTracker> optionalServiceLazy = ServiceLocator.inject(CartNordaLiaTracker.class);
+    public final Lazy<SalesForceEventStream> bannerRepositoryLazy = ServiceLocator.inject(SalesForceEventStream.class);
+    public final Lazy<AppsFlyerEventSource> sessionRepositoryLazy = ServiceLocator.inject(AppsFlyerEventSource.class);
+
+    public MoreFragment() {
+        // Registered in the constructor because the activity-result API only accepts registration
+        // before the fragment is started. The launcher must exist before any login flow uses it.
+        ActivityResultLauncher<Intent> launcher = registerForActivityResult(new IntentResultContract(), new ActivityResultDispatcher(this, 20));
+        this.loginResultLauncher = launcher;
+    }
+
+    /**
+     * A null or empty stored user name means a visitor. Example: for a stored "Ana", the link
+     * reads logout and the title is built from "Ana"; with no name, the visitor text is used.
+     */
+    public final void setupLoginViews() {
+        int titleId;
+        String loginUserName = getString(R.string.name_visitor);
+        if(!TextUtils.isNullOrEmpty((String) mActivity.getPrefs().userName().b())) {
+            titleId = R.string.title_link_logout;
+            loginUserName = (String) mActivity.getPrefs().userName().b();
+        } else {
+            titleId = R.string.title_link_login;
+        }
+
+        final String loginTitle = getString(titleId);
+        // The listener captures the title text of this call, so it is rebuilt each time the views
+        // refresh.
+        this.loginLinkView.setOnClickListener(new ActionClickDispatcher(this, loginTitle, 4));
+        this.loginLinkView.setText(titleId);
+            this.loginTitleView.setText(getString(R.string.title_default_login, loginUserName));
+    }
+
+    /**
+     * Toolbar version of the login state, used in webview mode.
+     */
+    public final void updateTitleAndLogout() {
+        String title = getString(R.string.title_screen_more);
+        int titleIdLogout = R.string.login_title;
+        if(!TextUtils.isNullOrEmpty((String) mActivity.getPrefs().userName().b())) {
+            title = getString(R.string.title_default_login, mActivity.getPrefs().userName().b());
+            titleIdLogout = R.string.title_link_logout;
+        }
+
+        // Only a BaseActivity host gets its title and logout link updated; any other host keeps
+        // them unchanged.
+        if(getActivity() instanceof BaseActivity) {
+            BaseActivity op = (BaseActivity) getActivity();
+            op.mTitleLogout.setOnClickListener(new ClickDispatchListener(this, 9));
+            op.setTitleLogout(getString(titleIdLogout));
+            op.setTitle(title);
+        }
+    }
+
+    @Override
+    public String getPageTitle() {
+        return getString(R.string.title_screen_more);
+    }
+
+    @Override
+    public boolean isRoot() {
+        return true;
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+
+        final int resource = R.layout.fragment_more;
+        final LayoutInflater mInflater = LayoutInflater.from(getContext());
+        final View view = mInflater.inflate(resource, container, false);
+        this.loginTitleView = view.findViewById(R.id.title_login);
+        this.loginLinkView = view.findViewById(R.id.link_login);
+        this.menuScrollView = view.findViewById(R.id.more_menu_scroll);
+        this.menuUserView = view.findViewById(R.id.more_menu_user);
+        this.menuWebview = view.findViewById(R.id.more_menu_webview);
+        getContext().getString(R.string.more_notification_center);
+        // With feature 103 the menu is served by the after-sales webview instead of native views
+        if(FeatureToggleChecker.isToggleEnabled(getStoreConfig(), 103)) {
+            this.menuWebview.withLoadResultCallback(new LoginView(this, 2));
+            this.menuWebview.withOutFlowCallback(new KoinHelper(this, 3));
+            String string = getString(R.string.after_sales_webview_url_menu);
+            String string2 = getString(R.string.after_sales_webview_url_base);
+            StringBuilder stringBuilder = new StringBuilder();
+            // Without a "path" argument, the URL is the menu URL plus "?isWebview=true". With path
+            // "/orders", it is the base URL + "/orders?isDeepLink=true&isWebview=true". The path
+            // is appended unencoded before "?", so it must not carry its own query.
+            if((getArguments() == null) || getArguments().getString("path") == null) {
+                stringBuilder.append(string);
+                stringBuilder.append("?isWebview=true");
+            } else {
+                stringBuilder.append(string2);
+                stringBuilder.append(getArguments().getString("path"));
+                stringBuilder.append("?isDeepLink=true");
+                stringBuilder.append("&isWebview=true");
+            }
+            this.menuWebview.loadUrl2(stringBuilder.toString(), true, false);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The host must be a BaseActivity here. This undoes the feed subscription made in
+        // onResume's native branch.
+        super.onDestroyView();
+        this.disposables.clear();
+        ((BaseActivity) getActivity()).unsubscribeFeedUpdate(this);
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+
+        if (hidden) {
+            throw null;
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        // The toolbar up arrow behaves like the back key.
+        if (item.getItemId() == android.R.id.home) {
+            mActivity.onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        this.disposables.clear();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // The cast requires a BottomNavigationActivity host; the null check only covers a detached
+        // fragment.
+        BottomNavigationActivity activity = (BottomNavigationActivity) getActivity();
+        if (activity != null) {
+            activity.updateBadgeMoreMenu();
+        }
+
+        if (FeatureToggleChecker.isToggleEnabled(getStoreConfig(), 103)) {
+            updateTitleAndLogout();
+            // onErrorReturn makes the screen-view stream end with a value instead of an error.
+            this.disposables.add(this.notificationRepositoryLazy.getValue().trackScreenView(null).doOnNext(ConsumerFunctions.logResult).onErrorReturn(PairBundleMapper.errorPairMapper).subscribe());
+            this.disposables.add(this.sessionRepositoryLazy.getValue().appsFlyerEvents().doOnNext(new DispatchingConsumer(this, 9)).subscribe());
+            this.disposables.add(this.bannerRepositoryLazy.getValue().salesForceEvents().doOnNext(SalesForceEventConsumer.consume).subscribe());
+            this.disposables.add(this.menuRepositoryLazy.getValue().events().doOnNext(new ResponseConsumer(this, 7)).subscribe());
+            WebViewMessageBus bus = WebViewMessageBus.INSTANCE;
+            // Messages are read on the io scheduler and delivered on the main thread, so the
+            // consumer can touch views.
+            this.disposables.add(WebViewMessageBus.messages.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultConsumer2(this, 8), new WebviewErrorConsumer(this)));
+            BackPressHandler handler = new BackPressHandler(this, true);
+            // The callback is bound to the view lifecycle, so it is dropped when the view is
+            // destroyed.
+            requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), handler);
+            setHasOptionsMenu(true);
+            this.menuWebview.setVisibility(View.VISIBLE);
+        } else {
+            // In native mode, the webview is hidden and the user and scroll sections are shown.
+            this.menuUserView.setVisibility(View.VISIBLE);
+            this.menuScrollView.setVisibility(View.VISIBLE);
+            this.menuWebview.setVisibility(View.GONE);
+            if(!(FeatureToggleChecker.isToggleEnabled(getStoreConfig(), 103))) {
+                setupLoginViews();
+                ((BaseActivity) getActivity()).subscribeFeedUpdate(this);
+            }
+        }
+    }
+
+    @Override
+    public String pageLocation() {
+        return getClass().getSimpleName();
+    }
+
+    @Override
+    public ArrayList<String> screenOtherDimensions() {
+        return e0_2.f("", "", "", "");
+    }
+
+    @Override
+    public void updateFeedBadge(int count) {
+        // May be called off the main thread, so the badge change is posted to the UI thread. The
+        // fragment must still be attached here.
+        getActivity().runOnUiThread(new MoreFragmentRunnable(this, count));
+    }
+
+    @Override
+    public String pageType() {
+        return "";
+    }
+
+    @Override
+    public String screenClass() {
+        return "";
+    }
+
+    @Override
+    public String screenName() {
+        return "";
+    }
+}

@@ -1,0 +1,185 @@
+package talbetra.com.napps.more
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.viewbinding.ViewBindings
+
+import app.more.MoreWebviewBackCallback
+import app.more.WebviewActionBarToggle
+import app.more.WebviewErrorLogger
+import app.more.WebviewMessageHandler
+import app.webview2.WebViewMessageBus
+import app.binding.WebviewHostBinding
+
+import br.com.talbetra.banner.presentation.presenter.ActionConsumer
+import br.com.talbetra.cluster.ClusterConsumerDispatcher
+import br.com.talbetra.feature_logger.logger.LoggerWrap
+import br.com.talbetra.feature_report_review.presentation.ViewClickRouter
+import br.com.talbetra.weltalor.presentation.presenter.CallbackDispatcher
+import br.com.talbetra.ui.custom.customview.NStyleLinearLayout
+import br.com.talbetra.uicomponents.text.TextUtils
+
+import com.example.feature_webview.CustomWebview
+import com.shoestock.R
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+import talbetra.com.napps.core.BaseActivity
+import talbetra.com.napps.core.BaseFragment
+
+import org.koin.android.ext.android.inject
+
+class MoreWebviewFragment : BaseFragment() {
+    private var binding: WebviewHostBinding? = null
+
+    private val loggerWrap: LoggerWrap by inject()
+
+    // Resolved once, on first use after onCreateView has set the binding
+    private val bindingProvider: WebviewHostBinding by lazy { binding!! }
+
+    /**
+     * Being lazy, the first call must come after onCreateView sets the binding, and the webview
+     * resolved then is kept for later calls.
+     */
+    private val webviewProvider: CustomWebview by lazy { bindingProvider.containerWebview }
+
+    private val afterSalesMenuUrl: String by lazy { getString(R.string.after_sales_webview_url_menu) }
+
+    private val afterSalesBaseUrl: String by lazy { getString(R.string.after_sales_webview_url_base) }
+
+    private val activityProvider: BaseActivity? by lazy { activity as? BaseActivity }
+
+    /**
+     * Registered in a property initializer, so registration happens when the fragment is
+     * constructed, before it reaches the started state.
+     */
+    private val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        CallbackDispatcher(this, 20)
+    )
+
+    private fun updateTitle() {
+        var title: String = getString(R.string.title_screen_more)
+        var titleLogout: String = getString(R.string.login_title)
+
+        // A non-empty stored user name switches the title to the greeting and the link text to
+        // logout.
+        if (!TextUtils.isNullOrEmpty(mActivity.prefs.userName().get())) {
+            title = getString(R.string.title_default_login, mActivity.prefs.userName().get())
+            titleLogout = getString(R.string.title_link_logout)
+        }
+
+        getBaseActivity()?.mTitleLogout?.setOnClickListener(ViewClickRouter(this, 12))
+        (getBaseActivity())?.setTitleLogout(titleLogout)
+        (getBaseActivity())?.setTitle(title)
+    }
+
+    private fun getBaseActivity(): BaseActivity? {
+        return activityProvider
+    }
+
+    private fun getWebview(): CustomWebview {
+        return webviewProvider
+    }
+
+    override fun screenOtherDimensions(): ArrayList<String> = arrayListOf("", "", "", "")
+
+    override fun getPageTitle(): String = getString(R.string.title_screen_more)
+
+    override fun pageType(): String = ""
+
+    /**
+     * The fully qualified class name, or an empty string if it cannot be resolved.
+     */
+    override fun pageLocation(): String = MoreWebviewFragment::class.qualifiedName.orEmpty()
+
+    override fun screenClass(): String = ""
+
+    override fun screenName(): String = ""
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflated with a null parent, so the root's layout params are not taken from the
+        // container.
+        val view = inflater.inflate(R.layout.fragment_more_webview, null, false)
+        // Fails at once, naming the missing resource ID, if the layout lacks the webview.
+        val webview = ViewBindings.findChildViewById<CustomWebview>(view, R.id.container_webview)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.container_webview)
+            )
+        binding = WebviewHostBinding(view as NStyleLinearLayout, webview)
+        (getBaseActivity())?.supportActionBar?.m(false)
+        setHasOptionsMenu(true)
+
+        // A deep link path opens under the base URL, otherwise the menu page is loaded
+        getWebview().loadUrl2(
+            url = if (arguments == null || arguments?.getString("path") == null) "$afterSalesMenuUrl?isWebview=true" else "${afterSalesBaseUrl}${arguments?.getString("path")}?isDeepLink=true&isWebview=true",
+        )
+
+        getWebview().withLoadResultCallback(
+            shouldShowBackActionBar = WebviewActionBarToggle(this)
+        )
+        return bindingProvider.root
+    }
+
+    override fun onDestroyView() {
+        getBaseActivity()?.supportActionBar?.m(false)
+        // The fragment stops contributing menu items once its view is destroyed.
+        setHasOptionsMenu(false)
+        super.onDestroyView()
+    }
+
+    /**
+     * The action bar's home button goes to the activity's back handling; other items fall through
+     * to the default.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean  = if (item.itemId == android.R.id.home) {
+        getBaseActivity()?.onBackPressed()
+        true
+    } else {
+        super.onOptionsItemSelected(item)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        disposables.dispose()
+        disposables.clear()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        updateTitle()
+        requireActivity().onBackPressedDispatcher.addCallback(MoreWebviewBackCallback(this))
+    }
+
+    @SuppressLint("CheckResult")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setFragmentTitle()
+        // observeOn makes both the message handler and the error logger run on the main thread.
+        WebViewMessageBus.messageSubject
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                ClusterConsumerDispatcher(WebviewMessageHandler(this), 22),
+                ActionConsumer(WebviewErrorLogger(this), 29)
+            )
+    }
+
+
+    private val disposables = CompositeDisposable()
+
+}

@@ -1,0 +1,306 @@
+package talbetra.com.napps.myvouchers
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.core.content.ContextCompat
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.transition.TransitionManager
+
+import br.com.talbetra.ui.hide
+import br.com.talbetra.ui.show
+import br.com.talbetra.uicomponents.animation.AnimationUtils
+import br.com.talbetra.uicomponents.text.TextUtils
+
+import com.shoestock.R
+
+import di.ScopeOwnerResolver
+
+import pagination.ScrollLoader
+
+import voucherslist.ReloadRunnable
+import voucherslist.VouchersListAdapter
+import voucherslist.VouchersListPresenter
+import voucherslist.VouchersListView
+
+import talbetra.com.napps.core.BaseFragment
+import talbetra.com.napps.core.blockScreenshot
+import talbetra.com.napps.core.isVisible
+import talbetra.com.napps.core.unblockScreenshot
+import talbetra.com.napps.model.database.Prefs_
+import talbetra.com.napps.myvouchers.summary.VouchersSummaryView
+import talbetra.com.napps.view.EmptyView_
+
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.scope.ScopeObserver
+import org.koin.core.KoinApplication
+import org.koin.core.error.NoScopeDefinitionFoundException
+import org.koin.core.logger.Level
+import org.koin.core.qualifier.TypeQualifier
+import org.koin.core.scope.Scope
+
+/**
+ * Screen for the voucher list, summary and empty or network-error states. Screenshots are blocked
+ * from onCreateView until onDetach.
+ */
+class VouchersListFragment : BaseFragment(), VouchersListView {
+
+    companion object {
+
+        const val DEFAULT_POSITION = 0
+    }
+
+    private val linearLayoutManager by lazy { LinearLayoutManager(context) }
+    private val adapterLazy by lazy { ScrollLoader(ScrollLoadCallback(this@VouchersListFragment)) }
+
+    /**
+     * Typed as Any. A binding of the wrong type only fails, with ClassCastException, on the first
+     * read of presenter.
+     */
+    private val presenterLazy: Lazy<Any>
+
+    init {
+        // Reuses the Koin scope registered for this fragment or creates one that is closed on destroy
+        val scopeId = toString()
+        var scope: Scope? = getKoin().b_3.scopes[scopeId]
+        if (scope == null) {
+            val qualifier = TypeQualifier(this::class)
+            val koin = getKoin()
+            if (KoinApplication.b.c(Level.DEBUG)) {
+                KoinApplication.b.a("!- create scope - id:$scopeId q:$qualifier")
+            }
+            val registry = koin.b_3
+            // This runs during construction, so a missing definition for this fragment's type
+            // makes the fragment impossible to instantiate.
+            val definition = registry.definitions[qualifier.toString()]
+                    ?: throw NoScopeDefinitionFoundException("No scope definition found for scopeName '$qualifier'")
+            scope = Scope(scopeId)
+            scope.a = definition
+            registry.register(scope)
+            scope.b = koin
+            lifecycle.addObserver(ScopeObserver(Lifecycle.Event.ON_DESTROY, this, scope))
+        }
+        // Resolution is deferred until presenter is first read, which is in onViewCreated or a
+        // list click, not in init.
+        presenterLazy = lazy(PresenterProvider(scope, null, scope, { ScopeOwnerResolver.resolve(this) }))
+    }
+
+    val presenter: VouchersListPresenter
+        get() = presenterLazy.value as VouchersListPresenter
+
+    /**
+     * The lambda reads presenter only when an item is clicked, so building the adapter during
+     * construction does not resolve it.
+     */
+    private val adapter = VouchersListAdapter { presenter.onVoucherClick(it) }
+
+    override val pageTitle: String
+        get() = getString(R.string.title_vouchers_list)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+
+        setTitle()
+        // Keep paired with unblockScreenshot in onDetach.
+        blockScreenshot()
+        return inflater.inflate(R.layout.fragment_vouchers_list, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        view.findViewById<RecyclerView>(R.id.vouchers_list_recyclerView).let {
+            val divider = ContextCompat.getDrawable(it.context, R.drawable.recyclerview_grid_divider)
+            if (divider != null) {
+                val decoration = DividerItemDecoration(it.context, DividerItemDecoration.VERTICAL)
+                decoration.setDrawable(divider)
+                it.addItemDecoration(decoration)
+            }
+            it.layoutManager = it.layoutManager
+            it.adapter = adapter
+            it.isNestedScrollingEnabled = true
+        }
+
+        view.findViewById<NestedScrollView>(R.id.vouchers_list_nestedScrollView).setOnScrollChangeListener(adapterLazy)
+
+
+        // Logged in means the stored access token is non-null and non-empty. Otherwise no load
+        // happens and login is shown.
+        val isLoggedIn = isUserLoggedIn()
+
+        if (isLoggedIn) {
+            presenter.loadVouchers()
+        } else {
+            showLogin()
+        }
+
+        // The cast throws if the resolved presenter does not implement LifecycleObserver.
+        lifecycle.addObserver(presenter as LifecycleObserver)
+    }
+
+    override fun showEmptyView() {
+
+        // view!! here and below: only valid while the fragment's view exists.
+        view!!.findViewById<EmptyView_>(R.id.vouchers_list_emptyView).apply {
+
+            emptyImageView.setBackgroundResource(2131231107)
+            titleTextView.setText(R.string.title_vouchers_list_empty_exchange)
+            descriptionTxtView.setText(R.string.description_vouchers_list_empty_change)
+            setButton(R.string.notification_error_empty_button, 0) {
+                activity?.finish()
+            }
+
+            visibility = View.VISIBLE
+        }
+    }
+
+    override fun hideEmptyView() {
+        view!!.findViewById<EmptyView_>(R.id.vouchers_list_emptyView).visibility = View.GONE
+    }
+
+    override fun addVouchers(vouchers: List<VoucherHistory>) {
+
+        // A page has arrived, so the scroll loader's flag is cleared before the items are
+        // appended.
+        adapterLazy.isLoading = false
+        // Pages are appended and never replace earlier items.
+        adapter.items.addAll(vouchers)
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun showNearExpirationTitle() {
+
+        // Only the near-expiration title reports a screen view.
+        mActivity.pushScreenView("/vales/proximos_vencimento")
+        view!!.findViewById<TextView>(R.id.vouchers_list_title_textView).text =
+                getString(R.string.label_near_expiration_vouchers_list)
+    }
+
+    override fun showAllVouchersTitle() {
+
+        view!!.findViewById<TextView>(R.id.vouchers_list_title_textView).text =
+                getString(R.string.label_all_vouchers_list)
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        unblockScreenshot()
+    }
+
+    override fun showNetworkError() {
+
+        view!!.findViewById<EmptyView_>(R.id.vouchers_list_emptyView).apply {
+            configNetworkError()
+            descriptionTxtView.setText(R.string.network_error)
+            setButton(R.string.try_again, 0) {
+                // The reload is posted to the current Looper, so it runs after the click handling
+                // returns.
+                val handler = Handler()
+                handler.post({
+                    presenter.loadVouchers()
+                })
+            }
+            visibility = View.VISIBLE
+        }
+    }
+
+    override fun showSummary(totalBalance: String,
+                             allExpiringVoucher: List<VoucherHistory>,
+                             waitingBalance: String) {
+        view!!.findViewById<VouchersSummaryView>(R.id.vouchers_summary_view).apply {
+            bind(totalBalance, allExpiringVoucher, waitingBalance)
+
+            (view?.findViewById<View>(R.id.vouchers_summary_view) as FrameLayout)
+                    .findViewById<RelativeLayout>(R.id.near_expiration_relativeLayout)
+                    .setOnClickListener { presenter.onNearExpirationClick() }
+        }
+        // Must precede the visibility change so the show is animated.
+        TransitionManager.beginDelayedTransition(
+                view!!.findViewById<ViewGroup>(R.id.vouchers_list_nestedScrollView), null)
+        view?.findViewById<View>(R.id.vouchers_summary_view).show()
+    }
+
+    override fun hideSummary() {
+        TransitionManager.beginDelayedTransition(
+                view!!.findViewById<ViewGroup>(R.id.vouchers_list_nestedScrollView), null)
+        view?.findViewById<View>(R.id.vouchers_summary_view).hide()
+    }
+
+    override fun showLoading() {
+        view?.findViewById<View>(R.id.vouchers_list_progressBar).show()
+    }
+
+    override fun hideLoading() {
+        view?.findViewById<View>(R.id.vouchers_list_progressBar).hide()
+    }
+
+    override fun openVoucherDetails(voucher: VoucherHistory?) {
+
+        startActivity(Intent(context, VoucherDetailsActivity::class.java).apply {
+            putExtra("VOUCHER_DETAIL", voucher)
+        })
+    }
+
+    override fun showLoadingMore() {
+
+        activity?.apply {
+            AnimationUtils.slideDown(applicationContext,
+                    view?.findViewById<View>(R.id.vouchers_list_more_loading), 300)
+        }
+    }
+
+    override fun hideLoadingMore() {
+
+        activity?.apply {
+            AnimationUtils.slideUp(applicationContext,
+                    view?.findViewById<View>(R.id.vouchers_list_more_loading), 300)
+        }
+    }
+
+    fun isUserLoggedIn(): Boolean{
+        // Read on each call, so a login completed in another screen is seen here.
+        val sharedPrefs = Prefs_(context)
+        return TextUtils.isNotNullOrEmpty(sharedPrefs.accessToken().get())
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Any request code is handled. RESULT_OK reloads at once; any other result posts
+        // ReloadRunnable instead.
+        if (resultCode == Activity.RESULT_OK) {
+            presenter.loadVouchers()
+        } else {
+            val handler = Handler()
+            handler.post(ReloadRunnable(this))
+        }
+    }
+
+    override fun onBackPressed(): Boolean {
+        // The presenter handles back, and false is returned, only when neither the summary nor the
+        // empty view is visible and the user is logged in.
+        if (!view!!.findViewById<View>(R.id.vouchers_summary_view).isVisible()
+                && !view!!.findViewById<View>(R.id.vouchers_list_emptyView).isVisible()) {
+
+            val isUserLoggedIn = isUserLoggedIn()
+            if (isUserLoggedIn) {
+                presenter.onBackPressed()
+                return false
+            }
+        }
+        return super.onBackPressed()
+    }
+
+    override fun screenName(): String = "/vales"
+}

@@ -1,0 +1,58 @@
+package talbetra.com.napps.myvouchers.summary
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import br.com.talbetra.remoteconfig.RemoteConfig
+import br.com.talbetra.ui.show
+import com.shoestock.R
+import fp.toCurrency
+import fp.toFormattedDate
+import jl.VoucherSummaryUseCase
+import kotlinx.android.synthetic.main.layout_vouchers_summary.view.*
+import talbetra.com.napps.core.color
+import talbetra.com.napps.myvouchers.VoucherHistory
+import yp.KoinAccess
+
+class VouchersSummaryView(
+    context: Context, attrs: AttributeSet?
+) : FrameLayout(context, attrs), KoinAccess {
+
+    /**
+     * Resolved lazily from the current Koin scope on first access.
+     */
+    private val useCase: VoucherSummaryUseCase by getKoin().inject<VoucherSummaryUseCase>(scope = currentScope())
+
+    private val remoteConfig: RemoteConfig by getKoin().inject<RemoteConfig>(scope = currentScope())
+
+    init {
+        // Inflated into this view itself, so the synthetic view properties resolve against its
+        // children.
+        inflate(context, R.layout.layout_vouchers_summary, this)
+    }
+
+    /**
+     * balance and waitingBalance must be integer strings. toInt throws NumberFormatException
+     * otherwise, including for values beyond Int range.
+     */
+    fun showSummary(balance: String, vouchers: List<VoucherHistory>, waitingBalance: String) {
+        voucher_summary_balance_value_textView.text = balance.toInt().toCurrency()
+        voucher_summary_balance_value_textView.setTextColor(
+            context.color(useCase.getColorByBalance(balance.toLong()))
+        )
+        // A null result shows zero in gray and leaves the date views unchanged.
+        useCase.getNearExpirationVoucher(vouchers, remoteConfig.voucherNearExpirationInDays())?.also { voucherHistorySummary ->
+            voucher_summary_near_expiration_value_textView.text = vouchers.map { it.voucherValue }.sum().toCurrency()
+            voucher_summary_near_expiration_date_textView.text =
+                voucherHistorySummary.voucherExpirationDate.toFormattedDate()
+            voucher_summary_near_expiration_date_textView.show()
+            voucher_summary_near_expiration_date_title_textView.show()
+        } ?: run {
+            voucher_summary_near_expiration_value_textView.text = 0.toCurrency()
+            voucher_summary_near_expiration_value_textView.setTextColor(
+                context.color(R.color.gray60Color)
+            )
+        }
+        voucher_summary_waiting_balance_value_textView.text = waitingBalance.toInt().toCurrency()
+    }
+}

@@ -1,0 +1,9 @@
+package talbetra.com.napps.network.api.model.request
+
+import androidx.annotation.Keep
+
+@Keep
+data class RefreshTokenRequest(
+    val clientId: String,
+    val clientSecret: String
+)

@@ -1,0 +1,80 @@
+package talbetra.com.napps.newfeeds.presentation
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.webkit.WebView
+import android.widget.LinearLayout
+import newsfeed.LoaderViewProvider
+import app.newsfeed.web.NewsFeedPresenter
+import app.newsfeed.web.NewsFeedView
+import app.newsfeed.web.NewsFeedWebViewClient
+import newsfeed.WebViewProvider
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import org.koin.core.parameter.parametersOf
+
+@SuppressLint("SetJavaScriptEnabled")
+class NewsFeedModule : LinearLayout, NewsFeedView, KoinComponent {
+
+    private val loaderView: View by lazy(LoaderViewProvider(context, this))
+    private val webViewContainer: WebView by lazy(WebViewProvider(this))
+    private val presenter: NewsFeedPresenter by inject { parametersOf(this) }
+
+    private val webViewClient = NewsFeedWebViewClient(this)
+    /**
+     * This is a no-op until loadContent replaces it.
+     */
+    private var callback: () -> Unit = { }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
+        addView(loaderView)
+    }
+
+    override fun openUrl(url: String) {
+        webViewContainer.loadUrl(url)
+    }
+
+    override fun showError() {
+        webViewContainer.goBack()
+        callback()
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    fun loadContent(callback: () -> Unit) {
+        // The callback is stored first, because showError can run before this method returns.
+        this.callback = callback
+
+        with(webViewContainer.settings) {
+            javaScriptEnabled = true
+            loadWithOverviewMode = true
+            useWideViewPort = true
+        }
+
+        // The client is attached before openUrl, so the first page load already goes through it.
+        webViewContainer.webViewClient = webViewClient
+
+        with(presenter) {
+            // An empty URL counts as missing and takes the error path.
+            if (repository.hasUrl() && repository.url().isNotEmpty()) {
+                view.openUrl(repository.url())
+            } else {
+                view.showError()
+            }
+        }
+    }
+
+    /**
+     * Returns true only when a history step was consumed. False tells the caller to handle back
+     * itself.
+     */
+    fun goBackIfPossible(): Boolean {
+        return if (webViewContainer.canGoBack()) {
+            webViewContainer.goBack()
+            true
+        } else {
+            false
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package talbetra.com.napps.pdp
+
+import android.content.ComponentCallbacks
+import kotlin.jvm.functions.Function0
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import app.update3.InAppUpdateController
+
+class InAppUpdateControllerProvider(private val callbacks: ComponentCallbacks, qualifier: Qualifier?, function: Function0<ParametersHolder>?) : Function0<InAppUpdateController> {
+  override fun invoke(): InAppUpdateController {
+    // Each call resolves the unqualified controller from the component's scope, passing no
+    // parameters whatever the constructor received.
+    return callbacks.getKoinScope().get(InAppUpdateController::class, null, null)
+  }
+}

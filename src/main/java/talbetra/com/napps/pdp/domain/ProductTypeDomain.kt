@@ -1,0 +1,10 @@
+package talbetra.com.napps.pdp.domain
+
+import androidx.annotation.Keep
+import java.io.Serializable
+
+@Keep
+data class ProductTypeDomain(
+    val id: String = "",
+    val name: String = ""
+) : Serializable

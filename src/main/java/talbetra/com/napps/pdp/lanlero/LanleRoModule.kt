@@ -1,0 +1,122 @@
+package talbetra.com.napps.pdp.lanlero
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.RelativeLayout
+import br.com.talbetra.core.toggle.ToggleRepository
+import br.com.talbetra.feature_logger.logger.LoggerWrap
+import br.com.talbetra.ui.getColorFromProperties
+import br.com.talbetra.ui.hide
+import br.com.talbetra.ui.show
+import app.binding.ConstraintTextPairBinding
+import com.shoestock.R
+import kotlin.text.p_2
+import kotlin.text.t_2
+import talbetra.com.napps.core.CustomApplication
+import talbetra.com.napps.pdp.domain.SkuDomain
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import org.koin.core.parameter.parametersOf
+import lanlero.LanleRoPresenter
+import lanlero.LanleRoView
+
+class LanleRoModule
+constructor(
+    context: Context,
+    attrs: AttributeSet?
+) : RelativeLayout(context, attrs, 0), LanleRoView, KoinComponent {
+    private val toggleRepository: ToggleRepository by inject()
+    private val presenter: LanleRoPresenter by inject { parametersOf(this) }
+    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+        ConstraintTextPairBinding.inflate(LayoutInflater.from(context))
+    }
+    private val logger: LoggerWrap by inject()
+
+    // The default does nothing, so clicks before a listener is assigned are ignored.
+    var clickListener: (String, String) -> Unit = { _, _ -> }
+
+    init {
+        addView(binding.rootLayout)
+        // Passes the stamp label and the free freight policy link on click, when a policy is configured
+        binding.rootLayout.setOnClickListener {
+            val freeFreightPolicy =
+                CustomApplication
+                    .getInstance()
+                    .storeConfig.configuration.app
+                    .freeFreightPolicy
+            if (!freeFreightPolicy.isNullOrEmpty()) {
+                clickListener(p_2.h(binding.textView.text.toString().lowercase()), freeFreightPolicy)
+            }
+        }
+
+        // Uses the configured "actionColor", or gray60Color as the fallback.
+        binding.secondTextView.setTextColor(
+            context.getColorFromProperties(
+                "actionColor",
+                context.getColor(R.color.gray60Color)
+            )
+        )
+    }
+
+    override fun showStamp(promotionType: String) {
+        // When t_2.G returns true, nothing changes, including visibility.
+        if (!t_2.G(promotionType)) {
+            // Any type other than FREIGHT_DISCOUNT_LABEL still shows the stamp, but with an empty
+            // label.
+            binding.textView.text =
+                if (promotionType == FREIGHT_DISCOUNT_LABEL) {
+                    context.getString(R.string.promotion_stamp_free_freight)
+                } else {
+                    ""
+                }
+            presenter.updateFreightDiscountVisibility()
+            show()
+        }
+    }
+
+    override fun hideStamp() {
+        hide()
+    }
+
+    // Applies the disclaimer style before making the text visible.
+    override fun hideFreightDiscount() {
+        binding.secondTextView.setStyle(
+            binding.secondTextView.context.getString(R.string.style_promotion_stamp_disclaimer)
+        )
+        binding.secondTextView.show()
+    }
+
+    override fun showFreightDiscount() {
+        binding.secondTextView.hide()
+    }
+
+    fun hasPromotion() = presenter.isStampShown()
+
+    fun isEligible(sku: SkuDomain) = presenter.hasFreightDiscount(sku)
+
+    // If the toggle is off, the stamp is always hidden. If prices are empty, it is hidden and a
+    // warning with the SKU is logged.
+    fun bindSku(sku: SkuDomain) {
+        if (toggleRepository.lanleRo()) {
+            if (sku.prices.isEmpty()) {
+                hide()
+                logger.sendWarn(
+                    LanleRoModule::class.java,
+                    "Sku price is empty",
+                    Exception("Sku price is empty"),
+                    mapOf("SKU" to sku.sku)
+                )
+            } else {
+                // Only promotions from the first price are used.
+                presenter.onPromotionsLoaded(sku.prices[0].benefit.promotions)
+            }
+        } else {
+            hide()
+        }
+    }
+
+    companion object {
+        private const val FREIGHT_DISCOUNT_LABEL = "ITEM_FREIGHT_DISCOUNT"
+    }
+}

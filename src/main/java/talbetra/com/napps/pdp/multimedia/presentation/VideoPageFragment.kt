@@ -1,0 +1,106 @@
+package talbetra.com.napps.pdp.multimedia.presentation
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.Fragment
+import databinding.FragmentProductVideoPageBinding
+import f.c_2
+import org.koin.android.ext.android.inject
+import org.koin.core.component.KoinComponent
+import app.query.QueryValueExtractor
+import rd.e_2
+import youtube.listener.a_2
+
+class VideoPageFragment : Fragment(), KoinComponent {
+
+    /**
+     * The binding is created once per fragment instance, so every onCreateView returns the same
+     * root view, even after the view is destroyed and recreated.
+     */
+    private val binding by lazy {
+        FragmentProductVideoPageBinding.inflate(layoutInflater)
+    }
+
+    private var videoUrl: String? = null
+
+    private val urlUseCaseLazy: QueryValueExtractor by inject()
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without arguments, every field keeps its default: null, or 0 for the position.
+        arguments?.let { args ->
+            videoUrl = args.getString(KEY_VIDEO_URL)
+            imageZoomUrls = args.getStringArrayList(KEY_IMAGE_ZOOM)
+            // getInt returns 0 when the key is absent, so a missing position means the first item.
+            currentPosition = args.getInt(KEY_CURRENT_POSITION)
+            sku = args.getString(KEY_SKU)
+        }
+    }
+
+    override fun onCreateView(
+            inflater: LayoutInflater, container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // The binding outlives the view, so overlay children are cleared here to keep them from
+        // carrying into the next view.
+        binding.overlay.removeAllViews()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super<Fragment>.onViewCreated(view, savedInstanceState)
+        lifecycle.a(binding.youtubePlayerView)
+        binding.youtubePlayerView.addYouTubePlayerListener(object : a_2() {
+            override fun g(youTubePlayer: e_2) {
+
+                // Load the video only when an id could be extracted from the url
+                urlUseCaseLazy.execute(videoUrl).takeIf { id ->
+                    id.isNotEmpty()
+                }?.let { id ->
+                    youTubePlayer.c(id, 0f)
+                }
+
+
+            }
+        })
+
+        binding.fullscreenButton.setOnClickListener {
+            requireActivity().onBackPressed()
+        }
+    }
+
+
+    private var imageZoomUrls: ArrayList<String>? = null
+
+    private var currentPosition = ZERO_INT
+
+    private var sku: String? = null
+
+    private var positionListener: (pos: Int) -> Unit = {}
+
+    companion object {
+
+        private const val KEY_VIDEO_URL = "KEY_VIDEO_URL"
+        private const val KEY_IMAGE_ZOOM = "KEY_IMAGE_ZOOM"
+        private const val KEY_CURRENT_POSITION = "KEY_CURRENT_POSITION"
+        private const val KEY_SKU = "KEY_SKU"
+
+        private const val ZERO_INT = 0
+    }
+
+    /**
+     * This is registered in a property initializer so it runs during construction, because the
+     * Activity Result API requires registration before the fragment is created.
+     */
+    private var resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(c_2()) {}
+}

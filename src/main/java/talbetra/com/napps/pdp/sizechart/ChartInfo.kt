@@ -1,0 +1,9 @@
+package talbetra.com.napps.pdp.sizechart
+
+import androidx.annotation.Keep
+
+@Keep
+data class ChartInfo(
+    val title: Int,
+    val description: Int
+)

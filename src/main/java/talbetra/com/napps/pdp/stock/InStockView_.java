@@ -1,0 +1,69 @@
+package talbetra.com.napps.pdp.stock;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.instock.StockStatusView;
+
+import br.com.talbetra.ui.custom.customview.NStyleTextView;
+
+import com.shoestock.R;
+
+import talbetra.com.napps.model.api.RestClient_;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class InStockView_
+  extends StockStatusView
+  implements HasViews, yq.a_2
+{
+  public boolean inflated = false;
+  public final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
+  
+  /**
+   * The API client is fetched in the constructor, so it is set before any inflation or view
+   * binding.
+   */
+  public InStockView_(Context context, AttributeSet attrs)
+  {
+    super(context, attrs);
+    // Register this view with its own notifier while dependencies are injected.
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
+    OnViewChangedNotifier.b = this.viewChangedNotifier;
+    OnViewChangedNotifier.b(this);
+    this.api = RestClient_.getInstance_(getContext());
+    OnViewChangedNotifier.b = previousNotifier;
+  }
+  
+  @Override
+  public <T extends View> T internalFindViewById(int id)
+  {
+    return findViewById(id);
+  }
+  
+  @Override
+  public void onFinishInflate()
+  {
+    // view_in_stock is inflated only once. A repeated onFinishInflate just calls the parent.
+    if (!this.inflated)
+    {
+      this.inflated = true;
+      inflate(getContext(), R.layout.view_in_stock, this);
+      this.viewChangedNotifier.a(this);
+    }
+    super.onFinishInflate();
+  }
+  
+  /**
+   * Binds the status text and container. Both stay null until the layout has been inflated.
+   */
+  @Override
+  public void onViewChanged(HasViews hasViews)
+  {
+    this.statusText = ((NStyleTextView)hasViews.internalFindViewById(R.id.in_stock_status));
+    this.container = ((LinearLayout)hasViews.internalFindViewById(R.id.in_stock_container));
+  }
+}

@@ -1,0 +1,40 @@
+package talbetra.com.napps.pdp.torderel
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import bindings.BuyTakeModuleBinding
+import br.com.talbetra.model.domain.torderel.ItemClosenessDomain
+import torderel.formatMessage
+
+class TordeRelModule(
+    context: Context,
+    attrs: AttributeSet?
+) : LinearLayout(context, attrs, 0) {
+
+    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+        // Inflated unattached because init adds the root itself; passing true here would add it a
+        // second time.
+        BuyTakeModuleBinding.inflate(LayoutInflater.from(context), this, false)
+    }
+
+    init {
+        addView(binding.rootLayout)
+    }
+
+    fun bind(itemCloseness: ItemClosenessDomain, onClick: (String) -> Unit) {
+        // Only the buy-and-take discount type shows the message and click action; any other type
+        // hides the whole module.
+        if (itemCloseness.promotionType == "BUY_TAKE_DISCOUNT") {
+            binding.textView.text = context.formatMessage(itemCloseness)
+            binding.secondTextView.setOnClickListener {
+                onClick(itemCloseness.promotionType.orEmpty())
+            }
+        } else binding.rootLayout.visibility = GONE
+    }
+
+    companion object {
+        const val VISIBLE = 0
+    }
+}

@@ -1,0 +1,173 @@
+package talbetra.com.napps.recommendation
+
+import br.com.talbetra.analytics.JavaWrapperSendAnalytics
+import br.com.talbetra.analytics.firebase.model.DispatchProductAnalytics
+import br.com.talbetra.analytics.firebase.model.ItemsList
+import br.com.talbetra.core.extensions.normalize
+import br.com.talbetra.core.extensions.orEmpty
+import br.com.talbetra.core.extensions.toPrice
+import br.com.talbetra.core.orZero
+import br.com.talbetra.productlist.model.ProductItemViewModel
+import br.com.talbetra.productlist.model.Stamp
+import com.shoestock.R
+import talbetra.com.napps.core.BaseAnalytics
+import talbetra.com.napps.core.CustomApplication
+import producttracking.ProductTrackingInfo
+import garvelia.ProductAnalyticsEvent
+import app.util.AnalyticsKeys
+
+/**
+ * Builds and dispatches recommendation impression events from product view models.
+ */
+open class RecommendationAnalytics : BaseAnalytics() {
+    companion object {
+        /**
+         * Exposed as a static method for Java callers.
+         */
+        @JvmStatic
+        fun sendImpression(
+            category: ProductTrackingInfo?,
+            searchTerm: String?,
+            productList: List<ProductItemViewModel>,
+            position: Int,
+            positions: List<Int>,
+            timestamp: Long
+        ) {
+            // A null category falls into the product-page category.
+            val eventCategory = if (category == ProductTrackingInfo.HOME)
+                "home:nordalia:vitrine"
+            else
+                "produto:nordalia:vitrine"
+
+            val eventAction = "impression"
+            // A null searchTerm is reported as an empty string here and in every item field below.
+            val eventLabel = AnalyticsKeys.gridSlotKey(searchTerm.orEmpty(), position)
+            val itemListName = AnalyticsKeys.showcaseKeyWithDefaults(false, searchTerm.orEmpty(), null)
+            val timeStamp = timestamp.toString()
+            val event = ProductAnalyticsEvent(
+                eventCategory,
+                eventAction,
+                eventLabel,
+                itemListName,
+                timeStamp
+            )
+
+            val currencyCode = CustomApplication.getInstance().getString(R.string.currency_code)
+            event.currencyCode = currencyCode
+
+            val listOfItemsList = arrayListOf<ItemsList>()
+
+            // Every product in the list is reported, with no cap on the count.
+            productList.forEachIndexed { index, it ->
+                val listPrice = AnalyticsKeys.priceKey(
+                    it.listPrice.toPrice(),
+                    it.salePrice.toPrice()
+                )
+                val availability = AnalyticsKeys.availabilityKey(
+                    reviewCount = it.reviewCount,
+                    rating = it.rating
+                )
+                val shipment = if (it.freeShippingEnable) "frete-gratis" else ""
+                val stamps = it.stamps.map { stamp -> stamp.name.normalize() }
+
+                val discountPercent = AnalyticsKeys.discountPercent(it.discountPercent)
+
+                val tags = AnalyticsKeys.tagsKey(
+                    discountPercentValue = discountPercent,
+                    garveLiaValue = stamps,
+                    shipment = shipment
+                )
+
+                val paymentPromo = AnalyticsKeys.paymentPromoKey(
+                    paymentPromoType = it.paymentPromoType,
+                    numberOfInstallments = it.installments.numberOfInstallments,
+                    installmentAmountInCents = it.installments.installmentAmountInCents,
+                    fullPriceInCents = it.installments.fullPriceInCents
+                )
+
+                // The sale price is used only when positive. Otherwise the list price applies, so
+                // a sale price of 0 with a list price of 199 gives 199.
+                val price = if (it.salePrice > 0) it.salePrice else it.listPrice
+
+
+                // New lists are created per product so stamps never carry over between items. Each
+                // list is sent through List.toString, for example "[a, b]", and an empty group
+                // becomes "[]".
+                val productStamp = mutableListOf<String>()
+                val seasonStamp = mutableListOf<String>()
+                val promoStamp = mutableListOf<String>()
+                val logisticsStamp = mutableListOf<String>()
+                val highlightStamp = mutableListOf<String>()
+                val hiddenStamp = mutableListOf<String>()
+
+                // Sorts the product's stamps into one list per stamp group
+                event.distributeStamps(
+                    it.stamps,
+                    { stamp: Stamp -> stamp.name },
+                    { stamp: Stamp -> stamp.type },
+                    { stamp: Stamp -> stamp.visible },
+                    productStamp,
+                    seasonStamp,
+                    promoStamp,
+                    logisticsStamp,
+                    highlightStamp,
+                    hiddenStamp
+                )
+                    listOfItemsList.add(
+                    ItemsList(
+                        itemName = it.title,
+                        itemCategory = it.category,
+                        itemBrand = it.brand,
+                        itemVariant = it.code.orEmpty(),
+                        itemId = price.orZero(),
+                        price = it.discountPrice.toPrice().orZero(),
+                        index = positions[index].toString(),
+                        source = searchTerm.orEmpty(),
+                        tags = tags,
+                        isAvailable = availability,
+                        listPrice = listPrice,
+                        itemSku = it.firstSku.orEmpty(),
+                        stars = it.rating.toString(),
+                        seller = it.sellerId,
+                        discountPercent = discountPercent,
+                        paymentPromo = paymentPromo,
+                        descriptionOfList = searchTerm.orEmpty(),
+                        paramsList = searchTerm.orEmpty(),
+                        paramsSeller = it.sellerId,
+                        paramsAlgorithm = "alg:nordalia",
+                        paramsSource = "nordalia",
+                        paramsInventoryLevel = tags,
+                        paramsProductAvailability = availability,
+                        paramsListPrice = listPrice,
+                        paramsProductStamp = productStamp.toString(),
+                        paramSeasonStamp = seasonStamp.toString(),
+                        paramsPromoStamp = promoStamp.toString(),
+                        paramsLogisticsStamp = logisticsStamp.toString(),
+                        paramsHighlightsStamp = highlightStamp.toString(),
+                        paramsHideStamp = hiddenStamp.toString()
+                    )
+                )
+            }
+
+            // Items are stored on the event and then read back for dispatch, together with the
+            // event's own salePrice and pageType.
+            event.items = listOfItemsList
+
+
+            JavaWrapperSendAnalytics.sendRecommendationViewImpressionView(
+                DispatchProductAnalytics(
+                    event.eventCategory,
+                    event.eventAction,
+                    event.eventLabel,
+                    event.itemListName,
+                    event.salePrice,
+                    event.currencyCode,
+                    "",
+                    event.items,
+                    event.time,
+                    event.pageType
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package talbetra.com.napps.welcome
+
+import android.graphics.Color
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import br.com.talbetra.ui.custom.manager.SharedPreferencesManager
+import br.com.talbetra.ui.custom.utils.NStyleUtils
+import br.com.talbetra.ui.utils.StyleUtils
+import com.shoestock.R
+import databinding.FragmentWelcomeHelpBinding
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+import obmevo.HelpActions
+
+class WelcomeHelpFragment : Fragment() {
+
+    private val binding by lazy {
+        FragmentWelcomeHelpBinding.inflate(layoutInflater)
+    }
+
+    private val helpService: HelpActions by inject(
+        parameters = {
+            parametersOf(this)
+        }
+    )
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val txt1 = getString(R.string.welcome_terms_text)
+        val txt2 = getString(R.string.welcome_privacy_policy_text)
+        val txt3 = getString(R.string.welcome_faq_text)
+        // The help text is formatted with terms, privacy policy and FAQ texts, in that argument
+        // order.
+        val builder = SpannableStringBuilder(
+            getString(
+                R.string.welcome_help_text,
+                txt1,
+                txt2,
+                txt3
+            )
+        )
+
+        val propertyTextColor = NStyleUtils.getProperty(
+            "textColor",
+            NStyleUtils.getThemeProperty(
+                context!!.getString(R.string.style_register_privacy_policy),
+                SharedPreferencesManager.getStyleableConfiguration(context)
+            )
+        )
+
+        // All three links share one color: the themed "textColor" when valid, else whiteColor. It
+        // is validated first because Color.parseColor throws on bad input.
+        val clickableFaqSpan = StyleUtils.getClickableSpan(
+            context,
+            if (NStyleUtils.validateColor(propertyTextColor)) Color.parseColor(propertyTextColor) else requireContext().getColor(
+                R.color.whiteColor
+            ),
+            { _: View? -> helpService.showFAQ() }
+        )
+
+        // This link covers txt1, the terms text, and calls showTerms. clickableHelpSpan covers
+        // txt2, the privacy policy text, and calls showPrivacy.
+        val clickablePrivacySpan = StyleUtils.getClickableSpan(
+            context,
+            if (NStyleUtils.validateColor(propertyTextColor)) Color.parseColor(propertyTextColor) else requireContext().getColor(
+                R.color.whiteColor
+            ),
+            { _: View? -> helpService.showTerms() }
+        )
+
+        val clickableHelpSpan = StyleUtils.getClickableSpan(
+            context,
+            if (NStyleUtils.validateColor(propertyTextColor)) Color.parseColor(propertyTextColor) else requireContext().getColor(
+                R.color.whiteColor
+            ),
+            { _: View? -> helpService.showPrivacy() }
+        )
+
+        // Links go in FAQ, terms, then privacy order. Each covers only the first occurrence of its
+        // text, and each text must appear in the formatted string, or indexOf returns -1 and
+        // setSpan throws.
+        val initClickablePosTxt1 = builder.indexOf(txt3)
+        val endClickablePosTxt1 = builder.indexOf(txt3)
+        builder.setSpan(
+            clickableFaqSpan,
+            initClickablePosTxt1,
+            endClickablePosTxt1 + txt3.length,
+            INITIAL_VALUE
+        )
+
+        val initClickablePosTxt2 = builder.toString().indexOf(txt1)
+        val endClickablePosTxt2 = builder.indexOf(txt1)
+        builder.setSpan(
+            clickablePrivacySpan,
+            initClickablePosTxt2,
+            endClickablePosTxt2 + txt1.length,
+            INITIAL_VALUE
+        )
+
+        val initClickablePosTxt3 = builder.toString().indexOf(txt2)
+        val endClickablePosTxt3 = builder.indexOf(txt2)
+        builder.setSpan(
+            clickableHelpSpan,
+            initClickablePosTxt3,
+            endClickablePosTxt3 + txt2.length,
+            INITIAL_VALUE
+        )
+
+        binding.welcomeHelpLabel.let {
+            it.text = builder
+            it.movementMethod = LinkMovementMethod.getInstance()
+        }
+        binding.callFacBtn.setOnClickListener {
+            helpService.showPrivacyHelp()
+        }
+
+        binding.backLabel.setOnClickListener {
+            helpService.showHelpBack()
+        }
+
+        return binding.root
+    }
+
+    companion object {
+        private const val INITIAL_VALUE = 0
+    }
+}

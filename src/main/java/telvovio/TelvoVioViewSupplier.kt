@@ -1,0 +1,11 @@
+package telvovio
+
+import talbetra.com.napps.telvovio.view.TelvoVioView
+import parameters.ActivityParametersProvider
+
+/**
+ * Builds the activity parameters from the view again on every call.
+ */
+class TelvoVioViewSupplier(private val view: TelvoVioView) : () -> Any {
+    override fun invoke(): Any = ActivityParametersProvider.create(view)
+}

@@ -1,0 +1,23 @@
+package torranix.di
+
+import forgotpassword.ResetPasswordApi
+import app.forgotpassword.CategoryDataSource
+import app.forgotpassword.ResetPasswordDataSource
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class CategoryRepositoryFactory : (Scope, ParametersHolder) -> CategoryDataSource {
+
+    companion object {
+
+        val instance = CategoryRepositoryFactory()
+    }
+
+    /**
+     * Wraps the ResetPasswordApi resolved from the scope, so that definition must also be
+     * registered.
+     */
+    override fun invoke(factory: Scope, map: ParametersHolder): CategoryDataSource {
+        return ResetPasswordDataSource(factory.get<ResetPasswordApi>())
+    }
+}
