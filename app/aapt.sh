@@ -1,0 +1,23 @@
+#!/bin/sh
+# Links src/main/res with each library's res (libs/target/res/*) through Debian's aapt:
+# writes R for com.shoestock, for every other R package the sources import, and for each
+# library package; and the resource package and merged manifest that Robolectric reads.
+set -e
+app=$(cd "$(dirname "$0")" && pwd); root=$(dirname "$app"); out=${1:-$app/target}
+python3 "$app/fix-lib-res.py" "$root/libs/target/res"
+S=""; P=""
+for d in "$root"/libs/target/res/*/; do
+  S="$S -S $d/res"
+  P="$P:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"
+done
+P="$P:$(grep -rhoE '^import [a-z0-9_.]+\.R\b' "$out/src" | sed 's/import //; s/\.R$//' | grep -vx com.shoestock | sort -u | tr '\n' ':')"
+mkdir -p "$out/generated-sources/r" "$out/generated-test-resources/com/android/tools"
+aapt package -f -m --auto-add-overlay -J "$out/generated-sources/r" -M "$root/src/main/AndroidManifest.xml" \
+  -S "$root/src/main/res" $S -I /usr/share/android-framework-res/framework-res.apk \
+  --extra-packages "$(echo "${P#:}" | sed 's/:*$//')" -F "$out/resources.ap_" 2>&1 | grep -v 'nothing matches overlay' || true
+test -f "$out/resources.ap_"
+cat > "$out/generated-test-resources/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$out/resources.ap_
+android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_custom_package=com.shoestock
+PROPS
