@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
-import app.zenledor.a_2
+import androidx.viewbinding.ViewBindings
 
 import app.binding.AddressFormBinding
 
@@ -18,7 +18,7 @@ class AddressBindingFactory(@JvmField val parent: ViewGroup) : () -> AddressForm
         val view = LayoutInflater.from(parent.context).inflate(R.layout.view_address, parent, false)
 
         // A missing view throws with its resource name instead of passing null into the binding.
-        fun <T : View> required(id: Int): T = a_2.g<T>(view, id)
+        fun <T : View> required(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
         // Arguments must follow AddressFormBinding's constructor order. The cast requires the

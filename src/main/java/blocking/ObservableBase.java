@@ -1,13 +1,13 @@
 package blocking;
 
-import observable.Observable2;
+import rx.Observable;
 
 /**
- * Base class that hands its OnSubscribe function to Observable2.
+ * Base class that hands its OnSubscribe function to Observable.
  */
-public abstract class ObservableBase<T> extends Observable2<T> {
+public abstract class ObservableBase<T> extends Observable<T> {
 
-    public ObservableBase(Observable2.OnSubscribe<T> f) {
+    public ObservableBase(Observable.OnSubscribe<T> f) {
         super(f);
     }
 }

@@ -38,12 +38,10 @@ public class ImpressionRepository {
     }
 
     public final ImpressionTimestamp createRecord() {
-        com.google.protobuf.o_2.a_2 impressionTimestamp = ImpressionTimestamp.newBuilder();
-        impressionTimestamp.s();
-        ImpressionTimestamp.setCount((ImpressionTimestamp) impressionTimestamp.e, 0L);
+        ImpressionTimestamp.Builder impressionTimestamp = ImpressionTimestamp.newBuilder();
+        impressionTimestamp.setCount(0L);
         long now = this.clock.now();
-        impressionTimestamp.s();
-        ImpressionTimestamp.setTimestamp((ImpressionTimestamp) impressionTimestamp.e, now);
-        return (ImpressionTimestamp) impressionTimestamp.q();
+        impressionTimestamp.setTimestamp(now);
+        return impressionTimestamp.build();
     }
 }

@@ -3,7 +3,7 @@ package callbacks2;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import core.AppHandle;
+import com.google.firebase.FirebaseApp;
 
 import javax.inject.Inject;
 
@@ -12,18 +12,16 @@ import javax.inject.Inject;
  */
 public class PreferenceStore {
 
-    public final AppHandle appContext;
+    public final FirebaseApp appContext;
 
     @Inject
-    public PreferenceStore(AppHandle appContext) {
+    public PreferenceStore(FirebaseApp appContext) {
         this.appContext = appContext;
     }
 
     /** Reads the given boolean, storing the default value when the key is missing. */
     public boolean getBoolean(String key, boolean defaultValue) {
-        AppHandle app = appContext;
-        app.ensureActive();
-        SharedPreferences prefs = ((Application) app.applicationContext)
+        SharedPreferences prefs = ((Application) appContext.getApplicationContext())
                 .getSharedPreferences("com.google.firebase.inappmessaging", 0);
 
         if (prefs.contains(key)) {
@@ -36,9 +34,7 @@ public class PreferenceStore {
 
     /** Writes the given boolean to the given key in the Shared Preferences. */
     public void putBoolean(String key, boolean value) {
-        AppHandle app = appContext;
-        app.ensureActive();
-        SharedPreferences.Editor editor = ((Application) app.applicationContext)
+        SharedPreferences.Editor editor = ((Application) appContext.getApplicationContext())
                 .getSharedPreferences("com.google.firebase.inappmessaging", 0).edit();
         editor.putBoolean(key, value);
         editor.apply();

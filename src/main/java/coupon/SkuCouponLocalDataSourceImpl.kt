@@ -1,6 +1,6 @@
 package coupon
 
-import gg.b_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import talbetra.com.napps.localdatasource.AppDatabase
 import talbetra.com.napps.localdatasource.skucoupon.SkuCouponLocalDataSource
@@ -12,17 +12,17 @@ class SkuCouponLocalDataSourceImpl(private val database: AppDatabase) : SkuCoupo
      * work.
      */
     override suspend fun saveCouponExpiration(sku: String, checkedDate: Long) =
-        withContext(b_2.f) {
-            database.addressDao().insert(SkuCoupon(sku, checkedDate))
+        withContext(Dispatchers.IO) {
+            database.getSkuCouponDao().insert(SkuCoupon(sku, checkedDate))
         }
 
     override suspend fun getCoupon(sku: String): SkuCoupon? =
-        withContext(b_2.f) {
+        withContext(Dispatchers.IO) {
             // Never returns null: a sku with no row gives a placeholder whose checkedDate is 0.
-            database.addressDao().findBySku(sku) ?: SkuCoupon("", 0)
+            database.getSkuCouponDao().findBySku(sku) ?: SkuCoupon("", 0)
         }
 
-    override suspend fun removeAll() = withContext(b_2.f) {
-        database.addressDao().deleteAll()
+    override suspend fun removeAll() = withContext(Dispatchers.IO) {
+        database.getSkuCouponDao().deleteAll()
     }
 }

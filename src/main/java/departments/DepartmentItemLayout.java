@@ -29,10 +29,9 @@ public final class DepartmentItemLayout extends DepartmentItemView implements Ha
         super(context);
         // Sets the static b to this instance's notifier for the call below, then restores the
         // earlier value.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = notifier;
-        OnViewChangedNotifier.b(this);
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -47,7 +46,7 @@ public final class DepartmentItemLayout extends DepartmentItemView implements Ha
         if (!inflated) {
             inflated = true;
             RelativeLayout.inflate(getContext(), R.layout.view_department_item, this);
-            notifier.a(this);
+            notifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

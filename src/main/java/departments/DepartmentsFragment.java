@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.widget.e0_2;
+import kotlin.collections.CollectionsKt;
 import androidx.fragment.app.FragmentActivity;
 
 import app.callback2.CallbackAdapter;
@@ -177,7 +177,7 @@ public class DepartmentsFragment extends BaseFragment implements DepartmentsView
 
     @Override
     public ArrayList<String> screenOtherDimensions() {
-        return e0_2.f("", "", "", "");
+        return CollectionsKt.arrayListOf("", "", "", "");
     }
 
     @Override

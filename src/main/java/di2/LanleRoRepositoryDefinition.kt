@@ -3,6 +3,7 @@ package di2
 import data.PromotionStampRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import org.koin.android.ext.koin.androidContext
 import app.tracking.NordaLiaRemoteDataSource
 import app.tracking.TrackingPrefs
 
@@ -11,7 +12,7 @@ object LanleRoRepositoryDefinition : Function2<Scope, ParametersHolder, Promotio
         // The dependencies resolve from the given scope when the single is first created, and a
         // missing binding throws there.
         return PromotionStampRepositoryImpl(
-            br.e_2.a(scope),
+            scope.androidContext(),
             scope.get<NordaLiaRemoteDataSource>(),
             scope.get<TrackingPrefs>()
         )

@@ -19,12 +19,10 @@ internal class BottomSheetShowListener(private val dialog: Dialog, private val p
       // FrameLayout.
       val bottomSheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
       val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
-      bottomSheetBehavior.C(peekHeight)
+      bottomSheetBehavior.setPeekHeight(peekHeight)
 
       val bottomSheetCallback = BottomSheetStateCallback(bottomSheetBehavior)
 
-      if (!bottomSheetBehavior.P.contains(bottomSheetCallback)) {
-         bottomSheetBehavior.P.add(bottomSheetCallback)
-      }
+      bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback)
    }
 }

@@ -9,7 +9,7 @@ internal class BottomSheetStateCallback(private val behavior: BottomSheetBehavio
    // While the sheet is being dragged, move the behavior to state 4
    override fun onStateChanged(bottomSheet: View, newState: Int) {
       if (newState == 1) {
-         behavior.D(4)
+         behavior.setState(4)
       }
    }
 

@@ -1,7 +1,7 @@
 package functions;
 
-import functional.Func0;
-import functional.Func1;
+import rx.functions.Func0;
+import rx.functions.Func1;
 
 /**
  * Holds a predicate that always returns {@code true}.

@@ -30,10 +30,9 @@ public final class NotificationItemViewLayout extends NotificationItemView
     super(context);
     // The static field b is pointed at this view's notifier only for the next call, then restored.
     // Other instances therefore keep the previous value.
-    final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-    OnViewChangedNotifier.b = viewChangedNotifier;
-    OnViewChangedNotifier.b(this);
-    OnViewChangedNotifier.b = previousNotifier;
+    final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   @Override
@@ -48,7 +47,7 @@ public final class NotificationItemViewLayout extends NotificationItemView
       inflated = true;
       // Passing this as root attaches the inflated children directly to this view.
       RelativeLayout.inflate(getContext(), R.layout.notification_item_view, this);
-      viewChangedNotifier.a(this);
+      viewChangedNotifier.notifyViewChanged(this);
     }
     // The superclass runs on every call, after the first-time inflation.
     super.onFinishInflate();

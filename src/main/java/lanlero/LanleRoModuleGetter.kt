@@ -7,5 +7,5 @@ class LanleRoModuleGetter(private val module: LanleRoModule) : Function0<Paramet
     /**
      * Runs only when invoked, so the parameters are built on each call.
      */
-    override operator fun invoke(): ParametersHolder = lr.a_2.a(module)
+    override operator fun invoke(): ParametersHolder = org.koin.core.parameter.parametersOf(module)
 }

@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import br.com.talbetra.banner.presentation.ui.carousel.CarouselActionClickListener;
 import br.com.talbetra.core.rx.SchedulerStrategies;
@@ -230,7 +230,7 @@ public class MyDataActivity extends BaseActivity implements MyDataView {
 
 	@Override
 	public ArrayList<String> screenOtherDimensions() {
-		return e0_2.f("", "", "", "");
+		return CollectionsKt.arrayListOf("", "", "", "");
 	}
 
 	@Override

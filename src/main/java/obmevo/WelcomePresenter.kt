@@ -27,7 +27,7 @@ class WelcomePresenter(
 
     override fun acceptConsent() {
         // Acceptance is written to prefs before leaving the screen.
-        prefs.termsAccepted().d(true)
+        prefs.termsAccepted().put(true)
         view.navigateNext()
     }
 

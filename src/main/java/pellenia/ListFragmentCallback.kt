@@ -17,13 +17,12 @@ class ListFragmentCallback(private val ping: ProductListFragment) : Function1<In
         val layoutManager = recyclerView.layoutManager as GridLayoutManager?
         var firstVisibleItemPosition = 0
         if (layoutManager != null) {
-            val view = layoutManager.a1(0, layoutManager.z(), true, false)
-            firstVisibleItemPosition = if (view == null) -1 else layoutManager.R(view)
+            firstVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
         }
         // The position was read from the old manager before this line, because the manager is
         // replaced here.
         recyclerView.setLayoutManager(ping.createGridLayoutManager())
-        recyclerView.h0(firstVisibleItemPosition)
+        recyclerView.scrollToPosition(firstVisibleItemPosition)
         recyclerView.scheduleLayoutAnimation()
         if (recyclerView != null) {
             if (ping.scrollListener == null) {
@@ -32,7 +31,7 @@ class ListFragmentCallback(private val ping: ProductListFragment) : Function1<In
             // The listener must track the new manager, not the replaced one. GridLayoutManager is
             // a LinearLayoutManager, so a grid passes this cast.
             ping.scrollListener!!.layoutManager = recyclerView.layoutManager as LinearLayoutManager
-            recyclerView.h(ping.scrollListener)
+            recyclerView.addOnScrollListener(ping.scrollListener!!)
         }
         return null
     }

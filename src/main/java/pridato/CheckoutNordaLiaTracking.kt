@@ -5,6 +5,7 @@ import br.com.talbetra.core.toggle.ToggleRepository
 import com.shoestock.R
 import java.util.Date
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import talbetra.com.napps.network.api.nordalia.model.NordaLiaTrackingItem
@@ -14,7 +15,7 @@ class CheckoutNordaLiaTracking(
     private val context: Context,
     private val nordaLiaRepository: NordaLiaRepository,
     private val toggleRepository: ToggleRepository,
-    private val dispatcher: CoroutineDispatcher = gg.b_2.f
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : PridaTo {
 
     private var startDate: Date? = null

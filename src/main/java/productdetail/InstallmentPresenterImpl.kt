@@ -1,6 +1,5 @@
 package productdetail
 
-import ef.w_2
 import talbetra.com.napps.pdp.domain.PriceDomain
 import talbetra.com.napps.pdp.domain.SkuDomain
 
@@ -11,7 +10,7 @@ class InstallmentPresenterImpl(private val mView: InstallmentView) : Installment
     private var sellerId = ""
 
     override fun onSkuSelected(sku: SkuDomain) {
-        mPrice = w_2.w(sku.prices)
+        mPrice = sku.prices.first()
         // Empty-string defaults mean onSeeInstallments never passes null seller or SKU.
         sellerId = mPrice?.seller?.id ?: ""
         skuName = sku.sku ?: ""

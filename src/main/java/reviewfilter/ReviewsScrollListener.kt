@@ -15,11 +15,11 @@ class ReviewsScrollListener(var layoutManager: LinearLayoutManager, val visibleT
         // Only vertical movement while loading is true continues.
         if (dy == 0 || !loading ) {
             return
-        } else if ((layoutManager.J() / currentPage) < minItemsPerPage) {
+        } else if ((layoutManager.itemCount / currentPage) < minItemsPerPage) {
             return
         }
 
-        if (layoutManager.J() <= (layoutManager.Y0() + visibleThreshold)) {
+        if (layoutManager.itemCount <= (layoutManager.findLastVisibleItemPosition() + visibleThreshold)) {
             // Clearing loading blocks further requests until loading is set true again.
             loading = false
             // Pre-increment passes the next page, e.g. 1 becomes 2.

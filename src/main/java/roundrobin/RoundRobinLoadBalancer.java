@@ -6,10 +6,10 @@ import connectivity.ConnectivityState;
 
 import formatting.ToStringFormatter;
 
-import io.grpc.h_2.e_2;
-import io.grpc.h_2.f_2;
-import io.grpc.h_2.g_2;
-import io.grpc.h_2.j_2;
+import io.grpc.LoadBalancer.Helper;
+import io.grpc.LoadBalancer.PickResult;
+import io.grpc.LoadBalancer.PickSubchannelArgs;
+import io.grpc.LoadBalancer.SubchannelPicker;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,14 +29,14 @@ public class RoundRobinLoadBalancer extends MultiChildLoadBalancer {
    * built here shares this counter, so the rotation continues when pickers are rebuilt.
    */
   public final AtomicInteger indexCounter = new AtomicInteger(new Random().nextInt());
-  public j_2 currentPicker = new EmptyPicker();
+  public SubchannelPicker currentPicker = new EmptyPicker();
 
-  public RoundRobinLoadBalancer(e_2 helper) {
+  public RoundRobinLoadBalancer(Helper helper) {
     super(helper);
   }
 
   @Override
-  public j_2 buildPicker(Map<Object, j_2> childPickers) {
+  public SubchannelPicker buildPicker(Map<Object, SubchannelPicker> childPickers) {
     throw new UnsupportedOperationException();
   }
 
@@ -80,9 +80,9 @@ public class RoundRobinLoadBalancer extends MultiChildLoadBalancer {
   /**
    * Creates a round-robin picker over the pickers of the given children.
    */
-  public j_2 createPicker(
+  public SubchannelPicker createPicker(
       Collection<ChildState> activeList) {
-    ArrayList<j_2> pickerList = new ArrayList<>();
+    ArrayList<SubchannelPicker> pickerList = new ArrayList<>();
     for (ChildState active : activeList) {
       pickerList.add(active.picker);
     }
@@ -91,11 +91,11 @@ public class RoundRobinLoadBalancer extends MultiChildLoadBalancer {
 
   public final void updateBalancingState(
       ConnectivityState overallState,
-      j_2 picker) {
+      SubchannelPicker picker) {
     // The update is skipped when nothing changed, so equal pickers rebuilt on each rebalance do
     // not trigger it.
     if (overallState != currentState || !picker.equals(currentPicker)) {
-      helper.f(overallState, picker);
+      helper.updateBalancingState(overallState, picker);
       currentState = overallState;
       currentPicker = picker;
     }
@@ -104,11 +104,11 @@ public class RoundRobinLoadBalancer extends MultiChildLoadBalancer {
   /**
    * All instances are equal, so repeated CONNECTING updates are suppressed.
    */
-  public static final class EmptyPicker extends j_2 {
+  public static final class EmptyPicker extends SubchannelPicker {
 
     @Override
-    public f_2 a(g_2 args) {
-      return f_2.e;
+    public PickResult pickSubchannel(PickSubchannelArgs args) {
+      return PickResult.withNoResult();
     }
 
     @Override
@@ -122,31 +122,31 @@ public class RoundRobinLoadBalancer extends MultiChildLoadBalancer {
     }
   }
 
-  public static class RoundRobinPicker extends j_2 {
-    public final List<j_2> subchannelPickers;
+  public static class RoundRobinPicker extends SubchannelPicker {
+    public final List<SubchannelPicker> subchannelPickers;
     public final AtomicInteger index;
     public final int hash;
 
-    public RoundRobinPicker(List<j_2> pickers, AtomicInteger index) {
+    public RoundRobinPicker(List<SubchannelPicker> pickers, AtomicInteger index) {
       AnalyticsTracker.checkArgument(!pickers.isEmpty(), "empty list");
       this.subchannelPickers = pickers;
       AnalyticsTracker.checkNotNull(index, "index");
       this.index = index;
       // This is an order-independent sum, matching equals, which also ignores order.
       int hash = 0;
-      for (j_2 picker : pickers) {
+      for (SubchannelPicker picker : pickers) {
         hash += picker.hashCode();
       }
       this.hash = hash;
     }
 
     @Override
-    public f_2 a(g_2 args) {
+    public PickResult pickSubchannel(PickSubchannelArgs args) {
       // The mask clears the sign bit once the counter wraps past Integer.MAX_VALUE. For example,
       // -2147483648 becomes 0, which keeps the index in range.
       int i =
           (index.getAndIncrement() & Integer.MAX_VALUE) % subchannelPickers.size();
-      return subchannelPickers.get(i).a(args);
+      return subchannelPickers.get(i).pickSubchannel(args);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package roundrobin;
 
-import io.grpc.h_2;
-import io.grpc.h_2.e_2;
-import io.grpc.i_2;
-import io.grpc.m_2;
+import io.grpc.LoadBalancer;
+import io.grpc.LoadBalancer.Helper;
+import io.grpc.LoadBalancerProvider;
+import io.grpc.NameResolver;
 
 import java.util.Map;
 
-public final class RoundRobinProvider extends i_2 {
+public final class RoundRobinProvider extends LoadBalancerProvider {
   public static final int INIT_FLAG;
 
   static {
@@ -15,27 +15,27 @@ public final class RoundRobinProvider extends i_2 {
   }
 
   @Override
-  public h_2 a(e_2 helper) {
+  public LoadBalancer newLoadBalancer(Helper helper) {
     return new RoundRobinLoadBalancer(helper);
   }
 
   @Override
-  public m_2.b_2 e(Map<String, ?> serviceConfig) {
-    return new m_2.b_2("no service config");
+  public NameResolver.ConfigOrError parseLoadBalancingPolicyConfig(Map<String, ?> serviceConfig) {
+    return NameResolver.ConfigOrError.fromConfig("no service config");
   }
 
   @Override
-  public String b() {
+  public String getPolicyName() {
     return "round_robin";
   }
 
   @Override
-  public int c() {
+  public int getPriority() {
     return 5;
   }
 
   @Override
-  public boolean d() {
+  public boolean isAvailable() {
     return true;
   }
 }

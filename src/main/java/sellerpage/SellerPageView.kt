@@ -14,9 +14,11 @@ interface SellerPageView {
 
     fun showContent()
 
-    fun showError(throwable: Throwable)
+    fun showError(error: Throwable)
 
     fun hideLoading()
+
+    fun hideEmptyView()
 
     fun showShareMessage(title: String, productName: String, link: String)
 

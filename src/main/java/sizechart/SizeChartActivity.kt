@@ -139,9 +139,8 @@ open class SizeChartActivity : BaseActivity(), SizeChartView {
     }
 
     override fun pageLocation(): String {
-        return (javaClass
-            .kotlin as qf.e_2
-                ).d()
+        return javaClass
+            .kotlin.simpleName
             .orEmpty()
     }
 

@@ -1,6 +1,5 @@
 package smartlock
 
-import android.accounts.Account
 import android.content.IntentSender
 import android.os.Bundle
 import com.google.android.gms.auth.api.credentials.Credential
@@ -10,21 +9,21 @@ import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.common.api.Status
 import com.shoestock.R
-import g7.i_2
-import g7.j_2
 import talbetra.com.napps.core.BaseActivity
 import talbetra.com.napps.login.ChooseLoginActivity
-import t6.d_2
-import t6.f_2
 import app.util.FeatureToggleChecker
-import v6.q_2
+import com.google.android.gms.auth.api.Auth
+import com.google.android.gms.auth.api.credentials.CredentialRequest
+import com.google.android.gms.auth.api.credentials.CredentialRequestResult
+import com.google.android.gms.common.api.ResolvingResultCallbacks
+import com.google.android.gms.common.api.ResultCallback
 
 /**
  * Kept as one shared instance through getInstance. Every public call does nothing unless toggle 23
  * is enabled for the current activity's storeConfig.
  */
 class SmartLockManager(var activity: BaseActivity) : GoogleApiClient.ConnectionCallbacks,
-    GoogleApiClient.OnConnectionFailedListener, f_2<o6.b_2> {
+    GoogleApiClient.OnConnectionFailedListener, ResultCallback<CredentialRequestResult> {
 
     interface LoadingView {
         fun hideLoading()
@@ -41,18 +40,18 @@ class SmartLockManager(var activity: BaseActivity) : GoogleApiClient.ConnectionC
      * The loading view is hidden before either branch, so it is also hidden for status codes
      * neither branch handles.
      */
-    override fun c(result: o6.b_2) {
+    override fun onResult(result: CredentialRequestResult) {
         loadingView?.hideLoading()
-        if (result.status.h()) {
+        if (result.status.isSuccess) {
             // This branch requires loadingView to be a ChooseLoginActivity, and any other
             // LoadingView throws ClassCastException here. A null loadingView skips delivery.
             loadingView?.apply {
                 (this as ChooseLoginActivity).onCredentialRetrieved(
-                    result.e().d,
-                    result.e().h
+                    result.credential.id,
+                    result.credential.password
                 )
             }
-        } else if (result.status.d == CommonStatusCodes.RESOLUTION_REQUIRED) {
+        } else if (result.status.statusCode == CommonStatusCodes.RESOLUTION_REQUIRED) {
             try {
                 // The result returns to the activity's onActivityResult with request code 2. A
                 // send failure is only printed.
@@ -84,15 +83,14 @@ class SmartLockManager(var activity: BaseActivity) : GoogleApiClient.ConnectionC
             apiClient?.run {
                 pendingAction = {
                     val loadedApiClient = apiClient
-                    q_2.k(loadedApiClient, "client must not be null")
-                    loadedApiClient!!.j(j_2(loadedApiClient))
+                    Auth.CredentialsApi.disableAutoSignIn(loadedApiClient!!)
                 }
 
-                if (m()) {
+                if (isConnected) {
                     pendingAction?.invoke()
                     pendingAction = null
                 } else {
-                    f()
+                    connect()
                 }
             }
         }
@@ -105,27 +103,18 @@ class SmartLockManager(var activity: BaseActivity) : GoogleApiClient.ConnectionC
                 // this call.
                 pendingAction = {
                     val loadedApiClient = apiClient
-                    val request = o6.a_2(
-                        4,
-                        true,
-                        arrayOf<String>(),
-                        null,
-                        null,
-                        false,
-                        null,
-                        null,
-                        false
-                    )
-                    q_2.k(loadedApiClient, "client must not be null")
-                    loadedApiClient!!.i(g7.g_2(loadedApiClient, request)).apply {
+                    val request = CredentialRequest.Builder()
+                        .setPasswordLoginSupported(true)
+                        .build()
+                    Auth.CredentialsApi.request(loadedApiClient!!, request).apply {
                         setResultCallback(this@SmartLockManager)
                     }
                 }
-                if (m()) {
+                if (isConnected) {
                     pendingAction?.invoke()
                     pendingAction = null
                 } else {
-                    f()
+                    connect()
                 }
             }
         }
@@ -139,23 +128,24 @@ class SmartLockManager(var activity: BaseActivity) : GoogleApiClient.ConnectionC
                 credential = Credential(email, null, null, null, password, null, null, null)
                 val loadedApiClient = apiClient
                 val savedCredential = credential
-                q_2.k(loadedApiClient, "client must not be null")
-                q_2.k(savedCredential, "credential must not be null")
-                loadedApiClient!!.j(
-                    i_2(loadedApiClient, savedCredential)
-                ).setResultCallback(object : d_2<Status>(activity, 3) {
+                Auth.CredentialsApi.save(
+                    loadedApiClient!!, savedCredential!!
+                ).setResultCallback(object : ResolvingResultCallbacks<Status>(activity, 3) {
                     // Clears the stored credential once the save reports its status.
-                    override fun b(status: Status) {
+                    override fun onSuccess(status: Status) {
                         credential = null
+                    }
+
+                    override fun onUnresolvableFailure(status: Status) {
                     }
                 })
             }
             apiClient?.run {
-                if (m()) {
+                if (isConnected) {
                     pendingAction?.invoke()
                     pendingAction = null
                 } else {
-                    f()
+                    connect()
                 }
             }
         }
@@ -184,26 +174,23 @@ class SmartLockManager(var activity: BaseActivity) : GoogleApiClient.ConnectionC
                         smartLockManager.activity.getString(R.string.credencial_account_name)
 
                     // Sign-in options with email scope and the account; not used further
-                    val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.o)
-                    signInOptions.a.add(GoogleSignInOptions.q)
-                    q_2.f(accountName)
-                    signInOptions.f = Account(accountName, "com.google")
+                    val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    signInOptions.requestEmail()
+                    signInOptions.setAccountName(accountName)
 
-                    // An existing client is reused through f() and keeps the activity it was built
+                    // An existing client is reused through connect() and keeps the activity it was built
                     // with. A new client is built only when none exists.
                     smartLockManager.apiClient?.run {
-                        f()
+                        connect()
                     } ?: GoogleApiClient.Builder(smartLockManager.activity).apply {
                         // connection callbacks
-                        o.add(smartLockManager)
+                        addConnectionCallbacks(smartLockManager)
                         // auto-manage with the activity, failures go to the manager
-                        j = 0
-                        k_2 = smartLockManager
-                        i = u6.g_2(smartLockManager.activity)
+                        enableAutoManage(smartLockManager.activity, 0, smartLockManager)
                         // account name
-                        a = Account(accountName, "com.google")
-                        addApi(n6.a_2.a)
-                    }.b().let {
+                        setAccountName(accountName)
+                        addApi(Auth.CREDENTIALS_API)
+                    }.build().let {
                         smartLockManager.apiClient = it
                     }
 

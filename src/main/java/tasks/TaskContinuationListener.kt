@@ -4,16 +4,16 @@ import com.google.android.gms.tasks.Task
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
-import t7.d_2
+import com.google.android.gms.tasks.OnCompleteListener
 
 internal class TaskContinuationListener<TResult>(
     val continuation: CancellableContinuation<TResult>
-) : d_2 {
+) : OnCompleteListener<TResult> {
     /**
      * An exception wins over cancellation; a cancelled task cancels the continuation rather than
      * resuming it.
      */
-    override fun onComplete(task: Task<*>) {
+    override fun onComplete(task: Task<TResult>) {
         val e = task.exception
         when {
             e == null -> {

@@ -1,6 +1,6 @@
 package telvovio
 
-import androidx.activity.p_2
+import androidx.activity.getLocale
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TelvoVioProductBinding
 import br.com.talbetra.core.extensions.toPriceFormat
@@ -24,7 +24,7 @@ class TelvoVioViewHolder(
     fun bindPrice(price: Price, priceToDisplay: Int) {
         val priceFormatted = StringBuilder().apply {
             append(
-                priceToDisplay.toPriceFormat(p_2.D())
+                priceToDisplay.toPriceFormat(getLocale())
             )
             // With no payment method only the formatted price is shown; with a method but no
             // discount badge an empty string is appended, so the text stays the same.

@@ -4,6 +4,7 @@ import android.content.Context
 import br.com.talbetra.core.toggle.ToggleRepository
 import com.shoestock.R
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import nordalia.repository.NordaLiaRepository
@@ -16,7 +17,7 @@ class NordaLiaTrackingImpl(
     private val context: Context,
     private val nordaLiaRepository: NordaLiaRepository,
     private val toggleRepository: ToggleRepository,
-    private val dispatcher: CoroutineDispatcher = gg.b_2.f
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : NordaLiaTracking {
     override fun sendPageViewEvent(pageType: String, position: Int, date: String) {
         // The toggle is read on the caller's thread; when off, no coroutine starts.

@@ -29,13 +29,12 @@ public final class RegisterAccountViewWithViews extends RegisterAccountView impl
     }
 
     private void init_() {
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
         // The previous static value is saved and put back after setup, so the swap stays limited
         // to this constructor.
-        OnViewChangedNotifier.b = this.viewChangedNotifier;
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.restClient = RestClient_.getInstance_(getContext());
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -49,7 +48,7 @@ public final class RegisterAccountViewWithViews extends RegisterAccountView impl
         if (!this.viewsReady) {
             this.viewsReady = true;
             LinearLayout.inflate(getContext(), R.layout.account_info_module, this);
-            this.viewChangedNotifier.a(this);
+            this.viewChangedNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

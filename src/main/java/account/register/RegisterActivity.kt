@@ -320,18 +320,18 @@ open class RegisterActivity : BaseActivity(), OtpRegisterView {
 
     override fun showNetworkError(errorCode: Int) {
         createDialog(R.string.ops_title, R.string.network_error).also {
-            it.e(R.string.try_again, object : DialogInterface.OnClickListener {
+            it.setPositiveButton(R.string.try_again, object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface?, which: Int) {
                     // The retry resubmits without an authorization token.
                     submitRegister(null)
                 }
             })
-            it.c(R.string.cancel, null)
+            it.setNegativeButton(R.string.cancel, null)
         }.let {
             // The dialog is skipped while finishing, and any failure to show it is ignored.
             try {
                 if (!isFinishing) {
-                    it.h()
+                    it.show()
                 }
             } catch (e: Exception) {
                 return
@@ -341,9 +341,9 @@ open class RegisterActivity : BaseActivity(), OtpRegisterView {
 
     override fun showOtpMessage(title: String, message: String) {
         createDialog(title, message).also {
-            it.e(R.string.ok, null)
+            it.setPositiveButton(R.string.ok, null)
         }.let {
-            it.h()
+            it.show()
         }
     }
 

@@ -3,21 +3,22 @@ package androidx.activity
 import android.content.res.Resources
 import android.util.TypedValue
 import app.util.AnalyticsKeys
+import kotlin.math.roundToInt
 
 object EnumNames {
     @JvmStatic
     fun defaultFlags(): IntArray {
-        return u.g_2.e(3)
+        return IntArray(3) { it + 1 }
     }
 
     @JvmStatic
     fun extendedFlags(): IntArray {
-        return u.g_2.e(8)
+        return IntArray(8) { it + 1 }
     }
 
     @JvmStatic
     fun allFlags(): IntArray {
-        return u.g_2.e(7)
+        return IntArray(7) { it + 1 }
     }
 
     @JvmStatic
@@ -72,7 +73,7 @@ object EnumNames {
     fun dpToPixels(str: String, i: Int, f: Float): Int {
         // System display metrics are used, not those of any activity. i is the TypedValue unit.
         val system = Resources.getSystem()
-        return sf.b_2.b(TypedValue.applyDimension(i, f, system.displayMetrics))
+        return TypedValue.applyDimension(i, f, system.displayMetrics).roundToInt()
     }
 
     @JvmStatic

@@ -8,24 +8,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding with a ConstraintLayout root, a View named imageView and a TextView. imageView is typed
- * only as View, so image-specific calls need a cast.
+ * Binding with a ConstraintLayout root, a View named separator and a TextView label. separator is
+ * typed only as View, so image-specific calls need a cast.
  */
 public final class SeparatorBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final View imageView;
+    public final View separator;
 
     @NonNull
-    public final TextView textView;
+    public final TextView label;
 
-    public SeparatorBinding(@NonNull ConstraintLayout rootView, @NonNull View imageView,
-            @NonNull TextView textView) {
+    public SeparatorBinding(@NonNull ConstraintLayout rootView, @NonNull View separator,
+            @NonNull TextView label) {
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.textView = textView;
+        this.separator = separator;
+        this.label = label;
     }
 
     @Override

@@ -35,8 +35,8 @@ open class BravoVelActivity : BaseActivity() {
             fragment = it
             if (!it.isAdded) {
                 supportFragmentManager.beginTransaction().apply {
-                    b(R.id.content, it)
-                }.n()
+                    add(R.id.content, it)
+                }.commit()
             }
         }
 
@@ -57,16 +57,16 @@ open class BravoVelActivity : BaseActivity() {
         // finish call takes the plain branch instead of asking again.
         if (fragment.hasChanges) {
             AlertDialog.Builder(this, R.style.DialogTheme).apply {
-                g(R.string.warning_title)
+                setTitle(R.string.warning_title)
                 setCancelable(false)
-                b(R.string.preference_center_discard_message)
-                e(R.string.preference_center_discard_positive_btn) { _, _ ->
+                setMessage(R.string.preference_center_discard_message)
+                setPositiveButton(R.string.preference_center_discard_positive_btn) { _, _ ->
                     fragment.hasChanges = false
                     finish()
                     (this@BravoVelActivity.context as Activity).overridePendingTransition(R.anim.transition_none, R.anim.transition_out_down)
                 }
-                c(R.string.preference_center_discard_negative_btn, null)
-                h()
+                setNegativeButton(R.string.preference_center_discard_negative_btn, null)
+                show()
             }
         } else {
             super.finish()

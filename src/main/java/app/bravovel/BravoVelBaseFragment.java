@@ -1,6 +1,6 @@
 package app.bravovel;
 
-import androidx.appcompat.widget.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class BravoVelBaseFragment extends BaseFragment {
     @Override
     public ArrayList<String> screenOtherDimensions() {
         // Four empty dimensions.
-        return e0_2.f("", "", "", "");
+        return CollectionsKt.arrayListOf("", "", "", "");
     }
 
     @Override

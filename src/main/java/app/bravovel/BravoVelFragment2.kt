@@ -134,14 +134,14 @@ open class BravoVelFragment2 : BaseFragment(), BravoVelView,
 
     fun showRetryDialog() {
         AlertDialog.Builder(requireContext(), R.style.DialogTheme).apply {
-            g(R.string.ops_title)
+            setTitle(R.string.ops_title)
             setCancelable(false)
-            b(R.string.network_error)
+            setMessage(R.string.network_error)
             // Retry only reassigns the presenter's questionType; skip publishes the update, which
             // closes the activity.
-            e(R.string.try_again) { _, _ -> presenter!!.questionType = questionType }
-            c(R.string.preference_center_skip_button) { _, _ -> publishUpdate() }
-            h()
+            setPositiveButton(R.string.try_again) { _, _ -> presenter!!.questionType = questionType }
+            setNegativeButton(R.string.preference_center_skip_button) { _, _ -> publishUpdate() }
+            show()
         }
     }
 
@@ -161,7 +161,7 @@ open class BravoVelFragment2 : BaseFragment(), BravoVelView,
                         && pref.type.equals(advertiserCode, ignoreCase = false).not()
             }
         }
-        storage.d(gson.value.toJson(mapped))
+        storage.put(gson.value.toJson(mapped))
     }
 
     override fun getKoin(): Koin {
@@ -233,17 +233,17 @@ open class BravoVelFragment2 : BaseFragment(), BravoVelView,
         val controller = voiceController
         if (controller != null) {
             val subscription = controller.subscription
-            if (subscription != null && !subscription.b()) {
-                controller.subscription.c()
+            if (subscription != null && !subscription.isUnsubscribed) {
+                controller.subscription.unsubscribe()
                 controller.subscription = null
             }
 
             val manager = (controller.context as BaseActivity).supportFragmentManager
-            val fragment: Fragment? = manager.F("VOICE_FRAGMENT")
+            val fragment: Fragment? = manager.findFragmentByTag("VOICE_FRAGMENT")
             if (fragment != null) {
                 manager.beginTransaction().apply {
-                    i(fragment)
-                    e()
+                    remove(fragment)
+                    commitAllowingStateLoss()
                 }
             }
         }

@@ -19,8 +19,6 @@ import br.com.talbetra.ui.custom.customview.NStyleTextView
 import builder.BundleBuilder
 import com.google.common.collect.p_2
 import com.shoestock.R
-import ef.w_2
-import kotlin.text.t_2
 import talbetra.com.napps.core.CustomApplication_
 import talbetra.com.napps.core.sortByName
 import talbetra.com.napps.model.api.RestClient_
@@ -154,8 +152,8 @@ class BravoVelFragment3 : BravoVelFragment2(), HasViews, OnViewChangedListener {
                         val userPreferences = CustomerPreferences.getUserPreferences(questionFragment.prefs, questionFragment.gson)
                         val values = questionFragment.answers
                         // The view is told the answers were cleared when there are none, or when
-                        // every value passes t_2.G.
-                        if (values.isEmpty() || values.all { it != null && t_2.G(it) }) {
+                        // every value is blank.
+                        if (values.isEmpty() || values.all { it != null && it.isBlank() }) {
                             (pushPresenter.view as PreferenceView).onAnswersCleared(userPreferences, pendingType)
                         }
                         if (userPreferences.find { it.type == pendingType } != null) {
@@ -170,7 +168,7 @@ class BravoVelFragment3 : BravoVelFragment2(), HasViews, OnViewChangedListener {
                         // this type's preference is sent to the API. When it is not, the full list
                         // is saved locally.
                         if (pushPresenter.loaded) {
-                            (pushPresenter.mView as PreferenceView).showUpdatedPreferences(w_2.O(userPreferences))
+                            (pushPresenter.mView as PreferenceView).showUpdatedPreferences(userPreferences.toMutableList())
                             pushPresenter.pendingUpdate = arrayListOf(pushPresenter.createPreference(pendingType, values))
                             (pushPresenter.mView as PreferenceView).showLoading()
                             pushPresenter.execute(
@@ -178,8 +176,8 @@ class BravoVelFragment3 : BravoVelFragment2(), HasViews, OnViewChangedListener {
                                 intArrayOf(1)
                             )
                         } else {
-                            (pushPresenter.mView as PreferenceView).savePreferences(w_2.O(userPreferences))
-                            (pushPresenter.mView as PreferenceView).onPreferencesUpdated(w_2.O(userPreferences))
+                            (pushPresenter.mView as PreferenceView).savePreferences(userPreferences.toMutableList())
+                            (pushPresenter.mView as PreferenceView).onPreferencesUpdated(userPreferences.toMutableList())
                         }
                     }
                 }
@@ -288,7 +286,7 @@ class BravoVelFragment3 : BravoVelFragment2(), HasViews, OnViewChangedListener {
             val pushView = settingsPresenter!!.mView as PreferenceView
             // Text is built from the saved values whose type equals the setting key. It is empty
             // when nothing matches.
-            val text = preferences?.find { pref -> pref.type == (setting.key ?: false) }?.values?.let { w_2.x(it) }.orEmpty()
+            val text = preferences?.find { pref -> pref.type == (setting.key ?: false) }?.values?.firstOrNull().orEmpty()
             pushView.showPushSetting(setting, text)
         }
 

@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.e0_2
 import analytics.AnalyticsTracker
 import app.dialog2.DialogClickListener
 import app.bravovel.pager.PreferenceFragmentAdapter
@@ -43,7 +42,7 @@ class BravoVelOnboardingActivity : BaseActivity(),
   override fun screenClass(): String = javaClass.simpleName
 
   override fun screenOtherDimensions(): ArrayList<String?> =
-    e0_2.f("", "", "", "")
+    arrayListOf("", "", "", "")
 
   override fun pageType(): String = "preference-center-onboarding"
 
@@ -94,17 +93,17 @@ class BravoVelOnboardingActivity : BaseActivity(),
   private fun showCancelAnsweredDialog() {
     val builder = AlertDialog.Builder(this, R.style.DialogTheme)
     // dialog message
-    builder.a.f = getString(R.string.preference_center_message_cancel_answered)
-    builder.f(getString(
+    builder.setMessage(getString(R.string.preference_center_message_cancel_answered))
+    builder.setPositiveButton(getString(
       R.string.preference_center_button_cancel_answered), (object : DialogInterface.OnClickListener {
       override fun onClick(dialog: DialogInterface, which: Int) {
         // Only the confirmed cancel writes this preference; leaving from the last page does not.
-        this@BravoVelOnboardingActivity.prefs.value.fistAccess().d(false)
+        this@BravoVelOnboardingActivity.prefs.value.fistAccess().put(false)
         BottomNavigationActivity_.intent(
           this@BravoVelOnboardingActivity).flags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK).start()
       }
     }))
-    builder.a().show()
+    builder.create().show()
   }
 
   /**
@@ -169,16 +168,16 @@ class BravoVelOnboardingActivity : BaseActivity(),
     if (!isFinishing()) {
       val builder = AlertDialog.Builder(this, R.style.DialogTheme)
       // dialog title
-      builder.a.d = getString(R.string.ops_title)
+      builder.setTitle(getString(R.string.ops_title))
       // dialog message
-      builder.a.f = getString(R.string.preference_center_error)
-      builder.f(getString(R.string.try_again),
+      builder.setMessage(getString(R.string.preference_center_error))
+      builder.setPositiveButton(getString(R.string.try_again),
         DialogClickListener(
           this,
           6))
-      builder.d(getString(R.string.forgot_back_to_store),
+      builder.setNegativeButton(getString(R.string.forgot_back_to_store),
         AlertPrimaryClickListener(this, 4))
-      builder.h()
+      builder.show()
     }
   }
 

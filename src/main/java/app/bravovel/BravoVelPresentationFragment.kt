@@ -18,13 +18,11 @@ import br.com.talbetra.ui.custom.customview.NStyleImageView
 import br.com.talbetra.ui.custom.customview.NStyleTextView
 import com.shoestock.R
 import injection.ActivityParametersProvider
-import kotlin.jvm.internal.Reflection
 import talbetra.com.napps.core.BaseFragment
 import talbetra.com.napps.core.blockScreenshot
 import talbetra.com.napps.core.unblockScreenshot
 import talbetra.com.napps.model.database.Prefs_
 import org.koin.android.ext.android.inject
-import reflection.e_2
 import java.util.ArrayList
 import java.util.Locale
 
@@ -159,8 +157,8 @@ class BravoVelPresentationFragment : BaseFragment() {
     }
 
     override fun pageLocation(): String {
-        // Falls back to an empty string when d() returns null.
-        val location = (Reflection.getOrCreateKotlinClass(BravoVelPresentationFragment::class.java) as e_2).d()
+        // Falls back to an empty string when simpleName is null.
+        val location = BravoVelPresentationFragment::class.simpleName
         return location ?: ""
     }
 

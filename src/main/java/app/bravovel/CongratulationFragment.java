@@ -111,7 +111,7 @@ public final class CongratulationFragment extends BravoVelBaseFragment implement
         setTitle();
         // Showing this screen is enough to mark first access as done; the button does not need to
         // be pressed.
-        prefs.getValue().fistAccess().d(false);
+        prefs.getValue().fistAccess().put(false);
     }
 
     @Override

@@ -26,10 +26,9 @@ public final class BuyBoxItemView extends ProductBuyBox
 
         // The static field points at this view's notifier only around this call, then is restored,
         // so the swap never outlives the constructor.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = notifier;
-        OnViewChangedNotifier.b(this);
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -44,7 +43,7 @@ public final class BuyBoxItemView extends ProductBuyBox
         if (!inflated) {
             inflated = true;
             RelativeLayout.inflate(getContext(), R.layout.view_buybox_item_view, this);
-            notifier.a(this);
+            notifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

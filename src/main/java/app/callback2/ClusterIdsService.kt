@@ -6,7 +6,7 @@ import br.com.talbetra.core.rx.SchedulerStrategies
 import com.example.feature_webview.model.ClustersIdsResponse
 import com.example.feature_webview.model.WebViewMessageRequest
 import io.reactivex.Completable
-import ts.a_2
+import timber.log.Timber
 
 class ClusterIdsService(
     private val repository: AppConfig,
@@ -35,7 +35,7 @@ class ClusterIdsService(
                         ({ throwable ->
                             this.clusterIds = emptyList()
 
-                            a_2.c.e(throwable)
+                            Timber.e(throwable)
                         })
                     )
             }

@@ -2,6 +2,9 @@ package app.callback2
 
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkReadyListener
+import com.google.android.gms.tasks.OnSuccessListener
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 import talbetra.com.napps.core.analytics.salesforce.SalesForceConfig
 
@@ -10,10 +13,10 @@ import talbetra.com.napps.core.analytics.salesforce.SalesForceConfig
  */
 class FunctionAdapter(private val function: (response: Any) -> Any, private val kind: Int) :
     Predicate<Any>,
-    gs.b_2<Any>,
+    Consumer<Any>,
     SFMCSdkReadyListener,
-    gs.f_2<Any, Any>,
-    t7.f_2<Any>
+    Function<Any, Any>,
+    OnSuccessListener<Any>
 
 {
 
@@ -35,9 +38,9 @@ class FunctionAdapter(private val function: (response: Any) -> Any, private val 
         }
     }
 
-    override fun a_6(t: Any): Any =  function(t)
+    override fun apply(t: Any): Any =  function(t)
 
-    override fun a(t: Any) {
+    override fun accept(t: Any) {
         function(t)
     }
 }

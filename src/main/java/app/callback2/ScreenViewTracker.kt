@@ -4,7 +4,6 @@ import android.os.Bundle
 import app.webview2.WebViewMessageBus
 import com.example.feature_webview.services.model.ScreenViewFromWebviewModel
 import io.reactivex.Observable
-import toBundle
 
 class ScreenViewTracker {
     fun trackScreenView(screenView: ScreenViewFromWebviewModel?): Observable<Pair<String, Bundle?>> {
@@ -43,7 +42,7 @@ class ScreenViewTracker {
                 }
             }
             .map {
-            Pair(it.first, it.second?.toBundle())
+            Pair(it.first, it.second?.let(BundleConverter::toBundle))
         }
     }
 }

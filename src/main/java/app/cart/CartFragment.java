@@ -3,9 +3,8 @@ package app.cart;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.e0_2;
+import kotlin.collections.CollectionsKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import addtocart.buybutton.closures.DeferredAction;
@@ -216,7 +215,7 @@ public class CartFragment extends BaseFragment implements AddToCartView {
     @Override
     public ArrayList<String> screenOtherDimensions() {
         // Four empty dimensions.
-        return e0_2.f("", "", "", "");
+        return CollectionsKt.arrayListOf("", "", "", "");
     }
 
     @Override
@@ -233,13 +232,12 @@ public class CartFragment extends BaseFragment implements AddToCartView {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.DialogTheme);
                 String string = getContext().getString(R.string.go_to_cart);
                 String string2 = getContext().getString(R.string.ops_title);
-                AlertController.b_2 alertParams = builder.a;
-                alertParams.d = string2;
-                alertParams.k = true;
-                alertParams.f = alertParams.a.getText(errorMessageId);
+                builder.setTitle(string2);
+                builder.setCancelable(true);
+                builder.setMessage(errorMessageId);
                 GoToCartListener goToCartListener = new GoToCartListener(this);
-                builder.f(string, goToCartListener);
-                builder.h();
+                builder.setPositiveButton(string, goToCartListener);
+                builder.show();
             }
         } else {
             // Any result other than Success or ErrorCode gets the network error dialog.
@@ -249,16 +247,15 @@ public class CartFragment extends BaseFragment implements AddToCartView {
             if (getActivity() != null && !getActivity().isFinishing()) {
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(getContext(), R.style.DialogTheme);
                 String string4 = getContext().getString(R.string.ops_title);
-                AlertController.b_2 alertParams2 = builder2.a;
-                alertParams2.d = string4;
-                alertParams2.k = false;
-                alertParams2.f = string3;
+                builder2.setTitle(string4);
+                builder2.setCancelable(false);
+                builder2.setMessage(string3);
                 String string5 = getContext().getString(R.string.try_again);
-                builder2.f(string5, dismissListener);
-                builder2.c(R.string.cancel, null);
+                builder2.setPositiveButton(string5, dismissListener);
+                builder2.setNegativeButton(R.string.cancel, null);
                 // A failure to show the dialog is logged and swallowed, so render does not throw.
                 try {
-                    builder2.h();
+                    builder2.show();
                 } catch (Exception e) {
                     AppLogger.DEFAULT.log("Erro ao mostrar o dialog.", new Object[0]);
                 }

@@ -338,7 +338,7 @@ class CallbackDispatcher(
                     val n3 = n2 + 4
                     if (n >= n3) {
                         val jsonObject =
-                            JSONObject(String(a2, 4, n2, kotlin.text.b_2.b))
+                            JSONObject(String(a2, 4, n2, Charsets.UTF_8))
                         val names: JSONArray? = jsonObject.names()
                         val length: Int = names!!.length()
                         val a3 = arrayOfNulls<String>(length)
@@ -620,30 +620,12 @@ class CallbackDispatcher(
                     s8,
                     "",
                     "",
-                    androidx.activity.e_2.g(
-                        list3,
-                        "productStamp.toString()"
-                    ),
-                    androidx.activity.e_2.g(
-                        list4,
-                        "seasonStamp.toString()"
-                    ),
-                    androidx.activity.e_2.g(
-                        list5,
-                        "promoStamp.toString()"
-                    ),
-                    androidx.activity.e_2.g(
-                        list6,
-                        "logisticsStamp.toString()"
-                    ),
-                    androidx.activity.e_2.g(
-                        list7,
-                        "highlightStamp.toString()"
-                    ),
-                    androidx.activity.e_2.g(
-                        list8,
-                        "hiddenStamp.toString()"
-                    )
+                    list3.toString(),
+                    list4.toString(),
+                    list5.toString(),
+                    list6.toString(),
+                    list7.toString(),
+                    list8.toString()
                 )
             )
         j2_.items = items
@@ -693,7 +675,7 @@ class CallbackDispatcher(
                 val e = target as FirebaseRemoteConfig
                 Objects.requireNonNull(e)
                 // A failed task returns false without touching the cache or storage.
-                if (!task.o()) return false
+                if (!task.isSuccessful) return false
                 val configCache:ConfigCache = e.c
                 // Each lock is taken on the object it guards, so the cache and the storage are not
                 // held together.

@@ -13,6 +13,6 @@ class AttributesSelectedAction(
 
         // This must run after selectAttributes so that the values handed to the presenter already
         // include this choice.
-        ProductDordeTroModule.getPresenter(module).updateSelectedAttributes(ef.w_2.M(module.selectedAttributes.values))
+        ProductDordeTroModule.getPresenter(module).updateSelectedAttributes(module.selectedAttributes.values.toList())
     }
 }

@@ -20,7 +20,7 @@ interface ProductItemView {
     fun showLoading()
     fun hideLoading()
     fun setRating2(rating: Float)
-    fun updateSize(width: Int, height: Int)
+    fun updateSize(newPosition: Int, previousPosition: Int)
     fun disableBuy()
     fun enableBuy()
 }

@@ -24,7 +24,7 @@ import checkout.webview.CheckoutWebViewFragment
 import com.example.feature_webview.model.WebViewMessageRequest
 import com.example.feature_webview.services.model.AppsFlyerModel
 import com.example.feature_webview.services.model.SalesForceData
-import gg.b_2
+import kotlinx.coroutines.Dispatchers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -45,7 +45,7 @@ class EvvoFenPresenter(
     private val logger: LoggerWrap,
     private val saveAnalyticsParametersQuizUseCase: SaveAnalyticsParametersQuizUseCase,
     private val toggleRepository: ToggleRepository,
-    private val dispatcher: CoroutineDispatcher = b_2.f
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : EvvoFenContract {
 
     /**

@@ -1,21 +1,21 @@
 package app.facebook
 
-import com.facebook.d_2
+import com.facebook.FacebookSdk
 
 object FacebookUrls {
 
   @JvmStatic
   fun getMobileHost(): String {
-    return "m.%s".format(d_2.r_3)
+    return "m.%s".format(FacebookSdk.getFacebookDomain())
   }
 
   @JvmStatic
   fun getGraphUrl(): String {
-    return "https://graph.%s".format(d_2.f())
+    return "https://graph.%s".format(FacebookSdk.getGraphDomain())
   }
 
   @JvmStatic
   fun getMobileFallbackHost(): String {
-    return "m.%s".format(d_2.q)
+    return "m.%s".format(FacebookSdk.getInstagramDomain())
   }
 }

@@ -18,12 +18,12 @@ internal class ForceUpdateInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
         // Responses with any other status pass through untouched.
-        if (response.code() == 451) {
+        if (response.code == 451) {
             try {
                 Timber.d("Force update detected")
                 // string() reads the one-shot body to the end, so the response returned below
                 // carries an already consumed body.
-                val forceUpdateRequired = Gson().fromJson(response.body()?.string(), ForceUpdateResponse::class.java)
+                val forceUpdateRequired = Gson().fromJson(response.body?.string(), ForceUpdateResponse::class.java)
                 forceUpdateSubject.onNext(forceUpdateRequired)
             } catch (exception: Exception) {
                 Timber.e("Force update error $exception")

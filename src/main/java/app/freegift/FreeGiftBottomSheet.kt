@@ -24,7 +24,6 @@ import br.com.talbetra.ui.custom.customview.NStyleTextView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.shoestock.R
 
-import kotlin.text.v_2
 
 import talbetra.com.napps.core.CustomApplication
 import talbetra.com.napps.freegift.model.FreeGift
@@ -175,6 +174,6 @@ class FreeGiftBottomSheet : BottomSheetDialogFragment(), FreeGiftView, FreeGiftC
     }
 
     override fun onGiftClicked(path: String) {
-        context?.openLstProduct(v_2.X(path, 5))
+        context?.openLstProduct(path.drop(5))
     }
 }

@@ -8,7 +8,7 @@ import com.shoestock.R
 
 internal class ImageScrollView(context: Context) : HorizontalScrollView(context) {
 
-    private var itemParams: LinearLayout.LayoutParams? = null
+    var itemParams: LinearLayout.LayoutParams? = null
     /**
      * Set this before loadImages, because it is read as each image is created.
      */

@@ -17,7 +17,7 @@ internal class RowWidthStrategy(
      * widthRatio.
      */
     override fun getMargin(): LinearLayout.LayoutParams = createParams(
-            getWidthItem(point, widthRatio),
+            point.getWidthItem(widthRatio),
             spacing,
             margin)
 

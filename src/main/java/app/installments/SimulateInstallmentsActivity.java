@@ -13,7 +13,7 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import app.analytics.AnalyticsTracker;
 import app.events.EventTracker;
@@ -322,7 +322,7 @@ public class SimulateInstallmentsActivity extends BaseActivity implements Simula
 
     @Override
     public ArrayList<String> screenOtherDimensions() {
-        return e0_2.f("", "", "", "");
+        return CollectionsKt.arrayListOf("", "", "", "");
     }
 
     @Override

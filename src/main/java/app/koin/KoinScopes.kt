@@ -8,15 +8,15 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.scope.Scope
 
 /**
- * Prefers a held or provided scope; otherwise reads a.d from the component's Koin or the global
- * one, throwing if Koin has not started.
+ * Prefers a held or provided scope; otherwise reads the root scope from the component's Koin or
+ * the global one, throwing if Koin has not started.
  */
 fun ComponentCallbacks.getScope(): Scope {
     return when (this) {
         is ScopeHolder -> getHeldScope()
         is ScopeProvider -> getScope()
-        is KoinComponent -> getKoin().a.d
+        is KoinComponent -> getKoin().scopeRegistry.rootScope
         else -> (KoinHolder.koin ?: error("KoinApplication has not been started"))
-            .a.d
+            .scopeRegistry.rootScope
     }
 }

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import app.changecredentials.ScheduleTransformer;
 import app.changecredentials.ViewModelFactory;
@@ -139,7 +139,7 @@ public class DeepLinkActivity extends BaseActivity implements DeepLinkView, Conf
   @NonNull
   @Override
   public ArrayList<String> screenOtherDimensions() {
-    return e0_2.f("", "", "", "");
+    return CollectionsKt.arrayListOf("", "", "", "");
   }
 
   @Override

@@ -9,9 +9,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import app.customer.CustomerPresenter;
 import app.customer.CustomerView;
@@ -139,16 +138,15 @@ public class LoginActivity extends talbetra.com.napps.core.BaseActivity implemen
     @Override
     public void showError(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.DialogTheme);
-        builder.g(R.string.ops_title);
-        AlertController.b_2 params = builder.a;
-        params.k = false;
-        params.f = message;
-        builder.e(R.string.ok, null);
+        builder.setTitle(R.string.ops_title);
+        builder.setCancelable(false);
+        builder.setMessage(message);
+        builder.setPositiveButton(R.string.ok, null);
         // Showing a dialog on an activity that is going away can throw, so such errors are dropped
         // instead of crashing the screen.
         try {
             if (!isFinishing()) {
-                builder.h();
+                builder.show();
             }
         } catch (Exception e) {
             // The dialog can no longer be shown; ignore
@@ -478,7 +476,7 @@ public class LoginActivity extends talbetra.com.napps.core.BaseActivity implemen
 
     @Override
     public ArrayList<String> screenOtherDimensions() {
-        return e0_2.f("", "", "", "");
+        return CollectionsKt.arrayListOf("", "", "", "");
     }
 
     @Override

@@ -26,13 +26,12 @@ public final class DepartmentHeaderView extends DepartmentTextMenuItem implement
     public DepartmentHeaderView(Context context) {
         super(context);
         // Register this view with its own notifier while the dependencies are set up
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = onViewChangedNotifier;
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Set during construction, before inflation.
         imageUtils = AppImageUtils.getInstance(getContext());
         // Put the saved static value back so it holds what it held before this constructor ran.
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -46,7 +45,7 @@ public final class DepartmentHeaderView extends DepartmentTextMenuItem implement
             alreadyInflated = true;
             // Attaches the children of view_menu_header to this view.
             RelativeLayout.inflate(getContext(), R.layout.view_menu_header, this);
-            onViewChangedNotifier.a(this);
+            onViewChangedNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

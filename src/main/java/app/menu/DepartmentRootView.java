@@ -27,12 +27,11 @@ public final class DepartmentRootView extends DepartmentMenuItemView implements 
     public DepartmentRootView(Context context) {
         super(context);
         // Register this view with its own notifier while the dependencies are set up
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = onViewChangedNotifier;
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         imageUtils = AppImageUtils.getInstance(getContext());
         // Put the saved static value back so it holds what it held before this constructor ran.
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -46,7 +45,7 @@ public final class DepartmentRootView extends DepartmentMenuItemView implements 
             alreadyInflated = true;
             // Attaches the children of view_menu_root to this view.
             RelativeLayout.inflate(getContext(), R.layout.view_menu_root, this);
-            onViewChangedNotifier.a(this);
+            onViewChangedNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

@@ -25,10 +25,9 @@ public final class AnnotatedShareMenuItemView extends ShareMenuItemView
 
     public AnnotatedShareMenuItemView(Context context) {
         super(context);
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = viewChangedNotifier;
-        OnViewChangedNotifier.b(this);
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -37,7 +36,7 @@ public final class AnnotatedShareMenuItemView extends ShareMenuItemView
         if (!inflated) {
             inflated = true;
             inflate(getContext(), R.layout.view_shared_menu_item, this);
-            viewChangedNotifier.a(this);
+            viewChangedNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

@@ -22,9 +22,8 @@ public final class DeleteMenuItemView extends RelativeLayout
     public DeleteMenuItemView(Context context) {
         super(context, null);
         // Makes this view's notifier current, then restores the previous one
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = viewChangedNotifier;
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -34,7 +33,7 @@ public final class DeleteMenuItemView extends RelativeLayout
         if (!inflated) {
             inflated = true;
             inflate(getContext(), R.layout.view_delete_menu_item, this);
-            viewChangedNotifier.a(this);
+            viewChangedNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

@@ -35,10 +35,9 @@ public final class LoadingDialogFragment extends LoadingDialog
     public void onCreate(Bundle savedInstanceState) {
         // The static field is restored right after super.onCreate, so the swap lasts only for that
         // call.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = viewChangedNotifier;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -58,7 +57,7 @@ public final class LoadingDialogFragment extends LoadingDialog
         super.onViewCreated(view, savedInstanceState);
         // Runs after super, once the view exists, so lookups through internalFindViewById can find
         // children.
-        viewChangedNotifier.a(this);
+        viewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override

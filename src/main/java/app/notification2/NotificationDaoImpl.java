@@ -1,6 +1,10 @@
 package app.notification2;
 
 import android.database.Cursor;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import androidx.room.EmptyResultSetException;
 
@@ -11,49 +15,49 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import u1.e_2;
-import u1.f_2;
-import u1.r;
-import u1.t_2;
-import u1.u_2;
-import u1.w_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 
 @SuppressWarnings("unchecked")
 public final class NotificationDaoImpl implements NotificationDao {
-    public final r __db;
-    public final e_2<AppNotificationEntity> __updateAdapterOfAppNotificationEntity;
+    public final RoomDatabase __db;
+    public final EntityDeletionOrUpdateAdapter<AppNotificationEntity> __updateAdapterOfAppNotificationEntity;
 
-    public NotificationDaoImpl(final r __db) {
+    public NotificationDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        new f_2<AppNotificationEntity>(__db) {
+        new EntityInsertionAdapter<AppNotificationEntity>(__db) {
             @Override
             public String createQuery() {
                 return "INSERT OR ABORT INTO `app_notification` (`id`,`read`,`date`,`title`,`message`,`deepLink`) VALUES (nullif(?, 0),?,?,?,?,?)";
             }
 
             @Override
-            public void bind(final y1.f_2 stmt, final AppNotificationEntity value) {
-                stmt.T(1, value.id);
-                stmt.T(2, value.read);
-                stmt.T(3, value.date);
+            public void bind(final SupportSQLiteStatement stmt, final AppNotificationEntity value) {
+                stmt.bindLong(1, value.id);
+                stmt.bindLong(2, value.read);
+                stmt.bindLong(3, value.date);
                 if (value.title == null) {
-                    stmt.u0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.r(4, value.title);
+                    stmt.bindString(4, value.title);
                 }
                 if (value.message == null) {
-                    stmt.u0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.r(5, value.message);
+                    stmt.bindString(5, value.message);
                 }
                 if (value.deepLink == null) {
-                    stmt.u0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.r(6, value.deepLink);
+                    stmt.bindString(6, value.deepLink);
                 }
             }
         };
-        this.__updateAdapterOfAppNotificationEntity = new e_2<AppNotificationEntity>(__db) {
+        this.__updateAdapterOfAppNotificationEntity = new EntityDeletionOrUpdateAdapter<AppNotificationEntity>(__db) {
             @Override
             public String createQuery() {
                 // Placeholders 1 to 6 follow the column order in SET, and placeholder 7 is the
@@ -62,34 +66,34 @@ public final class NotificationDaoImpl implements NotificationDao {
             }
 
             @Override
-            public void bind(final y1.f_2 stmt, final AppNotificationEntity value) {
+            public void bind(final SupportSQLiteStatement stmt, final AppNotificationEntity value) {
                 // Binding order must match the SET column list in createQuery.
-                stmt.T(1, value.id);
-                stmt.T(2, value.read);
-                stmt.T(3, value.date);
+                stmt.bindLong(1, value.id);
+                stmt.bindLong(2, value.read);
+                stmt.bindLong(3, value.date);
                 // Each nullable text column takes the u0 path when its field is null, so NULL is
                 // kept rather than an empty value.
                 if (value.title == null) {
-                    stmt.u0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.r(4, value.title);
+                    stmt.bindString(4, value.title);
                 }
                 if (value.message == null) {
-                    stmt.u0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.r(5, value.message);
+                    stmt.bindString(5, value.message);
                 }
                 if (value.deepLink == null) {
-                    stmt.u0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.r(6, value.deepLink);
+                    stmt.bindString(6, value.deepLink);
                 }
                 // Same id as placeholder 1, so the row is matched by its own id and its id never
                 // changes.
-                stmt.T(7, value.id);
+                stmt.bindLong(7, value.id);
             }
         };
-        new w_2(__db) {
+        new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM app_notification WHERE date <= ?";
@@ -121,13 +125,13 @@ public final class NotificationDaoImpl implements NotificationDao {
             public Void call() throws Exception {
                 // The SQL is rebuilt on every subscription because the placeholder count depends
                 // on ids.size(); e.g. three ids need three arguments.
-                final StringBuilder _stringBuilder = android.support.v4.media.a_2.f("DELETE FROM app_notification WHERE id IN (");
+                final StringBuilder _stringBuilder = new StringBuilder("DELETE FROM app_notification WHERE id IN (");
                 final int _inputSize = ids.size();
-                w1.c_2.a(_stringBuilder, _inputSize);
+                StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
                 _stringBuilder.append(")");
                 final String _sql = _stringBuilder.toString();
                 // Compiled outside the transaction; only execution happens inside it.
-                final y1.f_2 _stmt = __db.compileStatement(_sql);
+                final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
                 int _argIndex = 1;
                 // Arguments are bound from index 1 in list order, so the statement must hold
                 // exactly ids.size() placeholders.
@@ -135,9 +139,9 @@ public final class NotificationDaoImpl implements NotificationDao {
                     // A null element takes the u0 path instead of being unboxed, which would
                     // throw.
                     if (_item == null) {
-                        _stmt.u0(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
-                        _stmt.T(_argIndex, _item.intValue());
+                        _stmt.bindLong(_argIndex, _item.intValue());
                     }
                     _argIndex++;
                 }
@@ -145,7 +149,7 @@ public final class NotificationDaoImpl implements NotificationDao {
                 // the finally ends the transaction either way.
                 __db.beginTransaction();
                 try {
-                    _stmt.v();
+                    _stmt.executeUpdateDelete();
                     __db.setTransactionSuccessful();
                     return null;
                 } finally {
@@ -163,29 +167,29 @@ public final class NotificationDaoImpl implements NotificationDao {
         final String _sql = "SELECT * FROM app_notification WHERE read=? ORDER BY date DESC";
         // Built and bound once, when findByUser is called. Every run of the callable reuses it
         // with the same argument.
-        final t_2 _statement = t_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.T(_argIndex, read);
-        return u_2.a(new Callable<List<AppNotificationEntity>>() {
+        _statement.bindLong(_argIndex, read);
+        return RxRoom.createSingle(new Callable<List<AppNotificationEntity>>() {
             @Override
             public void finalize() {
-                _statement.e();
+                _statement.release();
             }
 
             @Override
             public List<AppNotificationEntity> call() throws Exception {
                 // The cursor is closed in the finally below, including when a column lookup or
                 // read throws.
-                final Cursor _cursor = w1.b_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Column indices are resolved once before the loop, so the order of columns in
                     // SELECT * does not matter here.
-                    final int _cursorIndexOfId = w1.a_2.b(_cursor, "id");
-                    final int _cursorIndexOfRead = w1.a_2.b(_cursor, "read");
-                    final int _cursorIndexOfDate = w1.a_2.b(_cursor, "date");
-                    final int _cursorIndexOfTitle = w1.a_2.b(_cursor, "title");
-                    final int _cursorIndexOfMessage = w1.a_2.b(_cursor, "message");
-                    final int _cursorIndexOfDeepLink = w1.a_2.b(_cursor, "deepLink");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "read");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+                    final int _cursorIndexOfDeepLink = CursorUtil.getColumnIndexOrThrow(_cursor, "deepLink");
                     // Presized to the row count. An empty table yields an empty list, not an
                     // error.
                     final List<AppNotificationEntity> _result = new ArrayList<AppNotificationEntity>(_cursor.getCount());
@@ -234,25 +238,25 @@ public final class NotificationDaoImpl implements NotificationDao {
     @Override
     public Single<AppNotificationEntity> findById(final int id) {
         final String _sql = "SELECT * FROM app_notification WHERE id=?";
-        final t_2 _statement = t_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.T(_argIndex, id);
-        return u_2.a(new Callable<AppNotificationEntity>() {
+        _statement.bindLong(_argIndex, id);
+        return RxRoom.createSingle(new Callable<AppNotificationEntity>() {
             @Override
             public void finalize() {
-                _statement.e();
+                _statement.release();
             }
 
             @Override
             public AppNotificationEntity call() throws Exception {
-                final Cursor _cursor = w1.b_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = w1.a_2.b(_cursor, "id");
-                    final int _cursorIndexOfRead = w1.a_2.b(_cursor, "read");
-                    final int _cursorIndexOfDate = w1.a_2.b(_cursor, "date");
-                    final int _cursorIndexOfTitle = w1.a_2.b(_cursor, "title");
-                    final int _cursorIndexOfMessage = w1.a_2.b(_cursor, "message");
-                    final int _cursorIndexOfDeepLink = w1.a_2.b(_cursor, "deepLink");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "read");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+                    final int _cursorIndexOfDeepLink = CursorUtil.getColumnIndexOrThrow(_cursor, "deepLink");
                     final AppNotificationEntity _result;
                     // Only the first row is read; id is expected to match at most one row.
                     if (_cursor.moveToFirst()) {
@@ -285,9 +289,9 @@ public final class NotificationDaoImpl implements NotificationDao {
                         _result = null;
                     }
                     // A Single cannot emit null, so a missing row becomes EmptyResultSetException,
-                    // and the message includes _statement.a().
+                    // and the message includes _statement.getSql().
                     if (_result == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -304,23 +308,23 @@ public final class NotificationDaoImpl implements NotificationDao {
     public Single<List<AppNotificationEntity>> findAll() {
         final String _sql = "SELECT * FROM app_notification ORDER BY date DESC";
         // Takes zero arguments because the query has no placeholders.
-        final t_2 _statement = t_2.d(_sql, 0);
-        return u_2.a(new Callable<List<AppNotificationEntity>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createSingle(new Callable<List<AppNotificationEntity>>() {
             @Override
             public void finalize() {
-                _statement.e();
+                _statement.release();
             }
 
             @Override
             public List<AppNotificationEntity> call() throws Exception {
-                final Cursor _cursor = w1.b_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = w1.a_2.b(_cursor, "id");
-                    final int _cursorIndexOfRead = w1.a_2.b(_cursor, "read");
-                    final int _cursorIndexOfDate = w1.a_2.b(_cursor, "date");
-                    final int _cursorIndexOfTitle = w1.a_2.b(_cursor, "title");
-                    final int _cursorIndexOfMessage = w1.a_2.b(_cursor, "message");
-                    final int _cursorIndexOfDeepLink = w1.a_2.b(_cursor, "deepLink");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "read");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+                    final int _cursorIndexOfDeepLink = CursorUtil.getColumnIndexOrThrow(_cursor, "deepLink");
                     final List<AppNotificationEntity> _result = new ArrayList<AppNotificationEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final AppNotificationEntity _item;

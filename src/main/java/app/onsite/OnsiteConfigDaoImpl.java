@@ -1,21 +1,24 @@
 package app.onsite;
 
 import android.database.Cursor;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import u1.f_2;
-import u1.r;
-import u1.t_2;
-import u1.w_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 public final class OnsiteConfigDaoImpl implements OnSiteConfigDao {
-    public final r database;
-    public final f_2<OnSiteConfigEntity> insertionAdapter;
-    public final w_2 updateAnimatedStatement;
-    public final w_2 decrementSessionsStatement;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<OnSiteConfigEntity> insertionAdapter;
+    public final SharedSQLiteStatement updateAnimatedStatement;
+    public final SharedSQLiteStatement decrementSessionsStatement;
 
-    public OnsiteConfigDaoImpl(r database) {
+    public OnsiteConfigDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new f_2<OnSiteConfigEntity>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<OnSiteConfigEntity>(database) {
             @Override
             public String createQuery() {
                 // INSERT OR REPLACE means a config with an existing id overwrites that row instead
@@ -24,42 +27,42 @@ public final class OnsiteConfigDaoImpl implements OnSiteConfigDao {
             }
 
             @Override
-            public void bind(y1.f_2 statement, OnSiteConfigEntity entity) {
-                statement.T(1, entity.getConfigId());
+            public void bind(SupportSQLiteStatement statement, OnSiteConfigEntity entity) {
+                statement.bindLong(1, entity.getConfigId());
                 // Placeholders 1 to 7 follow the column order in the insert query; nullable
                 // columns are bound as SQL NULL so getConfig reads them back as null.
                 if (entity.getMaxSessions() == null) {
-                    statement.u0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.T(2, entity.getMaxSessions().intValue());
+                    statement.bindLong(2, entity.getMaxSessions().intValue());
                 }
 
                 if (entity.getRemainingSessions() == null) {
-                    statement.u0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.T(3, entity.getRemainingSessions().intValue());
+                    statement.bindLong(3, entity.getRemainingSessions().intValue());
                 }
 
                 if (entity.getMessage() == null) {
-                    statement.u0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r(4, entity.getMessage());
+                    statement.bindString(4, entity.getMessage());
                 }
 
-                statement.T(5, entity.getTimeToTriggerAnimationInMillis());
-                statement.T(6, entity.getDurationInMillis());
+                statement.bindLong(5, entity.getTimeToTriggerAnimationInMillis());
+                statement.bindLong(6, entity.getDurationInMillis());
                 // The boolean is stored as 1 or 0, and getConfig treats any nonzero value as true.
-                statement.T(7, entity.getAlreadyAnimated() ? 1L : 0L);
+                statement.bindLong(7, entity.getAlreadyAnimated() ? 1L : 0L);
             }
         };
-        this.updateAnimatedStatement = new w_2(database) {
+        this.updateAnimatedStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // With no WHERE clause, this sets the flag on every row in the table.
                 return "UPDATE onsite_config SET alreadyAnimated = ?";
             }
         };
-        this.decrementSessionsStatement = new w_2(database) {
+        this.decrementSessionsStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // Only positive counts are decremented, so the value stops at 0: 1 becomes 0, and
@@ -85,13 +88,13 @@ public final class OnsiteConfigDaoImpl implements OnSiteConfigDao {
     @Override
     public void setAlreadyAnimated(boolean animated) {
         this.database.assertNotSuspendingTransaction();
-        y1.f_2 stmt = this.updateAnimatedStatement.acquire();
+        SupportSQLiteStatement stmt = this.updateAnimatedStatement.acquire();
         // The argument is bound before the transaction starts; the statement is executed inside
         // it.
-        stmt.T(1, animated ? 1L : 0L);
+        stmt.bindLong(1, animated ? 1L : 0L);
         this.database.beginTransaction();
         try {
-            stmt.v();
+            stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -104,10 +107,10 @@ public final class OnsiteConfigDaoImpl implements OnSiteConfigDao {
     @Override
     public void decreaseSession() {
         this.database.assertNotSuspendingTransaction();
-        y1.f_2 stmt = this.decrementSessionsStatement.acquire();
+        SupportSQLiteStatement stmt = this.decrementSessionsStatement.acquire();
         this.database.beginTransaction();
         try {
-            stmt.v();
+            stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -118,17 +121,17 @@ public final class OnsiteConfigDaoImpl implements OnSiteConfigDao {
     @Override
     public OnSiteConfigEntity getConfig() {
         // Only the first row is read, even if the table holds several.
-        t_2 query = t_2.d("SELECT * FROM onsite_config LIMIT 1", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM onsite_config LIMIT 1", 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = w1.b_2.b(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int idIndex = w1.a_2.b(cursor, "id");
-            int maxSessionsIndex = w1.a_2.b(cursor, "maxSessions");
-            int remainingSessionsIndex = w1.a_2.b(cursor, "remainingSessions");
-            int messageIndex = w1.a_2.b(cursor, "message");
-            int timeToTriggerIndex = w1.a_2.b(cursor, "timeToTriggerAnimationInMillis");
-            int durationIndex = w1.a_2.b(cursor, "durationInMillis");
-            int alreadyAnimatedIndex = w1.a_2.b(cursor, "alreadyAnimated");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int maxSessionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxSessions");
+            int remainingSessionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remainingSessions");
+            int messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int timeToTriggerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeToTriggerAnimationInMillis");
+            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "durationInMillis");
+            int alreadyAnimatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alreadyAnimated");
             OnSiteConfigEntity result = null;
             // An empty table gives null rather than throwing.
             if (cursor.moveToFirst()) {
@@ -146,7 +149,7 @@ public final class OnsiteConfigDaoImpl implements OnSiteConfigDao {
         } finally {
             // The cursor is closed even when reading a column throws.
             cursor.close();
-            query.e();
+            query.release();
         }
     }
 }

@@ -24,10 +24,9 @@ public final class DorveNiaOverlayInflated extends DorveNiaOverlay
 		super(context, tag);
 
 		// Register this view on its own notifier, then restore the previous one
-		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-		OnViewChangedNotifier.b = viewNotifier;
-		OnViewChangedNotifier.b(this);
-		OnViewChangedNotifier.b = previousNotifier;
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -43,7 +42,7 @@ public final class DorveNiaOverlayInflated extends DorveNiaOverlay
 			injected = true;
 			inflate(getContext(), R.layout.view_mini_pdp_overlay, this);
 			// Runs onViewChanged; container and content stay null until this call.
-			viewNotifier.a(this);
+			viewNotifier.notifyViewChanged(this);
 		}
 		super.onFinishInflate();
 	}

@@ -147,11 +147,11 @@ public class DorveNiaView extends RelativeLayout implements DorveNiaViewContract
 		hideLoading();
 		AlertDialog.Builder builder = ((BaseActivity) getContext())
 				.createDialog(R.string.ops_title, R.string.network_error);
-		builder.e(R.string.try_again, (dialogInterface, i) -> {
+		builder.setPositiveButton(R.string.try_again, (dialogInterface, i) -> {
 			PdpPresenter presenter = presenterLazy.getValue();
 			presenter.execute(presenter.mApi.getServices().getProduct(presenter.selectedSku));
 		});
-		builder.c(R.string.cancel, (dialogInterface, i) -> {
+		builder.setNegativeButton(R.string.cancel, (dialogInterface, i) -> {
 			if (listener != null) {
 				listener.onCancel();
 			}
@@ -167,7 +167,7 @@ public class DorveNiaView extends RelativeLayout implements DorveNiaViewContract
 
 		Application application = CustomApplication.getInstance();
 		Context context = getContext();
-		long timestamp = android.support.v4.media.a_2.e();
+		long timestamp = System.currentTimeMillis();
 		ProductAnalyticsEvent event = new ProductAnalyticsEvent("produto:geral", "page-load", "view_detail", "",
 				Long.toString(timestamp), siblingSelected, parentDomain, productDomain, sellerDomain,
 				CustomApplication.getInstance().getString(R.string.currency_code),

@@ -24,12 +24,12 @@ public class PersonalizationChangeHandler implements Function1 {
         if(view != null) {
             ((PersonalizationActivity)view).priceView.handlerPrices(inputValues);
             // The buy button is enabled when either the name or the number is non-empty.
-            final Boolean activated = inputValues.get("NOME_CAMISA").d.isEmpty() && inputValues.get("NUMERO_CAMISA").d.isEmpty() ? false : true;
+            final Boolean activated = inputValues.get("NOME_CAMISA").getSecond().isEmpty() && inputValues.get("NUMERO_CAMISA").getSecond().isEmpty() ? false : true;
             ((PersonalizationActivity) owner.callback).updateBuyButton(activated);
         }
         // Stored even when no callback is attached.
-        owner.name = inputValues.get("NOME_CAMISA").d.toString();
-        owner.number = inputValues.get("NUMERO_CAMISA").d.toString();
+        owner.name = inputValues.get("NOME_CAMISA").getSecond().toString();
+        owner.number = inputValues.get("NUMERO_CAMISA").getSecond().toString();
         return null;
     }
 }

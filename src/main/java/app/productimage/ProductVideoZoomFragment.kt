@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.query.QueryValueExtractor
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
-import youtube.listener.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import databinding.FragmentProductVideoZoomBinding
 import org.koin.android.ext.android.inject
 import org.koin.core.component.KoinComponent
@@ -51,13 +51,13 @@ class ProductVideoZoomFragment : Fragment(), KoinComponent {
         // events.
         lifecycle.addObserver(binding.youtubePlayerView)
         binding.youtubePlayerView.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
-            override fun g(youTubePlayer: YouTubePlayer) {
+            override fun onReady(youTubePlayer: YouTubePlayer) {
                 // videoUrl is null when no KEY_VIDEO_URL argument was supplied, and it is handed
                 // to urlResolver as is.
                 val videoId = urlResolver.execute(videoUrl)
                 // An empty result leaves the player untouched.
                 if (videoId.isNotEmpty()) {
-                    youTubePlayer.c(videoId, 0F)
+                    youTubePlayer.loadVideo(videoId, 0F)
                 }
             }
         })

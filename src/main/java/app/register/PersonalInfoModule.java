@@ -25,13 +25,12 @@ public final class PersonalInfoModule extends PersonalDataFormBase implements Ha
 	public PersonalInfoModule(Context context) {
 		super(context);
 		// Register this view with its own notifier while the dependencies are set up
-		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-		OnViewChangedNotifier.b = onViewChangedNotifier;
-		OnViewChangedNotifier.b(this);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		// The error handler is created during construction, before inflation.
 		this.errorHandler = new PhoneFieldValidator(this);
 		// Put the saved static value back so it holds what it held before this constructor ran.
-		OnViewChangedNotifier.b = previousNotifier;
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override
@@ -46,7 +45,7 @@ public final class PersonalInfoModule extends PersonalDataFormBase implements Ha
 		if (!alreadyInflated) {
 			alreadyInflated = true;
 			LinearLayout.inflate(getContext(), R.layout.personal_info_module, this);
-			onViewChangedNotifier.a(this);
+			onViewChangedNotifier.notifyViewChanged(this);
 		}
 		super.onFinishInflate();
 	}
@@ -78,10 +77,9 @@ public final class PersonalInfoModule extends PersonalDataFormBase implements Ha
 	public PersonalInfoModule(Context context, boolean editable) {
 		super(context, editable);
 		// Register this view with its own notifier while the dependencies are set up
-		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-		OnViewChangedNotifier.b = onViewChangedNotifier;
-		OnViewChangedNotifier.b(this);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		this.errorHandler = new PhoneFieldValidator(this);
-		OnViewChangedNotifier.b = previousNotifier;
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 }

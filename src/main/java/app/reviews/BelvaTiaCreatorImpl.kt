@@ -16,7 +16,7 @@ class BelvaTiaCreatorImpl(
     var job: Job? = null
 
     override fun createCarousel(
-        reviews: List<ReviewDescription2>?,
+        reviews: List<ReviewDescriptionViewModel>?,
         callback: (List<BelvaTiaImage>) -> Unit
     ) {
         // job holds only the most recent launch from this instance.

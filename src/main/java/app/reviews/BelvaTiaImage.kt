@@ -6,5 +6,5 @@ import talbetra.com.napps.pdp.domain.ReviewDomain
 /**
  * Serializable, so the review and reviewDescription types must be serializable too.
  */
-data class BelvaTiaImage(val image: String, val review: ReviewDomain? = null, val reviewDescription: ReviewDescription2? = null):
+data class BelvaTiaImage(val image: String, val review: ReviewDomain? = null, val reviewDescription: ReviewDescriptionViewModel? = null):
     Serializable

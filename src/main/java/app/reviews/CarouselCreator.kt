@@ -4,5 +4,5 @@ interface CarouselCreator {
     /**
      * Builds carousel images asynchronously and delivers them through callback.
      */
-    fun createCarousel(reviews: List<ReviewDescription2>?, callback: (List<BelvaTiaImage>) -> Unit)
+    fun createCarousel(reviews: List<ReviewDescriptionViewModel>?, callback: (List<BelvaTiaImage>) -> Unit)
 }

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import androidx.activity.result.ActivityResultLauncher
-import androidx.appcompat.widget.e0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.compat.CallbackDispatcher
 import app.deeplink2.navigate
@@ -469,7 +468,7 @@ class SearchFragment : BaseFragment(), SearchSuggestionsView {
     }
 
     override fun screenOtherDimensions(): ArrayList<String> {
-        return e0_2.f("", "", "", "")
+        return arrayListOf("", "", "", "")
     }
 
     override fun getPageTitle(): String? {

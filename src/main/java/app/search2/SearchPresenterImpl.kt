@@ -9,7 +9,6 @@ import br.com.talbetra.feature_payment_promo.usecase.GetPaymentPromoTypeUseCase
 import br.com.talbetra.model.response.recommendations.Recommendation
 import br.com.talbetra.productlist.model.SearchResultFromResponse
 import br.com.talbetra.uicomponents.text.TextUtils
-import gg.b_2
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +29,7 @@ class SearchPresenterImpl(
     val getSearchSuggestionsRecommendationsUseCase: GetSearchSuggestionsRecommendationsUseCase,
     val toggleRepository: ToggleRepository,
     val schedulerStrategies: SchedulerStrategies,
-    val dispatcher: CoroutineDispatcher = b_2.f
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : SearchTermListener {
 
     val disposables = CompositeDisposable()

@@ -14,7 +14,9 @@ import com.shoestock.R
 import app.binding.ShippingQueryBinding
 import kotlin.Pair
 import talbetra.com.napps.shipping.ShippingQueryView
+import rx.Observable
 import rx.Subscription
+import rx.subjects.PublishSubject
 
 /**
  *
@@ -26,7 +28,7 @@ import rx.Subscription
 open class ShippingBottomSheet : BottomSheetDialogFragment() {
 	lateinit var shipping: Shipping
 	lateinit var mShippingQueryView: ShippingQueryView
-	var resultSubject: rs.a_2<Pair<String, List<ShippingModel>>>? = null
+	var resultSubject: PublishSubject<Pair<String, List<ShippingModel>>>? = null
 	var subscription: Subscription? = null
 	var editable: Boolean = false
 	var binding: ShippingQueryBinding? = null
@@ -44,9 +46,9 @@ open class ShippingBottomSheet : BottomSheetDialogFragment() {
 	/**
 	 * Created lazily, and created again after onCancel has cleared the previous subject.
 	 */
-	fun getResultObservable(): cs.a_2<Pair<String, List<ShippingModel>>> {
+	fun getResultObservable(): Observable<Pair<String, List<ShippingModel>>> {
 		if (resultSubject == null) {
-			resultSubject = rs.a_2.n()
+			resultSubject = PublishSubject.create()
 		}
 		return resultSubject!!
 	}
@@ -67,11 +69,11 @@ open class ShippingBottomSheet : BottomSheetDialogFragment() {
 	 */
 	override fun onCancel(dialog: DialogInterface) {
 		super.onCancel(dialog)
-		resultSubject?.a()
+		resultSubject?.onCompleted()
 
 		mShippingQueryView.disposeSearch()
 		resultSubject = null
-		subscription?.c()
+		subscription?.unsubscribe()
 		binding = null
 		EventTracker.trackEvent(context, "entrega_voltar", shippingType)
 	}
@@ -83,7 +85,7 @@ open class ShippingBottomSheet : BottomSheetDialogFragment() {
 		super.onCreateView(inflater, container, savedInstanceState)
 
 		val rootView = inflater.inflate(R.layout.shipping_modal, null, false)
-		val queryView = b0.a_2.g<ShippingQueryView>(rootView, R.id.shipping_query)
+		val queryView = androidx.viewbinding.ViewBindings.findChildViewById<ShippingQueryView>(rootView, R.id.shipping_query)
 		// Fails at once if the layout lacks the query view, rather than later.
 		if (queryView == null) {
 			val resourceName = rootView.resources.getResourceName(R.id.shipping_query)
@@ -106,9 +108,8 @@ open class ShippingBottomSheet : BottomSheetDialogFragment() {
 		val updateShippingObservable = queryView.updateShippingObservable
 		// Forwards every shipping update to the result subject
 		subscription = updateShippingObservable
-				.j(cs.c_2(updateShippingObservable,
-						{ error: Throwable -> resultSubject?.onError(error) },
-						ShippingResultForwarder(this)))
+				.subscribe(ShippingResultForwarder(this),
+						{ error: Throwable -> resultSubject?.onError(error) })
 
 		// A search runs only if setShipping was called before the view was created; set editable
 		// before this point too.

@@ -7,10 +7,9 @@ import br.com.talbetra.domain.postalcode.SanitizePostalCodeUseCase
 import br.com.talbetra.domain.postalcode.UpdatePostalCodeUseCase
 import br.com.talbetra.shipping.domain.CalculateShippingUsecase
 import br.com.talbetra.shipping.model.Shipping
-import cs.a_2
 import io.reactivex.disposables.CompositeDisposable
-import ks.g_2
 import talbetra.com.napps.core.notMatcherText
+import rx.Observable
 
 /**
  * Presenter for the zip-code shipping lookup. It keeps the attached view and every subscription it
@@ -66,10 +65,10 @@ class ShippingPresenter3(
         zipCodeLength: Int,
         shipping: Shipping,
         removeDiscounts: Boolean
-    ): a_2<String> {
+    ): Observable<String> {
         // Single-item stream carrying the typed zip code
-        return g_2(zipCode)
-            .d { this.zipCode = it; if (!zipCodeInvalid) view!!.showRetry() }
+        return Observable.just(zipCode)
+            .doOnNext { this.zipCode = it; if (!zipCodeInvalid) view!!.showRetry() }
             .doOnNextIfTextIsValid(
                 zipCodeLength,
                 shipping = shipping,
@@ -85,12 +84,12 @@ class ShippingPresenter3(
         this.onUpdated = onUpdated
     }
 
-    private fun a_2<String>.doOnNextIfTextIsValid(
+    private fun Observable<String>.doOnNextIfTextIsValid(
         zipCodeLength: Int,
         shipping: Shipping,
         zipCodeMasked: String,
         removeDiscounts: Boolean
-    ): a_2<String> = d {
+    ): Observable<String> = doOnNext {
         // Other lengths do nothing here. With zipCodeLength 8, only the eighth character starts
         // any work.
         if (it.length == zipCodeLength) {
@@ -99,12 +98,12 @@ class ShippingPresenter3(
             if (it.notMatcherText(zipCodeMask)) {
                 this@ShippingPresenter3.zipCodeInvalid = true
                 view?.showEmptyState()
-                return@d
+                return@doOnNext
             }
 
             if (it.length != zipCodeLength) {
                 view!!.setEnabled(it.isNotEmpty())
-                return@d
+                return@doOnNext
             }
 
             // Input stays disabled while loading. Only the calculation's error handler re-enables

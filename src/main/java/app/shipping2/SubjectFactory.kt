@@ -1,14 +1,16 @@
 package app.shipping2
 
+import rx.subjects.PublishSubject
+
 /**
  * Each call builds a new subject; only the factory itself is shared.
  */
-class SubjectFactory : () -> rs.a_2<Any>{
+class SubjectFactory : () -> PublishSubject<Any>{
 	companion object {
 		val instance = SubjectFactory()
 	}
 
-	override fun invoke(): rs.a_2<Any> {
-		return rs.a_2.n<Any>()
+	override fun invoke(): PublishSubject<Any> {
+		return PublishSubject.create<Any>()
 	}
 }

@@ -1,7 +1,6 @@
 package app.shipping2
 
 import br.com.talbetra.model.domain.postalcode.ZipCodeDomain
-import ef.w_2
 
 internal class UpdateZipCodeAction(
     private val presenter: ShippingPresenter3,
@@ -16,7 +15,7 @@ internal class UpdateZipCodeAction(
         presenter.updatePostalCodeUseCase.execute(
             zipCode,
             includeDiscounts,
-            w_2.w(list) as ZipCodeDomain
+            list.first() as ZipCodeDomain
         )
         presenter.onUpdated?.invoke()
     }

@@ -1,6 +1,7 @@
 package app.shipping2
 
 import kotlin.Pair
+import rx.Observable
 
 class ZipCodeLookup : ZipCodeLookupUseCase {
 
@@ -23,9 +24,9 @@ class ZipCodeLookup : ZipCodeLookupUseCase {
 	/**
 	 * For example, with zipLength 8, an eight-digit result pairs as (digits, true).
 	 */
-	override fun execute(): cs.a_2<Pair<String, Boolean>> {
-		return ks.g_2(zipCode)
-				.h(String::onlyNumbers)
-				.h { zip -> Pair(zip, zip.length == zipLength) }
+	override fun execute(): Observable<Pair<String, Boolean>> {
+		return Observable.just(zipCode)
+				.map(String::onlyNumbers)
+				.map { zip -> Pair(zip, zip.length == zipLength) }
 	}
 }

@@ -10,7 +10,7 @@ import br.com.talbetra.ui.show
 import talbetra.com.napps.pdp.domain.ProductDomain
 import talbetra.com.napps.pdp.sizechart.SizeChartActivity_
 import talbetra.com.napps.pdp.sizechart.SizeChartModel
-import ts.a_2
+import timber.log.Timber
 
 open class SizeChartView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0), SizeChartViewContract {
 
@@ -46,7 +46,7 @@ open class SizeChartView(context: Context, attrs: AttributeSet?) : LinearLayout(
             mPresenter.loadSizeChart(product)
         } else {
             // A null product is only logged; no chart is opened.
-            a_2.c("SELECTED_PRODUCT").e("product is null")
+            Timber.tag("SELECTED_PRODUCT").e("product is null")
         }
     }
 

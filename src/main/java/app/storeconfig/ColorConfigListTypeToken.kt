@@ -1,11 +1,11 @@
 package app.storeconfig
 
-import g9.f_2
+import com.google.gson.reflect.TypeToken
 
 import talbetra.com.napps.model.config.ColorConfig
 
 /**
- * Fixes the type argument to List<ColorConfig>. Its d is what StoreConfigRepository passes to
+ * Fixes the type argument to List<ColorConfig>. Its type is what StoreConfigRepository passes to
  * fromJson.
  */
-class ColorConfigListTypeToken : f_2<List<ColorConfig>>()
+class ColorConfigListTypeToken : TypeToken<List<ColorConfig>>()

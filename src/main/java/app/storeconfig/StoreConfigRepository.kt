@@ -29,15 +29,15 @@ class StoreConfigRepository(
         var configs = CustomerPreferences.getColorsConfig(prefs, gson)
         if (configs.isNullOrEmpty()) {
             val localStoreJson = UrlUtils.readStream(context.resources.openRawResource(R.raw.colors_config)).toString()
-            val localConfigs: List<ColorConfig> = Gson().fromJson(localStoreJson, ColorConfigListTypeToken().d)
+            val localConfigs: List<ColorConfig> = Gson().fromJson(localStoreJson, ColorConfigListTypeToken().type)
             configs = localConfigs
-            prefs.colorsConfig().d(gson.toJson(configs))
+            prefs.colorsConfig().put(gson.toJson(configs))
         }
         return configs
     }
 
     override suspend fun saveStoreConfig(response: StoreConfigResponse) {
-        prefs.storeConfig().d(gson.toJson(response))
+        prefs.storeConfig().put(gson.toJson(response))
     }
 
     /**
@@ -45,7 +45,7 @@ class StoreConfigRepository(
      * next read fall back to the bundled colors.
      */
     override suspend fun saveColorConfigs(configs: List<ColorConfigResponse>) {
-        prefs.colorsConfig().d(gson.toJson(configs))
+        prefs.colorsConfig().put(gson.toJson(configs))
     }
 
     /**
@@ -58,7 +58,7 @@ class StoreConfigRepository(
             val localStoreJson = UrlUtils.readStream(context.resources.openRawResource(R.raw.store_config)).toString()
             val localStoreConfig: StoreConfig = Gson().fromJson(localStoreJson, StoreConfig::class.java)
             storeConfig = localStoreConfig
-            prefs.storeConfig().d(gson.toJson(storeConfig))
+            prefs.storeConfig().put(gson.toJson(storeConfig))
         }
         return storeConfig
     }

@@ -31,7 +31,7 @@ public abstract class UnsubscribeOnce implements Subscription {
 			} else {
 				// Off the main thread the cleanup is posted, so isUnsubscribed() is already true
 				// before onUnsubscribe runs.
-				MainSchedulers.mainThread().createWorker().d(new Action() {
+				MainSchedulers.mainThread().createWorker().schedule(new Action() {
 					@Override
 					public void call() {
 						onUnsubscribe();

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
-
 import app.util.PriceFormatKt;
 
 import java.util.Objects;
@@ -38,8 +36,8 @@ public class TagView extends LinearLayout implements ViewWrapper.Binder {
                 // parts after the second are dropped.
                 String[] range = tag.getValue().split("-");
                 if (range.length > 1) {
-                    range[0] = n_2.c(new StringBuilder(), range[0], "%");
-                    range[1] = n_2.c(new StringBuilder(), range[1], "%");
+                    range[0] = range[0] + "%";
+                    range[1] = range[1] + "%";
                     name = String.format("%s - %s", range[0], range[1]);
                 }
             }

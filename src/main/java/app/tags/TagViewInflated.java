@@ -21,10 +21,9 @@ public final class TagViewInflated extends TagView implements HasViews, ViewChan
         this.injected = false;
         // The static notifier points at this view's notifier only for the registration below, then
         // is restored so other views are unaffected.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = this.viewChangedNotifier;
-        OnViewChangedNotifier.b(this);
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -39,7 +38,7 @@ public final class TagViewInflated extends TagView implements HasViews, ViewChan
         if (!this.injected) {
             this.injected = true;
             LinearLayout.inflate(this.getContext(), R.layout.tag_view, this);
-            this.viewChangedNotifier.a(this);
+            this.viewChangedNotifier.notifyViewChanged(this);
         }
 
         super.onFinishInflate();

@@ -1,7 +1,7 @@
 package app.update
 
 import app.update2.AppUpdateAction
-import gr.a_2
+import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -15,7 +15,7 @@ class LazyResolver<T: KoinComponent>(
      */
     override fun invoke(): AppUpdateAction {
         // Scoped components resolve from their own scope, all others from the root scope.
-        val scope = if (component is a_2) component.o() else component.getKoin().a.d
-        return scope.b(AppUpdateAction::class, null, null)
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
+        return scope.get(AppUpdateAction::class, null, null)
     }
 }

@@ -7,15 +7,14 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import app.util.NotificationChannels
 import com.shoestock.R
-import app.compat.m_2
-import app.compat.p_2
-import app.compat.t_2
-import f0.a_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import talbetra.com.napps.update.notification.UpdateNotificationBroadcastReceiver
 
 class NotificationUpdater(private val context: Context) : UpdateNotificationHelper {
 
-    private val notificationManager = t_2(context)
+    private val notificationManager = NotificationManagerCompat.from(context)
     /**
      * A fixed id means a repeat call replaces the posted notification, and cancelling can find it.
      */
@@ -25,15 +24,15 @@ class NotificationUpdater(private val context: Context) : UpdateNotificationHelp
         val intent = Intent(context, UpdateNotificationBroadcastReceiver::class.java)
         intent.action = "UPDATE_APP_ACTION"
 
-        val notificationBuilder = p_2(context, NotificationChannels.warningChannel.value.id)
-        notificationBuilder.t.icon = R.drawable.stat_notify_update
-        notificationBuilder.e(context.getString(R.string.notification_title_in_app_update))
-        notificationBuilder.d(context.getString(R.string.notification_description_in_app_update))
-        notificationBuilder.p = context.getColor(R.color.color_primary)
-        notificationBuilder.j = 2
-        notificationBuilder.c(false)
-        notificationBuilder.b.add(
-            m_2(
+        val notificationBuilder = NotificationCompat.Builder(context, NotificationChannels.warningChannel.value.id)
+        notificationBuilder.setSmallIcon(R.drawable.stat_notify_update)
+        notificationBuilder.setContentTitle(context.getString(R.string.notification_title_in_app_update))
+        notificationBuilder.setContentText(context.getString(R.string.notification_description_in_app_update))
+        notificationBuilder.setColor(context.getColor(R.color.color_primary))
+        notificationBuilder.setPriority(2)
+        notificationBuilder.setAutoCancel(false)
+        notificationBuilder.addAction(
+            NotificationCompat.Action(
                 R.drawable.ic_file_download_24dp,
                 context.getString(R.string.notification_button_install_in_app_update),
                 PendingIntent.getBroadcast(
@@ -46,7 +45,7 @@ class NotificationUpdater(private val context: Context) : UpdateNotificationHelp
         )
 
         // Nothing is posted without the notification permission.
-        if (a_2.a(
+        if (ContextCompat.checkSelfPermission(
                 context, Manifest.permission.POST_NOTIFICATIONS
             ) != PackageManager.PERMISSION_GRANTED
         ) {
@@ -55,11 +54,11 @@ class NotificationUpdater(private val context: Context) : UpdateNotificationHelp
 
         // The builder is filled in before the permission check, so when permission is denied only
         // the post is skipped.
-        notificationManager.b(notificationId, notificationBuilder.a())
+        notificationManager.notify(notificationId, notificationBuilder.build())
     }
 
     override fun cancelUpdateNotification() {
         // Cancels with a null tag and the same id used when posting.
-        notificationManager.b.cancel(null, notificationId)
+        notificationManager.cancel(null, notificationId)
     }
 }

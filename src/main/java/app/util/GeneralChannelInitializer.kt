@@ -9,7 +9,7 @@ internal object GeneralChannelInitializer : () -> AppNotificationChannel {
      * channelName and channelDescription are string resource ids. Importance is left at
      * AppNotificationChannel's default.
      */
-    override fun invoke() = AppNotificationChannel(channelName = R.string.not_channel_general,
-            channelDescription = R.string.not_channel_general_description, channelId = "notification_channel_general")
+    override fun invoke() = AppNotificationChannel(name = R.string.not_channel_general,
+            description = R.string.not_channel_general_description, id = "notification_channel_general")
 
 }

@@ -7,15 +7,15 @@ import talbetra.com.napps.utils.KpiRepository
  */
 class NoOpKpiRepository : KpiRepository {
 
-    override fun trackEvent(eventCategory: String?, viewType: Boolean) {
+    override fun trackEvent(eventCategory: String, viewType: Boolean) {
         // no op
     }
 
-    override fun trackScreen(screen: String?) {
+    override fun trackScreen(screen: String) {
         // no op
     }
 
-    override fun trackEventWithLabel(eventCategory: String?, eventLabel: String?) {
+    override fun trackEventWithLabel(eventCategory: String, eventLabel: String) {
         // no op
     }
 }

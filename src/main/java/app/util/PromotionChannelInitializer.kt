@@ -9,7 +9,7 @@ internal object PromotionChannelInitializer : () -> AppNotificationChannel {
      * Importance is left at AppNotificationChannel's default. Only the warning channel sets its
      * own.
      */
-    override fun invoke() = AppNotificationChannel(channelName = R.string.not_channel_promotion_name,
-            channelDescription = R.string.not_channel_promotion_description, channelId = "notification_channel_promotion")
+    override fun invoke() = AppNotificationChannel(name = R.string.not_channel_promotion_name,
+            description = R.string.not_channel_promotion_description, id = "notification_channel_promotion")
 
 }

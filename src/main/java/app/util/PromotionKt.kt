@@ -43,13 +43,13 @@ fun extractId(data: Map<String, String>): String {
 fun createPromotion(data: Map<String, String>, pathImage: String): Promotion? {
     return try {
         Promotion().apply {
-            b("id", extractId(data))
-            b("nm", extractName(data))
-            b("ps", extractPosition(data))
-            b("cr", pathImage)
+            setId(extractId(data))
+            setName(extractName(data))
+            setPosition(extractPosition(data))
+            setCreative(pathImage)
         }
     } catch (e: Exception) {
-        ts.a_2.c.e("Error creating promo $e")
+        timber.log.Timber.e("Error creating promo $e")
         null
     }
 }

@@ -9,7 +9,7 @@ internal object TransactionChannelInitializer : () -> AppNotificationChannel {
      * channelName and channelDescription are resource ids. Importance is left at
      * AppNotificationChannel's default.
      */
-    override fun invoke() = AppNotificationChannel(channelName = R.string.not_channel_transaction_name,
-            channelDescription = R.string.not_channel_transaction_description, channelId = "notification_channel_transaction")
+    override fun invoke() = AppNotificationChannel(name = R.string.not_channel_transaction_name,
+            description = R.string.not_channel_transaction_description, id = "notification_channel_transaction")
 
 }

@@ -10,8 +10,8 @@ internal object WarningChannelInitializer : () -> AppNotificationChannel {
      * The only channel given IMPORTANCE_HIGH. The others keep AppNotificationChannel's default
      * importance.
      */
-    override fun invoke() = AppNotificationChannel(channelName = R.string.not_channel_warning,
-            channelDescription = R.string.not_channel_warning_description, channelId = "notification_channel_warning",
+    override fun invoke() = AppNotificationChannel(name = R.string.not_channel_warning,
+            description = R.string.not_channel_warning_description, id = "notification_channel_warning",
             importance = NotificationManager.IMPORTANCE_HIGH)
 
 }

@@ -4,7 +4,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.e0_2;
+import kotlin.collections.CollectionsKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import br.com.talbetra.uicomponents.text.TextUtils;
@@ -67,7 +67,7 @@ public class WebPageActivity extends BaseActivity implements WebPageView {
 
     @Override
     public ArrayList<String> screenOtherDimensions() {
-        return e0_2.f("", "", "", "");
+        return CollectionsKt.arrayListOf("", "", "", "");
     }
 
     @Override

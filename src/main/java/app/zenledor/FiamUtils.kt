@@ -311,7 +311,7 @@ open class FiamUtils : Initializer {
         fun setInterpolatedValue(attribute: ConstraintAttribute, view: View, values: FloatArray) {
             val viewClass = view.javaClass
             // The attribute name is appended as is: "Alpha" yields setAlpha.
-            val methodName = android.support.v4.media.a_2.f("set").append(attribute.name).toString()
+            val methodName = StringBuilder("set").append(attribute.name).toString()
             try {
                 when (EnumOrdinals.ordinal(attribute.type)) {
                     // Integer setter: the float is truncated toward zero.
@@ -352,14 +352,14 @@ open class FiamUtils : Initializer {
             } catch (e: NoSuchMethodException) {
                 Log.e(
                     "CustomSupport",
-                    androidx.activity.result.a_2.a("no method ", methodName, " on View \"")
+                    StringBuilder("no method ").append(methodName).append(" on View \"")
                         .append(ViewIdentifier.describe(view)).append("\"").toString()
                 )
                 e.printStackTrace()
             } catch (e: IllegalAccessException) {
                 Log.e(
                     "CustomSupport",
-                    androidx.activity.result.a_2.a("cannot access method ", methodName, " on View \"")
+                    StringBuilder("cannot access method ").append(methodName).append(" on View \"")
                         .append(ViewIdentifier.describe(view)).append("\"").toString()
                 )
                 e.printStackTrace()

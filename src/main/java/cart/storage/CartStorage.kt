@@ -19,8 +19,8 @@ class CartStorage(
         prefs?.run {
             // Writes the whole cart as JSON, and separately the summed item quantities. Items with
             // quantities 2 and 3 store 5.
-            cart().d(gson.toJson(cart))
-            cartTotalItems().d(cart.items.sumBy {
+            cart().put(gson.toJson(cart))
+            cartTotalItems().put(cart.items.sumBy {
                 it.quantity
             })
         }

@@ -1,6 +1,5 @@
 package product.resolve
 
-import ef.w_2
 import talbetra.com.napps.pdp.domain.SkuDomain
 
 class DefaultSkuFinder : SkuFinder {
@@ -13,7 +12,7 @@ class DefaultSkuFinder : SkuFinder {
             // Selected SKU first, then the root SKU, then the list fallback
             skus.firstOrNull { it.sku == selectedSku }
                 ?: skus.firstOrNull { it.sku == rootSku }
-                ?: w_2.w(skus)
+                ?: skus.first()
         } else {
             // An empty list yields a default SkuDomain, so callers never get null.
             SkuDomain()

@@ -1,6 +1,5 @@
 package product.resolve
 
-import kotlin.text.t_2
 import talbetra.com.napps.pdp.domain.ParentDomain
 import talbetra.com.napps.pdp.domain.ProductDomain
 
@@ -9,5 +8,5 @@ class SelectableProductFilter : ProductFilter {
         selectedParent.code.isNotEmpty()
                 && selectedParent.parentType.isNotEmpty()
                 && product.sku.isNotEmpty()
-                && !t_2.x(selectedParent.parentType, "EXCLUSIVE", false, 2)
+                && !selectedParent.parentType.contains("EXCLUSIVE")
 }

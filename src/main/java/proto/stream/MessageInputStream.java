@@ -3,14 +3,13 @@ package proto.stream;
 import codec.MessageSchema;
 
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.a0_2;
-import com.google.protobuf.j_2;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.MessageLite;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.logging.Logger;
 
 import transport.DrainableStream;
 import transport.KnownLengthStream;
@@ -22,11 +21,11 @@ import validation.Checks;
  * drainTo returns 0 and read returns -1.
  */
 public final class MessageInputStream extends InputStream implements DrainableStream, KnownLengthStream {
-  public a0_2 message;
+  public MessageLite message;
   public final MessageSchema<?> schema;
   public ByteArrayInputStream byteStream;
 
-  public MessageInputStream(a0_2 message, MessageSchema<?> schema) {
+  public MessageInputStream(MessageLite message, MessageSchema<?> schema) {
     this.message = message;
     this.schema = schema;
   }
@@ -35,12 +34,12 @@ public final class MessageInputStream extends InputStream implements DrainableSt
   public int drainTo(OutputStream out) throws IOException {
     int written = 0;
     if (message != null) {
-      written = message.e();
-      message.h(out);
+      written = message.getSerializedSize();
+      message.writeTo(out);
       // Clearing the message marks the content as consumed, so a second drain writes nothing.
       message = null;
     } else if (byteStream != null) {
-      j_2 registry = MessageStreams.registry;
+      ExtensionRegistryLite registry = MessageStreams.registry;
       Checks.checkNotNull(byteStream, "inputStream cannot be null!");
       Checks.checkNotNull(out, "outputStream cannot be null!");
       // Copy the buffered bytes to the target stream in 8 KiB chunks
@@ -60,7 +59,7 @@ public final class MessageInputStream extends InputStream implements DrainableSt
   @Override
   public int available() {
     if (message != null) {
-      return message.e();
+      return message.getSerializedSize();
     } else if (byteStream != null) {
       return byteStream.available();
     }
@@ -72,7 +71,7 @@ public final class MessageInputStream extends InputStream implements DrainableSt
     if (message != null) {
       // The first single-byte read switches to buffer mode, and every later read comes from
       // byteStream.
-      byteStream = new ByteArrayInputStream(message.o());
+      byteStream = new ByteArrayInputStream(message.toByteArray());
       message = null;
     }
     if (byteStream != null) {
@@ -85,7 +84,7 @@ public final class MessageInputStream extends InputStream implements DrainableSt
   @Override
   public int read(byte[] b, int off, int len) throws IOException {
     if (message != null) {
-      int size = message.e();
+      int size = message.getSerializedSize();
       // A zero size ends the stream at once, even when len is 0.
       if (size == 0) {
         message = null;
@@ -97,16 +96,15 @@ public final class MessageInputStream extends InputStream implements DrainableSt
       // skip the intermediate array. Otherwise copy into a buffer so the read can continue across
       // calls.
       if (len >= size) {
-        Logger logger = CodedOutputStream.b;
-        CodedOutputStream codedOutput = new CodedOutputStream.c_2(b, off, size);
-        message.i(codedOutput);
-        codedOutput.b();
+        CodedOutputStream codedOutput = CodedOutputStream.newInstance(b, off, size);
+        message.writeTo(codedOutput);
+        codedOutput.checkNoSpaceLeft();
         message = null;
         byteStream = null;
         return size;
       }
 
-      byteStream = new ByteArrayInputStream(message.o());
+      byteStream = new ByteArrayInputStream(message.toByteArray());
       message = null;
     }
     if (byteStream != null) {

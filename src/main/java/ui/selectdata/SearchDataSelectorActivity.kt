@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import br.com.talbetra.ui.custom.customview.NStyleEditText
 import com.shoestock.R
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding.widget.RxTextView
+import rx.android.schedulers.AndroidSchedulers
 import talbetra.com.napps.core.BaseActivity
 
 open class SearchDataSelectorActivity : BaseActivity() {
@@ -49,10 +51,10 @@ open class SearchDataSelectorActivity : BaseActivity() {
             }
         }
 
-        cd.a_2.a(searchDataEditText)
-            .c(200, TimeUnit.MILLISECONDS)
-            .i(fs.a_2.a())
-            .k(filterFunction)
+        RxTextView.textChanges(searchDataEditText)
+            .debounce(200, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(filterFunction)
 
         searchDataRecyclerView.run {
             setHasFixedSize(true)

@@ -80,7 +80,7 @@ public class CallbackDispatcher(@JvmField val target: Any,
         val event = input as SessionEvent
         val encoded = SessionEvents.SESSION_EVENT_ENCODER.encode(event)
         Log.d("EventGDTLogger", "Session Event: $encoded")
-        return encoded.toByteArray(kotlin.text.b_2.b)
+        return encoded.toByteArray(Charsets.UTF_8)
     }
 
     override fun onActivityResult(output: Any?) {
@@ -185,13 +185,9 @@ public class CallbackDispatcher(@JvmField val target: Any,
 
         val clip = ClipData(content.source.getDescription(), ClipData.Item(content.source.getContentUri()))
         // Source 2: content comes from the input method
-        val builder: ContentInfoCompat.b_2 = if (Build.VERSION.SDK_INT >= 31) {
-            ContentInfoCompat.a_2(clip, 2)
-        } else {
-            ContentInfoCompat.c_2(clip, 2)
-        }
-        builder.b(content.source.getLinkUri())
-        builder.a(extras)
+        val builder = ContentInfoCompat.Builder(clip, 2)
+        builder.setLinkUri(content.source.getLinkUri())
+        builder.setExtras(extras)
         // A null remainder means the view consumed all the content, which is reported as handled.
         if (ViewSupport.receiveContent(view, builder.build()) == null) {
             return true

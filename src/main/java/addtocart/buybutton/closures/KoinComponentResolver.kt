@@ -18,6 +18,6 @@ internal class KoinComponentResolver(
   // Resolves from the component's own scope when it has one, otherwise from the root scope
   public override fun invoke(): AddToCartContract {
     // factory is passed through to the lookup; the returned value is typed AddToCartContract.
-    return (if (component is ScopeProvider) (component as ScopeProvider).getScope() else component.getKoin().a.d).b(AddToCartContract::class, null, factory)
+    return (if (component is ScopeProvider) (component as ScopeProvider).getScope() else component.getKoin().scopeRegistry.rootScope).get(AddToCartContract::class, null, factory)
   }
 }

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import br.com.talbetra.feature_logger.logger.LoggerWrap;
@@ -124,12 +123,11 @@ public class ProductBuyView extends LinearLayout implements ContextProvider, Add
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.DialogTheme);
             String goToCart = getContext().getString(R.string.go_to_cart);
             String title = getContext().getString(R.string.ops_title);
-            AlertController.b_2 params = builder.a;
-            params.d = title;
-            params.k = true;
-            params.f = params.a.getText(messageRes);
-            builder.f(goToCart, new WarningAlertClickListener(this, 1));
-            builder.h();
+            builder.setTitle(title);
+            builder.setCancelable(true);
+            builder.setMessage(messageRes);
+            builder.setPositiveButton(goToCart, new WarningAlertClickListener(this, 1));
+            builder.show();
         } else if (state instanceof AddToCartState.Failure) {
             AddToCartState.Failure failure = (AddToCartState.Failure) state;
             Context context = getContext();
@@ -141,12 +139,11 @@ public class ProductBuyView extends LinearLayout implements ContextProvider, Add
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.DialogTheme);
             String ok = getContext().getString(R.string.ok);
             String title = getContext().getString(R.string.ops_title);
-            AlertController.b_2 params = builder.a;
-            params.d = title;
-            params.k = true;
-            params.f = message;
-            builder.f(ok, null);
-            builder.h();
+            builder.setTitle(title);
+            builder.setCancelable(true);
+            builder.setMessage(message);
+            builder.setPositiveButton(ok, null);
+            builder.show();
         } else {
             String networkError = getContext().getString(R.string.network_error);
             // Only this unexpected-state branch is logged, and only its dialog offers a retry
@@ -158,14 +155,13 @@ public class ProductBuyView extends LinearLayout implements ContextProvider, Add
             trackInvalidSku();
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.DialogTheme);
             String title = getContext().getString(R.string.ops_title);
-            AlertController.b_2 params = builder.a;
-            params.d = title;
-            params.k = false;
-            params.f = networkError;
-            builder.f(getContext().getString(R.string.try_again), retryListener);
-            builder.c(R.string.cancel, null);
+            builder.setTitle(title);
+            builder.setCancelable(false);
+            builder.setMessage(networkError);
+            builder.setPositiveButton(getContext().getString(R.string.try_again), retryListener);
+            builder.setNegativeButton(R.string.cancel, null);
             try {
-                builder.h();
+                builder.show();
             } catch (Exception e1) {
                 // A failure to show the dialog is ignored.
             }
@@ -214,13 +210,12 @@ public class ProductBuyView extends LinearLayout implements ContextProvider, Add
                 trackInvalidSku();
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.DialogTheme);
                 String title = getContext().getString(R.string.warn);
-                AlertController.b_2 params = builder.a;
-                params.d = title;
-                params.k = true;
+                builder.setTitle(title);
+                builder.setCancelable(true);
                 String message = getContext().getString(R.string.add_to_cart_invalid_sku);
-                builder.a.f = message;
-                builder.f(getContext().getString(R.string.ok), null);
-                builder.h();
+                builder.setMessage(message);
+                builder.setPositiveButton(getContext().getString(R.string.ok), null);
+                builder.show();
                 return;
             }
         } else {
@@ -245,16 +240,15 @@ public class ProductBuyView extends LinearLayout implements ContextProvider, Add
         // directly or after the animation.
         AnalyticsTracker.trackEvent(getContext(), "comprarDetalhe", this.typeProduct, "Valido");
         String title = getContext().getString(R.string.add_to_cart_title);
-        AlertController.b_2 params = builder.a;
-        params.d = title;
-        params.k = true;
+        builder.setTitle(title);
+        builder.setCancelable(true);
         String message = getContext().getString(R.string.add_to_cart_message);
-        builder.a.f = message;
-        builder.f(goToCart, new SuccessAlertClickListener(this, 1));
-        builder.d(stay, null);
+        builder.setMessage(message);
+        builder.setPositiveButton(goToCart, new SuccessAlertClickListener(this, 1));
+        builder.setNegativeButton(stay, null);
         try {
             // Stack the dialog buttons vertically, aligned to the right.
-            LinearLayout parent = (LinearLayout) builder.h().g(-1).getParent().getParent();
+            LinearLayout parent = (LinearLayout) builder.show().getButton(-1).getParent().getParent();
             parent.setOrientation(1);
             parent.setGravity(5);
         } catch (Exception e1) {

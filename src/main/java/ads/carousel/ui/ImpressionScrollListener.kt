@@ -47,8 +47,8 @@ internal class ImpressionScrollListener(
 
         // Throws ClassCastException if the RecyclerView uses any other layout manager type.
         val manager = (recyclerView.layoutManager as LinearLayoutManager)
-        val firstVisibleItemPosition = manager.X0()
-        val lastVisibleItemPosition = manager.Y0()
+        val firstVisibleItemPosition = manager.findFirstVisibleItemPosition()
+        val lastVisibleItemPosition = manager.findLastVisibleItemPosition()
 
         // Visible range
         val range = firstVisibleItemPosition..lastVisibleItemPosition

@@ -13,7 +13,7 @@ import br.com.talbetra.model.request.belvarel.ProductDetails
 import br.com.talbetra.model.request.belvarel.ShippingDetails
 import br.com.talbetra.shipping.model.ShippingModel
 
-import gg.b_2
+import kotlinx.coroutines.Dispatchers
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -22,14 +22,14 @@ import kotlinx.coroutines.launch
 import talbetra.com.napps.pdp.domain.PriceDomain
 
 /**
- * Each method starts its own coroutine on dispatcher, which defaults to b_2.f.
+ * Each method starts its own coroutine on dispatcher, which defaults to Dispatchers.IO.
  */
 class ProductDetailBelvaRelImpl(
         private val getBodyRequestUseCase: GetBodyRequestUseCase,
         private val sendProductDetailViewEventUseCase: SendProductDetailViewEventUseCase,
         private val sendAddToCartEventUseCase: SendAddToCartEventUseCase,
         private val sendShippingCalculationEventUseCase: SendShippingCalculationEventUseCase,
-        private val dispatcher: CoroutineDispatcher = b_2.f
+        private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ProductDetailAnalytics {
 
     /**

@@ -1,7 +1,7 @@
 package app.filter.format
 
 import android.content.Context
-import androidx.activity.p_2
+import androidx.activity.getLocale
 import app.logging.AppLogger
 import br.com.talbetra.core.extensions.toPriceFormat
 import com.shoestock.R
@@ -14,9 +14,9 @@ class PriceRangeFormatterImpl(private val context: Context) : PriceRangeFormatte
             // A range starting at 0, like "0-100", shows only the upper bound inside the
             // lowest-price label.
             if (priceRange.startsWith("0")) {
-                context.getString(R.string.label_popular_filter_lowest_price, prices[1].toLong().toPriceFormat(p_2.D()))
+                context.getString(R.string.label_popular_filter_lowest_price, prices[1].toLong().toPriceFormat(getLocale()))
             } else {
-                prices.joinToString(" - ", transform = { it.toLong().toPriceFormat(p_2.D()) })
+                prices.joinToString(" - ", transform = { it.toLong().toPriceFormat(getLocale()) })
             }
         } catch (e: Exception) {
             AppLogger.e("Error parsing price range : $e")

@@ -22,7 +22,7 @@ class RecommendationScrollTracker(
 	override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
 		super.onScrollStateChanged(recyclerView, newState)
 
-		lastVisiblePosition = layoutManager.Y0()
+		lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
 
 		if (listener != null && adapter != null) {
 			// Stop listening once the last item has been reached.
@@ -58,7 +58,7 @@ class RecommendationScrollTracker(
 
 				// Updated only after a report, so scrolling back up never reports the same items
 				// again.
-				lastReportedPosition = layoutManager.Y0()
+				lastReportedPosition = layoutManager.findLastVisibleItemPosition()
 			}
 		}
 	}

@@ -2,12 +2,12 @@ package app.koin.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.parameters.ActivityParametersProvider
 import kotlin.reflect.KClass
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
@@ -24,7 +24,7 @@ class KoinViewModelFactory(
      * makes this initialiser throw.
      */
     val hasSavedStateHandle = viewModelClass.java.constructors[0].parameterTypes.any {
-        it == b0_2::class.java
+        it == SavedStateHandle::class.java
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -41,7 +41,7 @@ class KoinViewModelFactory(
         // When the constructor takes that type, the handle from extras is added as a parameter. It
         // goes after the supplied provider's values, or is used alone when no provider was given.
         val parameters = if (hasSavedStateHandle) {
-            val savedStateHandle = c0_2.a(extras)
+            val savedStateHandle = extras.createSavedStateHandle()
             // If a parametersProvider has been supplied then call it and chain the result, otherwise
             // just use the SavedStateHandle.
             parametersProvider?.let { ParametersHolderAppender(it, savedStateHandle) }
@@ -51,11 +51,11 @@ class KoinViewModelFactory(
             parametersProvider
         }
 
-        return scope.b(viewModelClass, qualifier, parameters) as T
+        return scope.get(viewModelClass, qualifier, parameters) as T
     }
 
     /** Provides a [ParametersHolder] built from the saved state handle. */
-    class SavedStateParametersProvider(val owner: b0_2) : () -> ParametersHolder {
-        override fun invoke() = ActivityParametersProvider.parametersOf(owner)
+    class SavedStateParametersProvider(val owner: SavedStateHandle) : () -> ParametersHolder {
+        override fun invoke() = parametersOf(owner)
     }
 }

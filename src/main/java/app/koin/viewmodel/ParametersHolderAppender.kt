@@ -1,6 +1,6 @@
 package app.koin.viewmodel
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.SavedStateHandle
 import org.koin.core.parameter.ParametersHolder
 
 /**
@@ -10,14 +10,14 @@ import org.koin.core.parameter.ParametersHolder
  */
 class ParametersHolderAppender(
     val provider: () -> ParametersHolder,
-    val value: b0_2
+    val value: SavedStateHandle
 ) : () -> ParametersHolder {
 
     /**
-     * Each invoke calls provider again, then adds value through a.add on the holder it returned.
+     * Each invoke calls provider again, then adds value to the holder it returned.
      */
     override fun invoke(): ParametersHolder = provider().also {
-        it.a.add(value)
+        it.add(value)
     }
 
 }

@@ -29,11 +29,10 @@ public final class AttributeOptionViewImpl extends AttributeOptionView implement
     public AttributeOptionViewImpl(Context context) {
         super(context);
         // Register for view callbacks on this view's own notifier, then restore the previous one
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = notifier;
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         imageHelper = AppImageUtils.getInstance(getContext());
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     /**
@@ -58,7 +57,7 @@ public final class AttributeOptionViewImpl extends AttributeOptionView implement
         if (!inflated) {
             inflated = true;
             inflate(getContext(), R.layout.view_attribute_option, this);
-            notifier.a(this);
+            notifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

@@ -63,13 +63,13 @@ class CharacteristicsBottomSheet : BottomSheetDialogFragment() {
                     .findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
                 val behavior = BottomSheetBehavior.from(bottomSheet)
                 // peek height
-                behavior.C(screenHeight)
+                behavior.setPeekHeight(screenHeight)
 
                 val callback = object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(bottomSheet: View, state: Int) {
                         if (state == BottomSheetBehavior.STATE_DRAGGING) {
                             // keeps the sheet collapsed instead of letting it be dragged
-                            behavior.D(BottomSheetBehavior.STATE_COLLAPSED)
+                            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
                         }
                     }
 
@@ -77,9 +77,7 @@ class CharacteristicsBottomSheet : BottomSheetDialogFragment() {
                     }
                 }
                 // registers the callback only once
-                if (!behavior.P.contains(callback)) {
-                    behavior.P.add(callback)
-                }
+                behavior.addBottomSheetCallback(callback)
             }
         }
 

@@ -38,7 +38,7 @@ internal class FreeGiftClickListener(
         // has already been shown.
         val seller = sku.prices[0].seller
         // Only this value's string form reaches the event.
-        val timestamp = android.support.v4.media.a_2.e()
+        val timestamp = System.currentTimeMillis()
         // The event gathers sku, category, product and seller. Its fields are then copied one by
         // one into the dispatch payload.
         val event = ProductEvent(

@@ -1,6 +1,5 @@
 package app.product.longpress
 
-import android.support.v4.media.a_2
 import android.view.View
 import br.com.talbetra.productlist.model.ProductItemViewModel
 import kotlin.jvm.functions.Function1
@@ -22,7 +21,7 @@ class ProductAnalyticsClickListener(
             holder.selectProductAnalyticsAction,
             holder.source,
             holder.recommendationTag,
-            a_2.e()
+            System.currentTimeMillis()
         )
         onItemClick.invoke(model)
     }

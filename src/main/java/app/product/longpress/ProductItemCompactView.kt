@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.p_2
+import androidx.activity.getLocale
 import androidx.constraintlayout.widget.ConstraintLayout
 import br.com.talbetra.core.extensions.toPriceFormat
 import br.com.talbetra.core.toggle.ToggleRepository
@@ -77,12 +77,12 @@ class ProductItemCompactView(context: Context) : ConstraintLayout(context, null,
                 return@let
             }
             lstCompactVerticalDiscount.show()
-            lstCompactVerticalDiscount.text = productItemViewModel.listPrice.toPriceFormat(p_2.D())
+            lstCompactVerticalDiscount.text = productItemViewModel.listPrice.toPriceFormat(getLocale())
             // OR adds the strike-through flag and keeps whatever paint flags the view already has.
             lstCompactVerticalDiscount.paintFlags = lstCompactVerticalDiscount.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
 
-        lstCompactVerticalPrice.text = productItemViewModel.salePrice.toPriceFormat(p_2.D())
+        lstCompactVerticalPrice.text = productItemViewModel.salePrice.toPriceFormat(getLocale())
         val textView = lstCompactPaymentPromo
         // The promo label depends on the payment method, its installment count and discountPrice
         // together.

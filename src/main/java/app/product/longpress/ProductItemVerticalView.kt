@@ -3,7 +3,7 @@ package app.product.longpress
 import android.content.Context
 import android.view.LayoutInflater
 
-import androidx.activity.p_2
+import androidx.activity.getLocale
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import analytics.AnalyticsTracker
@@ -244,7 +244,7 @@ internal class ProductItemVerticalView(
 
     override fun onSizeSelected(text: Int) {
         val price = binding.price
-        price.text = text.toPriceFormat(p_2.D())
+        price.text = text.toPriceFormat(getLocale())
         price.show()
     }
 

@@ -3,7 +3,7 @@ package app.product.longpress
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import androidx.activity.p_2
+import androidx.activity.getLocale
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import analytics.AnalyticsTracker
@@ -283,7 +283,7 @@ class ProductListItemView :
     }
 
     override fun onSizeSelected(price: Int) {
-        binding.priceText.text = price.toPriceFormat(p_2.D())
+        binding.priceText.text = price.toPriceFormat(getLocale())
         binding.priceText.show()
     }
 

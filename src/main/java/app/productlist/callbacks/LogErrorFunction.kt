@@ -1,12 +1,12 @@
 package app.productlist.callbacks
 
-import ts.a_2
+import timber.log.Timber
 
 /**
  * Adapts error logging to a (Throwable) -> Unit function value.
  */
 object LogErrorFunction : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
-        a_2.c.e(p1)
+        Timber.e(p1)
     }
 }

@@ -3,12 +3,12 @@ package app.review.mapper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.PopupWindow
-import app.reviews.ReviewDescription2
+import app.reviews.ReviewDescriptionViewModel
 
 class ReportPopupTouchListener(
         private val popup: PopupWindow,
         private val reviewHolder: ReviewAdapter.ReviewViewHolder,
-        private val viewModel: ReviewDescription2,
+        private val viewModel: ReviewDescriptionViewModel,
         private val productCode: String,
         private val productName: String
 ) : View.OnTouchListener {

@@ -1,13 +1,13 @@
 package app.review.mapper
 
-import app.reviews.ReviewDescription2
+import app.reviews.ReviewDescriptionViewModel
 
 /**
  * Captures one review's data so the image callback needs only the tapped position.
  */
 class ReviewActionInvoker(
         private val holder: ReviewAdapter.ReviewViewHolder,
-        private val viewModel: ReviewDescription2,
+        private val viewModel: ReviewDescriptionViewModel,
         private val productCode: String,
         private val productName: String
 ) : (Int) -> Unit {

@@ -13,7 +13,7 @@ import app.binding.ReviewItemBinding
 import app.gallery.ImageScrollView
 import app.gallery.RowWidthStrategy
 import app.review.type.ReviewType
-import app.reviews.ReviewDescription2
+import app.reviews.ReviewDescriptionViewModel
 import br.com.talbetra.core.image.ImageUtils
 import br.com.talbetra.core.toggle.ToggleRepository
 import br.com.talbetra.core.util.getHtmlStyledText
@@ -32,13 +32,13 @@ import org.koin.core.component.inject
  */
 class ReviewAdapter(
         private val listener: (String, String, String, String) -> Unit,
-        private val action: (Int, ReviewDescription2, String, String) -> Unit
+        private val action: (Int, ReviewDescriptionViewModel, String, String) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
 
     /**
      * Changing this list doesn't notify the adapter; a notify call must follow any change.
      */
-    val reviews: MutableList<ReviewDescription2> = mutableListOf()
+    val reviews: MutableList<ReviewDescriptionViewModel> = mutableListOf()
     /**
      * productCode, productName and reviewType are read at bind time, so a change affects only rows
      * bound afterwards.
@@ -307,7 +307,7 @@ class ReviewAdapter(
     class ReviewViewHolder(
             val binding: ReviewItemBinding,
             val listener: (String, String, String, String) -> Unit,
-            val action: (Int, ReviewDescription2, String, String) -> Unit,
+            val action: (Int, ReviewDescriptionViewModel, String, String) -> Unit,
             val context: Context
     ) : RecyclerView.ViewHolder(binding.root)
 }

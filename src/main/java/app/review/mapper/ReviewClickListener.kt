@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import app.binding.ReviewItemBinding
-import app.reviews.ReviewDescription2
+import app.reviews.ReviewDescriptionViewModel
 import com.shoestock.R
 
 /**
@@ -15,7 +15,7 @@ import com.shoestock.R
 class ReviewClickListener(
         private val reviewHolder: ReviewAdapter.ReviewViewHolder,
         private val binding: ReviewItemBinding,
-        private val viewModel: ReviewDescription2,
+        private val viewModel: ReviewDescriptionViewModel,
         private val productCode: String,
         private val productName: String
 ) : View.OnClickListener {

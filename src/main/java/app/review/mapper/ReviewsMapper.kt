@@ -1,6 +1,6 @@
 package app.review.mapper
 
-import app.reviews.ReviewDescription2
+import app.reviews.ReviewDescriptionViewModel
 import app.reviews.ReviewViewModel
 import talbetra.com.napps.review.domain.model.Reviews
 
@@ -12,7 +12,7 @@ fun Reviews.toReviewsModel() = ReviewViewModel(
     description.map {
         // Only the exact pairs "<em>(" and ")</em>" are stripped, so "<em>(great)</em> fit"
         // becomes "great fit", while a bare "<em>" stays.
-        ReviewDescription2(
+        ReviewDescriptionViewModel(
             it.reviewId,
             it.userRecommends,
             it.name,

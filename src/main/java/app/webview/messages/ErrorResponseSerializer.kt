@@ -13,12 +13,12 @@ object ErrorResponseSerializer : KoinComponent {
     }
 
     /**
-     * Wraps exactly one Error. msg becomes friendlyMessage, while errorMessage goes into the error
+     * Wraps exactly one Error. msg becomes the response message, while errorMessage goes into the error
      * entry.
      */
     fun toErrorJson(msg: String, code: Int, errorMessage: String, type: String): String {
         val responseObject = UserErrorResponse(
-            friendlyMessage = msg,
+            message = msg,
             errors = listOf(Error(
                 type = type,
                 message = errorMessage,

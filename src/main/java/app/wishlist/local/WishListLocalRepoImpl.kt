@@ -7,7 +7,7 @@ import talbetra.com.napps.localdatasource.wishlist.WishListLocalRepo
 
 class WishListLocalRepoImpl(database: AppDatabase) : WishListLocalRepo {
 
-    private val dao = database.getTelvoVioDao()
+    private val dao = database.getWishListDao()
 
     /**
      * SKUs keep the DAO's order, which is case-insensitive ascending.

@@ -3,7 +3,7 @@ package app.wishlist.local
 import android.content.Context
 import talbetra.com.napps.localdatasource.AppDatabase
 import talbetra.com.napps.localdatasource.wishlist.WishListLocalRepo
-import u1.q_2
+import androidx.room.Room
 
 object WishListLocalRepoProvider {
 
@@ -12,14 +12,14 @@ object WishListLocalRepoProvider {
         // The database is built on the first call only; later calls reuse it.
         if (AppDatabase.instance == null) {
             // applicationContext keeps the stored instance from holding an Activity.
-            AppDatabase.instance = q_2
-                .a(
+            AppDatabase.instance = Room
+                .databaseBuilder(
                     context.applicationContext,
                     AppDatabase::class.java,
                     "app_database.db"
                 )
-                .also { it.c() }
-                .b()
+                .also { it.fallbackToDestructiveMigration() }
+                .build()
         }
 
         return WishListLocalRepoImpl(AppDatabase.instance!!)

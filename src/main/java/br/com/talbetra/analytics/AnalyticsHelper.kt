@@ -7,11 +7,10 @@ import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListene
 import kotlin.jvm.internal.Intrinsics
 import talbetra.com.napps.core.analytics.salesforce.SalesForceConfig
 import rb.v_2
-import u.g_2
 
 object AnalyticsHelper : PushModuleReadyListener {
     @JvmStatic
-    fun getDiscountTypes(): IntArray = g_2.e(4)
+    fun getDiscountTypes(): IntArray = IntArray(4) { it + 1 }
 
     @JvmStatic
     fun getDiscountTypeName(type: Int): String = when (type) {

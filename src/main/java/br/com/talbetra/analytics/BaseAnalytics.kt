@@ -83,11 +83,11 @@ object BaseAnalytics {
         // Goes straight to the Firebase logger, so it works before start() but is skipped if
         // addFirebaseLogger was never called.
         firebaseLogger?.dispatchScreenView {
-            setScreenClass(screenClass)
-            setScreenName(screenName)
-            setUuid(uuid)
-            setSendLogged(isSendLogged)
-            setPageType(pageType)
+            this.screenClass = screenClass
+            this.screenName = screenName
+            this.uuid = uuid
+            this.isSendLogged = isSendLogged
+            this.pageType = pageType
         }
     }
 
@@ -98,9 +98,9 @@ object BaseAnalytics {
     ) {
 
         firebaseLogger?.dispatchClickMenuView {
-            setName(name)
-            setId(id)
-            setDepartment(department)
+            this.name = name
+            this.id = id
+            this.department = department
         }
     }
 
@@ -111,9 +111,9 @@ object BaseAnalytics {
     ) {
 
         firebaseLogger?.dispatchEventMenuView {
-            setName(name)
-            setId(id)
-            setDepartment(department)
+            this.name = name
+            this.id = id
+            this.department = department
         }
     }
 
@@ -144,52 +144,52 @@ object BaseAnalytics {
             this.sendAnalytics {
                 fa {
                     dispatchManualScreenView {
-                        setIdUsuario(idUsuario.orEmpty())
+                        this.idUsuario = idUsuario.orEmpty()
                         // Login flags are always sent empty here, to both Firebase and GA.
-                        setLoginAtivo("")
-                        setCidadeuf(cidadeuf.orEmpty())
-                        setPageType(pageType?.dropFirstSlash().orEmpty())
-                        setCepPreenchido(cepPreenchido.orEmpty())
-                        setDevice("app")
-                        setCampanha(campanha.orEmpty())
-                        setMediaInterna(mediaInterna?.getInternalMediaTwo().orEmpty())
-                        setCloseness(closeness.orEmpty())
-                        setInformacoesLojista(informacoesLojista?.dropFirstSlash().orEmpty())
-                        setPageSeller(pageSeller.orEmpty())
-                        setTipoCadastro(tipoCadastro?.getRegisterTypeAlias().orEmpty())
-                        setLoginStatus("")
-                        setSexo(sexo?.getGenderAlias().orEmpty())
-                        setCustomerId(customerId.orEmpty())
-                        setCardStatus(cardStatus.orEmpty())
-                        setScreenName(screenName)
-                        setScreenClass(screenClass)
+                        loginAtivo = ""
+                        this.cidadeuf = cidadeuf.orEmpty()
+                        this.pageType = pageType?.dropFirstSlash().orEmpty()
+                        this.cepPreenchido = cepPreenchido.orEmpty()
+                        device = "app"
+                        this.campanha = campanha.orEmpty()
+                        this.mediaInterna = mediaInterna?.getInternalMediaTwo().orEmpty()
+                        this.closeness = closeness.orEmpty()
+                        this.informacoesLojista = informacoesLojista?.dropFirstSlash().orEmpty()
+                        this.pageSeller = pageSeller.orEmpty()
+                        this.tipoCadastro = tipoCadastro?.getRegisterTypeAlias().orEmpty()
+                        loginStatus = ""
+                        this.sexo = sexo?.getGenderAlias().orEmpty()
+                        this.customerId = customerId.orEmpty()
+                        this.cardStatus = cardStatus.orEmpty()
+                        this.screenName = screenName
+                        this.screenClass = screenClass
                         // Only Firebase gets the timestamp, as plain decimal text, for example
                         // 1700000000000L becomes "1700000000000".
-                        setTimestamp((timestamp).toString())
+                        this.timestamp = (timestamp).toString()
                     }
                 }
                 ga {
                     screenViewManual {
-                        setIdUsuario(idUsuario.orEmpty())
-                        setLoginAtivo("")
-                        setCidadeuf(cidadeuf.orEmpty())
-                        setPageType(pageType?.dropFirstSlash().orEmpty())
-                        setCepPreenchido(cepPreenchido.orEmpty())
-                        setDevice("app")
-                        setCampanha(campanha.orEmpty())
-                        setMediaInterna(mediaInterna?.getInternalMediaTwo().orEmpty())
-                        setCloseness(closeness.orEmpty())
-                        setInformacoesLojista(informacoesLojista.orEmpty().dropFirstSlash())
-                        setPageSeller(pageSeller.orEmpty())
-                        setTipoCadastro(tipoCadastro?.getRegisterTypeAlias().orEmpty())
-                        setLoginStatus("")
-                        setSexo(sexo?.getGenderAlias().orEmpty())
-                        setCustomerId(customerId.orEmpty())
-                        setCardStatus(cardStatus.orEmpty())
+                        this.idUsuario = idUsuario.orEmpty()
+                        loginAtivo = ""
+                        this.cidadeuf = cidadeuf.orEmpty()
+                        this.pageType = pageType?.dropFirstSlash().orEmpty()
+                        this.cepPreenchido = cepPreenchido.orEmpty()
+                        device = "app"
+                        this.campanha = campanha.orEmpty()
+                        this.mediaInterna = mediaInterna?.getInternalMediaTwo().orEmpty()
+                        this.closeness = closeness.orEmpty()
+                        this.informacoesLojista = informacoesLojista.orEmpty().dropFirstSlash()
+                        this.pageSeller = pageSeller.orEmpty()
+                        this.tipoCadastro = tipoCadastro?.getRegisterTypeAlias().orEmpty()
+                        loginStatus = ""
+                        this.sexo = sexo?.getGenderAlias().orEmpty()
+                        this.customerId = customerId.orEmpty()
+                        this.cardStatus = cardStatus.orEmpty()
                         // GA gets a fixed locale in place of the timestamp.
-                        setGaLocale("pt-br")
-                        setScreenName(screenName)
-                        setScreenClass(screenClass)
+                        gaLocale = "pt-br"
+                        this.screenName = screenName
+                        this.screenClass = screenClass
                     }
                 }
             }

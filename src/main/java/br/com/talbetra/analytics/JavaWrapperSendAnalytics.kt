@@ -6,7 +6,7 @@ import br.com.talbetra.analytics.firebase.model.DispatchProductList
 
 /**
  * Gives Java callers static entry points. Each method hands one event object to the callback of
- * BaseAnalytics.sendAnalytics, through it.fa, it.ga or both, and does no other work.
+ * BaseAnalytics.sendAnalytics, through fa, ga or both, and does no other work.
  */
 object JavaWrapperSendAnalytics {
 
@@ -36,8 +36,8 @@ object JavaWrapperSendAnalytics {
             BaseAnalytics.sendAnalytics {
                 // The fa event also carries loadTime, which the ga event does not get. contentType
                 // goes to neither event.
-                it.fa(
-                    SendAllManualScreenViewFaEvent(
+                fa(
+                    SendAllManualScreenViewFa(
                         idUsuario,
                         cidadeuf,
                         pageType,
@@ -57,8 +57,8 @@ object JavaWrapperSendAnalytics {
                 )
                 // The ga event is built from the same values inside the same callback, so both
                 // events are only ever sent together.
-                it.ga(
-                    SendAllManualScreenViewGaEvent(
+                ga(
+                    SendAllManualScreenViewGa(
                         idUsuario,
                         cidadeuf,
                         pageType,
@@ -82,8 +82,8 @@ object JavaWrapperSendAnalytics {
     @JvmStatic
     fun faSendRequestedLink(link: String) {
         BaseAnalytics.sendAnalytics {
-            it.fa(
-                FaSendRequestedLinkEvent(
+            fa(
+                FaSendRequestedLink(
                     link
                 )
             )
@@ -93,8 +93,8 @@ object JavaWrapperSendAnalytics {
     @JvmStatic
     fun faSendUnknownLink(link: String) {
         BaseAnalytics.sendAnalytics {
-            it.fa(
-                FaSendUnknownLinkEvent(
+            fa(
+                FaSendUnknownLink(
                     link
                 )
             )
@@ -107,8 +107,8 @@ object JavaWrapperSendAnalytics {
     ) {
 
         BaseAnalytics.sendAnalytics {
-            it.fa(
-                FaDispatchAnalyticsProductListEvent(
+            fa(
+                FaAnalyticsProductListAction(
                     dispatch
                 )
             )
@@ -120,8 +120,8 @@ object JavaWrapperSendAnalytics {
         dispatch: DispatchProductAnalytics
     ) {
         BaseAnalytics.sendAnalytics {
-            it.fa(
-                FaDispatchProductListEvent(
+            fa(
+                FaProductListAction(
                     dispatch
                 )
             )
@@ -133,8 +133,8 @@ object JavaWrapperSendAnalytics {
         dispatchWishlistList: DispatchProductList
     ) {
         BaseAnalytics.sendAnalytics {
-            it.fa(
-                FaDispatchWishlistListEvent(
+            fa(
+                FaDispatchWishlistList(
                     dispatchWishlistList
                 )
             )
@@ -158,11 +158,11 @@ object JavaWrapperSendAnalytics {
         hiddenStamps: String = ""
     ) {
         BaseAnalytics.sendAnalytics {
-            it.fa(
-                FaDispatchAddToWishListEvent(
-                    contentId,
+            fa(
+                FaAddToWishListAction(
                     price,
                     currency,
+                    contentId,
                     name,
                     brand,
                     category,
@@ -186,8 +186,8 @@ object JavaWrapperSendAnalytics {
         timestamp: String
     ) {
         BaseAnalytics.sendAnalytics {
-            it.fa(
-                FaDispatchRegisterEvent(
+            fa(
+                FaRegisterAction(
                     uuid,
                     timestamp
                 )
@@ -200,8 +200,8 @@ object JavaWrapperSendAnalytics {
         term: String
     ) {
         BaseAnalytics.sendAnalytics {
-            it.fa(
-                FaDispatchSearchEvent(
+            fa(
+                FaSearchAction(
                     term
                 )
             )
@@ -217,8 +217,8 @@ object JavaWrapperSendAnalytics {
         method: String = ""
     ) {
         BaseAnalytics.sendAnalytics {
-            it.fa(
-                FaDispatchLoginEvent(
+            fa(
+                FaLoginAction(
                     uuid,
                     method
                 )
@@ -231,8 +231,8 @@ object JavaWrapperSendAnalytics {
         dispatchProductAnalytics: DispatchProductAnalytics
     ) {
         BaseAnalytics.sendAnalytics {
-            it.fa(
-                FaDispatchContentViewEvent(
+            fa(
+                FaContentViewAction(
                     dispatchProductAnalytics
                 )
             )
@@ -244,8 +244,8 @@ object JavaWrapperSendAnalytics {
         dispatchProductAnalytics: DispatchProductAnalytics
     ) {
         BaseAnalytics.sendAnalytics {
-            it.fa(
-                FaDispatchFbContentViewEvent(
+            fa(
+                FaFbContentViewAction(
                     dispatchProductAnalytics
                 )
             )
@@ -257,8 +257,8 @@ object JavaWrapperSendAnalytics {
         dispatchProductAnalytics: DispatchProductAnalytics
     ) {
         BaseAnalytics.sendAnalytics {
-            it.fa(
-                FaDispatchAddToCartEvent(
+            fa(
+                FaAddToCartAction(
                     dispatchProductAnalytics
                 )
             )
@@ -277,8 +277,8 @@ object JavaWrapperSendAnalytics {
         currency: String
     ) {
         BaseAnalytics.sendAnalytics {
-            it.fa(
-                FaDispatchInitCheckoutEvent(
+            fa(
+                FaInitCheckoutAction(
                     contentIdList,
                     priceList,
                     quantityList,
@@ -305,8 +305,8 @@ object JavaWrapperSendAnalytics {
         cardBrand: String = ""
     ) {
         BaseAnalytics.sendAnalytics {
-            it.fa(
-                FaDispatchPurchaseEvent(
+            fa(
+                FaPurchaseAction(
                     contentType,
                     contentIdList,
                     priceList,
@@ -328,8 +328,8 @@ object JavaWrapperSendAnalytics {
     @JvmStatic
     fun gaSendImpression(clickCategory: String, clickLabel: String) {
         BaseAnalytics.sendAnalytics {
-            it.ga(
-                GaSendImpressionEvent(clickCategory, clickLabel)
+            ga(
+                GaSendImpression(clickCategory, clickLabel)
             )
         }
     }
@@ -337,8 +337,8 @@ object JavaWrapperSendAnalytics {
     @JvmStatic
     fun gaOpenTableSize(productCategory: String, label: String) {
         BaseAnalytics.sendAnalytics {
-            it.ga(
-                GaOpenTableSizeEvent(productCategory, label)
+            ga(
+                GaOpenTableSize(productCategory, label)
             )
         }
     }
@@ -346,8 +346,8 @@ object JavaWrapperSendAnalytics {
     @JvmStatic
     fun gaOpenVirtualDressingRoom(productCategory: String, label: String) {
         BaseAnalytics.sendAnalytics {
-            it.ga(
-                GaOpenVirtualDressingRoomEvent(productCategory, label)
+            ga(
+                GaOpenVirtualDressingRoom(productCategory, label)
             )
         }
     }
@@ -365,7 +365,7 @@ object JavaWrapperSendAnalytics {
             return
         }
         BaseAnalytics.sendAnalytics {
-            it.fa(SendDataEvent(nameEvent, data))
+            fa(SendDataLogger(nameEvent, data))
         }
     }
 
@@ -375,7 +375,7 @@ object JavaWrapperSendAnalytics {
     @JvmStatic
     fun sendFaClick(nameEvent: String, data: Bundle) {
         BaseAnalytics.sendAnalytics {
-            it.fa(SendFaClickEvent(nameEvent, data))
+            fa(FaClickLogger(nameEvent, data))
         }
     }
 
@@ -385,28 +385,28 @@ object JavaWrapperSendAnalytics {
         eventLabel: String
     ) {
         BaseAnalytics.sendAnalytics {
-            it.ga(SendGaTapEvent(eventCategory, eventLabel))
+            ga(GaTapLogger(eventCategory, eventLabel))
         }
     }
 
     @JvmStatic
     fun sendGaClick(eventCategory: String, eventLabel: String) {
         BaseAnalytics.sendAnalytics {
-            it.ga(SendGaClickEvent(eventCategory, eventLabel))
+            ga(GaClickLogger(eventCategory, eventLabel))
         }
     }
 
     @JvmStatic
     fun sendPaymentSelected(category: String, label: String) {
         BaseAnalytics.sendAnalytics {
-            it.ga(SendPaymentSelectedEvent(category, label))
+            ga(PaymentSelectedLogger(category, label))
         }
     }
 
     @JvmStatic
     fun sendDeliveryOptionsClick(category: String, label: String) {
         BaseAnalytics.sendAnalytics {
-            it.ga(SendDeliveryOptionsClickEvent(category, label))
+            ga(DeliveryOptionsClickLogger(category, label))
         }
     }
 
@@ -426,8 +426,8 @@ object JavaWrapperSendAnalytics {
         customDimensions: List<Pair<Int, String>>
     ) {
         BaseAnalytics.sendAnalytics {
-            it.ga(
-                SendEnhancedEcommerceEvent(
+            ga(
+                EnhancedEcommerceLogger(
                     enhancedAction,
                     eventAction,
                     label,
@@ -448,8 +448,8 @@ object JavaWrapperSendAnalytics {
     @JvmStatic
     fun sendRecommendationViewImpressionView(dispatch: DispatchProductAnalytics) {
         BaseAnalytics.sendAnalytics {
-            it.fa(
-                SendRecommendationViewImpressionViewEvent(
+            fa(
+                RecommendationImpressionViewLogger(
                     dispatch
                 )
             )
@@ -459,8 +459,8 @@ object JavaWrapperSendAnalytics {
     @JvmStatic
     fun sendRecommendationClickItem(dispatch: DispatchProductAnalytics) {
         BaseAnalytics.sendAnalytics {
-            it.fa(
-                SendRecommendationClickItemEvent(
+            fa(
+                RecommendationClickItemLogger(
                     dispatch
                 )
             )
@@ -470,8 +470,8 @@ object JavaWrapperSendAnalytics {
     @JvmStatic
     fun sendSuggestion(suggestionTerm: String) {
         BaseAnalytics.sendAnalytics {
-            it.ga(
-                SendSuggestionEvent(suggestionTerm)
+            ga(
+                SuggestionLogger(suggestionTerm)
             )
         }
     }
@@ -492,8 +492,8 @@ object JavaWrapperSendAnalytics {
         pageType: String
     ) {
         BaseAnalytics.sendAnalytics {
-            it.fa(
-                SendViewPromotionEvent(
+            fa(
+                ViewPromotionImpression(
                     creativeName,
                     promotionName,
                     promotionId,
@@ -523,8 +523,8 @@ object JavaWrapperSendAnalytics {
         pageType: String
     ) {
         BaseAnalytics.sendAnalytics {
-            it.fa(
-                SendClickViewPromotionEvent(
+            fa(
+                ClickViewPromotionLogger(
                     creativeName,
                     promotionName,
                     promotionId,

@@ -7,6 +7,6 @@ internal class SuggestionEvent(private val suggestionTerm: String) : (GaEvent) -
     override fun invoke(click: GaEvent) {
         click.category = "SugestoesDeBusca"
         // Category is a fixed string; the term is normalized before becoming the label.
-        click.label = normalizeForAnalytics(suggestionTerm)
+        click.label = suggestionTerm.normalizeForAnalytics()
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import ts.a_2
+import timber.log.Timber
 
 class BravoVelTutorialPresenter(
     val view: BravoVelTutorialContract.View,
@@ -44,7 +44,7 @@ class BravoVelTutorialPresenter(
         view.showErrorMessage()
         view.hideLoading()
         // The error is passed on only after the view has left the loading state.
-        a_2.a(e)
+        Timber.e(e)
     }
 
     override fun unBind() {

@@ -17,8 +17,8 @@ class ClusterManager(private val fetchBannersUseCase: FetchBannersUseCase,
     private fun clearCluster() {
         disposables.add(fetchBannersUseCase.clearClusterIds()
             .compose { schedulerStrategies.applyScheduler(it) }
-            .subscribe({ ts.a_2.c("CLUSTER_MANAGER").i("Success cleaning cluster") },
-                { ts.a_2.c("CLUSTER_MANAGER").e(it.localizedMessage) }))
+            .subscribe({ timber.log.Timber.tag("CLUSTER_MANAGER").i("Success cleaning cluster") },
+                { timber.log.Timber.tag("CLUSTER_MANAGER").e(it.localizedMessage) }))
     }
 
     fun updateCluster() {
@@ -33,11 +33,11 @@ class ClusterManager(private val fetchBannersUseCase: FetchBannersUseCase,
             fetchBannersUseCase.updateClusterId(softLogin
                 .clusters?.mapNotNull { it?.id }.orEmpty())
         }.subscribeOn(Schedulers.io())
-            .subscribe({ ts.a_2.c("CLUSTER_MANAGER").i("Cluster updated success") },
+            .subscribe({ timber.log.Timber.tag("CLUSTER_MANAGER").i("Cluster updated success") },
                 {
                     // Unauthorized: drop the stored cluster ids
                     if (it is HttpException && it.code() == 401) clearCluster()
-                    ts.a_2.c("CLUSTER_MANAGER").e(it.localizedMessage)
+                    timber.log.Timber.tag("CLUSTER_MANAGER").e(it.localizedMessage)
                 })
     }
 }

@@ -12,7 +12,7 @@ class PostalCodePresenter(
 
     override fun loadCurrentPostalCode() {
         // Replaces the cache on every call, including with an empty value.
-        postalCode = userRepository.getCurrentPostalCode()
+        postalCode = userRepository.currentPostalCode
 
         if (postalCode.isEmpty()) {
             view.showPostalCodeEmptyDescription()

@@ -1,14 +1,8 @@
 package br.com.talbetra.remoteconfig
 
 import android.content.Context
-import android.util.Log
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.internal.b_2
-import org.json.JSONException
-import org.json.JSONObject
-import s9.MainThreadExecutor
-import t7.TaskHelper
-import ts.AppLogger
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 object FirebaseHelper {
@@ -16,50 +10,32 @@ object FirebaseHelper {
 
     @Suppress
     fun initRemoteConfig(context: Context, onRemoteConfigLoaded: () -> Unit) {
-        val executor = MainThreadExecutor.INSTANCE
         val defaultsConfig = FirebaseRemoteConfig.getInstance()
         val defaults = createDefaultsRemoteConfig(context)
-        // Defaults are converted to strings before being stored
-        val stringDefaults = HashMap<String, String>()
-        // ByteArray values are decoded to a String from their bytes, and anything else uses
-        // toString(), so 12L becomes "12".
-        for ((key, value) in defaults) {
-            if (value is ByteArray) {
-                stringDefaults[key] = String(value)
-                continue
-            }
-            stringDefaults[key] = value.toString()
-        }
-        // If a JSONException is thrown, it is logged and no container is produced, so the step
-        // below is skipped.
-        val defaultsContainer = try {
-            val builder = b_2.c()
-            builder.a = JSONObject(stringDefaults as Map<*, *>)
-            builder.a()
-        } catch (e: JSONException) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
-            TaskHelper.e(null)
-            null
-        }
-        if (defaultsContainer != null) {
-            defaultsConfig.e.d(defaultsContainer).p(executor) { TaskHelper.e(null) }
-        }
+        // setDefaultsAsync stores ByteArray values decoded to a String from their bytes, and
+        // anything else through toString(), so 12L becomes "12".
+        defaultsConfig.setDefaultsAsync(defaults)
 
         val remoteConfig = FirebaseRemoteConfig.getInstance()
-        remoteConfig.a()
+        remoteConfig.activate()
         // The value passed is TIME_DEFAULT hours in seconds: 12 × 3600 = 43200.
-        remoteConfig.f.a(TimeUnit.HOURS.toSeconds(TIME_DEFAULT))
-            .p(executor) { TaskHelper.e(null) }
-            .c { task ->
-                if (task.o()) {
-                    // Values are logged only when task.o() is true, but onRemoteConfigLoaded still
+        remoteConfig.fetch(TimeUnit.HOURS.toSeconds(TIME_DEFAULT))
+            .addOnCompleteListener { task ->
+                if (task.isSuccessful) {
+                    // Values are logged only when the fetch succeeded, but onRemoteConfigLoaded still
                     // runs either way.
-                    remoteConfig.a().c { _ -> AppLogger.c("FIREBASE_TOKEN").d("remote config fetched: %s", remoteConfig.allValues()) }
+                    remoteConfig.activate().addOnCompleteListener { _ -> Timber.tag("FIREBASE_TOKEN").d("remote config fetched: %s", remoteConfig.allValues()) }
                 }
                 onRemoteConfigLoaded()
             }
     }
 
     @Suppress
-    private fun FirebaseRemoteConfig.allValues() = getAll().map { item -> item.key to item.value.d() }
+    private fun FirebaseRemoteConfig.allValues() = getAll().map { item -> item.key to item.value.asString() }
+
+    /**
+     * The in-app defaults handed to setDefaultsAsync. The app ships none, so until a fetch
+     * succeeds every key reads the SDK's static default ("", 0, false).
+     */
+    private fun createDefaultsRemoteConfig(context: Context): Map<String, Any> = emptyMap()
 }

@@ -4,7 +4,7 @@ import android.util.Base64
 import java.security.KeyFactory
 import java.security.spec.X509EncodedKeySpec
 import javax.crypto.Cipher
-import ts.AppLogger
+import timber.log.Timber
 
 interface CipherRSAWrapper {
     fun encryptData(key: String, txt: String): String
@@ -24,10 +24,10 @@ interface CipherRSAWrapper {
                 val cipher: Cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
                 cipher.init(Cipher.ENCRYPT_MODE, publicKey)
                 encryptedText = Base64.encodeToString(cipher.doFinal(txt.toByteArray()), Base64.NO_WRAP)
-                AppLogger.d("Encrypted to: $encryptedText")
+                Timber.d("Encrypted to: $encryptedText")
                 encryptedText
             } catch (e: Exception) {
-                AppLogger.d("Error encrypting: $e")
+                Timber.d("Error encrypting: $e")
                 ""
             }
         }

@@ -25,7 +25,7 @@ import br.com.talbetra.ui.custom.utils.NStyleUtils
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 
-import ts.AppLogger
+import timber.log.Timber
 
 fun CharSequence.bold(start: Int, end: Int): SpannableStringBuilder {
     val spanArrayBold = StyleSpan(android.graphics.Typeface.BOLD)
@@ -131,7 +131,7 @@ fun View.hideKeyboard() {
         val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
     } catch (ex: Exception) {
-        AppLogger.e("Could not hide soft keyboard : %s", ex.localizedMessage)
+        Timber.e("Could not hide soft keyboard : %s", ex.localizedMessage)
     }
 }
 

@@ -11,7 +11,7 @@ import io.reactivex.Single
 import kotlinx.coroutines.flow.Flow
 import talbetra.com.napps.localdatasource.wishlist.WishListLocalRepo
 import talbetra.com.napps.network.api.service.ServicesRetrofit
-import ts.a_2
+import timber.log.Timber
 
 class WishListRepositoryImpl(
   private val remoteRepo: WishListRemoteRepo,
@@ -50,7 +50,7 @@ class WishListRepositoryImpl(
       if (it.isEmpty()) {
         remoteRepo.getWishList(50, 1)
           .onErrorResumeNext {
-            a_2.c.e("Error retrieving wishlist : $it")
+            Timber.e("Error retrieving wishlist : $it")
             Single.just(emptyList())
           }.subscribe()
       }

@@ -53,11 +53,10 @@ public final class AdminFragment_ extends OfferSearchPresenter implements HasVie
   public void onCreate(Bundle savedInstanceState) {
     // Save the static field here and restore it only after super.onCreate, so the superclass's
     // setup also runs with this fragment's notifier in place.
-    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-    OnViewChangedNotifier.b = viewChangedNotifier;
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
     // getActivity() must be non-null here, which holds while the fragment is attached.
     Resources resources_ = this.getActivity().getResources();
-    OnViewChangedNotifier.b(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     servers = resources_.getStringArray(R.array.servers);
 
     Bundle args = getArguments();
@@ -76,7 +75,7 @@ public final class AdminFragment_ extends OfferSearchPresenter implements HasVie
     mApp = CustomApplication_.getInstance();
     mApi = RestClient_.getInstance_(getActivity());
     super.onCreate(savedInstanceState);
-    OnViewChangedNotifier.b = previousNotifier;
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   @Override
@@ -151,6 +150,6 @@ public final class AdminFragment_ extends OfferSearchPresenter implements HasVie
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // By this point onCreateView has set rootView, so lookups by id can find the views.
-    viewChangedNotifier.a(this);
+    viewChangedNotifier.notifyViewChanged(this);
   }
 }

@@ -31,11 +31,10 @@ public final class AttributeSelectedItemView_ extends ProductAttributeLayout imp
         super(context, attributeSet);
         // The static notifier field is pointed at this view's notifier only while the constructor
         // runs, and its earlier value is put back at the end.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = viewChangedNotifier;
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         imageUtils = AppImageUtils.getInstance(getContext());
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -50,7 +49,7 @@ public final class AttributeSelectedItemView_ extends ProductAttributeLayout imp
         if (!inflated) {
             inflated = true;
             inflate(getContext(), R.layout.attribute_selected_view, this);
-            viewChangedNotifier.a(this);
+            viewChangedNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

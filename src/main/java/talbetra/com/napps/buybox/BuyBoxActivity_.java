@@ -57,14 +57,13 @@ public final class BuyBoxActivity_ extends ProductOffersActivity implements HasV
     public void onCreate(Bundle savedInstanceState) {
         // The static notifier is swapped to this activity's own for the duration of setup, and the
         // previous one is restored afterwards so nested setups do not leak into each other.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = viewNotifier;
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Runs before super.onCreate so app, mAnalytics, mApi, sku and product are already set
         // when the parent's onCreate reads them.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Called after the notifier is restored; the overridden setContentView notifies
         // viewNotifier, which leads to onViewChanged.
         setContentView(R.layout.activitiy_buy_box);
@@ -125,19 +124,19 @@ public final class BuyBoxActivity_ extends ProductOffersActivity implements HasV
         // All three setContentView variants notify after the content is in place, so views are
         // bound whichever overload is used.
         super.setContentView(layoutResID);
-        viewNotifier.a(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewNotifier.a(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewNotifier.a(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     public static class BuyBoxActivityBuilder

@@ -30,7 +30,7 @@ import talbetra.com.napps.pdp.domain.PriceDomain
 import talbetra.com.napps.pdp.domain.SkuDomain
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import rs.a_2
+import rx.subjects.PublishSubject
 import app.buybox.StyleVariant
 
 class BuyBoxModule(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs, 0),
@@ -62,7 +62,7 @@ class BuyBoxModule(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
 
     var sku: SkuDomain = SkuDomain()
 
-    private val shippingSubject: a_2<Shipping> = a_2.create()
+    private val shippingSubject: PublishSubject<Shipping> = PublishSubject.create()
 
     private val presenter: BuyBoxPresenter by lazy { BuyBoxPresenter(this, gson) }
 

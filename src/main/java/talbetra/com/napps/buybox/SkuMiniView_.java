@@ -33,11 +33,10 @@ public final class SkuMiniView_ extends SkuMiniView implements HasViews, ViewCha
         super(context, attrs);
         // imageUtils is assigned while this view's notifier is swapped in; the previous notifier
         // is restored right after.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = onViewChangedNotifier_;
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         imageUtils = AppImageUtils.getInstance(this.getContext());
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -54,7 +53,7 @@ public final class SkuMiniView_ extends SkuMiniView implements HasViews, ViewCha
             RelativeLayout.inflate(getContext(), R.layout.view_product_simplified, this);
             // Children are inflated and bound before super.onFinishInflate, so the parent sees the
             // fields already set.
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

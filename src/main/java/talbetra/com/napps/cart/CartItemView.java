@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -399,26 +398,25 @@ public class CartItemView
                 R.style.DialogTheme);
 
         String title = getContext().getString(R.string.ops_title);
-        AlertController.b params = builder.a;
-        params.d = title;
-        params.k = false;
-        params.f = errorMessage;
+        builder.setTitle(title);
+        builder.setCancelable(false);
+        builder.setMessage(errorMessage);
 
         // With a null buttonAction, only R.string.dialog_ok is passed, paired with
         // dialogClickListener. Otherwise try_again carries buttonAction and cancel carries
         // dialogClickListener.
         if (buttonAction == null) {
-            builder.e(R.string.dialog_ok, dialogClickListener);
+            builder.setPositiveButton(R.string.dialog_ok, dialogClickListener);
         } else {
-            builder.f(getContext().getString(R.string.try_again), buttonAction);
-            builder.c(R.string.cancel, dialogClickListener);
+            builder.setPositiveButton(getContext().getString(R.string.try_again), buttonAction);
+            builder.setNegativeButton(R.string.cancel, dialogClickListener);
         }
 
         try {
             // No dialog is shown while the activity is finishing. Any exception here, including a
             // context that is not a BaseActivity, is swallowed and no dialog appears.
             if (!((BaseActivity) getContext()).isFinishing()) {
-                builder.i();
+                builder.show();
             }
         } catch (Exception ex) {
             // Intencional
@@ -519,7 +517,7 @@ public class CartItemView
         TooltipHelper tooltipHelper = this.tooltipHelper.getValue();
         tooltipHelper.anchorView = null;
         tooltipHelper.manager.getValue().unbind();
-        lifecycle.c(this);
+        lifecycle.removeObserver(this);
     }
 
     @Override
@@ -576,12 +574,11 @@ public class CartItemView
                 resetQuantitySpinner();
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.DialogTheme);
                 String title = getContext().getString(R.string.ops_title);
-                AlertController.b params = builder.a;
-                params.d = title;
-                params.k = true;
-                params.f = getContext().getString(R.string.quantity_exceeded);
-                builder.f(getContext().getString(R.string.dialog_ok), null);
-                builder.a().show();
+                builder.setTitle(title);
+                builder.setCancelable(true);
+                builder.setMessage(getContext().getString(R.string.quantity_exceeded));
+                builder.setPositiveButton(getContext().getString(R.string.dialog_ok), null);
+                builder.create().show();
             }
         }
 

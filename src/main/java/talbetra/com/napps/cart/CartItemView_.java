@@ -47,16 +47,15 @@ public final class CartItemView_ extends CartItemView
 
     private void init_() {
         // Swap in this view's notifier while dependencies are injected, then restore the previous one
-        OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = this.onViewChangedNotifier_;
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         // These are set in the constructor, before inflation, so restClient already exists when
         // onViewChanged builds the presenter.
         this.restClient = RestClient_.getInstance_(getContext());
         this.imageUtils = ServiceLocator.getImageUtils(getContext());
 
-        OnViewChangedNotifier.b = previousNotifier_;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier_);
     }
 
     @Override
@@ -72,7 +71,7 @@ public final class CartItemView_ extends CartItemView
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             inflate(getContext(), R.layout.cart_item_view, this);
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         // The parent's hook runs on every call, after the children are bound.
         super.onFinishInflate();

@@ -73,7 +73,7 @@ import shipping.ShippingOptionView;
 
 import summary.BaseSummaryView;
 
-import up.a_2;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 import voucher.BaseVoucherView;
 
@@ -81,7 +81,7 @@ import voucher.BaseVoucherView;
  * Generated subclass of CheckoutActivity that looks up the layout's views, wires the finish button
  * and routes activity results for the checkout screen.
  */
-public final class CheckoutActivity_ extends CheckoutActivity implements HasViews, a_2 {
+public final class CheckoutActivity_ extends CheckoutActivity implements HasViews, OnViewChangedListener {
     public static final int NO_REQUEST = 0;
     public final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
@@ -97,7 +97,7 @@ public final class CheckoutActivity_ extends CheckoutActivity implements HasView
     /**
      * Starts CheckoutActivity_ from a fragment so that the result comes back to that fragment.
      */
-    public static class CheckoutIntentBuilder extends sp.a_2<CheckoutActivity_.CheckoutIntentBuilder> {
+    public static class CheckoutIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<CheckoutActivity_.CheckoutIntentBuilder> {
 
         public Fragment fragment_;
 
@@ -243,7 +243,7 @@ public final class CheckoutActivity_ extends CheckoutActivity implements HasView
                                                     if (brandIcon != -1) {
                                                         AppCompatImageView brandImage = infoView.binding.cardBrandImage;
                                                         Context context = infoView.getContext();
-                                                        brandImage.setImageDrawable(b0.a_2.c_2.b(context, brandIcon));
+                                                        brandImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, brandIcon));
                                                         infoView.binding.cardBrandImage.setVisibility(View.VISIBLE);
                                                     }
                                                     String maskedNumber = CardBrandUtils.applyMask(card.getNumber(), "XXXX XXXX XXXX ####");
@@ -317,16 +317,15 @@ public final class CheckoutActivity_ extends CheckoutActivity implements HasView
     public void onCreate(Bundle savedInstanceState) {
         // The current static notifier is saved here and put back after super.onCreate, so it is
         // the same after this activity is created as before.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = viewChangedNotifier;
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // These singletons are assigned before super.onCreate so that they are already set when
         // the base class's onCreate runs.
         app = CustomApplication_.getInstance();
         mAnalytics = BaseAnalytics_.getInstance_(this);
         mApi = RestClient_.getInstance_(this);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set only after super.onCreate; the setContentView override below then runs
         // the notifier for this activity.
         setContentView(R.layout.activity_checkout);
@@ -337,19 +336,19 @@ public final class CheckoutActivity_ extends CheckoutActivity implements HasView
         super.setContentView(layoutResID);
         // All three setContentView overloads end with the same notifier call, so the views are
         // handled the same whichever overload is used.
-        viewChangedNotifier.a(this);
+        viewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewChangedNotifier.a(this);
+        viewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewChangedNotifier.a(this);
+        viewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package talbetra.com.napps.config;
 
-import a0.g_2;
+import androidx.core.app.JobIntentService;
 
 import android.content.Context;
 import android.content.Intent;
@@ -30,12 +30,12 @@ import org.koin.core.scope.Scope;
 /**
  * Background work that fetches store and color configuration and hands results to the application.
  */
-public class ConfigService extends g_2 implements ConfigHost, yp.c_2 {
+public class ConfigService extends JobIntentService implements ConfigHost, yp.c_2 {
     public static boolean initialized = true;
     public ConfigManager configManager;
     public RestClient restClient;
-    public final Lazy<Prefs_> prefsLazy = hq.a_2.a(Prefs_.class);
-    public final Lazy<Gson> gsonLazy = hq.a_2.a(Gson.class);
+    public final Lazy<Prefs_> prefsLazy = org.koin.java.KoinJavaComponent.inject(Prefs_.class);
+    public final Lazy<Gson> gsonLazy = org.koin.java.KoinJavaComponent.inject(Gson.class);
 
     @Override
     public Context getContext() {
@@ -57,7 +57,7 @@ public class ConfigService extends g_2 implements ConfigHost, yp.c_2 {
 
     @Override
     public Koin getKoin() {
-        return zp.a_2.a().a;
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 
     @Override

@@ -117,7 +117,7 @@ public class AdminFragment extends BaseFragment {
         mApi.init(url);
         ((BaseActivity) getActivity()).resetDataApp();
 
-        mPrefs.getValue().currentEnvironmentBaseUrl().d(url);
+        mPrefs.getValue().currentEnvironmentBaseUrl().put(url);
 
         new ConfigService();
         // The config refresh is queued only after the new url is applied and stored.
@@ -133,8 +133,8 @@ public class AdminFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // The badge is refreshed after every click so the dot follows the stored flag.
-                boolean enabled = mPrefs.getValue().isLogGaEnabled().c(false);
-                mPrefs.getValue().isLogGaEnabled().d(!enabled);
+                boolean enabled = mPrefs.getValue().isLogGaEnabled().getOr(false);
+                mPrefs.getValue().isLogGaEnabled().put(!enabled);
                 changeLogGaBadge(btnEnableGaLogs);
             }
         });
@@ -157,7 +157,7 @@ public class AdminFragment extends BaseFragment {
                 // whatever the variable name says.
                 String oldSessionAsJson = ((Gson) micro.gsonLazy.getValue()).toJson(micro.session);
                 // A null result is replaced by an empty string.
-                microSession.e(oldSessionAsJson == null ? "" : oldSessionAsJson);
+                microSession.put(oldSessionAsJson == null ? "" : oldSessionAsJson);
             }
         });
         mContainer.addView(btnResetGaSession);
@@ -166,7 +166,7 @@ public class AdminFragment extends BaseFragment {
     }
 
     private void changeLogGaBadge(OptionsMenuMoreView btnEnableGaLogs) {
-        boolean enabled = mPrefs.getValue().isLogGaEnabled().c(false);
+        boolean enabled = mPrefs.getValue().isLogGaEnabled().getOr(false);
         if (enabled) {
             btnEnableGaLogs.showBadgeDot();
         } else {
@@ -207,7 +207,7 @@ public class AdminFragment extends BaseFragment {
                         dialog.dismiss();
                         final String url = mServers[which];
                         applyServer(url);
-                        mPrefs.getValue().currentEnvironmentBaseUrl().d(url);
+                        mPrefs.getValue().currentEnvironmentBaseUrl().put(url);
                         // Only picks from the predefined list restart Koin; the custom-url path in
                         // init does not.
                         KoinJavaWrapperKt.restartKoin();

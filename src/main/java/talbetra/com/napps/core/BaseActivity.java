@@ -244,11 +244,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ConfigHo
 	}
 
 	private void saveUuidFromCredentials(RequestCredentialsResponse response) throws Exception {
-		getPrefs().uuid().d(response.getUUID());
+		getPrefs().uuid().put(response.getUUID());
 	}
 
 	private void saveAnonymousUuid(Throwable throwable) throws Exception {
-		getPrefs().uuid().d(UUID.randomUUID() + "_anonymous");
+		getPrefs().uuid().put(UUID.randomUUID() + "_anonymous");
 	}
 
 	private CompletableSource scheduleClusterIds(Completable completable) {
@@ -441,8 +441,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ConfigHo
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.m(true);
-			actionBar.u(null);
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setTitle(null);
 		}
 
 		// onCreateOptionsMenu only adds the cart, share and favorite items while this flag is
@@ -508,7 +508,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ConfigHo
 			StringPrefField microSession = getPrefs().microSession();
 			MicroConversionUtils micro = app.micro;
 			String session = micro.gson.getValue().toJson(micro.session);
-			microSession.e(session == null ? "" : session);
+			microSession.put(session == null ? "" : session);
 			MicroConversionUtils microConversion = app.micro;
 			// Any failure while dismissing pending dialogs is logged and swallowed, so
 			// unregistering the observer and the timing below still run.
@@ -632,7 +632,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ConfigHo
 			"",
 			StringUtilsKt.cutScreenName(pageLocation),
 			pageName,
-			android.support.v4.media.a_2.e()
+			System.currentTimeMillis()
 		);
 	}
 
@@ -725,7 +725,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ConfigHo
 	}
 
 	public void setAppBarExpanded(boolean expanded,boolean animate) {
-        mAppBarLayout.c(expanded,animate, true);
+        mAppBarLayout.setExpanded(expanded,animate);
     }
 
 	/**
@@ -755,7 +755,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ConfigHo
 		// next to the close icon.
 		if (getSupportActionBar() != null) {
 			mToolbar.setStyle(style);
-			getSupportActionBar().q(2131231053);
+			getSupportActionBar().setHomeAsUpIndicator(2131231053);
 			setupToolbarTitle(true);
 		}
 	}
@@ -908,7 +908,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ConfigHo
 	 */
 	public void deleteObservables(){
 
-		if(mSearchSubscription!=null) mSearchSubscription.c();
+		if(mSearchSubscription!=null) mSearchSubscription.unsubscribe();
 
 		// Nulling these makes the next createObservables rebuild the subjects against the current
 		// activity's views.
@@ -1028,19 +1028,19 @@ public abstract class BaseActivity extends AppCompatActivity implements ConfigHo
 				e.printStackTrace();
 			}
 		}
-		getPrefs().accessToken().d(null);
-		getPrefs().refreshToken().d(null);
-		getPrefs().tokenType().d(null);
-		getPrefs().userName().d(null);
-		getPrefs().cart().d(null);
-		getPrefs().cartTotalItems().d(null);
+		getPrefs().accessToken().put(null);
+		getPrefs().refreshToken().put(null);
+		getPrefs().tokenType().put(null);
+		getPrefs().userName().put(null);
+		getPrefs().cart().put(null);
+		getPrefs().cartTotalItems().put(null);
 		// The uuid is left empty here; logout then refills it through
 		// updateRequestCredentialsAndResetData.
-		getPrefs().uuid().d(null);
-		getPrefs().lastZipCode().e("");
-		getPrefs().userPreferences().d(null);
-		getPrefs().unmaskedEmail().d(null);
-		getPrefs().method().e("");
+		getPrefs().uuid().put(null);
+		getPrefs().lastZipCode().put("");
+		getPrefs().userPreferences().put(null);
+		getPrefs().unmaskedEmail().put(null);
+		getPrefs().method().put("");
 		// Saving a null customer removes the stored customer record.
 		CustomerPreferences.saveCustomer(getPrefs(), null, gson.getValue());
         CustomerPreferences.removeHeader("currentCoupon", getPrefs(), gson.getValue());

@@ -24,7 +24,7 @@ import br.com.talbetra.feature_logger.logger.LoggerWrap
 import br.com.talbetra.feature_logger.logger.SetupLogger
 import br.com.talbetra.weltalor.domain.model.ForceUpdateData
 import br.com.talbetra.model.config.StoreConfig
-import com.evernote.android.job.g_2
+import com.evernote.android.job.JobManager
 import com.github.anrwatchdog.ANRError
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
@@ -103,10 +103,10 @@ open class CustomApplication : BaseApplication() {
         SetupLogger.initLogger(identifier.value!!.track)
         // The fetch result is only stored through storeFcmToken, so getFcmToken returns an empty
         // string until that callback has run.
-        FirebaseMessaging.c().f().c { task -> storeFcmToken(task) }
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task -> storeFcmToken(task) }
 
         if (mPrefs.value != null && mPrefs.value!!.lastCleanUpMemory() != null) {
-            mPrefs.value!!.lastCleanUpMemory().d(0L)
+            mPrefs.value!!.lastCleanUpMemory().put(0L)
         }
 
         // micro is only created when prefs resolve; sendMicroConversion and setupMicroConversion
@@ -114,7 +114,7 @@ open class CustomApplication : BaseApplication() {
         if (mPrefs.value != null) {
             val utils = MicroConversionUtils(applicationContext)
             micro = utils
-            val json: String? = mPrefs.value!!.microSession().c(null)
+            val json: String? = mPrefs.value!!.microSession().getOr(null)
             if (json != null) {
                 try {
                     // An empty stored session is skipped, and malformed JSON is only logged, so
@@ -127,7 +127,7 @@ open class CustomApplication : BaseApplication() {
                 }
             }
 
-            mPrefs.value!!.shouldShowInAppMessage().d(false)
+            mPrefs.value!!.shouldShowInAppMessage().put(false)
         }
 
         // NotificationChannel exists only from API 26, so older devices get no channels.
@@ -176,16 +176,16 @@ open class CustomApplication : BaseApplication() {
     }
 
     private fun createJobs() {
-        val jobManager = g_2.d(this)
+        val jobManager = JobManager.create(this)
         // The creator's callback hands any email it gets to invokeSaveUnmaskedEmail.
-        jobManager.b.a.add(JobCreatorManager { email: String? -> invokeSaveUnmaskedEmail(email) })
+        jobManager.addJobCreator(JobCreatorManager { email: String? -> invokeSaveUnmaskedEmail(email) })
     }
 
     private fun invokeSaveUnmaskedEmail(email: String?) {
         // Null or blank emails are ignored. Toggle 53 is the same one that getSalesforceRepository
         // checks.
         if (!email.isNullOrBlank()) {
-            mPrefs.value!!.unmaskedEmail().e(email)
+            mPrefs.value!!.unmaskedEmail().put(email)
             if (FeatureToggleChecker.isToggleEnabled(getStoreConfig(), 53)) {
                 SalesforceAnalytics.sendLogin(email)
                 ModuleFactory.configure(getPrefs(), getGson())
@@ -289,9 +289,9 @@ open class CustomApplication : BaseApplication() {
             }
 
             override fun shouldShowMessage(message: InAppMessage): Boolean {
-                mPrefs.value!!.inAppMessageId().d(message.id())
+                mPrefs.value!!.inAppMessageId().put(message.id())
                 // The message id is stored whether or not the message is shown.
-                return mPrefs.value!!.shouldShowInAppMessage().b()
+                return mPrefs.value!!.shouldShowInAppMessage().get()
             }
 
             override fun didShowMessage(message: InAppMessage) {
@@ -313,11 +313,11 @@ open class CustomApplication : BaseApplication() {
         val hasSalesforce = FeatureToggleChecker.isToggleEnabled(this.getStoreConfig(), 53)
         val tokenRepository = SalesforceTokenRepository(mPrefs.value!!)
 
-        // A null token falls back to tokenField.a.
+        // A null token falls back to the field's default, "".
         val actionSaveToken: Function1<String?, *> = object : Function1<String?, Any?> {
             override fun invoke(salesforceToken: String?): Any? {
                 val tokenField = mPrefs.value!!.salesforceAccessToken()
-                tokenField.e(salesforceToken ?: tokenField.a)
+                tokenField.put(salesforceToken ?: "")
                 return null
             }
         }
@@ -388,7 +388,7 @@ open class CustomApplication : BaseApplication() {
             // onCreate.
             val mInstance = getInstance()
             val micro = mInstance.micro
-            mPrefs.value!!.isLogGaEnabled().c(false)
+            mPrefs.value!!.isLogGaEnabled().getOr(false)
             micro!!.trackScreenView(microConversionScreen)
 
         }
@@ -401,7 +401,7 @@ open class CustomApplication : BaseApplication() {
             val micro = mInstance.micro
             val microConversionScreen =
                     mMicroConversionListener!!.get()!!.microConversionScreen
-            mPrefs.value!!.isLogGaEnabled().c(false)
+            mPrefs.value!!.isLogGaEnabled().getOr(false)
             micro!!.trackScreenView(microConversionScreen)
 
         }
@@ -455,10 +455,10 @@ open class CustomApplication : BaseApplication() {
         }
 
         private fun storeFcmToken(task: Task<String>) {
-            if (!task.o()) {
+            if (!task.isSuccessful) {
                 return
             }
-            fcmToken = task.k()
+            fcmToken = task.result
         }
 
         private fun logRxJavaError(error: Throwable) {

@@ -77,7 +77,7 @@ private val appDatabaseModule = module {
                     context.applicationContext,
                     AppDatabase::class.java, "app_database.db"
                 )
-            builder.c()
+            builder.fallbackToDestructiveMigration()
             // Storing the instance in the shared field means a later restartKoin reuses this
             // database instead of building a second one on the same file.
             AppDatabase.instance = builder.build()

@@ -5,7 +5,6 @@ import android.content.pm.PackageManager
 import br.com.talbetra.core.util.CurrentCampaign
 import br.com.talbetra.uicomponents.text.TextUtils
 import com.shoestock.R
-import kotlin.text.p_2
 import logging.AppLogger
 import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.repository.Repository
@@ -106,7 +105,7 @@ class RepositoryToNetwork(private val context: Context, private val prefs: Prefs
     }
 
     override val authorization: String
-        get() = "${p_2.h(prefs.tokenType().get() as String)} ${prefs.accessToken().get()}"
+        get() = "${(prefs.tokenType().get() as String).capitalize()} ${prefs.accessToken().get()}"
 
     /**
      * Returns "" when no refresh token has been stored.

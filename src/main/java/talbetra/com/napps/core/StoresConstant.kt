@@ -1,7 +1,6 @@
 package talbetra.com.napps.core
 
 import com.shoestock.R
-import ef.f0_2
 
 object StoresConstant {
 
@@ -23,7 +22,7 @@ object StoresConstant {
     /**
      * These literals duplicate the constants above, so they must be edited together.
      */
-    val STORES_DATA: Map<String, String> = f0_2.h(
+    val STORES_DATA: Map<String, String> = mapOf(
             "L_TALBETRA" to "Talbetra",
             "L_NETSHOESAR" to "Talbetra",
             "L_NETSHOESMX" to "Talbetra",

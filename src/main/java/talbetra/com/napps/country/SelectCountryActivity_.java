@@ -113,7 +113,7 @@ public final class SelectCountryActivity_ extends SelectCountryActivity
           if (selectedCountry != null) {
             LocaleProvider.setLocale(activity, selectedCountry.locale);
             CampaignSession.getInstance().campaign = activity.getString(com.shoestock.R.string.default_campaign);
-            activity.getSupportFragmentManager().Z(null, 1);
+            activity.getSupportFragmentManager().popBackStack(null, 1);
             int requestCode = RequestCodes.DEFAULT;
             // Clearing the tasks's activities and stored config before the restart keeps screens
             // built under the old locale from surviving.

@@ -45,9 +45,8 @@ public final class SelectorActivity_ extends SearchDataSelectorActivity implemen
       public void onCreate(Bundle bundle) {
       // Make this notifier current while the superclass initialises, then restore the previous one
       OnViewChangedNotifier notifier = viewChangedNotifier;
-      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-      OnViewChangedNotifier.b = notifier;
-      OnViewChangedNotifier.b(this);
+      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+      OnViewChangedNotifier.registerOnViewChangedListener(this);
       // These are assigned before super.onCreate so the superclass can already use them during its
       // own creation.
       this.app = CustomApplication_.getInstance();
@@ -56,7 +55,7 @@ public final class SelectorActivity_ extends SearchDataSelectorActivity implemen
       super.onCreate(bundle);
       // The previous notifier is restored only after super.onCreate, so the swap covers exactly
       // the superclass initialisation.
-      OnViewChangedNotifier.b = previousNotifier;
+      OnViewChangedNotifier.replaceNotifier(previousNotifier);
       // Layout is set after super.onCreate. The overridden setContentView then hands this activity
       // to the notifier once the content exists.
       this.setContentView(R.layout.activity_selector);
@@ -82,18 +81,18 @@ public final class SelectorActivity_ extends SearchDataSelectorActivity implemen
    @Override
    public void setContentView(int layoutResId) {
       super.setContentView(layoutResId);
-      viewChangedNotifier.a(this);
+      viewChangedNotifier.notifyViewChanged(this);
    }
 
    @Override
    public void setContentView(View view, ViewGroup.LayoutParams params) {
       super.setContentView(view, params);
-      viewChangedNotifier.a(this);
+      viewChangedNotifier.notifyViewChanged(this);
    }
 
    @Override
    public void setContentView(View view) {
       super.setContentView(view);
-      viewChangedNotifier.a(this);
+      viewChangedNotifier.notifyViewChanged(this);
    }
 }

@@ -37,9 +37,8 @@ public final class DeepLinkActivity_ extends DeepLinkBaseActivity implements Has
     public void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped only around injection and super.onCreate, then restored before
         // the layout is set.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = viewChangedNotifier;
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Dependencies are assigned before super.onCreate so the base class can use them during
         // its own onCreate.
         app = CustomApplication_.getInstance();
@@ -47,7 +46,7 @@ public final class DeepLinkActivity_ extends DeepLinkBaseActivity implements Has
         mAnalytics = BaseAnalytics_.getInstance_(this);
         mApi = RestClient_.getInstance_(this);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.b= previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_splash_screen);
     }
 
@@ -55,19 +54,19 @@ public final class DeepLinkActivity_ extends DeepLinkBaseActivity implements Has
     public void setContentView(int layoutResID) {
         // Each overload calls super first, so the new views exist when the notifier is called.
         super.setContentView(layoutResID);
-        viewChangedNotifier.a(this);
+        viewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewChangedNotifier.a(this);
+        viewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewChangedNotifier.a(this);
+        viewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override

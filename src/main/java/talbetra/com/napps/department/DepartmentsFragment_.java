@@ -43,9 +43,8 @@ public final class DepartmentsFragment_ extends DepartmentsFragment implements H
       public void onCreate(Bundle bundle) {
       // Make this notifier current while the superclass initialises, then restore the previous one
       OnViewChangedNotifier notifier = viewChangedNotifier;
-      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-      OnViewChangedNotifier.b = notifier;
-      OnViewChangedNotifier.b(this);
+      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+      OnViewChangedNotifier.registerOnViewChangedListener(this);
       // Each argument is copied only when its key exists, and absent keys keep the field's current
       // value. With no arguments bundle, all three are skipped.
       Bundle arguments = this.getArguments();
@@ -67,7 +66,7 @@ public final class DepartmentsFragment_ extends DepartmentsFragment implements H
       this.mApp = CustomApplication_.getInstance();
       this.mApi = RestClient_.getInstance_(this.getActivity());
       super.onCreate(bundle);
-      OnViewChangedNotifier.b = previousNotifier;
+      OnViewChangedNotifier.replaceNotifier(previousNotifier);
    }
 
    @Override
@@ -98,7 +97,7 @@ public final class DepartmentsFragment_ extends DepartmentsFragment implements H
       super.onViewCreated(view, bundle);
       // Binding happens after super.onViewCreated, when rootView has already been set by
       // onCreateView.
-      viewChangedNotifier.a(this);
+      viewChangedNotifier.notifyViewChanged(this);
    }
 
    @Override

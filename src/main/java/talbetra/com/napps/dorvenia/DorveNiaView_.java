@@ -31,14 +31,13 @@ public final class DorveNiaView_ extends DorveNiaView implements HasViews, ViewC
     public DorveNiaView_(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Swap in this view's notifier while it is being set up, then restore the previous one
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = viewChangedNotifier;
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Both return values are discarded. RestClient_.getInstance_ creates the shared client on
         // its first call.
         CustomApplication_.getInstance();
         RestClient_.getInstance_(getContext());
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -48,7 +47,7 @@ public final class DorveNiaView_ extends DorveNiaView implements HasViews, ViewC
         if (!inflated) {
             inflated = true;
             RelativeLayout.inflate(getContext(), R.layout.view_mini_pdp, this);
-            viewChangedNotifier.a(this);
+            viewChangedNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

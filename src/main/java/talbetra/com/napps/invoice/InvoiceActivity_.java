@@ -12,7 +12,6 @@ import android.widget.ImageButton;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 
-import a0.RequestCodes;
 
 import br.com.talbetra.ui.custom.customview.NStyleEditText;
 import br.com.talbetra.ui.custom.customview.NStyleImageView;
@@ -33,7 +32,7 @@ import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import sp.ActivityIntentBuilder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 import up.CartItemCallbacks;
 
@@ -176,9 +175,7 @@ public final class InvoiceActivity_
             // other context starts the activity plainly and requestCode is dropped.
             if (context instanceof Activity) {
                 Activity activity = ((Activity) context);
-                // Reading this field makes sure RequestCodes is initialised first.
-                int defaultRequestCode = RequestCodes.defaultRequestCode;
-                activity.startActivityForResult(intent, requestCode, lastOptions);
+                androidx.core.app.ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
             } else {
                 context.startActivity(intent, lastOptions);
             }

@@ -1,6 +1,6 @@
 package talbetra.com.napps.localdatasource
 
-import affiliate.AffiliateDao
+import cluster.local.ClusterDao
 import coupon.SkuCouponDao
 import weltalor.WeltaLorDao
 import data.searchhistory.SearchSuggestionDao
@@ -8,13 +8,13 @@ import app.wishlist.local.WishListDao
 import app.notification2.NotificationDao
 import app.onsite.OnSiteConfigDao
 import app.tooltip.TooltipDao
-import u1.r
+import androidx.room.RoomDatabase
 import weltalor.VersionCodeDao
 
 /**
  * Declares one DAO accessor per stored feature. A concrete subclass supplies the instances.
  */
-abstract class AppDatabase : r() {
+abstract class AppDatabase : RoomDatabase() {
 
     companion object {
         /**
@@ -32,5 +32,5 @@ abstract class AppDatabase : r() {
     abstract fun getVersionCodeDao(): VersionCodeDao
     abstract fun getNotificationDao(): NotificationDao
     abstract fun getWishListDao(): WishListDao
-    abstract fun getAffiliateDao(): AffiliateDao
+    abstract fun getClusterDao(): ClusterDao
 }

@@ -301,7 +301,7 @@ class ChooseLoginActivity : BaseActivity(),
         if (customer != null) {
             // This gson is scoped to the block; syncPreferences below still uses the injected one.
             val gson: Gson = CustomerPreferences.gson
-            val customerEmail = prefs.unmaskedEmail().b() as String?
+            val customerEmail = prefs.unmaskedEmail().get() as String?
 
             // Update AppsFlyer with the current e-mail
             if (!TextUtils.isNullOrEmpty(customerEmail)) {
@@ -324,7 +324,7 @@ class ChooseLoginActivity : BaseActivity(),
 
     override fun showError2(msg: String) {
         val dialog = createDialog(getString(R.string.ops_title), msg)
-        dialog.e(R.string.try_again, object: DialogInterface.OnClickListener {
+        dialog.setPositiveButton(R.string.try_again, object: DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface, which: Int) {
                 val socialToken = loginPresenter.socialLoginRequest.socialToken
                 val socialId = loginPresenter.socialLoginRequest.socialId
@@ -346,12 +346,12 @@ class ChooseLoginActivity : BaseActivity(),
                 )
             }
         })
-        dialog.c(R.string.cancel, null)
+        dialog.setNegativeButton(R.string.cancel, null)
         try {
             // The dialog is not shown once the activity is finishing, and window exceptions are
             // ignored.
             if (!(getContext() as BaseActivity).isFinishing) {
-                dialog.h()
+                dialog.show()
             }
         } catch (e: java.lang.Exception) {
 
@@ -368,27 +368,27 @@ class ChooseLoginActivity : BaseActivity(),
         // "Update" clicks updateButton, which must be assigned. "Cancel" asks SmartLock for saved
         // credentials again.
         AlertDialog.Builder(getContext(), R.style.DialogTheme).run {
-            g(R.string.ops_title)
-            a.k = false
-            a.f = message
-            this.e(R.string.update) { dialog, which ->
+            setTitle(R.string.ops_title)
+            setCancelable(false)
+            setMessage(message)
+            this.setPositiveButton(R.string.update) { dialog, which ->
                 updateButton!!.performClick()
             }
-            this.c(R.string.cancel) { dialog, which ->
+            this.setNegativeButton(R.string.cancel) { dialog, which ->
                 SmartLockManager.getInstance(this@ChooseLoginActivity)
                     .requestSavedCredentials()
             }
-            h()
+            show()
         }
     }
 
     override fun showError(message: String) {
         AlertDialog.Builder(getContext(), R.style.DialogTheme).run {
-            g(R.string.ops_title)
-            a.k = false
-            a.f = message
-            this.e(R.string.ok, null)
-            h()
+            setTitle(R.string.ops_title)
+            setCancelable(false)
+            setMessage(message)
+            this.setPositiveButton(R.string.ok, null)
+            show()
         }
     }
 
@@ -537,9 +537,9 @@ class ChooseLoginActivity : BaseActivity(),
         returnIntent.putExtra("ID_SERVICE_LABEL", serviceLabel)
         val trackIdField = prefsInject.trackId()
         val userDataResponse = UserDataResponse(
-            prefsInject.uuid().b() as String?,
-            prefsInject.accessToken().b() as String?,
-            trackIdField.b.getString(trackIdField.c, "")
+            prefsInject.uuid().get() as String?,
+            prefsInject.accessToken().get() as String?,
+            trackIdField.getOr("")
         )
         // The JSON holds uuid, access token and track id. A missing track id becomes "", so
         // callers get a string rather than null for that field.
@@ -582,32 +582,32 @@ class ChooseLoginActivity : BaseActivity(),
     }
 
     fun persistTokens(domain: UserTokensDomain) {
-        prefsInject.uuid().d(domain.userId)
-        prefsInject.accessToken().d(domain.accessToken)
-        prefsInject.refreshToken().d(domain.refreshToken)
-        prefsInject.tokenType().d(domain.tokenType)
-        prefsInject.userName().d(domain.userName)
+        prefsInject.uuid().put(domain.userId)
+        prefsInject.accessToken().put(domain.accessToken)
+        prefsInject.refreshToken().put(domain.refreshToken)
+        prefsInject.tokenType().put(domain.tokenType)
+        prefsInject.userName().put(domain.userName)
         // Each login method maps to a stored tag, for example "googleLogin" is stored as "google".
         // Unknown values fall back to "email".
         when (loginMethod) {
-            "socialLogin" -> prefsInject.method().e("facebook")
-            "googleLogin" -> prefsInject.method().e("google")
-            "appleLogin" -> prefsInject.method().e("apple")
-            else -> prefsInject.method().e("email")
+            "socialLogin" -> prefsInject.method().put("facebook")
+            "googleLogin" -> prefsInject.method().put("google")
+            "appleLogin" -> prefsInject.method().put("apple")
+            else -> prefsInject.method().put("email")
         }
         // logLogin receives prefs only after the tokens and method above have been written.
         AppsFlyerTracker.logLogin(app, prefsInject)
         val uuidField = prefsInject.uuid()
         // The id is read back from prefs with "" as default. The login event is dispatched only
         // when it is non-empty.
-        val customerId = uuidField.b.getString(uuidField.c, "")
+        val customerId = uuidField.getOr("")
         val methodField = prefsInject.method()
-        val method = methodField.b.getString(methodField.c, "")
+        val method = methodField.getOr("")
         if (TextUtils.isNotNullOrEmpty(customerId)) {
             JavaWrapperSendAnalytics.faDispatchLogin(customerId, method)
         }
         // The last zip code is cleared on every login.
-        prefsInject.lastZipCode().e("")
+        prefsInject.lastZipCode().put("")
     }
 
     override fun screenName(): String {

@@ -56,15 +56,14 @@ public final class ChooseSocialLoginActivity_ extends BaseLoginActivity implemen
     public void onCreate(Bundle savedInstanceState) {
         // The static notifier is pointed at this activity's own notifier for init_, injectExtras_
         // and super.onCreate, then set back to whatever it held before.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = viewChangedNotifier_;
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         init_();
         // Extras are read before super.onCreate, so socialUser is already set while the base class
         // creates.
         injectExtras_();
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set only after the static notifier is restored. The setContentView
         // override then passes this activity to viewChangedNotifier_.
         setContentView(R.layout.activity_choose_social_login);
@@ -149,7 +148,7 @@ public final class ChooseSocialLoginActivity_ extends BaseLoginActivity implemen
         super.setContentView(layoutResID);
         // All three setContentView overloads notify only after super has set the content, so the
         // views exist whichever overload is used.
-        viewChangedNotifier_.a(this);
+        viewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
@@ -162,13 +161,13 @@ public final class ChooseSocialLoginActivity_ extends BaseLoginActivity implemen
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewChangedNotifier_.a(this);
+        viewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewChangedNotifier_.a(this);
+        viewChangedNotifier_.notifyViewChanged(this);
     }
 
     public<T extends View> T internalFindViewById(int id) {

@@ -72,15 +72,14 @@ public final class LoginActivity_
     public void onCreate(Bundle savedInstanceState) {
         // The static notifier is pointed at this activity's notifier for init_, injectExtras_ and
         // super.onCreate, then the previous value is put back.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = viewChangedNotifier_;
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         init_();
         // Extras are injected before super.onCreate, so requestType, socialUser and serviceLabel
         // are set while the base class creates.
         injectExtras_();
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set after the notifier is restored. The setContentView override then
         // passes this activity to viewChangedNotifier_.
         setContentView(R.layout.activity_login);
@@ -229,7 +228,7 @@ public final class LoginActivity_
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // All three overloads notify only after super has set the content.
-        viewChangedNotifier_.a(this);
+        viewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
@@ -242,13 +241,13 @@ public final class LoginActivity_
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewChangedNotifier_.a(this);
+        viewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewChangedNotifier_.a(this);
+        viewChangedNotifier_.notifyViewChanged(this);
     }
 
     public<T extends View> T internalFindViewById(int id) {

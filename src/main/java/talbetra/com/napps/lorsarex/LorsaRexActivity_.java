@@ -58,11 +58,10 @@ public final class LorsaRexActivity_ extends LorsaRexActivity implements HasView
       public void onCreate(Bundle bundle) {
       // Make this notifier current while the superclass initialises, then restore the previous one
       OnViewChangedNotifier notifier = viewChangedNotifier;
-      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-      OnViewChangedNotifier.b = notifier;
-      OnViewChangedNotifier.b(this);
+      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+      OnViewChangedNotifier.registerOnViewChangedListener(this);
       super.onCreate(bundle);
-      OnViewChangedNotifier.b = previousNotifier;
+      OnViewChangedNotifier.replaceNotifier(previousNotifier);
       // Content is set after super.onCreate and after the previous notifier is restored. The view
       // fields are therefore bound through this instance's own notifier.
       this.setContentView(R.layout.activity_direct_talk);
@@ -77,9 +76,9 @@ public final class LorsaRexActivity_ extends LorsaRexActivity implements HasView
       this.setSupportActionBar(this.toolbar);
       ActionBar actionBar = this.getSupportActionBar();
       if(actionBar != null) {
-         actionBar.m(true);
-         actionBar.t(R.string.direct_talk_activity_title);
-         this.getSupportActionBar().q(2131231053);
+         actionBar.setDisplayHomeAsUpEnabled(true);
+         actionBar.setTitle(R.string.direct_talk_activity_title);
+         this.getSupportActionBar().setHomeAsUpIndicator(2131231053);
       }
 
       // The presenter is built before any page loads, so loadLorsaRex can rely on it.
@@ -102,19 +101,19 @@ public final class LorsaRexActivity_ extends LorsaRexActivity implements HasView
    @Override
    public void setContentView(int layoutResId) {
       super.setContentView(layoutResId);
-      viewChangedNotifier.a(this);
+      viewChangedNotifier.notifyViewChanged(this);
    }
 
    @Override
    public void setContentView(View view, ViewGroup.LayoutParams params) {
       super.setContentView(view, params);
-      viewChangedNotifier.a(this);
+      viewChangedNotifier.notifyViewChanged(this);
    }
 
    @Override
    public void setContentView(View view) {
       super.setContentView(view);
-      viewChangedNotifier.a(this);
+      viewChangedNotifier.notifyViewChanged(this);
    }
 
    public static class LorsaRexActivityBuilder extends ActivityLaunchBuilder<LorsaRexActivityBuilder> {

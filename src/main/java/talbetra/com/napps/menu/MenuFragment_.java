@@ -57,9 +57,8 @@ public final class MenuFragment_ extends DepartmentMenuFragment implements HasVi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Swap in this fragment's notifier while it is being set up, then restore the previous one
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = viewChangedNotifier;
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Arguments and dependencies are set before super.onCreate, so the base class already sees
         // mTitle, departments and the other fields there.
         injectArguments();
@@ -67,7 +66,7 @@ public final class MenuFragment_ extends DepartmentMenuFragment implements HasVi
         mApi = RestClient_.getInstance_(getActivity());
         adapter = new ContextMenuAdapter(getActivity(), this);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -135,7 +134,7 @@ public final class MenuFragment_ extends DepartmentMenuFragment implements HasVi
         // By this point onCreateView has set rootView_, so lookups through internalFindViewById
         // can find the views.
         super.onViewCreated(view, savedInstanceState);
-        viewChangedNotifier.a(this);
+        viewChangedNotifier.notifyViewChanged(this);
     }
 
     /**

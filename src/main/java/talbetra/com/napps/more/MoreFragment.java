@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import br.com.talbetra.banner.presentation.ui.carousel.ActionClickDispatcher;
 import br.com.talbetra.feature_logger.logger.LoggerWrap;
@@ -103,9 +103,9 @@ public class MoreFragment extends BaseFragment implements BaseActivity.OnFeedUpd
     public final void setupLoginViews() {
         int titleId;
         String loginUserName = getString(R.string.name_visitor);
-        if(!TextUtils.isNullOrEmpty((String) mActivity.getPrefs().userName().b())) {
+        if(!TextUtils.isNullOrEmpty((String) mActivity.getPrefs().userName().get())) {
             titleId = R.string.title_link_logout;
-            loginUserName = (String) mActivity.getPrefs().userName().b();
+            loginUserName = (String) mActivity.getPrefs().userName().get();
         } else {
             titleId = R.string.title_link_login;
         }
@@ -124,8 +124,8 @@ public class MoreFragment extends BaseFragment implements BaseActivity.OnFeedUpd
     public final void updateTitleAndLogout() {
         String title = getString(R.string.title_screen_more);
         int titleIdLogout = R.string.login_title;
-        if(!TextUtils.isNullOrEmpty((String) mActivity.getPrefs().userName().b())) {
-            title = getString(R.string.title_default_login, mActivity.getPrefs().userName().b());
+        if(!TextUtils.isNullOrEmpty((String) mActivity.getPrefs().userName().get())) {
+            title = getString(R.string.title_default_login, mActivity.getPrefs().userName().get());
             titleIdLogout = R.string.title_link_logout;
         }
 
@@ -268,7 +268,7 @@ public class MoreFragment extends BaseFragment implements BaseActivity.OnFeedUpd
 
     @Override
     public ArrayList<String> screenOtherDimensions() {
-        return e0_2.f("", "", "", "");
+        return CollectionsKt.arrayListOf("", "", "", "");
     }
 
     @Override

@@ -62,16 +62,15 @@ public final class MyDataActivity_ extends MyDataActivity implements HasViews, V
         // The static field is swapped for this activity's notifier and restored right after
         // super.onCreate, so it points here only while the superclass is creating.
         OnViewChangedNotifier currentNotifier = this.viewChangedNotifier;
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = currentNotifier;
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(currentNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Assigned before super.onCreate so superclass code running during creation already sees
         // them.
         this.app = CustomApplication_.getInstance();
         this.mAnalytics = BaseAnalytics_.getInstance_(this);
         this.mApi = RestClient_.getInstance_(this);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set only after super.onCreate returns, so views are not there for the
         // superclass during its onCreate.
         this.setContentView(com.shoestock.R.layout.activity_my_data);
@@ -129,17 +128,17 @@ public final class MyDataActivity_ extends MyDataActivity implements HasViews, V
      */
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.viewChangedNotifier.a(this);
+        this.viewChangedNotifier.notifyViewChanged(this);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.viewChangedNotifier.a(this);
+        this.viewChangedNotifier.notifyViewChanged(this);
     }
 
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewChangedNotifier.a(this);
+        this.viewChangedNotifier.notifyViewChanged(this);
     }
 
     static {

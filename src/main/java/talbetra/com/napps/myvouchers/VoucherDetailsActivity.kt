@@ -184,7 +184,7 @@ class VoucherDetailsActivity : BaseActivity(), VoucherDetailsView {
                     // another_store_in_groups array.
                     goAnotherStoreButton.text = goAnotherStoreButton.context.getString(
                         R.string.label_go_to_store,
-                        td.e_2.j(goAnotherStoreButton.context.resources.getStringArray(R.array.another_store_in_groups))
+                        goAnotherStoreButton.context.resources.getStringArray(R.array.another_store_in_groups).random()
                     )
                     goAnotherStoreButton.setOnClickListener {
                         // The text is read when the button is clicked, so the label is the text
@@ -227,7 +227,7 @@ class VoucherDetailsActivity : BaseActivity(), VoucherDetailsView {
                     goAnotherStoreButton.show()
                     goAnotherStoreButton.text = goAnotherStoreButton.context.getString(
                         R.string.label_go_to_store,
-                        td.e_2.j(goAnotherStoreButton.context.resources.getStringArray(R.array.another_store_in_groups))
+                        goAnotherStoreButton.context.resources.getStringArray(R.array.another_store_in_groups).random()
                     )
                     // The tap label here is the day text, not the button text as in the
                     // store-options branch.

@@ -27,18 +27,16 @@ public final class FloaterNCardView_ extends BaseFloaterView implements HasViews
 		super(context, null, 0, 6);
 		// Swapping the static notifier attaches this view to its own notifier; the previous one is
 		// restored right after.
-		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-		OnViewChangedNotifier.b = viewChangedNotifier;
-		OnViewChangedNotifier.b(this);
-		OnViewChangedNotifier.b = previousNotifier;
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	public FloaterNCardView_(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-		OnViewChangedNotifier.b = viewChangedNotifier;
-		OnViewChangedNotifier.b(this);
-		OnViewChangedNotifier.b = previousNotifier;
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override

@@ -40,13 +40,12 @@ public final class NCardModule_ extends BaseNCardView implements HasViews, CartI
 	 * the end.
 	 */
 	public final void init_() {
-		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-		OnViewChangedNotifier.b = viewChangedNotifier;
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
 		Resources resources_ = getContext().getResources();
-		OnViewChangedNotifier.b(this);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		priceStyle = resources_.getString(R.string.style_ncard_price);
 		installmentsStyle = resources_.getString(R.string.style_ncard_installments);
-		OnViewChangedNotifier.b = previousNotifier;
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override

@@ -44,10 +44,9 @@ public final class NotificationCenterFragment_ extends NotificationFragment impl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Swap in this fragment's notifier while registering, restore the previous one afterwards
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = viewChangedNotifier;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
         // Registers this fragment so that onViewChanged runs once the views exist.
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Arguments and init() are handled before super.onCreate, so the base class already sees
         // mTitle, mApp and mApi set.
         Bundle args = getArguments();
@@ -64,7 +63,7 @@ public final class NotificationCenterFragment_ extends NotificationFragment impl
         }
         init();
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -109,7 +108,7 @@ public final class NotificationCenterFragment_ extends NotificationFragment impl
         super.onViewCreated(view, savedInstanceState);
         // Fires the notifier only after the base setup, which triggers onViewChanged on the
         // now-available rootView.
-        viewChangedNotifier.a(this);
+        viewChangedNotifier.notifyViewChanged(this);
     }
 
     private void init() {

@@ -43,7 +43,7 @@ public final class OnBoardingModule_ extends OnBoardingModule
             inflated = true;
             // Inflates with this view as the root, so the layout's children attach directly to it.
             inflate(getContext(), R.layout.module_onboarding_root, this);
-            viewChangedNotifier.a(this);
+            viewChangedNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
@@ -56,10 +56,9 @@ public final class OnBoardingModule_ extends OnBoardingModule
 
     private void init_() {
         // Register with this view's notifier, then restore the previous one
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = viewChangedNotifier;
-        OnViewChangedNotifier.b(this);
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
 }

@@ -63,7 +63,7 @@ class Personalization3PActivity : AppCompatActivity() {
             fragmentPersonalization,
             hashCode().toString()
         )
-        fragmentPersonWebviews.e()
+        fragmentPersonWebviews.commitAllowingStateLoss()
 
         val personToolbar = findViewById<NStyleToolbar>(R.id.person_3p_toolbar)
         personToolbar.setNavigationOnClickListener(ClickDispatchListener(this, 16))

@@ -1,7 +1,6 @@
 package talbetra.com.napps.questionsanswers
 
 import android.os.Bundle
-import android.support.v4.media.a_2
 import android.view.MenuItem
 
 import androidx.appcompat.app.AppCompatActivity
@@ -100,7 +99,7 @@ class QuestionsListingActivity : AppCompatActivity(), QuestionsListingContract.V
             "",
             "/product-questions",
             QuestionsListingActivity::class.java.simpleName,
-            a_2.e()
+            System.currentTimeMillis()
         )
     }
 }

@@ -24,7 +24,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class RecommendationItemView
   extends RecommendationView
-  implements HasViews, yq.a_2
+  implements HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
   public boolean inflated = false;
   public final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
@@ -37,11 +37,10 @@ public final class RecommendationItemView
   {
     super(context);
     // Register this view with its own notifier while dependencies are injected.
-    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-    OnViewChangedNotifier.b = this.viewChangedNotifier;
-    OnViewChangedNotifier.b(this);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.restClient = RestClient_.getInstance_(getContext());
-    OnViewChangedNotifier.b = previousNotifier;
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
   
   @Override
@@ -59,7 +58,7 @@ public final class RecommendationItemView
     {
       this.inflated = true;
       inflate(getContext(), R.layout.view_recommendation, this);
-      this.viewChangedNotifier.a(this);
+      this.viewChangedNotifier.notifyViewChanged(this);
     }
     super.onFinishInflate();
   }

@@ -27,7 +27,7 @@ public final class RecommendationItemsHandler
     // null presenter throws NullPointerException above.
     if (products != null) {
       if (!products.isEmpty()) {
-        presenter.itemsCallback.a(recommendation, products, position, indexes);
+        presenter.itemsCallback.invoke(recommendation, products, position, indexes);
       }
     }
   }

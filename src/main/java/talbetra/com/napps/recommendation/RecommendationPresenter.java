@@ -29,7 +29,7 @@ import talbetra.com.napps.core.BaseFragment;
 import talbetra.com.napps.core.CustomApplication;
 import talbetra.com.napps.model.database.Prefs_;
 
-import function.types.n_2;
+import kotlin.jvm.functions.Function4;
 
 import tracking.ProductTrackingInfo;
 
@@ -42,7 +42,7 @@ public class RecommendationPresenter
   public BaseFragment fragment;
   public BaseActivity activity;
   public Lifecycle lifecycle;
-  public n_2<Recommendation, List<ProductItemViewModel>, Integer, List<Integer>, Unit> itemsCallback;
+  public Function4<Recommendation, List<ProductItemViewModel>, Integer, List<Integer>, Unit> itemsCallback;
   public ScrollView scrollView;
   public String screenName;
   public boolean hasCustomStyle = false;
@@ -52,8 +52,8 @@ public class RecommendationPresenter
   /**
    * Preferences and analytics are resolved lazily, on first use.
    */
-  public final Lazy<Prefs_> prefsLazy = rr.a_2.a(Prefs_.class);
-  public final Lazy<RecommendationAnalytics> analyticsLazy = rr.a_2.a(RecommendationAnalytics.class);
+  public final Lazy<Prefs_> prefsLazy = org.koin.java.KoinJavaComponent.inject(Prefs_.class);
+  public final Lazy<RecommendationAnalytics> analyticsLazy = org.koin.java.KoinJavaComponent.inject(RecommendationAnalytics.class);
   public Context context;
   public RecommendationPresenter2 recommendationView;
   

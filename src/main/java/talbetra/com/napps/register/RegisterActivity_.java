@@ -72,13 +72,12 @@ public final class RegisterActivity_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The static OnViewChangedNotifier.b slot is swapped to this activity's notifier only for
+        // The static OnViewChangedNotifier slot is swapped to this activity's notifier only for
         // the span of creation. The previous value is restored right after super.onCreate, even if
         // it was null.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = this.notifier;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
         Resources resources_ = this.getResources();
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // These assignments all precede super.onCreate, so they are already set while the parent's
         // onCreate executes.
         this.privacyPolicyText = resources_.getString(R.string.register_privacy_policy);
@@ -87,9 +86,9 @@ public final class RegisterActivity_
         this.mApi = RestClient_.getInstance_(this);
         this.injectExtras_();
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set only after the notifier slot is restored. Each setContentView override
-        // then hands this activity to notifier.a.
+        // then hands this activity to notifier.notifyViewChanged.
         setContentView(R.layout.activity_register);
     }
 
@@ -131,7 +130,7 @@ public final class RegisterActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        notifier.a(this);
+        notifier.notifyViewChanged(this);
     }
 
     @Override
@@ -144,13 +143,13 @@ public final class RegisterActivity_
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        notifier.a(this);
+        notifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        notifier.a(this);
+        notifier.notifyViewChanged(this);
     }
 
     public static class RegisterActivityBuilder

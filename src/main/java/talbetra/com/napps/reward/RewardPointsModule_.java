@@ -27,10 +27,9 @@ public final class RewardPointsModule_
     public RewardPointsModule_(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Register this view while its own notifier is current, then restore the previous one.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = viewNotifier;
-        OnViewChangedNotifier.b(this);
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -45,7 +44,7 @@ public final class RewardPointsModule_
             // The flag is set before inflating, so module_reward_points is never added twice under
             // this view.
             inflate(getContext(), R.layout.module_reward_points, this);
-            viewNotifier.a(this);
+            viewNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

@@ -60,9 +60,8 @@ public final class SearchFragment_ extends SearchFragment implements HasViews, V
     public void onCreate(Bundle savedInstanceState) {
         // Same swap as in the activity: the static slot holds this fragment's notifier until
         // super.onCreate returns, then the prior value is put back.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = viewChangedNotifier_;
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         Bundle args = this.getArguments();
         if (args != null) {
             if (args.containsKey("mTitle")) {
@@ -87,7 +86,7 @@ public final class SearchFragment_ extends SearchFragment implements HasViews, V
         this.restClient = RestClient_.getInstance_(getActivity());
         this.recommendationHelper = new ExtendedRecommendationPresenter(getActivity(), this);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -153,7 +152,7 @@ public final class SearchFragment_ extends SearchFragment implements HasViews, V
         recommendationHelper.page = 1;
         adapter = new SuggestionHistoryAdapter(searchListener);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.h(new HideKeyboardScrollListener(this));
+        recyclerView.addOnScrollListener(new HideKeyboardScrollListener(this));
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);
 
@@ -199,6 +198,6 @@ public final class SearchFragment_ extends SearchFragment implements HasViews, V
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The notifier runs after super.onViewCreated, so rootView is already set for the lookups.
-        viewChangedNotifier_.a(this);
+        viewChangedNotifier_.notifyViewChanged(this);
     }
 }

@@ -232,8 +232,8 @@ class SellerPageActivity: AppCompatActivity(), SellerPageView, ProductsContract.
 
         setSupportActionBar(sellerToolbar)
         supportActionBar?.let {
-            it.m(true)
-            it.n(true)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowHomeEnabled(true)
             title = getString(R.string.partner_seller)
         }
 

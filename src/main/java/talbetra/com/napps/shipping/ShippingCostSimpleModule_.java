@@ -14,14 +14,14 @@ import talbetra.com.napps.model.api.RestClient_;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import app.binding2.a_2;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * View that injects the REST client at construction and inflates its own layout into itself.
  */
 public final class ShippingCostSimpleModule_
     extends ShippingDeliveryView
-    implements HasViews, a_2
+    implements HasViews, OnViewChangedListener
 {
 
     public boolean alreadyInflated_ = false;
@@ -30,12 +30,11 @@ public final class ShippingCostSimpleModule_
     public ShippingCostSimpleModule_(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Make this view's notifier current and register for view-changed callbacks while injecting
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = onViewChangedNotifier_;
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // getContext() is usable here because super(context, attrs) has already run.
         mApi = RestClient_.getInstance_(getContext());
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -50,7 +49,7 @@ public final class ShippingCostSimpleModule_
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             FrameLayout.inflate(getContext(), R.layout.view_shipping_cost_simple, this);
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         // Called after inflation so the base class sees the inflated children.
         super.onFinishInflate();

@@ -49,6 +49,10 @@ import app.shipping2.ZipCodeTextTransformer
 import app.shipping2.ZipCodeUnmasker
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding.widget.RxTextView
+import rx.android.schedulers.AndroidSchedulers
+import rx.subjects.PublishSubject
+import rx.subscriptions.CompositeSubscription
 
 class ShippingQueryView @JvmOverloads constructor(
     context: Context,
@@ -119,10 +123,10 @@ class ShippingQueryView @JvmOverloads constructor(
         ""
     private var mZipCodeTemp: String = ""
     private var disposables =
-        ss.b_2()
+        CompositeSubscription()
     private var isRequested: Boolean = false
     private val mPresenter by inject<ShippingPresenter2>()
-    private val mShippingObservable: rs.a_2<Pair<String, List<ShippingModel>>> by lazy(SubjectFactory)
+    private val mShippingObservable: PublishSubject<Pair<String, List<ShippingModel>>> by lazy(SubjectFactory)
 
     /**
      * This is read again from the stored style configuration on every access. It is empty when the
@@ -174,10 +178,10 @@ class ShippingQueryView @JvmOverloads constructor(
         mZipCodeTextView.setText(zipCode)
         showErrorState()
         // The keyboard's done action re-applies the typed text
-        disposables.a(
-            cs.a_2.b(cd.h_2(mZipCodeTextView, ad.a_2.a))
-                .e { actionId: Int? -> actionId == EditorInfo.IME_ACTION_DONE }
-                .k {
+        disposables.add(
+            RxTextView.editorActions(mZipCodeTextView)
+                .filter { actionId: Int? -> actionId == EditorInfo.IME_ACTION_DONE }
+                .subscribe {
                     // The stored zip is emptied before the same text is set again, so the
                     // text-change chain reacts to that text with nothing stale held.
                     mZipCodeTemp = ""
@@ -185,15 +189,14 @@ class ShippingQueryView @JvmOverloads constructor(
                 }
         )
         // Debounced text changes drive the shipping query
-        disposables.a(
-            cd.a_2.a(mZipCodeTextView)
-                .g(hs.e_2(100L, TimeUnit.MILLISECONDS, fs.a_2.a()))
-                .h(ZipCodeUnmasker)
-                .e(ZipCodeChangedFilter(this))
-                .h(ShippingQueryRequest(this, shipping))
-                .g(hs.c_2.e_2.a)
-                .h(ZipCodeTextTransformer(this))
-                .k(ZipCodeTextSetter(this))
+        disposables.add(
+            RxTextView.textChanges(mZipCodeTextView)
+                .debounce(100L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .map(ZipCodeUnmasker)
+                .filter(ZipCodeChangedFilter(this))
+                .switchMap(ShippingQueryRequest(this, shipping))
+                .map(ZipCodeTextTransformer(this))
+                .subscribe(ZipCodeTextSetter(this))
         )
     }
 
@@ -237,13 +240,13 @@ class ShippingQueryView @JvmOverloads constructor(
 
     fun disposeSearch() {
         mZipCodeTextView.hideSoftKeyboard()
-        disposables.d()
+        disposables.clear()
     }
 
     override val storeConfig: StoreConfig
         get() = TODO("not implemented")
 
-    val updateShippingObservable: rs.a_2<Pair<String, List<ShippingModel>>>
+    val updateShippingObservable: PublishSubject<Pair<String, List<ShippingModel>>>
         get() = mShippingObservable
 
     /**

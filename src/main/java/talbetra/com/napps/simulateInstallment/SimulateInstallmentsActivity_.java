@@ -29,7 +29,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class SimulateInstallmentsActivity_
     extends SimulateInstallmentsActivity
-    implements HasViews, yq.a_2
+    implements HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
@@ -71,9 +71,8 @@ public final class SimulateInstallmentsActivity_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Make this activity's notifier current and register for view-changed callbacks while injecting
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = onViewChangedNotifier_;
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Set before super.onCreate so the base onCreate can use these and the extras.
         app = CustomApplication_.getInstance();
         mAnalytics = BaseAnalytics_.getInstance_(this);
@@ -82,14 +81,14 @@ public final class SimulateInstallmentsActivity_
         injectExtras_();
         super.onCreate(savedInstanceState);
         // Restored before setContentView, so the swap covers only the injection above.
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_simulate_installments);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
@@ -102,13 +101,13 @@ public final class SimulateInstallmentsActivity_
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
@@ -175,7 +174,7 @@ public final class SimulateInstallmentsActivity_
     }
 
     public static class SimulateInstallmentsActivityBuilder
-        extends wq.a_2<SimulateInstallmentsActivity_.SimulateInstallmentsActivityBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<SimulateInstallmentsActivity_.SimulateInstallmentsActivityBuilder>
     {
 
 

@@ -52,9 +52,8 @@ public final class SplashScreenActivity_ extends DeepLinkActivity implements Has
     public void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped in before the fields are injected and super.onCreate runs, and
         // the previous value is restored only after both.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = notifier;
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // app, mAnalytics and mApi are assigned before super.onCreate so they are already set when
         // the parent's onCreate runs.
         app = CustomApplication_.getInstance();
@@ -64,7 +63,7 @@ public final class SplashScreenActivity_ extends DeepLinkActivity implements Has
 
         super.onCreate(savedInstanceState);
 
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set after the notifier is restored; each setContentView override below
         // then passes this activity to the notifier.
         setContentView(R.layout.activity_splash_screen);
@@ -89,19 +88,19 @@ public final class SplashScreenActivity_ extends DeepLinkActivity implements Has
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        notifier.a(this);
+        notifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        notifier.a(this);
+        notifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        notifier.a(this);
+        notifier.notifyViewChanged(this);
     }
 
     public static class IntentBuilder

@@ -176,7 +176,7 @@ public class TelvoVioModule extends LinearLayout implements StatesSchedulerTrans
     @Override
     public Long serverDate() {
         // Falls back to 0 when no server date has been stored.
-        return new Prefs_(this.getContext()).serverDate().c(0L);
+        return new Prefs_(this.getContext()).serverDate().getOr(0L);
     }
 
     @Override
@@ -194,13 +194,13 @@ public class TelvoVioModule extends LinearLayout implements StatesSchedulerTrans
             FragmentManager fM = this.fragmentManagerRef.get();
 
             if (_panel.adapter == null) {
-                _panel.adapter = new TelvoVioPagerAdapter(fM, ((BaseActivity)_panel.getContext()).getPrefs().serverDate().c(0L), offers);
+                _panel.adapter = new TelvoVioPagerAdapter(fM, ((BaseActivity)_panel.getContext()).getPrefs().serverDate().getOr(0L), offers);
                 _panel.pager.setAdapter(_panel.adapter);
                 _panel.pager.setPageTransformer(false, new StoresSchedulerTransformer());
                 _panel.indicator.setViewPager(_panel.pager);
 
             } else {
-                Long _serverDate = ((BaseActivity)_panel.getContext()).getPrefs().serverDate().c(0L);
+                Long _serverDate = ((BaseActivity)_panel.getContext()).getPrefs().serverDate().getOr(0L);
                 TelvoVioPagerAdapter _adapter = _panel.adapter;
                 _adapter.offers = offers;
                 // Stays true unless at least one banner request survives; with none left, both

@@ -26,13 +26,12 @@ public final class TelvoVioModule_ extends TelvoVioModule implements HasViews, C
         super(context);
         // The previous value is saved and put back afterwards, so an enclosing construction keeps
         // its own setting.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = viewChangedNotifier;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
         // restClient is assigned here, before view binding, because the presenter is built from it
         // in onViewChanged.
         restClient = RestClient_.getInstance_(getContext());
-        OnViewChangedNotifier.b(this);
-        OnViewChangedNotifier.b= previousNotifier;
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -42,7 +41,7 @@ public final class TelvoVioModule_ extends TelvoVioModule implements HasViews, C
         if (!inflated) {
             inflated = true;
             TelvoVioModule_.inflate(getContext(), R.layout.module_daily_offer, this);
-            viewChangedNotifier.a(this);}
+            viewChangedNotifier.notifyViewChanged(this);}
         super.onFinishInflate();
     }
 

@@ -29,10 +29,9 @@ public final class RadioGroupCustom_ extends StyledLinearLayout
         super(context, attrs);
         // The previous value of the static field is saved and put back after the call, so this
         // view's notifier holds that slot only while the call runs.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = notifier;
-        OnViewChangedNotifier.b(this);
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @SuppressWarnings("unchecked")
@@ -47,7 +46,7 @@ public final class RadioGroupCustom_ extends StyledLinearLayout
         if (!inflated) {
             inflated = true;
             LinearLayout.inflate(getContext(), R.layout.radio_group_custom, this);
-            notifier.a(this);
+            notifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

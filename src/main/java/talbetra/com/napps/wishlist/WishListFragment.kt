@@ -40,8 +40,7 @@ import talbetra.com.napps.view.EmptyView
 
 import org.koin.android.ext.android.inject
 
-import p1.n1
-import p1.s1_2
+import androidx.paging.PagingData
 
 import app.cart.addtocart.AddToCartContract
 import app.cart.addtocart.AddToCartView
@@ -209,7 +208,7 @@ class WishListFragment : BaseFragment(), WishListPresenterView, AddToCartView {
                 R.anim.layout_anim_bottom_up
             )
         }
-        wishListAdapter.d(LoadStateHandler(this))
+        wishListAdapter.addLoadStateListener(LoadStateHandler(this))
         // Hands the configured limit, or the default, to the presenter once the view exists.
         wishListPresenter.updateProductCount(maxProductsOnWishList)
     }
@@ -236,18 +235,15 @@ class WishListFragment : BaseFragment(), WishListPresenterView, AddToCartView {
     override fun getPageTitle(): String = activity?.getString(R.string.title_feature_wishlist) ?: ""
 
     // Items in the current snapshot minus the ones already being removed
-    override fun getProductCount(): Int = wishListAdapter.e().a() - wishListAdapter.removedProducts.size
+    override fun getProductCount(): Int = wishListAdapter.snapshot().size - wishListAdapter.removedProducts.size
 
     override fun onFirstLoad() {
         (activity as? BottomNavigationActivity)?.updateCartBadge()
     }
 
     // Submits the paged data to the adapter's differ
-    override suspend fun collectProducts(data: n1<WishProduct>) {
-        val differ = wishListAdapter.b
-        differ.g.incrementAndGet()
-        val differBase = differ.f
-        differBase.g.a(0, s1_2(differBase, data, null))
+    override suspend fun collectProducts(data: PagingData<WishProduct>) {
+        wishListAdapter.submitData(data)
     }
 
     override fun onPageLoaded() {
@@ -274,7 +270,7 @@ class WishListFragment : BaseFragment(), WishListPresenterView, AddToCartView {
         show(recyclerView)
         wishListPresenter.dispatchWishlistList(
             resources.getString(R.string.title_feature_wishlist),
-            wishListAdapter.e().g
+            wishListAdapter.snapshot().items
         )
     }
 
@@ -356,7 +352,7 @@ class WishListFragment : BaseFragment(), WishListPresenterView, AddToCartView {
                         // A null view holder is logged instead of thrown. Any exception in this
                         // block is also logged, including a ClassCastException if the row is not a
                         // WishlistItemView, so dismissing the dialog never crashes.
-                        val viewHolder = recyclerView.G(selectedPosition)
+                        val viewHolder = recyclerView.findViewHolderForAdapterPosition(selectedPosition)
                         if (viewHolder?.itemView != null) {
                             val child = viewHolder.itemView as WishlistItemView
                             child.resetAttributeSelector()
@@ -397,7 +393,7 @@ class WishListFragment : BaseFragment(), WishListPresenterView, AddToCartView {
         // Recorded before the row refresh. It also lowers getProductCount by one, because the row
         // is only redrawn in place, not removed from the list.
         wishListAdapter.removedProducts.add(product)
-        wishListAdapter.notifyItemChanged(wishListAdapter.e().g.indexOf(product))
+        wishListAdapter.notifyItemChanged(wishListAdapter.snapshot().items.indexOf(product))
     }
 
     override fun onProductSelected(product: WishProduct) {

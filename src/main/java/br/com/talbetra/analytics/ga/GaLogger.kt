@@ -8,16 +8,12 @@ import br.com.talbetra.analytics.ga.model.GaImpressionView
 import br.com.talbetra.analytics.ga.model.GaManualScreenView
 import br.com.talbetra.analytics.ga.model.GaScreenView
 
+import com.google.android.gms.analytics.HitBuilders.EventBuilder
+import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder
 import com.google.android.gms.analytics.Tracker
+import com.google.android.gms.analytics.ecommerce.Product
+import com.google.android.gms.analytics.ecommerce.ProductAction
 import com.google.android.gms.analytics.ecommerce.Promotion
-import com.google.android.gms.internal.gtm.zzen
-
-import hits.EventBuilder
-import hits.IndexedKeys
-import hits.ScreenViewBuilder
-
-import ecommerce.BuilderClickListener
-import ecommerce.ProductAction
 
 /**
  * Sends hits through a single Tracker. Every event hit carries the locale on dimension 28, and
@@ -88,14 +84,10 @@ class GaLogger(private val tracker: Tracker, private val userLocaleLanguage: Str
         val event = EventBuilder().apply {
             // Both callers pass a non-null promotion, so the null branch is not reached from this
             // class.
-            promotion?.let {
-                promotions.add(it)
-            } ?:kotlin.run {
-                zzen.zze("promotion should be non-null")
-            }
+            addPromotion(promotion)
             // &promoa is written directly into the hit parameters to say whether this is a
             // promotion view or click.
-            hitParameters["&promoa"] = promoAction
+            setPromotionAction(promoAction)
             set("&el", category)
             set("&ec", label)
             set("&ea",action)
@@ -138,22 +130,22 @@ class GaLogger(private val tracker: Tracker, private val userLocaleLanguage: Str
         val gaEnhancedEvent = GaEnhancedEvent().apply(block)
         val event = EventBuilder().apply {
             // Product
-            val productInfo = BuilderClickListener().apply {
+            val productInfo = Product().apply {
                 // The product is always added, even when these fields are empty.
-                put("id", gaEnhancedEvent.productCode)
-                put("nm", gaEnhancedEvent.productName)
-                put("pr", gaEnhancedEvent.productPrice.toString())
-                put("ca", gaEnhancedEvent.productCategory)
+                setId(gaEnhancedEvent.productCode)
+                setName(gaEnhancedEvent.productName)
+                setPrice(gaEnhancedEvent.productPrice)
+                setCategory(gaEnhancedEvent.productCategory)
                 for (dimension in gaEnhancedEvent.productCustomDimensions) {
                     // Each pair is an index and a value. For example, (3, "x") becomes key "cd3".
-                    put(IndexedKeys.indexedKey("cd", dimension.first), dimension.second)
+                    setCustomDimension(dimension.first, dimension.second)
                 }
                 for (metric in gaEnhancedEvent.productCustomMetrics) {
                     // Metric values are sent as whole-number strings through toInt().
-                    put(IndexedKeys.indexedKey("cm", metric.first), metric.second.toInt().toString())
+                    setCustomMetric(metric.first, metric.second.toInt())
                 }
             }
-            products.add(productInfo)
+            addProduct(productInfo)
             set("&el", gaEnhancedEvent.eventLabel)
             set("&ec", gaEnhancedEvent.eventCategory)
             set("&ea", gaEnhancedEvent.eventAction)
@@ -165,10 +157,10 @@ class GaLogger(private val tracker: Tracker, private val userLocaleLanguage: Str
                 val impression = ProductAction(gaEnhancedEvent.enhancedAction).apply {
                     // &pal (product action list) is only sent when a list name is present.
                     if (gaEnhancedEvent.productListName.isNotBlank()) {
-                        actionParameters["&pal"] = gaEnhancedEvent.productListName
+                        setProductActionList(gaEnhancedEvent.productListName)
                     }
                 }
-                productAction = impression
+                setProductAction(impression)
             }
         }.build()
 

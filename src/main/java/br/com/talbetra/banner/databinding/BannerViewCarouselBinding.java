@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b0.b;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.banner.R;
 
@@ -70,13 +70,13 @@ public final class BannerViewCarouselBinding implements ViewBinding {
         // missing view is named.
         missingId: {
             id = R.id.banner_carousel_indicator;
-            TabLayout bannerCarouselIndicator = (TabLayout) b.b(rootView, id);
+            TabLayout bannerCarouselIndicator = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (bannerCarouselIndicator == null) {
                 break missingId;
             }
 
             id = R.id.banner_carousel_viewpager;
-            ViewPager2 bannerCarouselViewpager = (ViewPager2) b.b(rootView, id);
+            ViewPager2 bannerCarouselViewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (bannerCarouselViewpager == null) {
                 break missingId;
             }

@@ -10,9 +10,8 @@ internal class HorizontalWidthStrategy(
     private val point: Point
 ) : WidthStrategy {
 
-    override val margin: LinearLayout.LayoutParams
-        get() {
-            return createParams(widthItem, margin = margins)
+    override fun getMargin(): LinearLayout.LayoutParams {
+            return createParams(widthItem, margin = margins as Array<Int>)
         }
 
     /**

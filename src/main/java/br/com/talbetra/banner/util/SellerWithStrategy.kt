@@ -9,8 +9,8 @@ internal class SellerWithStrategy(
     private val margins: Array<Int?>,
     private val point: Point
 ) : WidthStrategy {
-    override val margin: LinearLayout.LayoutParams
-        get() = createParams(widthItem, margin = margins)
+    override fun getMargin(): LinearLayout.LayoutParams =
+        createParams(widthItem, margin = margins as Array<Int>)
 
     /**
      * Divides before multiplying, so truncation comes first: 1081 px gives 270 * 3 = 810.

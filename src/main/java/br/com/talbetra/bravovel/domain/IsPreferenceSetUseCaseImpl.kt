@@ -17,7 +17,7 @@ class IsPreferenceSetUseCaseImpl(
         // only wraps a ready value.
         return Single.just(
             userRepository
-                .getBravoVel()
+                .bravoVel
                 .filter { it.values.any { selections -> !selections.isNullOrEmpty() } }
                 .any { it.type == preferenceType && it.storeId == storeId }
         )

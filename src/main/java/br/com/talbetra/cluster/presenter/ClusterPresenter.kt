@@ -25,7 +25,7 @@ class ClusterPresenter(
     override fun fetchClusterIdList() {
         // The subscription is added to compositeDisposable so that unbind can cancel a fetch that
         // is still running.
-        fetchBannersUseCase.clusterId
+        fetchBannersUseCase.getClusterId()
             .compose { schedulerStrategies.applyScheduler(it) }
             .subscribe({
                 view.clusterList(it)

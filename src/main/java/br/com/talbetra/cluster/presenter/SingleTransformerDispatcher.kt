@@ -1,8 +1,5 @@
 package br.com.talbetra.cluster.presenter
 
-import br.com.talbetra.weltalor.presentation.presenter.WeltaLorPresenter
-import br.com.talbetra.postalcode.update.UpdatePostalCodePresenter
-import br.com.talbetra.repository.postalcode.PostalCodeRepositoryImpl
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.SingleTransformer
@@ -19,13 +16,14 @@ class SingleTransformerDispatcher(
      */
     @Suppress("UNCHECKED_CAST")
     override fun apply(single: Single<Any>): SingleSource<Any> {
-        // Only 1 to 3 go through the named classes' helpers. Every other caseIndex, including
-        // negative or out-of-range values, passes the upstream Single directly to function.
+        // Every caseIndex, including negative or out-of-range values, passes the upstream Single
+        // directly to function (1 to 3 were the merged scheduler lambdas of WeltaLorPresenter,
+        // UpdatePostalCodePresenter and PostalCodeRepositoryImpl, which did the same).
         return when (caseIndex) {
             0 -> function(single) as SingleSource<Any>
-            1 -> WeltaLorPresenter.applySingleTransformer(function, single) as SingleSource<Any>
-            2 -> UpdatePostalCodePresenter.applySingleTransformer(function, single) as SingleSource<Any>
-            3 -> PostalCodeRepositoryImpl.applySingleTransformer(function, single) as SingleSource<Any>
+            1 -> function(single) as SingleSource<Any>
+            2 -> function(single) as SingleSource<Any>
+            3 -> function(single) as SingleSource<Any>
             4 -> function(single) as SingleSource<Any>
             5 -> function(single) as SingleSource<Any>
             6 -> function(single) as SingleSource<Any>

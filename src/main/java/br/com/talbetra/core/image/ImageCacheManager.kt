@@ -16,17 +16,17 @@ class ImageCacheManager(
     private val defaultCacheTime = PROD_CACHE
 
     private fun updateCacheIfNeeded() {
-        val lastUpdate = imageCacheRepository.lastUpdateTime
-        val currentTime = timeRepository.currentTime
+        val lastUpdate = imageCacheRepository.getLastUpdateTime()
+        val currentTime = timeRepository.getCurrentTime()
         // The stored timestamp moves only after a full period has passed, so callers get the same
         // value for the whole day.
         if (currentTime > lastUpdate + defaultCacheTime) {
-            imageCacheRepository.lastUpdateTime = currentTime
+            imageCacheRepository.setLastUpdateTime(currentTime)
         }
     }
 
     fun cacheTime(): Long {
         updateCacheIfNeeded()
-        return imageCacheRepository.lastUpdateTime
+        return imageCacheRepository.getLastUpdateTime()
     }
 }

@@ -181,7 +181,7 @@ fun Context.createImage(
     placeholder: Int = 0,
     clickAction: () -> Unit
 ) = ImageViewBuilder(this, url)
-    .setClickItem(action = clickAction)
+    .setClickItem(clickAction = clickAction)
     .fitCenter(fitCenter)
     .centerCrop(centerCrop)
     .roundedCorner(cornerRadius)
@@ -199,7 +199,7 @@ fun ImageView.loadImage(
 
     Glide
         .with(context.applicationContext)
-        .load(handleUrl(context, url))
+        .load(context.handleUrl(url))
         .placeholder(placeholder)
         .apply(options)
         .into(this)

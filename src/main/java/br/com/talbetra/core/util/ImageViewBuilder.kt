@@ -38,11 +38,10 @@ class ImageViewBuilder(
      */
     fun build(): ImageView {
 
-        loadImage(
-            imageView = imageView,
+        imageView.loadImage(
             url = url,
-            options = RequestOptions().transform(*imageTransform.toTypedArray()) as RequestOptions,
-            placeHolder = placeholder
+            requestOptions = RequestOptions().transform(*imageTransform.toTypedArray()) as RequestOptions,
+            placeholder = placeholder
         ).setOnClickListener {
             // Clicks only act when a real target is set
             if (target.isNotEmpty() && target != "#") {

@@ -73,7 +73,7 @@ object RegexUtils {
      * Método para encontrar padrões de nomes diferentes considerados inválidos.
      * */
     private fun containsInvalidName(pattern: String, lastName: String): Boolean {
-        return Regex(pattern).b(lastName)
+        return Regex(pattern).containsMatchIn(lastName)
     }
 
     /**

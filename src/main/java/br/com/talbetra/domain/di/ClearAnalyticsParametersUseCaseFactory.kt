@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
  * A missing analytics repository surfaces here only on first injection, not at startup.
  */
 internal fun Scope.clearAnalyticsParametersUseCase(): ClearAnalyticsParametersUseCase =
-    ClearAnalyticsParametersUseCaseImpl(analyticsRepository = get())
+    ClearAnalyticsParametersUseCaseImpl(repository = get())

@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  */
 internal fun Scope.fetchNotificationMessagesUseCase(): FetchNotificationMessagesUseCase =
     FetchNotificationMessagesUseCaseImpl(
-        messageCenterRepository = get()
+        repository = get()
     )

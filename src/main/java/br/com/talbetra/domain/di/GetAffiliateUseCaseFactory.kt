@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
  * The affiliate repository is resolved by type, the same way the validate factory resolves it.
  */
 internal fun Scope.getAffiliateUseCase(): GetAffiliateUseCase =
-    GetAffiliateUseCaseImpl(affiliateRepository = get())
+    GetAffiliateUseCaseImpl(repository = get())

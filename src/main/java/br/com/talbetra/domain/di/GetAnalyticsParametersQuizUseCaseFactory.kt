@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
  * Like the search variant, this needs only the analytics repository from the container.
  */
 internal fun Scope.getAnalyticsParametersQuizUseCase(): GetAnalyticsParametersQuizUseCase =
-    GetAnalyticsParametersQuizUseCaseImpl(analyticsRepository = get())
+    GetAnalyticsParametersQuizUseCaseImpl(repository = get())

@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
  * This builds the search variant over the analytics repository resolved from this Scope.
  */
 internal fun Scope.getAnalyticsParametersSearchUseCase(): GetAnalyticsParametersSearchUseCase =
-    GetAnalyticsParametersSearchUseCaseImpl(analyticsRepository = get())
+    GetAnalyticsParametersSearchUseCaseImpl(repository = get())

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 internal fun Scope.getHomeStructureUseCase(): GetHomeStructureUseCase =
     GetHomeStructureUseCaseImpl(
-        repository = get(),
-        getStoreConfigUseCase = get()
+        homeRepository = get(),
+        getLocalStoreConfigUseCase = get()
     )

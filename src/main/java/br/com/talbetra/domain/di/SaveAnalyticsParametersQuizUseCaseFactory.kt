@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
  * The repository is looked up only when Koin first builds this single, not at startup.
  */
 internal fun Scope.saveAnalyticsParametersQuizUseCase(): SaveAnalyticsParametersQuizUseCase =
-    SaveAnalyticsParametersQuizUseCaseImpl(analyticsRepository = get())
+    SaveAnalyticsParametersQuizUseCaseImpl(repository = get())

@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
  * Named arguments tie each get() to its parameter, and resolution is by declared type.
  */
 internal fun Scope.saveAnalyticsParametersSearchUseCase(): SaveAnalyticsParametersSearchUseCase =
-    SaveAnalyticsParametersSearchUseCaseImpl(analyticsRepository = get())
+    SaveAnalyticsParametersSearchUseCaseImpl(repository = get())

@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
  * This depends on the analytics repository, not on a search-specific one.
  */
 internal fun Scope.saveLastSearchTermUseCase(): SaveLastSearchTermUseCase =
-    SaveLastSearchTermUseCaseImpl(analyticsRepository = get())
+    SaveLastSearchTermUseCaseImpl(repository = get())

@@ -2,7 +2,7 @@ package br.com.talbetra.domain.firebaseanalytics
 
 import br.com.talbetra.model.domain.firebaseanalytics.ProductFirebaseAnalyticsEventType
 import br.com.talbetra.repository.firebaseanalytics.ProductListFirebaseAnalyticsRepository
-import eg.t_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 class SaveProductFirebaseAnalyticsEventUseCaseImpl(
     private val repository: ProductListFirebaseAnalyticsRepository,
-    private val dispatcher: CoroutineDispatcher = t_2.a
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : SaveProductFirebaseAnalyticsEventUseCase {
 
     override fun invoke(

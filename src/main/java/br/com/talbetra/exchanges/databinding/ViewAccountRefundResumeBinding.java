@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import b0.b;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.exchanges.R;
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
@@ -85,13 +85,13 @@ public final class ViewAccountRefundResumeBinding implements ViewBinding {
         // so only the first missing one is reported.
         missingId: {
             id = R.id.exchange_attributeview;
-            LinearLayout exchangeAttributeview = (LinearLayout) b.b(rootView, id);
+            LinearLayout exchangeAttributeview = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (exchangeAttributeview == null) {
                 break missingId;
             }
 
             id = R.id.exchangeSummaryContainer;
-            RelativeLayout exchangeSummaryContainer = (RelativeLayout) b.b(rootView, id);
+            RelativeLayout exchangeSummaryContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (exchangeSummaryContainer == null) {
                 break missingId;
             }
@@ -102,13 +102,13 @@ public final class ViewAccountRefundResumeBinding implements ViewBinding {
             ConstraintLayout pageExchangeSummaryContainer = (ConstraintLayout) rootView;
 
             id = R.id.paymentInformation;
-            NStyleTextView paymentInformation = (NStyleTextView) b.b(rootView, id);
+            NStyleTextView paymentInformation = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
             if (paymentInformation == null) {
                 break missingId;
             }
 
             id = R.id.paymentTypeIcon;
-            ImageView paymentTypeIcon = (ImageView) b.b(rootView, id);
+            ImageView paymentTypeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (paymentTypeIcon == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import b0.b;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.exchanges.R;
 import br.com.talbetra.ui.custom.customview.NStyleConstraintLayout;
@@ -71,13 +71,13 @@ public final class ViewExchangeAttributeBinding implements ViewBinding {
         // for the exception message.
         missingId: {
             id = R.id.description_textView;
-            NStyleTextView descriptionTextView = (NStyleTextView) b.b(rootView, id);
+            NStyleTextView descriptionTextView = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
             if (descriptionTextView == null) {
                 break missingId;
             }
 
             id = R.id.label_textView;
-            NStyleTextView labelTextView = (NStyleTextView) b.b(rootView, id);
+            NStyleTextView labelTextView = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
             if (labelTextView == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import b0.b;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.exchanges.R;
 import br.com.talbetra.exchanges.view.ExchangeResumeView;
@@ -74,19 +74,19 @@ public final class ViewExchangeBinding implements ViewBinding {
         // exchange_tracking_view. With several missing, the exception names the earliest.
         missingId: {
             id = R.id.exchange_product_container;
-            LinearLayout exchangeProductContainer = (LinearLayout) b.b(rootView, id);
+            LinearLayout exchangeProductContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (exchangeProductContainer == null) {
                 break missingId;
             }
 
             id = R.id.exchange_resume_view;
-            ExchangeResumeView exchangeResumeView = (ExchangeResumeView) b.b(rootView, id);
+            ExchangeResumeView exchangeResumeView = (ExchangeResumeView) ViewBindings.findChildViewById(rootView, id);
             if (exchangeResumeView == null) {
                 break missingId;
             }
 
             id = R.id.exchange_tracking_view;
-            ExchangesTrackingView exchangeTrackingView = (ExchangesTrackingView) b.b(rootView, id);
+            ExchangesTrackingView exchangeTrackingView = (ExchangesTrackingView) ViewBindings.findChildViewById(rootView, id);
             if (exchangeTrackingView == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import b0.b;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.exchanges.R;
 import br.com.talbetra.ui.custom.customview.NStyleButton;
@@ -82,7 +82,7 @@ public final class ViewExchangeResumeBinding implements ViewBinding {
         // A null from any lookup exits to the throw below with id still set to that lookup's id.
         missingId: {
             id = R.id.exchange_resume_attributeview;
-            LinearLayout exchangeResumeAttributeview = (LinearLayout) b.b(rootView, id);
+            LinearLayout exchangeResumeAttributeview = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (exchangeResumeAttributeview == null) {
                 break missingId;
             }
@@ -90,13 +90,13 @@ public final class ViewExchangeResumeBinding implements ViewBinding {
             id = R.id.exchange_resume_button;
             // Cast to NStyleButton. A view of another type under this id throws ClassCastException
             // rather than breaking out.
-            NStyleButton exchangeResumeButton = (NStyleButton) b.b(rootView, id);
+            NStyleButton exchangeResumeButton = (NStyleButton) ViewBindings.findChildViewById(rootView, id);
             if (exchangeResumeButton == null) {
                 break missingId;
             }
 
             id = R.id.exchangeSummary;
-            NStyleTextView exchangeSummary = (NStyleTextView) b.b(rootView, id);
+            NStyleTextView exchangeSummary = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
             if (exchangeSummary == null) {
                 break missingId;
             }
@@ -106,7 +106,7 @@ public final class ViewExchangeResumeBinding implements ViewBinding {
             LinearLayout pageExchangeSummaryContainer = (LinearLayout) rootView;
 
             id = R.id.refund_type;
-            LinearLayout refundType = (LinearLayout) b.b(rootView, id);
+            LinearLayout refundType = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (refundType == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import b0.b;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.exchanges.R;
 import br.com.talbetra.ui.custom.customview.NStyleButton;
@@ -87,31 +87,31 @@ public final class ViewExchangesTrackingBinding implements ViewBinding {
             id = R.id.authorization_posting_alert;
             // A view of another type under this id throws ClassCastException instead of the
             // missing-view exception.
-            NStyleFloaterMessage authorizationPostingAlert = (NStyleFloaterMessage) b.b(rootView, id);
+            NStyleFloaterMessage authorizationPostingAlert = (NStyleFloaterMessage) ViewBindings.findChildViewById(rootView, id);
             if (authorizationPostingAlert == null) {
                 break missingId;
             }
 
             id = R.id.exchange_last_stage;
-            TextView exchangeLastStage = (TextView) b.b(rootView, id);
+            TextView exchangeLastStage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (exchangeLastStage == null) {
                 break missingId;
             }
 
             id = R.id.exchanges_tracking;
-            TrackingView exchangesTracking = (TrackingView) b.b(rootView, id);
+            TrackingView exchangesTracking = (TrackingView) ViewBindings.findChildViewById(rootView, id);
             if (exchangesTracking == null) {
                 break missingId;
             }
 
             id = R.id.tracking_alert;
-            NStyleFloaterMessage trackingAlert = (NStyleFloaterMessage) b.b(rootView, id);
+            NStyleFloaterMessage trackingAlert = (NStyleFloaterMessage) ViewBindings.findChildViewById(rootView, id);
             if (trackingAlert == null) {
                 break missingId;
             }
 
             id = R.id.tracking_delivery_button;
-            NStyleButton trackingDeliveryButton = (NStyleButton) b.b(rootView, id);
+            NStyleButton trackingDeliveryButton = (NStyleButton) ViewBindings.findChildViewById(rootView, id);
             if (trackingDeliveryButton == null) {
                 break missingId;
             }

@@ -7,7 +7,6 @@ import br.com.talbetra.feature_logger.crashlytics.CrashlyticsReportingTimberImpl
 import br.com.talbetra.feature_logger.model.CustomLogger
 import br.com.talbetra.feature_logger.parsePriority
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.crashlytics.ktx.setCustomKeys
 
 object SetupCrashlyticsImpl : CrashlyticsReportingTimber {
 
@@ -17,18 +16,18 @@ object SetupCrashlyticsImpl : CrashlyticsReportingTimber {
         instance.setUserId(identifier)
         // Custom keys stay set on the instance, so keys from earlier reports remain unless
         // overwritten.
-        instance.setCustomKeys {
-            key(PRIORITY, parsePriority(priority))
-            key(DOMAIN, log.domain)
+        instance.run {
+            setCustomKey(PRIORITY, parsePriority(priority))
+            setCustomKey(DOMAIN, log.domain)
             log.reason?.let { reason ->
-                key(REASON, reason)
+                setCustomKey(REASON, reason)
             }
-            key(DESCRIPTION, message)
+            setCustomKey(DESCRIPTION, message)
             // Complements are set last, so a pair named like Priority or Domain overwrites that
             // key.
             log.complement?.let { complements ->
                 for (complement in complements) {
-                    key(complement.first, complement.second)
+                    setCustomKey(complement.first, complement.second)
                 }
             }
         }

@@ -5,7 +5,7 @@ import br.com.talbetra.feature_logger.usecase.ValidateArgsUsecase
 import br.com.talbetra.feature_logger.usecase.ValidateLogTypeUsecase
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import parameters.ActivityParametersProvider
+import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 
 object SetupLogger : KoinComponent {
@@ -15,11 +15,11 @@ object SetupLogger : KoinComponent {
      * the tree.
      */
     private val validateLogType by inject<ValidateLogTypeUsecase> {
-        ActivityParametersProvider.get(SetupLogger)
+        parametersOf(SetupLogger)
     }
 
     private val validateArgs by inject<ValidateArgsUsecase> {
-        ActivityParametersProvider.get(SetupLogger)
+        parametersOf(SetupLogger)
     }
 
     /**

@@ -4,5 +4,5 @@ package br.com.talbetra.feature_logger.usecase
  * Decides whether a set of logging arguments has the expected shape.
  */
 interface ValidateArgsUsecase {
-    fun execute(vararg args: Any): Boolean
+    fun execute(vararg args: Any?): Boolean
 }

@@ -20,6 +20,7 @@ class PaymentPromoDiscountPresenterImpl(
             PaymentPromoType.BillingSlip -> view.showPromo(promo)
             is PaymentPromoType.CreditCard -> view.showPromo(promo)
             PaymentPromoType.OnCash -> view.showPromo(promo)
+            PaymentPromoType.Pix -> view.showPromo(promo)
             PaymentPromoType.Unknown -> view.hidePromo()
         }
     }

@@ -28,7 +28,7 @@ class GetPaymentPromoValidatedImpl(private val toggleRepository: ToggleRepositor
         if (toggleRepository.paymentMethodPromo() && pricePromo.isNotEmpty()) {
             paymentBenefit
                 .filter { isValidated(it, pricePromo) }
-                .map { createPaymentPromo(it, pricePromo) }
+                .map { it.createPaymentPromo(pricePromo) }
         } else {
             emptyList()
         }

@@ -3,6 +3,7 @@ package br.com.talbetra.feature_pickup_store.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import br.com.talbetra.shipping.domain.ShippingTransformLabelsUseCase
 
 @Keep
 data class StoreDomain(
@@ -67,4 +68,22 @@ data class StoreDomain(
             return arrayOfNulls(size)
         }
     }
+}
+
+/**
+ * Returns a copy with only the nested deliveryLabel replaced; the receiver and its
+ * deliveryDeadline are left unchanged.
+ */
+internal fun StoreDomain.transformDateDeliveryLabel(transformLabelsUseCase: ShippingTransformLabelsUseCase): StoreDomain {
+
+    val deliveryLabel = transformLabelsUseCase.execute(
+        deliveryDeadline.deliveryStrategy,
+        deliveryDeadline.deliveryDateMin,
+        deliveryDeadline.deliveryDateMax,
+        deliveryDeadline.deliveryMinDays,
+        deliveryDeadline.deliveryMaxDays,
+        ""
+    )
+
+    return this.copy(deliveryDeadline = deliveryDeadline.copy(deliveryLabel = deliveryLabel))
 }

@@ -9,6 +9,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 
 import br.com.talbetra.analytics.BaseAnalytics
@@ -42,6 +43,18 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
 import timber.log.Timber
+
+/**
+ * Pager positions; these must match the adapter's page order.
+ */
+internal const val NEARBY_STORE_SCREEN = 0
+internal const val MORE_STORE_SCREEN = 1
+
+// ViewPager2's FragmentStateAdapter tags its fragments as "f" followed by the item position.
+internal fun ViewPager2.findCurrentFragment(fragmentManager: FragmentManager): Fragment? {
+    // Null when no fragment has been attached for this page yet.
+    return fragmentManager.findFragmentByTag("f${currentItem}")
+}
 
 class PickupStoreActivity : AppCompatActivity(), PickupStoreContract.View,
     OnStoreSelected, OnStoreLoad {

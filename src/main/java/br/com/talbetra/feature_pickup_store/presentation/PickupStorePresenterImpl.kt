@@ -8,7 +8,7 @@ import br.com.talbetra.feature_pickup_store.model.StoreDomain
 import br.com.talbetra.feature_pickup_store.usecase.ValidateSelectedStoreUseCase
 import br.com.talbetra.feature_pickup_store.usecase.ValidateStoreReceiverUseCase
 
-import jr.a_2
+import timber.log.Timber
 
 class PickupStorePresenterImpl(
     private val view: PickupStoreContract.View,
@@ -44,11 +44,11 @@ class PickupStorePresenterImpl(
      */
     override fun validate(store: StoreDomain, receiverData: ReceiverData) {
         val validStore = validateSelectedStoreUseCase.execute(store).ifFalse {
-            a_2.c.e("Selected store invalid : %s", store)
+            Timber.e("Selected store invalid : %s", store)
         }
 
         val validReceiverData = validateStoreReceiverUseCase.execute(receiverData).ifFalse {
-            a_2.c.e("Selected receiver invalid :%s", receiverData)
+            Timber.e("Selected receiver invalid :%s", receiverData)
         }
 
         if (validStore && validReceiverData) {

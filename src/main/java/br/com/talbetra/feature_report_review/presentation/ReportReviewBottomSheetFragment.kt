@@ -21,7 +21,9 @@ import br.com.talbetra.uicomponents.progressbutton.ProgressButton
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import e2.f_2
+import androidx.transition.Slide
+import androidx.transition.TransitionManager
+import androidx.core.os.bundleOf
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -60,7 +62,7 @@ internal class ReportReviewBottomSheetFragment : BottomSheetDialogFragment(), Re
 
     private val transitionSet by lazy {
         TransitionSet().apply {
-            addTransition(f_2(80))
+            addTransition(Slide(80))
             addTransition(Fade())
         }
     }
@@ -119,8 +121,8 @@ internal class ReportReviewBottomSheetFragment : BottomSheetDialogFragment(), Re
         // Does nothing while the root layout is absent; the views are hidden only after the
         // transitionSet call on the root.
         rootConstraintLayout?.let { safeConstraintLayout ->
-            transitionSet.K(g1.a_2())
-            androidx.transition.f_2.a(safeConstraintLayout, transitionSet)
+            transitionSet.addListener(g1.a_2())
+            TransitionManager.beginDelayedTransition(safeConstraintLayout, transitionSet)
             titleTextView?.invisible()
             descriptionTextView?.invisible()
             sendReportButton?.invisible()
@@ -129,8 +131,8 @@ internal class ReportReviewBottomSheetFragment : BottomSheetDialogFragment(), Re
 
     override fun hideFeedbackViews() {
         rootConstraintLayout?.let { safeConstraintLayout ->
-            transitionSet.K(g1.c_2())
-            androidx.transition.f_2.a(safeConstraintLayout, transitionSet)
+            transitionSet.addListener(g1.c_2())
+            TransitionManager.beginDelayedTransition(safeConstraintLayout, transitionSet)
             feedbackTextView?.invisible()
             feedbackImageView?.invisible()
         }
@@ -153,7 +155,7 @@ internal class ReportReviewBottomSheetFragment : BottomSheetDialogFragment(), Re
                     val bottomSheet = (dialog as BottomSheetDialog)
                         .findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
                     val behavior = BottomSheetBehavior.from(bottomSheet)
-                    behavior.D(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
         }
@@ -198,7 +200,7 @@ internal class ReportReviewBottomSheetFragment : BottomSheetDialogFragment(), Re
             sourceName: String
         ) = ReportReviewBottomSheetFragment().apply {
             // sourceName is stored under REVIEW_SOURCE_EXTRA and read back into source.
-            arguments = k0.b_2.a(
+            arguments = bundleOf(
                 REVIEW_ID_EXTRA to reviewId,
                 PRODUCT_CODE_EXTRA to productCode,
                 PRODUCT_NAME_EXTRA to productName,

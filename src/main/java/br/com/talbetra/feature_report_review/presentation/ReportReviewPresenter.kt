@@ -6,9 +6,9 @@ import br.com.talbetra.feature_report_review.usecase.SendReportReviewUseCase
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.disposables.CompositeDisposable
-import logging.AppLogger
+import timber.log.Timber
 
-class ReportReviewPresenter(
+internal class ReportReviewPresenter(
     private val view: ReportReviewContract.View,
     private val sendReportReviewUseCase: SendReportReviewUseCase,
     private val schedulerStrategies: SchedulerStrategies
@@ -41,7 +41,7 @@ class ReportReviewPresenter(
             .subscribe(this::reportSuccess) {
                 // Only the message is logged. The view is then torn down the same way as on
                 // success, apart from the message shown.
-                AppLogger.e("Error sending report : %s", it.localizedMessage)
+                Timber.e("Error sending report : %s", it.localizedMessage)
                 reportError()
             }
             .also { disposables.add(it) }

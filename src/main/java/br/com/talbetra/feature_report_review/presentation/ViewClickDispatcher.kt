@@ -76,9 +76,9 @@ class ViewClickDispatcher(val target: Any, val selector: Int) : View.OnClickList
                 // If going up needs a new task, the back stack is rebuilt from the intent.
                 // Otherwise CLEAR_TOP brings an existing parent instance to the front.
                 if (activity.shouldUpRecreateTask(intent)) {
-                    val builder = TaskStackBuilder(activity)
-                    builder.a(intent)
-                    builder.e()
+                    val builder = TaskStackBuilder.create(activity)
+                    builder.addNextIntentWithParentStack(intent)
+                    builder.startActivities()
                 } else {
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     activity.navigateUpTo(intent)

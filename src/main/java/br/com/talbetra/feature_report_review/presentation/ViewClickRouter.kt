@@ -85,16 +85,16 @@ class ViewClickRouter(val target: Any, val selector: Int) : View.OnClickListener
                 val fragment = target as MoreWebviewFragment
                 // A non-empty stored user name means someone is logged in, so a logout
                 // confirmation is shown. Otherwise the click goes to the login screen.
-                if (!TextUtils.isNullOrEmpty(fragment.mActivity.prefs.userName().b() as String?)) {
+                if (!TextUtils.isNullOrEmpty(fragment.mActivity.prefs.userName().get() as String?)) {
                     val builder = AlertDialog.Builder(
                         fragment.requireContext(),
                         br.com.talbetra.feature_report_review.R.style.DialogTheme
                     )
-                    builder.g(R.string.warn)
-                    builder.b(R.string.logout_dialog_msg)
-                    builder.e(R.string.ok, AlertSecondaryClickListener(fragment, 3))
-                    builder.c(R.string.cancel, null)
-                    builder.a().show()
+                    builder.setTitle(R.string.warn)
+                    builder.setMessage(R.string.logout_dialog_msg)
+                    builder.setPositiveButton(R.string.ok, AlertSecondaryClickListener(fragment, 3))
+                    builder.setNegativeButton(R.string.cancel, null)
+                    builder.create().show()
                 } else {
                     val bundle = Bundle()
                     // The login screen receives route 2 under "mRoute".
@@ -115,9 +115,9 @@ class ViewClickRouter(val target: Any, val selector: Int) : View.OnClickListener
                 EventBus.events.onNext(0)
             }
             17 -> ShippingQueryView.onRevisitsClicked(target as ShippingQueryView, view)
-            18 -> (target as SubHomeFragment).hostActivity().onBackPressedDispatcher.c()
+            18 -> (target as SubHomeFragment).hostActivity().onBackPressedDispatcher.onBackPressed()
             19 -> (target as WelcomeFragment).presenter().goLogin()
-            20 -> NavHostFragment.findNavController(target as WelcomeHelpFragment).j()
+            20 -> NavHostFragment.findNavController(target as WelcomeHelpFragment).navigateUp()
             else -> (target as WishListFragment).presenter().sendWishListLoadRequest()
         }
     }

@@ -12,7 +12,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
-import ts.a_2
+import timber.log.Timber
 
 class GoogleSignInStrategy(val activity: FragmentActivity) : SocialLoginStrategy {
 
@@ -58,7 +58,7 @@ class GoogleSignInStrategy(val activity: FragmentActivity) : SocialLoginStrategy
                 )
             } ?: SocialLoginDataError
         } catch (error: ApiException) {
-            a_2.c.e("Error google sign in: $error")
+            Timber.e("Error google sign in: $error")
             SocialLoginDataError
         }
 

@@ -46,18 +46,18 @@ class MessageCenterAnalyticsImpl(
         analytics.sendScreenViewEvent(
             event.eventName,
             DispatchManualScreenView(
-                databaseId = userData.idUsuario,
-                isUserLoggedIn = userLogado,
-                userLocation = userData.cidadeuf,
+                idUsuario = userData.idUsuario,
+                loginAtivo = userLogado,
+                cidadeuf = userData.cidadeuf,
                 pageType = PAGE_TYPE_VALUE,
-                cepStatus = cepStatus,
-                smartCampaign = CurrentCampaign.instance.getCurrentCampaign(),
-                registerType = userData.tipoCadastro.getRegisterTypeAlias(),
+                cepPreenchido = cepStatus,
+                campanha = CurrentCampaign.instance.getCurrentCampaign(),
+                tipoCadastro = userData.tipoCadastro.getRegisterTypeAlias(),
                 loginStatus = loginStatus,
-                gender = userData.sexo,
+                sexo = userData.sexo,
                 customerId = userData.customerId,
-                currentPage = PAGE_TYPE_VALUE,
-                pageLoadTime = Date().time.toString()
+                screenName = PAGE_TYPE_VALUE,
+                timestamp = Date().time.toString()
             )
         )
     }

@@ -15,9 +15,9 @@ val messageCenterDi = module {
             fetchNotificationMessagesUseCase = get(),
             setNotificationAsReadUseCase = get(),
             deleteNotificationUseCase = get(),
-            trackInboxAsRead = get(),
-            getUtmCampaignFromDeepLinkUseCase = get(),
-            analytics = get(),
+            trackInboxAsReadUseCase = get(),
+            getUtmCampaignFromDeeplinkUseCase = get(),
+            messageCenterAnalytics = get(),
             getUserDataUseCase = get()
         )
     }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 /**
  * Background work uses the dispatcher passed in, which defaults to IO.
  */
-class MessageCenterViewModel(
+class MessageCenterViewModel internal constructor(
     private val fetchNotificationMessagesUseCase: FetchNotificationMessagesUseCase,
     private val setNotificationAsReadUseCase: SetNotificationAsReadUseCase,
     private val deleteNotificationUseCase: DeleteNotificationUseCase,
@@ -68,9 +68,9 @@ class MessageCenterViewModel(
         viewModelScope.launch(dispatcher) {
             val campaignCode = getCampaignCode(inboxMessage.url)
             messageCenterAnalytics.sendEvent(
-                domain = inboxMessage,
+                inboxMessage = inboxMessage,
                 campaignCode = campaignCode,
-                eventCode = FirebaseAnalyticsEvent.SELECT_CONTENT
+                event = FirebaseAnalyticsEvent.SELECT_CONTENT
             )
         }
     }
@@ -105,9 +105,9 @@ class MessageCenterViewModel(
         viewModelScope.launch(dispatcher) {
             val campaignCode = getCampaignCode(domain.url)
             messageCenterAnalytics.sendEvent(
-                domain = domain,
+                inboxMessage = domain,
                 campaignCode = campaignCode,
-                eventCode = FirebaseAnalyticsEvent.CLEAR_MESSAGE
+                event = FirebaseAnalyticsEvent.CLEAR_MESSAGE
             )
         }
     }

@@ -1,6 +1,6 @@
 package br.com.talbetra.model.config;
 
-import br.com.talbetra.model.checkout.DepositData;
+import talbetra.com.napps.model.checkout.DepositData;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,7 +1,7 @@
 package br.com.talbetra.model.config;
 
-import br.com.talbetra.model.checkout.Address;
-import br.com.talbetra.model.checkout.TimeToDelivery;
+import talbetra.com.napps.model.checkout.Address;
+import talbetra.com.napps.model.checkout.TimeToDelivery;
 
 /**
  * Fields are null or 0 when missing from the JSON. document and mapsLink are returned as raw

@@ -10,7 +10,7 @@ import br.com.talbetra.uicomponents.text.MaskUtil
 
 import java.text.SimpleDateFormat
 
-import jr.a_2
+import timber.log.Timber
 
 import talbetra.com.napps.network.api.model.request.ncard.NcardSendFullFormRequest
 
@@ -29,7 +29,7 @@ class FullFormRequestAssemblerImpl(
             val newFormat = SimpleDateFormat("dd/MM/yyyy")
             newFormat.format(dateFormat)
         } catch (e: Exception) {
-            a_2.c.e("Could not parse birthDate $birthDate")
+            Timber.e("Could not parse birthDate $birthDate")
             birthDate
         }
     }
@@ -55,7 +55,7 @@ class FullFormRequestAssemblerImpl(
             val number = plainPhone.substring(2)
             Pair(ddd, number)
         } catch (e: Exception) {
-            a_2.c.e("Could not parse cellphone ddd for number $phone")
+            Timber.e("Could not parse cellphone ddd for number $phone")
             Pair("", "")
         }
     }

@@ -35,7 +35,7 @@ class OTPAuthenticationCodePresenter(
 
     override fun startCountDown(timestampExp: Long) {
         // With no lifecycleOwner nothing runs, and finishedCountdown is never called.
-        view.lifecycleOwner?.lifecycleScope?.b {
+        view.getLifecycleOwner()?.lifecycleScope?.launchWhenCreated {
             withContext(Dispatchers.Main.immediate) {
                 while (timestampExp > System.currentTimeMillis()) {
                     val timeUntilFinishedText = getTimeUntilFinishedText(timestampExp, System.currentTimeMillis())

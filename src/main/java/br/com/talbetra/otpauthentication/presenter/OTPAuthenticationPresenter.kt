@@ -26,8 +26,8 @@ class OTPAuthenticationPresenter(
         val disposableGetOTP = generateOTPCodeUseCase.invoke(request)
             .compose { schedulerStrategies.applyScheduler(it) }
             .map {
-                transformToGenerateOTPCodeDataUiModel(
-                    it, request.email, request.phone
+                it.transformToGenerateOTPCodeDataUiModel(
+                    request.email, request.phoneNumber
                 )
             }
             .subscribe({

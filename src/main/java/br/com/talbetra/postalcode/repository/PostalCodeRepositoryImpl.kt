@@ -6,7 +6,7 @@ import br.com.talbetra.postalcode.model.EligibleSkuListFromResponse
 import br.com.talbetra.postalcode.model.EligibleSku
 import br.com.talbetra.postalcode.model.PostalCodeSkuSeller
 import io.reactivex.Single
-import talbetra.com.napps.network.api.model.request.postalcode.PostalCodeSkuListEligibleRequest
+import br.com.talbetra.model.request.postalcode.PostalCodeSkuListEligibleRequest
 import talbetra.com.napps.network.api.service.ServicesRetrofit
 
 /**

@@ -11,7 +11,7 @@ import br.com.talbetra.user.UserRepository
 
 import io.reactivex.disposables.CompositeDisposable
 
-import ts.a_2
+import timber.log.Timber
 
 class UpdatePostalCodePresenter(private val view: UpdatePostalCodeContract.View,
                                 private val userRepository: UserRepository,
@@ -40,7 +40,7 @@ class UpdatePostalCodePresenter(private val view: UpdatePostalCodeContract.View,
         view.goBack()
     }
 
-    private fun postalCodeIsEmpty(): Boolean = userRepository.getCurrentPostalCode().isEmpty()
+    private fun postalCodeIsEmpty(): Boolean = userRepository.currentPostalCode.isEmpty()
 
     private fun checkCorrectGa() {
         postalCodeIsEmpty().also {
@@ -68,7 +68,7 @@ class UpdatePostalCodePresenter(private val view: UpdatePostalCodeContract.View,
     }
 
     override fun loadCurrentPostalCode() {
-        val postalCode = userRepository.getCurrentPostalCode()
+        val postalCode = userRepository.currentPostalCode
         view.fillPostalCode(postalCode)
     }
 
@@ -91,7 +91,7 @@ class UpdatePostalCodePresenter(private val view: UpdatePostalCodeContract.View,
 
         val disposable = postalCodeEligibleUseCase.execute(sanitizedPostalCode)
                 .subscribe({
-                    a_2.c.d("Postal code $postalCode eligible: $it")
+                    Timber.d("Postal code $postalCode eligible: $it")
                     // Must run before fetchZipCodeInfo stores the new code, or a first insert
                     // would be reported as a change.
                     checkCorrectGa()
@@ -111,7 +111,7 @@ class UpdatePostalCodePresenter(private val view: UpdatePostalCodeContract.View,
         val disposable = getZipCodeObjectUseCase.execute(sanitizedPostalCode)
                 .compose { scheduler.applyScheduler(it) }
                 .subscribe({
-                    updatePostalCodeUseCase.execute(postalCode, freeShippingEligible, it.toList())
+                    updatePostalCodeUseCase.execute(postalCode, freeShippingEligible, it.firstOrNull())
                     view.hideProgress()
                     view.postalCodeChanged(freeShippingEligible)
                 }, {

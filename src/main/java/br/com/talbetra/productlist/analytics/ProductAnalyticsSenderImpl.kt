@@ -10,19 +10,19 @@ class ProductAnalyticsSenderImpl : ProductAnalyticsSender {
 		BaseAnalytics.sendAnalytics {
 			ga {
 				enhancedEvent {
-					setEnhancedAction("click")
-					setEventAction(productAnalyticData.eventAction)
-					// The label carries the sku's skuGrandParent, while setProductCode keeps the
+					enhancedAction = "click"
+					eventAction = productAnalyticData.eventAction
+					// The label carries the sku's skuGrandParent, while productCode keeps the
 					// full sku.
-					setEventLabel(productAnalyticData.sku.skuGrandParent())
-					setProductCode(productAnalyticData.sku)
-					setProductName(productAnalyticData.name)
-					setProductCategory(productAnalyticData.productType)
+					eventLabel = productAnalyticData.sku.skuGrandParent()
+					productCode = productAnalyticData.sku
+					productName = productAnalyticData.name
+					productCategory = productAnalyticData.productType
 					// Only priceFull is reported as price; discountPrice and isFavorite are never
 					// sent.
-					setProductPrice(productAnalyticData.priceFull.toPrice())
-					setProductListName(productAnalyticData.productListName)
-					setProductCustomDimensions(productAnalyticData.customDimensions)
+					productPrice = productAnalyticData.priceFull.toPrice()
+					productListName = productAnalyticData.productListName
+					productCustomDimensions = productAnalyticData.customDimensions
 				}
 			}
 		}

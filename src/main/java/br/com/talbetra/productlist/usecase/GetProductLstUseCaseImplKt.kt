@@ -23,7 +23,7 @@ fun List<Product>.matcherWishList(
 ): List<Product> = map { product ->
     product.apply {
         if (wishlist.binarySearch(product.code) >= 0) {
-            favorite = true
+            isFavorite = true
         }
     }
 }

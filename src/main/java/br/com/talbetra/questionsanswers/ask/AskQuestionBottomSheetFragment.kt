@@ -215,7 +215,7 @@ class AskQuestionBottomSheetFragment : BottomSheetDialogFragment(),
 
     override fun hideQuestionForm() {
         rootConstraintLayout?.let { container ->
-            transitionSet.K(FormTransition())
+            transitionSet.addListener(FormTransition())
             // Must run before the visibility changes below so those changes are animated inside
             // the container.
             TransitionManager.beginDelayedTransition(container, transitionSet)
@@ -237,7 +237,7 @@ class AskQuestionBottomSheetFragment : BottomSheetDialogFragment(),
 
     override fun hideFeedback() {
         rootConstraintLayout?.let { container ->
-            transitionSet.K(DeepLinkView())
+            transitionSet.addListener(DeepLinkView())
             TransitionManager.beginDelayedTransition(container, transitionSet)
             questionsAnswersDescriptionTextView?.invisible()
             questionsAnswersFeedbackImageView?.invisible()

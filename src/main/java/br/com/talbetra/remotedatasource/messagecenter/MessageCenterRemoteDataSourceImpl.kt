@@ -23,7 +23,7 @@ class MessageCenterRemoteDataSourceImpl() : MessageCenterRemoteDataSource, KoinC
         // date.
         return getInboxMessageManager()?.let { manager ->
             manager.messages.sortedByDescending { it.sendDateUtc() }.map {
-                // A null subject becomes an empty string; endDate and endDateUtc hold the same
+                // A null subject becomes an empty title; expireDateUtc and endDateUtc hold the same
                 // value.
                 InboxMessageDomain(
                     deleted = it.deleted(),
@@ -31,10 +31,10 @@ class MessageCenterRemoteDataSourceImpl() : MessageCenterRemoteDataSource, KoinC
                     read = it.read(),
                     sendDateUtc = it.sendDateUtc(),
                     endDateUtc = it.endDateUtc(),
-                    subject = it.subject() ?: "",
+                    title = it.subject() ?: "",
                     url = it.url(),
                     custom = it.custom(),
-                    endDate = it.endDateUtc()
+                    expireDateUtc = it.endDateUtc()
                 )
             }
         } ?: emptyList()

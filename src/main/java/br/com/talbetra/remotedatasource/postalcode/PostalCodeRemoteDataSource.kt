@@ -12,13 +12,13 @@ interface PostalCodeRemoteDataSource {
     fun fetchEligibleFreeShipping(postalCode: String): Single<PostalCodeEligibleResponse>
 
     /**
-     * Checks one SKU from one seller at the given quantity.
+     * Checks one SKU from one seller at the given final price.
      */
     fun fetchFreeShippingForSku(
         sku: String,
         sellerId: String,
         postalCode: String,
-        quantity: Int
+        finalPrice: Int
     ): Single<PostalCodeSkuEligibleResponse>
 
     /**

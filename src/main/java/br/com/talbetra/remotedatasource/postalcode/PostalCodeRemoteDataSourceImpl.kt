@@ -22,9 +22,9 @@ class PostalCodeRemoteDataSourceImpl(
         sku: String,
         sellerId: String,
         postalCode: String,
-        quantity: Int
+        finalPrice: Int
     ): Single<PostalCodeSkuEligibleResponse> =
-        service.fetchFreeShippingForSku(sku, sellerId, postalCode, quantity)
+        service.fetchFreeShippingForSku(sku, sellerId, postalCode, finalPrice)
 
     override fun fetchFreeShippingForSkuList(
         postalCode: String,

@@ -5,7 +5,7 @@ import br.com.talbetra.model.domain.affiliate.NetProDomain
 
 interface AffiliateRepository {
     suspend fun deleteAffiliate()
-    suspend fun getAffiliate(): AffiliateDomain
+    suspend fun getAffiliate(): AffiliateDomain?
     /**
      * Nullable, so callers must handle an absent NetPro record.
      */

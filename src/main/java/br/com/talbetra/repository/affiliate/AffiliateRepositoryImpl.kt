@@ -3,7 +3,7 @@ package br.com.talbetra.repository.affiliate
 import br.com.talbetra.model.domain.affiliate.AffiliateDomain
 import br.com.talbetra.model.domain.affiliate.NetProDomain
 import br.com.talbetra.remotedatasource.affiliate.AffiliateRemoteDataSource
-import logging.AppLogger
+import timber.log.Timber
 import talbetra.com.napps.localdatasource.affiliate.AffiliateLocalDataSource
 
 class AffiliateRepositoryImpl(
@@ -15,7 +15,7 @@ class AffiliateRepositoryImpl(
         affiliateLocalDataSource.deleteAffiliate()
     }
 
-    override suspend fun getAffiliate(): AffiliateDomain {
+    override suspend fun getAffiliate(): AffiliateDomain? {
         return affiliateLocalDataSource.getAffiliate()
     }
 
@@ -29,7 +29,7 @@ class AffiliateRepositoryImpl(
                 .let { saveNetPro(it) }
         } catch (exception: Exception) {
             // A failed fetch or save is only logged, so the local read below still runs.
-            AppLogger.instance.e(exception.cause)
+            Timber.e(exception.cause)
         }
         return affiliateLocalDataSource.getNetPro()
     }

@@ -2,7 +2,7 @@ package br.com.talbetra.repository.cluster
 
 import br.com.talbetra.model.response.softLogin.SoftLoginResponse
 import br.com.talbetra.remotedatasource.cluster.ClusterRemoteDataSource
-import entity.ClusterEntity
+import cluster.local.ClusterEntity
 import io.reactivex.Completable
 import io.reactivex.Single
 import talbetra.com.napps.localdatasource.cluster.ClusterLocalDataSource

@@ -54,7 +54,7 @@ class PostalCodeRepositoryImpl(
     ): Single<List<EligibleSku>> =
         remoteDataSource.fetchFreeShippingForSkuList(
              postalCode = postalCode,
-            items = PostalCodeSkuListEligibleRequest().apply {
+            postalCodeSkuEligibleRequest = PostalCodeSkuListEligibleRequest().apply {
                 // One request item per input entry, in input order; duplicates are kept and an
                 // empty list sends an empty request.
                 addAll(

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
-class ReviewImagesViewPager(fm: FragmentManager, behavior: Int) : a0_2(fm, behavior) {
+class ReviewImagesViewPager(fm: FragmentManager, behavior: Int) : FragmentStatePagerAdapter(fm, behavior) {
     class ReviewImageFragment : Fragment() {
 
         companion object {

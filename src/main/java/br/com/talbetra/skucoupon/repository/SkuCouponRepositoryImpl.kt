@@ -5,7 +5,7 @@ import talbetra.com.napps.localdatasource.skucoupon.SkuCouponLocalDataSource
 class SkuCouponRepositoryImpl(private val localDataSource: SkuCouponLocalDataSource) : SkuCouponRepository {
 
     override suspend fun skuCouponCheckedDate(variantColorId: String): Long {
-        return localDataSource.getCoupon(variantColorId).checkedDate
+        return localDataSource.getCoupon(variantColorId)?.checkedDate ?: 0L
     }
 
     override suspend fun saveSkuCoupon(variantColorId: String, checkedDate: Long) {

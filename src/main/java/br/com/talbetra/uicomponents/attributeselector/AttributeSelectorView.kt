@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import br.com.talbetra.uicomponents.R
 import com.google.android.material.textfield.TextInputLayout
-import parameters.ActivityParametersProvider
+import org.koin.core.parameter.parametersOf
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -21,7 +21,7 @@ class AttributeSelectorView @JvmOverloads constructor(
     /**
      * Resolved lazily through Koin on first use, with parameters built from this view.
      */
-    private val presenter: AttributeSelectorContract.Presenter by inject { ActivityParametersProvider.provide(this) }
+    private val presenter: AttributeSelectorContract.Presenter by inject { parametersOf(this) }
     private var onAttributeSelected: ((AttributeOption) -> Unit) = { _ -> }
 
     /**

@@ -51,7 +51,7 @@ public class CarouselCallback(@JvmField val kind: Int) : TabLayoutMediator.TabCo
         f_2.a_2<Any?>, da.a_2.a_3<Any?>, g_2,
         b_2<Any?, Any?>, gs.b_2<Any?>, UrlHandler, NotificationManager.NotificationChannelIdProvider {
     public override fun a(input: Any?) {
-        ts.a_2.c.e(input as Throwable)
+        timber.log.Timber.e(input as Throwable)
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import b0.b;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.uicomponents.R;
 
@@ -87,13 +87,13 @@ public final class ViewFreeFreightBinding implements ViewBinding {
         // exception names the first missing one.
         missingId: {
             id = R.id.free_freight_label;
-            TextView freeFreightLabel = (TextView) b.b(rootView, id);
+            TextView freeFreightLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (freeFreightLabel == null) {
                 break missingId;
             }
 
             id = R.id.free_freight_toggle;
-            Switch freeFreightToggle = (Switch) b.b(rootView, id);
+            Switch freeFreightToggle = (Switch) ViewBindings.findChildViewById(rootView, id);
             if (freeFreightToggle == null) {
                 break missingId;
             }

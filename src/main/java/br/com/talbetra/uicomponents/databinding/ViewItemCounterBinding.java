@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
 import br.com.talbetra.uicomponents.R;
@@ -53,19 +53,19 @@ public final class ViewItemCounterBinding implements ViewBinding {
     // view that came back null. The error below names that id.
     missingId: {
       id = R.id.counter_allowed_quantity;
-      NStyleTextView counterAllowedQuantity = (NStyleTextView) a_2.g(rootView, id);
+      NStyleTextView counterAllowedQuantity = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (counterAllowedQuantity == null) {
         break missingId;
       }
 
       id = R.id.counter_description;
-      NStyleTextView counterDescription = (NStyleTextView) a_2.g(rootView, id);
+      NStyleTextView counterDescription = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (counterDescription == null) {
         break missingId;
       }
 
       id = R.id.counter_eligible_quantity;
-      NStyleTextView counterEligibleQuantity = (NStyleTextView) a_2.g(rootView, id);
+      NStyleTextView counterEligibleQuantity = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (counterEligibleQuantity == null) {
         break missingId;
       }

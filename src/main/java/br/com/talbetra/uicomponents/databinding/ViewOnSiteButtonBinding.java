@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.ui.custom.customview.NStyleConstraintLayout;
 import br.com.talbetra.ui.custom.customview.NStyleImageView;
@@ -48,13 +48,13 @@ public final class ViewOnSiteButtonBinding implements ViewBinding {
     // The checks run in field order, so when both views are absent the reported id is iv_on_site.
     missingId: {
       id = R.id.iv_on_site;
-      NStyleImageView ivOnSite = (NStyleImageView) a_2.g(rootView, id);
+      NStyleImageView ivOnSite = (NStyleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOnSite == null) {
         break missingId;
       }
 
       id = R.id.tv_on_site;
-      NStyleTextView tvOnSite = (NStyleTextView) a_2.g(rootView, id);
+      NStyleTextView tvOnSite = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOnSite == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.ui.custom.customview.NStyleEditText;
 import br.com.talbetra.ui.custom.customview.NStyleTextInputLayout;
@@ -97,43 +97,43 @@ public final class ViewPersonalizationInputBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.max_characters_name_label;
-      NStyleTextView maxCharactersNameLabel = (NStyleTextView) a_2.g(rootView, id);
+      NStyleTextView maxCharactersNameLabel = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (maxCharactersNameLabel == null) {
         break missingId;
       }
 
       id = R.id.max_characters_number_label;
-      NStyleTextView maxCharactersNumberLabel = (NStyleTextView) a_2.g(rootView, id);
+      NStyleTextView maxCharactersNumberLabel = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (maxCharactersNumberLabel == null) {
         break missingId;
       }
 
       id = R.id.name_price_label;
-      NStyleTextView namePriceLabel = (NStyleTextView) a_2.g(rootView, id);
+      NStyleTextView namePriceLabel = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (namePriceLabel == null) {
         break missingId;
       }
 
       id = R.id.number_price_label;
-      NStyleTextView numberPriceLabel = (NStyleTextView) a_2.g(rootView, id);
+      NStyleTextView numberPriceLabel = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (numberPriceLabel == null) {
         break missingId;
       }
 
       id = R.id.personalization_edit_text_name;
-      NStyleEditText personalizationEditTextName = (NStyleEditText) a_2.g(rootView, id);
+      NStyleEditText personalizationEditTextName = (NStyleEditText) ViewBindings.findChildViewById(rootView, id);
       if (personalizationEditTextName == null) {
         break missingId;
       }
 
       id = R.id.personalization_edit_text_number;
-      NStyleEditText personalizationEditTextNumber = (NStyleEditText) a_2.g(rootView, id);
+      NStyleEditText personalizationEditTextNumber = (NStyleEditText) ViewBindings.findChildViewById(rootView, id);
       if (personalizationEditTextNumber == null) {
         break missingId;
       }
 
       id = R.id.personalization_input_layout_name;
-      NStyleTextInputLayout personalizationInputLayoutName = (NStyleTextInputLayout) a_2.g(rootView, id);
+      NStyleTextInputLayout personalizationInputLayoutName = (NStyleTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (personalizationInputLayoutName == null) {
         break missingId;
       }
@@ -141,7 +141,7 @@ public final class ViewPersonalizationInputBinding implements ViewBinding {
       // This is the last required view. If only this one is absent, the message names
       // personalization_input_layout_number_label.
       id = R.id.personalization_input_layout_number_label;
-      NStyleTextInputLayout personalizationInputLayoutNumberLabel = (NStyleTextInputLayout) a_2.g(rootView, id);
+      NStyleTextInputLayout personalizationInputLayoutNumberLabel = (NStyleTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (personalizationInputLayoutNumberLabel == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
 import br.com.talbetra.uicomponents.R;
@@ -56,19 +56,19 @@ public final class ViewPersonalizationPriceBinding implements ViewBinding {
       // id is set before each lookup, so it identifies the view that was not found when the block
       // is exited early.
       id = R.id.personalization_price_text_disclaimer;
-      NStyleTextView personalizationPriceTextDisclaimer = (NStyleTextView) a_2.g(rootView, id);
+      NStyleTextView personalizationPriceTextDisclaimer = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (personalizationPriceTextDisclaimer == null) {
         break missingId;
       }
 
       id = R.id.personalization_price_text_label;
-      NStyleTextView personalizationPriceTextLabel = (NStyleTextView) a_2.g(rootView, id);
+      NStyleTextView personalizationPriceTextLabel = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (personalizationPriceTextLabel == null) {
         break missingId;
       }
 
       id = R.id.personalization_price_text_total_price;
-      NStyleTextView personalizationPriceTextTotalPrice = (NStyleTextView) a_2.g(rootView, id);
+      NStyleTextView personalizationPriceTextTotalPrice = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (personalizationPriceTextTotalPrice == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
 import br.com.talbetra.uicomponents.R;
@@ -59,25 +59,25 @@ public final class ViewProductPriceBinding implements ViewBinding {
     // before simple_price_installments.
     missingId: {
       id = R.id.simple_price_discount;
-      NStyleTextView simplePriceDiscount = (NStyleTextView) a_2.g(rootView, id);
+      NStyleTextView simplePriceDiscount = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (simplePriceDiscount == null) {
         break missingId;
       }
 
       id = R.id.simple_price_installments;
-      NStyleTextView simplePriceInstallments = (NStyleTextView) a_2.g(rootView, id);
+      NStyleTextView simplePriceInstallments = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (simplePriceInstallments == null) {
         break missingId;
       }
 
       id = R.id.simple_price_original;
-      NStyleTextView simplePriceOriginal = (NStyleTextView) a_2.g(rootView, id);
+      NStyleTextView simplePriceOriginal = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (simplePriceOriginal == null) {
         break missingId;
       }
 
       id = R.id.simple_price_payment_method_promo;
-      NStyleTextView simplePricePaymentMethodPromo = (NStyleTextView) a_2.g(rootView, id);
+      NStyleTextView simplePricePaymentMethodPromo = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (simplePricePaymentMethodPromo == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.ui.custom.customview.NStyleImageView;
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
@@ -72,37 +72,37 @@ public final class ViewProductSingleItemBinding implements ViewBinding {
     // tv_product_name reports tv_discount_label.
     missingId: {
       id = R.id.iv_product_image;
-      NStyleImageView ivProductImage = (NStyleImageView) a_2.g(rootView, id);
+      NStyleImageView ivProductImage = (NStyleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProductImage == null) {
         break missingId;
       }
 
       id = R.id.tv_discount_label;
-      NStyleTextView tvDiscountLabel = (NStyleTextView) a_2.g(rootView, id);
+      NStyleTextView tvDiscountLabel = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_discounted_price;
-      NStyleTextView tvDiscountedPrice = (NStyleTextView) a_2.g(rootView, id);
+      NStyleTextView tvDiscountedPrice = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountedPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_installments_label;
-      NStyleTextView tvInstallmentsLabel = (NStyleTextView) a_2.g(rootView, id);
+      NStyleTextView tvInstallmentsLabel = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInstallmentsLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_original_price;
-      NStyleTextView tvOriginalPrice = (NStyleTextView) a_2.g(rootView, id);
+      NStyleTextView tvOriginalPrice = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_product_name;
-      NStyleTextView tvProductName = (NStyleTextView) a_2.g(rootView, id);
+      NStyleTextView tvProductName = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }

@@ -2,6 +2,7 @@ package br.com.talbetra.uicomponents.productlist
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import br.com.talbetra.model.domain.product.ProductPriceDomain
 
@@ -184,7 +185,7 @@ data class ProductListModel(
                 }
             },
             parcel.readString()!!,
-            ProductListStamp.CREATOR.createFromParcel(parcel),
+            parcelableCreator<ProductListStamp>().createFromParcel(parcel),
             parcel.readInt() != 0,
             parcel.readInt() != 0,
             parcel.readInt(),
@@ -192,8 +193,8 @@ data class ProductListModel(
             parcel.readInt(),
             parcel.readParcelable<PaymentPromo>(ProductListModel::class.java.classLoader)!!,
             parcel.readString()!!,
-            StampProduct.CREATOR.createFromParcel(parcel),
-            LogisticStamp.CREATOR.createFromParcel(parcel),
+            parcelableCreator<StampProduct>().createFromParcel(parcel),
+            parcelableCreator<LogisticStamp>().createFromParcel(parcel),
             StampProductHighlight.CREATOR.createFromParcel(parcel),
             parcel.readInt(),
             parcel.readInt(),

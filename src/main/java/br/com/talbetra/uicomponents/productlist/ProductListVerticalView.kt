@@ -28,7 +28,7 @@ class ProductListVerticalView @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val toggleRepository: ToggleRepository by rr.a.c(ToggleRepository::class.java, null, null, 6)
+    private val toggleRepository: ToggleRepository by org.koin.java.KoinJavaComponent.inject(ToggleRepository::class.java)
     /**
      * Must be set, through bind, before updateProductPrice or updateShippingLabel runs; otherwise
      * reading it throws UninitializedPropertyAccessException.

@@ -12,7 +12,7 @@ import br.com.talbetra.ui.custom.customview.NStyleRatingBar
 import br.com.talbetra.ui.custom.customview.NStyleTextView
 import br.com.talbetra.ui.utils.StyleUtils
 import br.com.talbetra.ui.visibleOrGone
-import ts.a_2
+import timber.log.Timber
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -67,7 +67,7 @@ class SellerHeaderView @JvmOverloads constructor(
             val parsed = formatter.parse(date)
             outputFormatter.format(parsed)
         } catch (e: ParseException) {
-            a_2.c.e("Could not parse date $date for field $pattern")
+            Timber.e("Could not parse date $date for field $pattern")
             return ""
         }
     }

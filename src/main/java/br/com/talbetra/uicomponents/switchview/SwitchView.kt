@@ -3,7 +3,7 @@ package br.com.talbetra.uicomponents.switchview
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import androidx.lifecycle.o_2
+import androidx.lifecycle.LifecycleObserver
 import br.com.talbetra.ui.custom.customview.NStyleSwitch
 import br.com.talbetra.ui.custom.customview.NStyleTextView
 import br.com.talbetra.uicomponents.R
@@ -12,7 +12,7 @@ class SwitchView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), o_2 {
+) : LinearLayout(context, attrs, defStyleAttr), LifecycleObserver {
 
     private val switchText: NStyleTextView
         by lazy { this.findViewById(R.id.switch_text) }

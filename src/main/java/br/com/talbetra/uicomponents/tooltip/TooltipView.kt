@@ -5,12 +5,12 @@ import android.util.TypedValue
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
-import resources.a_2
-import resources.b_2
-import resources.o_2
 import br.com.talbetra.ui.ColorUtils
 import br.com.talbetra.uicomponents.R
 import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.ArrowOrientationRules
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.Balloon
 
 private const val ARROW_SIZE = 6
@@ -73,13 +73,13 @@ object TooltipView {
         text = message
         textSize = TEXT_SIZE
         marginBottom = MARGIN_TOP.dpToPixels
-        arrowPositionRules = b_2.ALIGN_ANCHOR
+        arrowPositionRules = ArrowPositionRules.ALIGN_ANCHOR
         setArrowOrientation(orientation)
-        balloonAlignment = a_2.ALIGN_FIXED
+        arrowOrientationRules = ArrowOrientationRules.ALIGN_FIXED
         textColor = ContextCompat.getColor(view.context, R.color.actionColor)
         // Uses the themed property colour when available, otherwise the packaged resource colour.
         backgroundColor = view.backcolor()
-        balloonAnimation = o_2.FADE
+        balloonAnimation = BalloonAnimation.FADE
         isRtlLayout = false
         setLifecycleOwner(lifecycleOwner)
         autoDismiss = true

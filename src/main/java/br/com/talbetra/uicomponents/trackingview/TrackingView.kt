@@ -9,7 +9,6 @@ import br.com.talbetra.ui.getStringColor
 import br.com.talbetra.ui.getStyleColor
 import br.com.talbetra.uicomponents.R
 import br.com.talbetra.uicomponents.trackingview.model.TrackingStageModel
-import ef.w
 
 const val HORIZONTAL = "horizontal"
 
@@ -87,8 +86,8 @@ class TrackingView @JvmOverloads constructor(
     }
 
     fun bind(stages: List<TrackingStageModel>): TrackingView {
-        // Orientation is chosen once per bind from stages.w(), not per stage.
-        setOrientation(stages.w())
+        // Orientation is chosen once per bind from stages.first(), not per stage.
+        setOrientation(stages.first())
         stages.forEach { model ->
             container.addView(
                 iconFactory.create(context, model),

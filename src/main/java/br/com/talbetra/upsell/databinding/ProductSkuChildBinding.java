@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.viewbinding.ViewBinding;
 
-import b0.b;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.upsell.R;
 
@@ -73,7 +73,7 @@ public final class ProductSkuChildBinding implements ViewBinding {
     // A null lookup jumps to the throw with id holding that view, naming the first missing one.
     missingId: {
       id = R.id.filled_exposed_dropdown;
-      AppCompatAutoCompleteTextView filledExposedDropdown = (AppCompatAutoCompleteTextView) b.b(rootView, id);
+      AppCompatAutoCompleteTextView filledExposedDropdown = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (filledExposedDropdown == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class ProductSkuChildBinding implements ViewBinding {
       FrameLayout orderRelativeLayout = (FrameLayout) rootView;
 
       id = R.id.textinput;
-      TextInputLayout textinput = (TextInputLayout) b.b(rootView, id);
+      TextInputLayout textinput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textinput == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import b0.b;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.ui.custom.customview.NStyleButton;
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
@@ -81,25 +81,25 @@ public final class UpsellCarouselProductViewBinding implements ViewBinding {
     // for the exception message.
     missingId: {
       id = R.id.upsell_carousel_button_add_to_cart;
-      NStyleButton upsellCarouselButtonAddToCart = (NStyleButton) b.b(rootView, id);
+      NStyleButton upsellCarouselButtonAddToCart = (NStyleButton) ViewBindings.findChildViewById(rootView, id);
       if (upsellCarouselButtonAddToCart == null) {
         break missingId;
       }
 
       id = R.id.upsell_carousel_product_item_single_view;
-      ProductItemSingleView upsellCarouselProductItemSingleView = (ProductItemSingleView) b.b(rootView, id);
+      ProductItemSingleView upsellCarouselProductItemSingleView = (ProductItemSingleView) ViewBindings.findChildViewById(rootView, id);
       if (upsellCarouselProductItemSingleView == null) {
         break missingId;
       }
 
       id = R.id.upsell_carousel_spinner;
-      UpSellProductSkuChildView upsellCarouselSpinner = (UpSellProductSkuChildView) b.b(rootView, id);
+      UpSellProductSkuChildView upsellCarouselSpinner = (UpSellProductSkuChildView) ViewBindings.findChildViewById(rootView, id);
       if (upsellCarouselSpinner == null) {
         break missingId;
       }
 
       id = R.id.upsell_carousel_text_parents;
-      NStyleTextView upsellCarouselTextParents = (NStyleTextView) b.b(rootView, id);
+      NStyleTextView upsellCarouselTextParents = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (upsellCarouselTextParents == null) {
         break missingId;
       }

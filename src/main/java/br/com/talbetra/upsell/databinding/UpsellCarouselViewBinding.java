@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b0.b;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
 import br.com.talbetra.upsell.R;
@@ -76,19 +76,19 @@ public final class UpsellCarouselViewBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.upsell_tab_layout;
-      TabLayout upsellTabLayout = (TabLayout) b.b(rootView, id);
+      TabLayout upsellTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (upsellTabLayout == null) {
         break missingId;
       }
 
       id = R.id.upsell_text_title;
-      NStyleTextView upsellTextTitle = (NStyleTextView) b.b(rootView, id);
+      NStyleTextView upsellTextTitle = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (upsellTextTitle == null) {
         break missingId;
       }
 
       id = R.id.upsell_view_pager;
-      ViewPager2 upsellViewPager = (ViewPager2) b.b(rootView, id);
+      ViewPager2 upsellViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (upsellViewPager == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ class WeltaLorRepositoryImpl(
     private val versionCodeDataSource: VersionCodeDataSource
 ) : WeltaLorRepository {
     override fun getLocalVersion(): Single<WeltaLorEntity> {
-        return localDataSource.weltaLor
+        return localDataSource.getWeltaLor()
     }
 
     override fun insertLocalVersion(
@@ -26,7 +26,7 @@ class WeltaLorRepositoryImpl(
         // This reads the stored entity, overwrites five fields in place and saves that same
         // instance, so any other stored field keeps its old value. If the read fails, nothing is
         // saved.
-        return localDataSource.weltaLor
+        return localDataSource.getWeltaLor()
             .flatMapCompletable { entity: WeltaLorEntity ->
                 entity.apply {
                     typeBlock = item.typeBlock
@@ -42,12 +42,12 @@ class WeltaLorRepositoryImpl(
             }
     }
 
-    override fun getVersionCode(): Single<VersionCodeEntity> = versionCodeDataSource.versionCode
+    override fun getVersionCode(): Single<VersionCodeEntity> = versionCodeDataSource.getVersionCode()
 
     override fun insertVersionCode(appVersionCode: Int): Completable {
         // Same read-modify-save pattern: only versionCode changes on the stored entity, and a
         // failed read or save is logged and passed on.
-        return versionCodeDataSource.versionCode.flatMapCompletable {
+        return versionCodeDataSource.getVersionCode().flatMapCompletable {
             it.apply { versionCode = appVersionCode }.run {
                 versionCodeDataSource.saveVersionCode(this)
             }
@@ -56,5 +56,5 @@ class WeltaLorRepositoryImpl(
         }
     }
 
-    override fun getRemoteVersion(): Single<WeltaLorVersion> = remoteDataSource.version
+    override fun getRemoteVersion(): Single<WeltaLorVersion> = remoteDataSource.getVersion()
 }

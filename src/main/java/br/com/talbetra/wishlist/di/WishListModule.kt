@@ -13,7 +13,7 @@ import app.wishlist.local.WishListLocalRepoImpl
 import talbetra.com.napps.localdatasource.AppDatabase
 import talbetra.com.napps.localdatasource.wishlist.WishListLocalRepo
 import org.koin.dsl.module
-import u1.q_2
+import androidx.room.Room
 
 val wishlistModule = module {
     factory<WishListRepository> {
@@ -36,9 +36,9 @@ val wishlistModule = module {
         if (AppDatabase.instance == null) {
             // Uses the application context so the stored database never holds a shorter-lived
             // context.
-            val builder = q_2.a(context.applicationContext, AppDatabase::class.java, "app_database.db")
-            builder.c()
-            AppDatabase.instance = builder.b()
+            val builder = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "app_database.db")
+            builder.fallbackToDestructiveMigration()
+            AppDatabase.instance = builder.build()
         }
         // The assertion holds because the block above has just set the instance when it was null.
         WishListLocalRepoImpl(AppDatabase.instance!!)

@@ -1,7 +1,6 @@
 package com.zenmero.ads.data.db;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.n0_2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
@@ -200,13 +199,13 @@ public final class LorneRelDb_Impl extends LorneRelDb {
                         if (!tableInfo3.equals(existingFillRateAds)) {
                             // The failure message names the entity class and shows the expected
                             // and found table info.
-                            return new RoomOpenHelper.ValidationResult(false, n0_2.g("FillRateAds(com.zenmero.ads.data.local.model.FillRateAdsEntity).\n Expected:\n", tableInfo3, "\n Found:\n", existingFillRateAds));
+                            return new RoomOpenHelper.ValidationResult(false, "FillRateAds(com.zenmero.ads.data.local.model.FillRateAdsEntity).\n Expected:\n" + tableInfo3 + "\n Found:\n" + existingFillRateAds);
                         }
                         return new RoomOpenHelper.ValidationResult(true, (String) null);
                     }
-                    return new RoomOpenHelper.ValidationResult(false, n0_2.g("FillRateEvent(com.zenmero.ads.data.local.model.FillRateEventEntity).\n Expected:\n", tableInfo2, "\n Found:\n", existingFillRateEvent));
+                    return new RoomOpenHelper.ValidationResult(false, "FillRateEvent(com.zenmero.ads.data.local.model.FillRateEventEntity).\n Expected:\n" + tableInfo2 + "\n Found:\n" + existingFillRateEvent);
                 }
-                return new RoomOpenHelper.ValidationResult(false, n0_2.g("Event(com.zenmero.ads.data.local.model.EventEntity).\n Expected:\n", tableInfo, "\n Found:\n", existingEvent));
+                return new RoomOpenHelper.ValidationResult(false, "Event(com.zenmero.ads.data.local.model.EventEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + existingEvent);
             }
         }, "463274d0bbe61860edac17d94cd470ff", "792ce644550e67af6a11526bae343e4f");
         // The helper uses the configured name and factory, with RoomOpenHelper as callback, so

@@ -37,13 +37,12 @@ public final class AddressListView_
     super(paramContext, paramAttributeSet);
     // The previous static value is saved here and put back on the last line, so the replacement
     // holds only while this constructor runs.
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.b;
-    OnViewChangedNotifier.b = viewChangedNotifier;
-    OnViewChangedNotifier.b(this);
+    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     // restClient is assigned first because the presenter receives it in its constructor.
     restClient = RestClient_.getInstance_(getContext());
     presenter = new AddressListPresenter(restClient, this);
-    OnViewChangedNotifier.b = localOnViewChangedNotifier;
+    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
   }
   
   @Override
@@ -60,7 +59,7 @@ public final class AddressListView_
     {
       viewInflated = true;
       RelativeLayout.inflate(getContext(), R.layout.view_address_list, this);
-      viewChangedNotifier.a(this);
+      viewChangedNotifier.notifyViewChanged(this);
     }
     super.onFinishInflate();
   }

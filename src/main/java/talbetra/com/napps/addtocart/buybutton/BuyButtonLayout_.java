@@ -31,11 +31,10 @@ public final class BuyButtonLayout_ extends ProductBuyView implements HasViews, 
     super(context, attrs);
     // Save the static field and restore it after setup, so it holds its earlier value once
     // construction finishes.
-    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-    OnViewChangedNotifier.b = viewChangedNotifier;
-    OnViewChangedNotifier.b(this);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     RestClient_.getInstance_(getContext());
-    OnViewChangedNotifier.b = previousNotifier;
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   @Override
@@ -50,7 +49,7 @@ public final class BuyButtonLayout_ extends ProductBuyView implements HasViews, 
       inflated = true;
       // Inflate into this layout before anything looks up the child views by id.
       LinearLayout.inflate(getContext(), R.layout.view_buy_button_layout, this);
-      viewChangedNotifier.a(this);
+      viewChangedNotifier.notifyViewChanged(this);
     }
     super.onFinishInflate();
   }

@@ -27,7 +27,6 @@ import addtocart.buybutton.closures.BuyButtonMvpView
 import productlist.dordetro.AddToCartResult
 import com.shoestock.R
 import app.binding.RelativeTextImageBinding
-import ef.w_2
 import logging.AppLogger
 import talbetra.com.napps.core.BaseActivity
 import talbetra.com.napps.core.startFrameAnimation
@@ -180,7 +179,7 @@ class BuyButtonModule(context: Context, attributeSet: AttributeSet?) :
             is AddToCartResult.ErrorList -> {
                 // onErrorAction always runs. onFallbackAction runs only when message is null, and
                 // the dialog is still shown with an empty message in that case.
-                val message = p_2.B(context, w_2.C(status.errors))
+                val message = p_2.B(context, status.errors.last())
                 onErrorAction()
                 message ?: onFallbackAction()
                 val positiveAction = { onSecondaryClick() }

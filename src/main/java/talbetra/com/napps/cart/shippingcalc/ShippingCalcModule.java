@@ -175,7 +175,7 @@ public class ShippingCalcModule extends RelativeLayout
     @Override
     public StoreConfig getStoreConfig(){
         // Parses a new StoreConfig on every call; nothing is cached.
-        return gsonLazy.getValue().fromJson(prefsLazy.getValue().storeConfig().b(), StoreConfig.class);
+        return gsonLazy.getValue().fromJson(prefsLazy.getValue().storeConfig().get(), StoreConfig.class);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class ShippingCalcModule extends RelativeLayout
     public void onShippingCalculated(CartResponse cartResponse) {
         // cartListener must be set and implement CartShippingListener before a calculation
         // completes, or the cast below fails.
-        prefsLazy.getValue().lastZipCode().d(cartResponse.getZipCode());
+        prefsLazy.getValue().lastZipCode().put(cartResponse.getZipCode());
 
         ((CartShippingListener) cartListener).onCartUpdated(cartResponse);
     }

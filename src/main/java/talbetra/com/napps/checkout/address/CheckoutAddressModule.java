@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import br.com.talbetra.ncard.opensea.personal.ModuleClickListener;
@@ -267,10 +266,10 @@ public class CheckoutAddressModule extends RelativeLayout implements CheckoutAdd
         // Dismiss the spinner first so the error dialog is not shown beneath it.
         hideLoading();
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext(), R.style.DialogTheme);
-        dialogBuilder.g(R.string.ops_title);
-        dialogBuilder.a.k = false;
-        dialogBuilder.b(R.string.network_error);
-        dialogBuilder.e(R.string.try_again, new DialogInterface.OnClickListener() {
+        dialogBuilder.setTitle(R.string.ops_title);
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setMessage(R.string.network_error);
+        dialogBuilder.setPositiveButton(R.string.try_again, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Retry resubmits the last address stored in the field. showAddressSummary never
@@ -278,9 +277,9 @@ public class CheckoutAddressModule extends RelativeLayout implements CheckoutAdd
                 presenter.submitAddress(address);
             }
         });
-        dialogBuilder.c(R.string.cancel, null);
+        dialogBuilder.setNegativeButton(R.string.cancel, null);
         try {
-            dialogBuilder.i();
+            dialogBuilder.show();
         } catch (Exception e) {
             // Dialog errors are ignored.
         }
@@ -309,15 +308,14 @@ public class CheckoutAddressModule extends RelativeLayout implements CheckoutAdd
 
     public final void showChangeAddressDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.DialogTheme);
-        AlertController.b params = builder.a;
-        params.d = getContext().getString(R.string.warn);
-        params.k = false;
-        builder.b(R.string.checkout_module_address_change_message);
-        builder.f(getContext().getString(R.string.dialog_ok_agree), null);
+        builder.setTitle(getContext().getString(R.string.warn));
+        builder.setCancelable(false);
+        builder.setMessage(R.string.checkout_module_address_change_message);
+        builder.setPositiveButton(getContext().getString(R.string.dialog_ok_agree), null);
         // Dialog failures are ignored here, as in the other dialog paths, so a failure does not
         // escape this method.
         try {
-            builder.i();
+            builder.show();
         } catch (Exception e) {
             // Dialog errors are ignored.
         }

@@ -72,13 +72,13 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import summary.SummaryPresenter;
 
-import up.a_2;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * The activity listing the order's items. It wires the views and extras of OrderItemsActivity,
  * then builds the item rows and gift promotions once the views are found.
  */
-public final class OrderItemsActivity_ extends OrderItemsActivity implements HasViews, a_2 {
+public final class OrderItemsActivity_ extends OrderItemsActivity implements HasViews, OnViewChangedListener {
 
     public static final int RESULT_REQUEST_CODE = 0;
     public final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
@@ -288,7 +288,7 @@ public final class OrderItemsActivity_ extends OrderItemsActivity implements Has
     /**
      * Writes the extras under the same keys that injectExtras_ reads.
      */
-    public static class IntentBuilder extends sp.a_2<OrderItemsActivity_.IntentBuilder> {
+    public static class IntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<OrderItemsActivity_.IntentBuilder> {
 
         public IntentBuilder(Context context) {
             super(context, OrderItemsActivity_.class);

@@ -131,8 +131,8 @@ public final class BankSelectionActivity_ extends BankSelectionActivity implemen
 						String message = activity.getString(R.string.selecting_bank_message_error);
 						AlertDialog.Builder builder = activity.createDialog(activity.getString(R.string.ops_title),
 								message);
-						builder.e(R.string.dialog_ok_agree, null);
-						builder.i();
+						builder.setPositiveButton(R.string.dialog_ok_agree, null);
+						builder.show();
 					} else {
 						BankSelectionPresenter bridge = activity.presenter;
 						DepositData bank = selectedBankOption.getBank();
@@ -154,8 +154,8 @@ public final class BankSelectionActivity_ extends BankSelectionActivity implemen
 							BankSelectionActivity bankView = (BankSelectionActivity) bridge.view;
 							AlertDialog.Builder builder = bankView.createDialog(bankView.getString(R.string.ops_title),
 									message);
-							builder.e(R.string.dialog_ok_agree, null);
-							builder.i();
+							builder.setPositiveButton(R.string.dialog_ok_agree, null);
+							builder.show();
 						}
 					}
 				}

@@ -491,18 +491,18 @@ public class CardInputView extends LinearLayout implements CardPaymentView, Toke
         hideLoading();
         getPresente().pendingCardNumber = null;
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.DialogTheme);
-        builder.g(R.string.ops_title);
-        builder.a.k = false;
-        builder.b(R.string.network_error);
-        builder.e(R.string.try_again, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.ops_title);
+        builder.setCancelable(false);
+        builder.setMessage(R.string.network_error);
+        builder.setPositiveButton(R.string.try_again, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String number = numberInput.getText().toString();
                 getPresente().loadInstallments(number, payment, bankNames, remoteConfig.getValue().rangeBin());
             }
         });
-        builder.c(R.string.cancel, null);
-        builder.i();
+        builder.setNegativeButton(R.string.cancel, null);
+        builder.show();
         showInstallments(new ArrayList<String>(), new ArrayList<Installment>(), 0);
     }
 
@@ -557,10 +557,9 @@ public class CardInputView extends LinearLayout implements CardPaymentView, Toke
             // The notifier is put back even though the tokenizer is built without it.
             if (DecidirTokenizer.instance == null) {
                 // the shared tokenizer is built with no view notifier attached
-                OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-                OnViewChangedNotifier.b = null;
+                OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
                 DecidirTokenizer.instance = new DecidirTokenizer(iContext.getApplicationContext());
-                OnViewChangedNotifier.b = previousNotifier;
+                OnViewChangedNotifier.replaceNotifier(previousNotifier);
             }
             DecidirTokenizer tokenizer = DecidirTokenizer.instance;
             Context tokenContext = getContext();

@@ -35,7 +35,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 /**
  * Fields and views are filled in here before the parent activity's own setup code runs.
  */
-public final class CheckoutPaymentMethodActivity_ extends CheckoutPaymentMethodActivity implements HasViews, up.a_2 {
+public final class CheckoutPaymentMethodActivity_ extends CheckoutPaymentMethodActivity implements HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     public static final int DEFAULT_VALUE = 0;
     public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
@@ -67,9 +67,8 @@ public final class CheckoutPaymentMethodActivity_ extends CheckoutPaymentMethodA
     public void onCreate(Bundle savedInstanceState) {
         // The static notifier slot is swapped in for setup only and restored after super.onCreate,
         // so other screens are not bound to this one.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = onViewChangedNotifier_;
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Dependencies and extras are assigned before super.onCreate so the parent's onCreate can
         // already use them.
         app = CustomApplication_.getInstance();
@@ -77,7 +76,7 @@ public final class CheckoutPaymentMethodActivity_ extends CheckoutPaymentMethodA
         mApi = RestClient_.getInstance_(this);
         injectExtras_();
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Must follow super.onCreate: the overridden setContentView binds views and calls init()
         // only once the layout exists.
         setContentView(R.layout.activity_checkout_payment_method);
@@ -121,7 +120,7 @@ public final class CheckoutPaymentMethodActivity_ extends CheckoutPaymentMethodA
         super.setContentView(layoutResID);
         // Every setContentView variant rebinds views after the content changes, so the fields
         // always match the current layout.
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
@@ -134,17 +133,17 @@ public final class CheckoutPaymentMethodActivity_ extends CheckoutPaymentMethodA
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     public static class ActivityBuilder
-            extends sp.a_2<CheckoutPaymentMethodActivity_.ActivityBuilder> {
+            extends org.androidannotations.api.builder.ActivityIntentBuilder<CheckoutPaymentMethodActivity_.ActivityBuilder> {
 
         public ActivityBuilder(Context context) {
             super(context, CheckoutPaymentMethodActivity_.class);
@@ -160,9 +159,7 @@ public final class CheckoutPaymentMethodActivity_ extends CheckoutPaymentMethodA
             Context context = this.context;
             if (context instanceof Activity) {
                 Activity activity = ((Activity) context);
-                // static read kept for its class initialization
-                int ignored = a0.a_2.c;
-                activity.startActivityForResult(intent, requestCode, lastOptions);
+                androidx.core.app.ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
             } else {
                 // Without an Activity there is no caller to get a result, so requestCode is
                 // dropped and a plain start is done.

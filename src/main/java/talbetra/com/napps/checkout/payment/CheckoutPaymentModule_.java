@@ -16,7 +16,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class CheckoutPaymentModule_ extends PaymentModule
-        implements HasViews, up.a_2 {
+        implements HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     public boolean alreadyInflated_ = false;
 
@@ -25,15 +25,14 @@ public final class CheckoutPaymentModule_ extends PaymentModule
     public CheckoutPaymentModule_(Context context, AttributeSet attrs) {
         super(context, attrs);
         // The static notifier slot is held only while this view is built and is then restored.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = onViewChangedNotifier_;
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         restClient = RestClient_.getInstance_(getContext());
         // restClient and apiClient both come from RestClient_.getInstance_, and the handler gets
         // the same client.
         RestClient_ client_ = (RestClient_) (apiClient = RestClient_.getInstance_(getContext()));
         paymentMethodHandler = new PaymentMethodHandler(this, client_);
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -48,7 +47,7 @@ public final class CheckoutPaymentModule_ extends PaymentModule
             alreadyInflated_ = true;
             RelativeLayout.inflate(getContext(), R.layout.module_checkout_payment, this);
             // Views are bound only after the child layout is attached to this view.
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.ui.custom.customview.NStyleImageView;
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
@@ -68,27 +69,27 @@ public class PaymentInfoView extends RelativeLayout {
         final RelativeLayout rootLayout = (RelativeLayout) root;
         // i always holds the id just looked up, so the exception names the first missing view.
         int i = R.id.data_installment;
-        final NStyleTextView nStyleTextView = (NStyleTextView) b0.b.b(root, i);
+        final NStyleTextView nStyleTextView = (NStyleTextView) ViewBindings.findChildViewById(root, i);
 
         if (nStyleTextView != null) {
             i = R.id.ic_credit_card;
-            final NStyleImageView nStyleImageView = (NStyleImageView) b0.b.b(root, i);
+            final NStyleImageView nStyleImageView = (NStyleImageView) ViewBindings.findChildViewById(root, i);
             if (nStyleImageView != null) {
 
                 i = R.id.input_installments;
-                final Spinner spinner = (Spinner) b0.b.b(root, i);
+                final Spinner spinner = (Spinner) ViewBindings.findChildViewById(root, i);
                 if (spinner != null) {
 
                     i = R.id.installments_spinner_layout;
-                    final RelativeLayout relativeLayout = (RelativeLayout) b0.b.b(root, i);
+                    final RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(root, i);
 
                     if (relativeLayout != null) {
                         i = R.id.payment_obs;
-                        final NStyleTextView nStyleTextView2 = (NStyleTextView) b0.b.b(root, i);
+                        final NStyleTextView nStyleTextView2 = (NStyleTextView) ViewBindings.findChildViewById(root, i);
 
                         if (nStyleTextView2 != null) {
                             i = R.id.spinner_installments_drop_down_arrow;
-                            final ImageView imageView = (ImageView) b0.b.b(root, i);
+                            final ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, i);
 
 
                             if (imageView != null) {

@@ -23,18 +23,17 @@ import shippingview.ShippingModule;
  * Each instance inflates R.layout.module_checkout_shipping into itself as a RelativeLayout.
  */
 public final class CheckoutShippingModule_ extends ShippingModule
-        implements HasViews, up.a_2 {
+        implements HasViews, org.androidannotations.api.view.OnViewChangedListener {
     public boolean inflated = false;
     public final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
     public CheckoutShippingModule_(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // Registers this view with its own notifier while that notifier is the current one.
-        OnViewChangedNotifier previous = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = notifier;
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         RestClient_.getInstance_(getContext());
-        OnViewChangedNotifier.b = previous;
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
@@ -48,7 +47,7 @@ public final class CheckoutShippingModule_ extends ShippingModule
         if (!inflated) {
             inflated = true;
             RelativeLayout.inflate(getContext(), R.layout.module_checkout_shipping, this);
-            notifier.a(this);
+            notifier.notifyViewChanged(this);
         }
         // The base class's onFinishInflate runs only after the module layout has been added.
         super.onFinishInflate();

@@ -36,17 +36,16 @@ import summaryview.BaseSummaryView;
  * bold.
  */
 public final class CheckoutSummaryModule_ extends BaseSummaryView
-        implements HasViews, up.a_2 {
+        implements HasViews, org.androidannotations.api.view.OnViewChangedListener {
     public boolean inflated = false;
     public final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
     public CheckoutSummaryModule_(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // Registers this view with its own notifier while that notifier is the current one.
-        OnViewChangedNotifier previous = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = notifier;
-        OnViewChangedNotifier.b(this);
-        OnViewChangedNotifier.b = previous;
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
@@ -60,7 +59,7 @@ public final class CheckoutSummaryModule_ extends BaseSummaryView
         if (!inflated) {
             inflated = true;
             LinearLayout.inflate(getContext(), R.layout.module_checkout_summary, this);
-            notifier.a(this);
+            notifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
@@ -152,7 +151,7 @@ public final class CheckoutSummaryModule_ extends BaseSummaryView
         // Characters 19 to 38 of the footer string are bolded in blackColor. The string must be at
         // least 39 characters long, or setSpan throws IndexOutOfBoundsException. 33 is
         // SPAN_EXCLUSIVE_EXCLUSIVE, so text added at either end is not bolded.
-        spannable.setSpan(StyleUtils.getBoldStyleSpan(getContext(), b0.a_2.b(getContext(), R.color.blackColor)), 19, 39, 33);
+        spannable.setSpan(StyleUtils.getBoldStyleSpan(getContext(), androidx.core.content.ContextCompat.getColor(getContext(), R.color.blackColor)), 19, 39, 33);
         footerInfoText.setText(spannable);
     }
 }

@@ -26,20 +26,19 @@ import voucherview.VoucherPresenter;
  * Voucher toggle module whose switch changes are sent to a VoucherObserver.
  */
 public final class CheckoutVoucherModule_ extends BaseVoucherView
-        implements HasViews, up.a_2 {
+        implements HasViews, org.androidannotations.api.view.OnViewChangedListener {
     public boolean inflated = false;
     public final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
     public CheckoutVoucherModule_(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // Registers this view with its own notifier while that notifier is the current one.
-        OnViewChangedNotifier previous = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = notifier;
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // restClient is set here in the constructor, before onFinishInflate can run, so
         // onViewChanged can pass it to the presenter.
         restClient = RestClient_.getInstance_(getContext());
-        OnViewChangedNotifier.b = previous;
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
@@ -53,7 +52,7 @@ public final class CheckoutVoucherModule_ extends BaseVoucherView
         if (!inflated) {
             inflated = true;
             RelativeLayout.inflate(getContext(), R.layout.module_voucher, this);
-            notifier.a(this);
+            notifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
@@ -70,8 +69,7 @@ public final class CheckoutVoucherModule_ extends BaseVoucherView
         NStyleSwitch switchView = voucherSwitch;
         // A layout without module_voucher_switch fails here with NullPointerException "view ==
         // null".
-        Objects.requireNonNull(switchView, "view == null");
         // Debounces the switch's changes before they reach the observer.
-        rq.c_2.b(new xb.c_2(switchView)).c(100L, TimeUnit.MILLISECONDS).h(new VoucherObserver(this));
+        com.jakewharton.rxbinding.widget.RxCompoundButton.checkedChanges(switchView).debounce(100L, TimeUnit.MILLISECONDS).subscribe(new VoucherObserver(this));
     }
 }

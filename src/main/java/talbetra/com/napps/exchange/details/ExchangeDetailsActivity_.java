@@ -60,9 +60,8 @@ public final class ExchangeDetailsActivity_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Make this activity's notifier the current one while the base class is created
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = onViewChangedNotifier_;
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Dependencies and extras are assigned before super.onCreate so the base class onCreate
         // can already use them.
         app = CustomApplication_.getInstance();
@@ -73,7 +72,7 @@ public final class ExchangeDetailsActivity_
         super.onCreate(savedInstanceState);
         // The previous notifier is restored only after super.onCreate returns, so anything built
         // during the base onCreate sees this activity's notifier.
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set last, so view fields are still null while the base onCreate runs.
         setContentView(R.layout.activity_exchange_details);
     }
@@ -104,19 +103,19 @@ public final class ExchangeDetailsActivity_
         super.setContentView(layoutResID);
         // Every setContentView overload ends with the same notifier call, so no way of setting
         // content skips it.
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override

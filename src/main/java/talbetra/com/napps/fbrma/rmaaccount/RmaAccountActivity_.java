@@ -46,9 +46,8 @@ public final class RmaAccountActivity_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Make this activity's notifier the current one while the base class is created
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = onViewChangedNotifier_;
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         app = CustomApplication_.getInstance();
         mAnalytics = BaseAnalytics_.getInstance_(this);
         // Assigned before super.onCreate so the base class onCreate can use them.
@@ -56,7 +55,7 @@ public final class RmaAccountActivity_
         super.onCreate(savedInstanceState);
         // Restored only after the base onCreate returns, so it runs with this activity's notifier
         // in place.
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // View fields stay null until this layout is set.
         setContentView(R.layout.activity_rma_account);
     }
@@ -65,19 +64,19 @@ public final class RmaAccountActivity_
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // All three overloads end with this call, so none of them skips it.
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override

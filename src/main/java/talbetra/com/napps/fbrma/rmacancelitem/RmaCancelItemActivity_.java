@@ -66,9 +66,8 @@ public final class RmaCancelItemActivity_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Make this activity's notifier the current one while the base class is created
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = onViewChangedNotifier_;
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         app = CustomApplication_.getInstance();
         mAnalytics = BaseAnalytics_.getInstance_(this);
         mApi = RestClient_.getInstance_(this);
@@ -77,7 +76,7 @@ public final class RmaCancelItemActivity_
         adapter = new CancelItemAdapter(this, null);
         injectExtras_();
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_cancel_order_shipping);
     }
 
@@ -104,19 +103,19 @@ public final class RmaCancelItemActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override

@@ -33,7 +33,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import rl.KeyboardUtils;
 
-import sp.ActivityIntentBuilder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 import up.CartItemCallbacks;
 
@@ -115,7 +115,7 @@ public final class RmaCompletedActivity_ extends RmaCompletedActivity implements
                 public void onClick(View view) {
                     // Clear the back stack and return to the home screen
                     RmaCompletedActivity_ activity = RmaCompletedActivity_.this;
-                    activity.getSupportFragmentManager().Z(null, 1);
+                    activity.getSupportFragmentManager().popBackStack(null, 1);
                     BottomNavigationActivity_.intent(activity).start()
                             .withAnimation(R.anim.slide_in_from_left, R.anim.slide_out_to_the_right);
                     activity.finishAffinity();

@@ -40,7 +40,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import bi.RmaHeaderView;
 
-import sp.ActivityIntentBuilder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 import up.CartItemCallbacks;
 

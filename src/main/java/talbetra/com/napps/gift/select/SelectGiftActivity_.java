@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a0.RequestCodes;
 
 import br.com.talbetra.ui.custom.customview.NStyleEditText;
 import br.com.talbetra.ui.custom.customview.NStyleImageView;
@@ -37,7 +36,7 @@ import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import sp.ActivityIntentBuilder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 import up.CartItemCallbacks;
 
@@ -173,9 +172,7 @@ public final class SelectGiftActivity_
             } else {
                 if (context instanceof Activity) {
                     Activity activity = ((Activity) context);
-                    // Reading this field makes sure RequestCodes is initialised first.
-                    int defaultRequestCode = RequestCodes.defaultRequestCode;
-                    activity.startActivityForResult(intent, requestCode, lastOptions);
+                    androidx.core.app.ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
                 } else {
                     context.startActivity(intent, lastOptions);
                 }

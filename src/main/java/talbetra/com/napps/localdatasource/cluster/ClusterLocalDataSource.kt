@@ -2,13 +2,13 @@ package talbetra.com.napps.localdatasource.cluster
 
 import io.reactivex.Completable
 import io.reactivex.Single
-import cluster.ClusterEntry
+import cluster.local.ClusterEntity
 
 /**
  * Cluster entries cached locally; clearClusters removes what saveClusters stored.
  */
 interface ClusterLocalDataSource {
-    fun saveClusters(clusterEntities: List<ClusterEntry>): Completable
-    fun getClusters(): Single<List<ClusterEntry>>
+    fun saveClusters(clusterEntities: List<ClusterEntity>): Completable
+    fun getClusters(): Single<List<ClusterEntity>>
     fun clearClusters(): Completable
 }

@@ -139,7 +139,7 @@ class ForgotMyPasswordSuccess : AppCompatActivity(), KoinComponent {
                 }
             },
             className = "ForgotMyPasswordSuccess",
-            countryShortName = android.support.v4.media.a_2.e()
+            countryShortName = System.currentTimeMillis()
         )
     }
 

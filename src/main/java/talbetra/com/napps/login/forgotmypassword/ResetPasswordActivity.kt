@@ -89,7 +89,7 @@ class ResetPasswordActivity : AppCompatActivity(), ResetPasswordView, KoinCompon
             optInNewsletter = "",
             screenName = resources.getString(R.string.reset_password_screen_name),
             className = "ResetPasswordActivity",
-            countryShortName = android.support.v4.media.a_2.e()
+            countryShortName = System.currentTimeMillis()
         )
     }
 

@@ -1,6 +1,5 @@
 package talbetra.com.napps.model.api;
 
-import android.support.v4.media.session.b_2;
 
 import br.com.talbetra.banner.presentation.presenter.ConversionHelper;
 
@@ -176,7 +175,7 @@ public final class CustomHttpLoggingInterceptor implements Interceptor {
         }
 
         // The byte count is what was actually buffered, not the declared Content-Length.
-        String endResponseMessage = b_2.h(ConversionHelper.concatStrings("<-- END HTTP", " ("), buffer.size(), "-byte body)");
+        String endResponseMessage = ConversionHelper.concatStrings("<-- END HTTP", " (") + buffer.size() + "-byte body)";
 
         stringBuilder.append("\n");
         stringBuilder.append(endResponseMessage);

@@ -28,11 +28,10 @@ public final class RestClient_ extends RestClient {
      */
     public static RestClient_ getInstance_(Context context) {
         if (instance_ == null) {
-            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-            OnViewChangedNotifier.b = null;
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new RestClient_(context.getApplicationContext());
             instance_.init_();
-            OnViewChangedNotifier.b = previousNotifier;
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -13,7 +13,7 @@ import org.androidannotations.api.sharedpreferences.LongPrefField;
 import org.androidannotations.api.sharedpreferences.StringPrefEditorField;
 import org.androidannotations.api.sharedpreferences.StringPrefField;
 
-import xq.d_2;
+import org.androidannotations.api.sharedpreferences.SharedPreferencesHelper;
 
 /**
  * Typed accessors over one SharedPreferences file. Each reader method here has a same-named method
@@ -21,7 +21,7 @@ import xq.d_2;
  * rename or remove a key in both places, and keep the value type the same on both sides. If a key
  * is written as an int and read as a String, SharedPreferences throws ClassCastException.
  */
-public final class Prefs_ extends d_2 {
+public final class Prefs_ extends SharedPreferencesHelper {
     public Prefs_ ( Context context_ ) {
         // Mode 0 is Context.MODE_PRIVATE. Renaming the "Prefs" file opens a new, empty store, and
         // values saved under the old name are no longer read.

@@ -36,7 +36,7 @@ import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import sp.ActivityIntentBuilder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import up.CartItemCallbacks;
 import vk.BaseActivity;
 import vk.ChangeEmailPasswordPresenter;

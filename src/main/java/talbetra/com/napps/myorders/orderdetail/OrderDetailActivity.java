@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -170,8 +169,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     public HashMap<String, NStyleButton> cancelButtons = new HashMap<>();
     public HashMap<String, OrderProductView> productViews = new HashMap<>();
 
-    public final Lazy<RmaCancelTracker> tracker = hq.a_2.a(RmaCancelTracker.class);
-    public final Lazy<Prefs_> prefs = hq.a_2.a(Prefs_.class);
+    public final Lazy<RmaCancelTracker> tracker = org.koin.java.KoinJavaComponent.inject(RmaCancelTracker.class);
+    public final Lazy<Prefs_> prefs = org.koin.java.KoinJavaComponent.inject(Prefs_.class);
 
     @Override
     public void init() {
@@ -346,13 +345,12 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                     // confirms in a dialog first.
                     if (lastItem) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.DialogTheme);
-                        AlertController.b params = builder.a;
-                        params.d = getString(R.string.title_alert_cancel_order);
-                        params.k = true;
-                        builder.a.f = getString(R.string.content_alert_cancel_order);
-                        builder.f(getString(R.string.button_alert_cancel_order),
+                        builder.setTitle(getString(R.string.title_alert_cancel_order));
+                        builder.setCancelable(true);
+                        builder.setMessage(getString(R.string.content_alert_cancel_order));
+                        builder.setPositiveButton(getString(R.string.button_alert_cancel_order),
                                 new CancelOrderClickListener(OrderDetailActivity.this));
-                        builder.i();
+                        builder.show();
                     } else {
                         // Cancel and return screens both start with request code 9998, so the
                         // result code alone does not tell them apart.
@@ -580,7 +578,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                             if (brandIcon != -1) {
                                 AppCompatImageView brandImage = infoView.binding.brandIcon;
                                 Context infoContext = infoView.getContext();
-                                brandImage.setImageDrawable(b0.a_2.c_2.b(infoContext, brandIcon));
+                                brandImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(infoContext, brandIcon));
                                 infoView.binding.brandIcon.setVisibility(View.VISIBLE);
                             }
 

@@ -54,10 +54,9 @@ public final class OrderDetailActivity_ extends OrderDetailActivity implements H
 	public void onCreate(final Bundle savedInstanceState) {
 		// Swapping the static current notifier makes the registration below attach this activity
 		// to its own notifier; restoring it afterwards leaves any outer notifier as it was.
-		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-		OnViewChangedNotifier.b = viewChangedNotifier;
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
 		// Registers this activity with the notifier that is current during creation
-		OnViewChangedNotifier.b(this);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		app = CustomApplication_.getInstance();
 		mAnalytics = BaseAnalytics_.getInstance_(this);
 		mApi = RestClient_.getInstance_(this);
@@ -65,7 +64,7 @@ public final class OrderDetailActivity_ extends OrderDetailActivity implements H
 		// them.
 		injectExtras_();
 		super.onCreate(savedInstanceState);
-		OnViewChangedNotifier.b = previousNotifier;
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		// Runs after the restore; setContentView fires onViewChanged, which binds the views and
 		// sends the requests.
 		setContentView(R.layout.activity_order_detail);
@@ -183,7 +182,7 @@ public final class OrderDetailActivity_ extends OrderDetailActivity implements H
 		return(T) findViewById(id);
 	}
 
-	public static class OrderDetailBuilder extends sp.a_2<OrderDetailBuilder> {
+	public static class OrderDetailBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<OrderDetailBuilder> {
 
 		public OrderDetailBuilder(Context context) {
 			super(context, OrderDetailActivity_.class);

@@ -26,10 +26,9 @@ public final class InstallmentsModule_
     public InstallmentsModule_(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Register this view while its own notifier is current, then restore the previous one.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = viewNotifier;
-        OnViewChangedNotifier.b(this);
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -44,7 +43,7 @@ public final class InstallmentsModule_
         if (!inflated) {
             inflated = true;
             inflate(getContext(), R.layout.view_installment_pdp, this);
-            viewNotifier.a(this);
+            viewNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

@@ -11,8 +11,6 @@ import br.com.talbetra.ui.hide
 import br.com.talbetra.ui.show
 import app.binding.ConstraintTextPairBinding
 import com.shoestock.R
-import kotlin.text.p_2
-import kotlin.text.t_2
 import talbetra.com.napps.core.CustomApplication
 import talbetra.com.napps.pdp.domain.SkuDomain
 import org.koin.core.component.KoinComponent
@@ -46,7 +44,7 @@ constructor(
                     .storeConfig.configuration.app
                     .freeFreightPolicy
             if (!freeFreightPolicy.isNullOrEmpty()) {
-                clickListener(p_2.h(binding.textView.text.toString().lowercase()), freeFreightPolicy)
+                clickListener(binding.textView.text.toString().lowercase().capitalize(), freeFreightPolicy)
             }
         }
 
@@ -60,8 +58,8 @@ constructor(
     }
 
     override fun showStamp(promotionType: String) {
-        // When t_2.G returns true, nothing changes, including visibility.
-        if (!t_2.G(promotionType)) {
+        // When promotionType is blank, nothing changes, including visibility.
+        if (!promotionType.isBlank()) {
             // Any type other than FREIGHT_DISCOUNT_LABEL still shows the stamp, but with an empty
             // label.
             binding.textView.text =

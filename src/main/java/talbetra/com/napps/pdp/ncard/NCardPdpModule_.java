@@ -24,10 +24,9 @@ public final class NCardPdpModule_
     public NCardPdpModule_(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Register this view while its own notifier is current, then restore the previous one.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = viewNotifier;
-        OnViewChangedNotifier.b(this);
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -42,7 +41,7 @@ public final class NCardPdpModule_
         if (!inflated) {
             inflated = true;
             inflate(getContext(), R.layout.view_ncard_pdp, this);
-            viewNotifier.a(this);
+            viewNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

@@ -21,11 +21,10 @@ public final class PersonalizationEditButtonView_
 
     public PersonalizationEditButtonView_(Context context, AttributeSet attrs) {
         super(context, attrs);
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
         // This view's notifier is swapped in and the previous one is put straight back, with no
         // call in between.
-        OnViewChangedNotifier.b = viewNotifier;
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -39,7 +38,7 @@ public final class PersonalizationEditButtonView_
         if (!inflated) {
             inflated = true;
             inflate(getContext(), R.layout.view_personalization_edit_button, this);
-            viewNotifier.a(this);
+            viewNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

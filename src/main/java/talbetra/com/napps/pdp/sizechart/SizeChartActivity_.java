@@ -41,7 +41,7 @@ import sizechart.SizeChartActivity;
  */
 public final class SizeChartActivity_
   extends SizeChartActivity
-  implements HasViews, yq.a_2
+  implements HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
   public static final int DEFAULT_VALUE = 0;
   public final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
@@ -80,9 +80,8 @@ public final class SizeChartActivity_
   public void onCreate(Bundle savedInstanceState)
   {
     // Make this activity's notifier current while it registers itself and its dependencies are injected.
-    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-    OnViewChangedNotifier.b = this.viewChangedNotifier;
-    OnViewChangedNotifier.b(this);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     // These assignments and injectExtras_ run before super.onCreate so the parent's onCreate
     // already sees the app, analytics, API client, image helper and extras.
     this.app = CustomApplication_.getInstance();
@@ -93,7 +92,7 @@ public final class SizeChartActivity_
     super.onCreate(savedInstanceState);
     // The previous value goes back into the static slot so whoever held it before this call gets
     // it again.
-    OnViewChangedNotifier.b = previousNotifier;
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // The layout is set only after super.onCreate has returned, so the view fields are not bound
     // while the parent's onCreate runs.
     setContentView(R.layout.activity_size_chart);
@@ -131,7 +130,7 @@ public final class SizeChartActivity_
   public void setContentView(int layoutResId)
   {
     super.setContentView(layoutResId);
-    this.viewChangedNotifier.a(this);
+    this.viewChangedNotifier.notifyViewChanged(this);
   }
   
   /**
@@ -148,14 +147,14 @@ public final class SizeChartActivity_
   public void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    this.viewChangedNotifier.a(this);
+    this.viewChangedNotifier.notifyViewChanged(this);
   }
   
   @Override
   public void setContentView(View view)
   {
     super.setContentView(view);
-    this.viewChangedNotifier.a(this);
+    this.viewChangedNotifier.notifyViewChanged(this);
   }
   
   /**
@@ -163,7 +162,7 @@ public final class SizeChartActivity_
    * breaks the hand-off.
    */
   public static class SizeChartActivityBuilder
-    extends wq.a_2<SizeChartActivityBuilder>
+    extends org.androidannotations.api.builder.ActivityIntentBuilder<SizeChartActivityBuilder>
   {
     public SizeChartActivityBuilder(Context context)
     {
@@ -188,8 +187,7 @@ public final class SizeChartActivity_
     public PostActivityStarter startForResult(int requestCode)
     {
       if ((this.context instanceof Activity)) {
-        int compatValue = e0.a_2.c;
-        ((Activity)this.context).startActivityForResult(this.intent, requestCode, this.lastOptions);
+        androidx.core.app.ActivityCompat.startActivityForResult((Activity)this.context, this.intent, requestCode, this.lastOptions);
       } else {
         this.context.startActivity(this.intent, this.lastOptions);
       }

@@ -18,7 +18,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class InStockView_
   extends StockStatusView
-  implements HasViews, yq.a_2
+  implements HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
   public boolean inflated = false;
   public final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
@@ -31,11 +31,10 @@ public final class InStockView_
   {
     super(context, attrs);
     // Register this view with its own notifier while dependencies are injected.
-    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-    OnViewChangedNotifier.b = this.viewChangedNotifier;
-    OnViewChangedNotifier.b(this);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.api = RestClient_.getInstance_(getContext());
-    OnViewChangedNotifier.b = previousNotifier;
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
   
   @Override
@@ -52,7 +51,7 @@ public final class InStockView_
     {
       this.inflated = true;
       inflate(getContext(), R.layout.view_in_stock, this);
-      this.viewChangedNotifier.a(this);
+      this.viewChangedNotifier.notifyViewChanged(this);
     }
     super.onFinishInflate();
   }

@@ -32,7 +32,7 @@ class ReviewsWithPhotosPdpModule(
         carouselReviewImageList: List<BelvaTiaImage>,
         onImageClicked: (index: Int) -> Unit
     ): ConstraintLayout {
-        val carouselImages = carouselReviewImageList.map { it.imageUrl }
+        val carouselImages = carouselReviewImageList.map { it.image }
         return with(binding) {
             content.apply {
                 when {
@@ -49,14 +49,14 @@ class ReviewsWithPhotosPdpModule(
                             // end-margin dimension.
                             val screenWidthNormalMarginEnd = RowWidthStrategy(
                                 arrayOf(0, 0, context.resources.getDimensionPixelOffset(R.dimen.image_scroll_cell_margin_end), 0),
-                                screen(context),
+                                context.screen(),
                                 context.resources.getDimensionPixelSize(R.dimen.image_scroll_large_height),
                                 4.25
                             )
                             addView(
                                 ImageScrollView(context).apply {
                                     roundedSize = roundedCornerSize
-                                    itemParams = screenWidthNormalMarginEnd.margin
+                                    itemParams = screenWidthNormalMarginEnd.getMargin()
                                     // The clicked position is forwarded unchanged, so it indexes
                                     // into carouselReviewImageList.
                                     loadImages(carouselImages) { onImageClicked(it) }

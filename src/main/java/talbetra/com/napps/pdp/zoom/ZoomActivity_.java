@@ -32,7 +32,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import rn.ActivityBase;
-import sp.ActivityIntentBuilder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import up.CartItemCallbacks;
 
 public final class ZoomActivity_
@@ -51,9 +51,8 @@ public final class ZoomActivity_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Register this activity while its own notifier is current, then restore the previous one.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = viewNotifier;
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Dependencies and extras are assigned before super.onCreate, so they are already set when
         // the superclass code runs.
         app = CustomApplication_.getInstance();
@@ -61,7 +60,7 @@ public final class ZoomActivity_
         mApi = RestClient_.getInstance_(this);
         injectExtras_();
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_zoom);
     }
 
@@ -93,19 +92,19 @@ public final class ZoomActivity_
         // Super runs first so the new layout is attached before viewNotifier is called. All three
         // overloads keep this order.
         super.setContentView(layoutResID);
-        viewNotifier.a(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewNotifier.a(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewNotifier.a(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     @Override

@@ -82,7 +82,7 @@ class HomeRecommendationModule @JvmOverloads constructor(
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onStop() {
         presenter.unBind()
-        lifecycle.c(this)
+        lifecycle.removeObserver(this)
     }
 
     private companion object {

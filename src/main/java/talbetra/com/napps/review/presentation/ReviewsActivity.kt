@@ -328,7 +328,7 @@ class ReviewsActivity : AppCompatActivity(), ReviewsStoreConfigView {
             userRepository.currentPostalCode, CurrentCampaign.instance.currentCampaign,
             "", "", "", "", userRepository.cnpj, userRepository.gender,
             prefs.uuid().getOr(""), "", String.format("/pdp?sku=%s/review", productCode), "ReviewsActivity",
-            android.support.v4.media.a_2.e()
+            System.currentTimeMillis()
         )
     }
 

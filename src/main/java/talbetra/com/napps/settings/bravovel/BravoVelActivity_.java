@@ -30,7 +30,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class BravoVelActivity_
     extends BravoVelActivity
-    implements HasViews, yq.a_2
+    implements HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
@@ -63,9 +63,8 @@ public final class BravoVelActivity_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Make this activity's notifier current and register for view-changed callbacks while injecting
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = onViewChangedNotifier_;
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Dependencies and extras are set before super.onCreate so the base onCreate can already
         // read them.
         app = CustomApplication_.getInstance();
@@ -75,14 +74,14 @@ public final class BravoVelActivity_
         super.onCreate(savedInstanceState);
         // The previous notifier is put back before the layout is set, so the swap covers only the
         // injection above.
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_preference_center);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
@@ -96,13 +95,13 @@ public final class BravoVelActivity_
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     /**
@@ -124,7 +123,7 @@ public final class BravoVelActivity_
     }
 
     public static class BravoVelActivityBuilder
-        extends wq.a_2<BravoVelActivity_.BravoVelActivityBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<BravoVelActivity_.BravoVelActivityBuilder>
     {
 
         public Fragment fragment_;

@@ -17,7 +17,7 @@ import talbetra.com.napps.model.api.RestClient_;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import app.binding2.a_2;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Fills PreferenceBaseQuestionsActivity's application, analytics, REST client and view fields. It
@@ -25,7 +25,7 @@ import app.binding2.a_2;
  */
 public final class BravoVelQuestionsActivity_
     extends PreferenceBaseQuestionsActivity
-    implements HasViews, a_2
+    implements HasViews, OnViewChangedListener
 {
 
     public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
@@ -45,16 +45,15 @@ public final class BravoVelQuestionsActivity_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Make this activity's notifier current and register for view-changed callbacks while injecting
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = onViewChangedNotifier_;
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Set before super.onCreate so the base onCreate can use them.
         app = CustomApplication_.getInstance();
         mAnalytics = BaseAnalytics_.getInstance_(this);
         mApi = RestClient_.getInstance_(this);
         super.onCreate(savedInstanceState);
         // Restored before setContentView, so the swap covers only the injection above.
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_preference_center_questions);
     }
 
@@ -65,19 +64,19 @@ public final class BravoVelQuestionsActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     /**

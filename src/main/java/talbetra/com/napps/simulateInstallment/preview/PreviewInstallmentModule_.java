@@ -29,10 +29,9 @@ public final class PreviewInstallmentModule_ extends InstallmentsWidget
         super(context, attrs);
         // The previous value of the static field is saved and put back after the call, so this
         // view's notifier holds that slot only while the call runs.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = notifier;
-        OnViewChangedNotifier.b(this);
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @SuppressWarnings("unchecked")
@@ -48,7 +47,7 @@ public final class PreviewInstallmentModule_ extends InstallmentsWidget
         if (!inflated) {
             inflated = true;
             RelativeLayout.inflate(getContext(), R.layout.module_see_installment, this);
-            notifier.a(this);
+            notifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

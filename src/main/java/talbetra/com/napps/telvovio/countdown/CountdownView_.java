@@ -24,10 +24,9 @@ public final class CountdownView_ extends CountdownWidget implements HasViews, C
         super(context, attrs);
         // The previous value is restored afterwards, so a construction already in progress keeps
         // its own setting.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = viewChangedNotifier;
-        OnViewChangedNotifier.b(this);
-        OnViewChangedNotifier.b= previousNotifier;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -37,7 +36,7 @@ public final class CountdownView_ extends CountdownWidget implements HasViews, C
         if (!inflated) {
             inflated = true;
             RelativeLayout.inflate(getContext(), R.layout.view_countdown, this);
-            viewChangedNotifier.a(this);}
+            viewChangedNotifier.notifyViewChanged(this);}
         super.onFinishInflate();
     }
 

@@ -6,7 +6,7 @@ import br.com.talbetra.core.util.cutScreenName
 import br.com.talbetra.ui.dialog.view.NSDialog
 import com.google.gson.Gson
 import com.shoestock.R
-import ts.a_2
+import timber.log.Timber
 
 class MicroConversionUtils(
     val context: Context
@@ -29,7 +29,7 @@ class MicroConversionUtils(
         // Names that cut down to empty are neither recorded nor logged.
         if (screenMap.screenName.cutScreenName().isNotEmpty()) {
             setScreenName(screenMap)
-            a_2.c("MICRO_CONVERSION").i(
+            Timber.tag("MICRO_CONVERSION").i(
                 "[I]: " + screenMap.screenName.cutScreenName()
             )
             log += context.getString(R.string.micro_init) + ": " +
@@ -71,7 +71,7 @@ class MicroConversionUtils(
 
                 sign?.let {
                     log += "${context.getString(R.string.micro_success)}: $it" + "\n"
-                    a_2.c("MICRO_CONVERSION").i("[S]: $it")
+                    Timber.tag("MICRO_CONVERSION").i("[S]: $it")
                 }
 
                 // Marks CELL_ONE once for any screen at or before PDP while that slot is still

@@ -24,14 +24,13 @@ public final class SearchTagView_ extends SearchTagContainer implements HasViews
 
     public SearchTagView_(Context context, AttributeSet attrs) {
         super(context, attrs);
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = notifier;
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // The adapter is created in the constructor, before inflation, so it already exists when
         // onViewChanged gives it to the recycler.
         Context viewContext = getContext();
         this.adapter = new SearchTagAdapterWithContext(viewContext, null);
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -44,7 +43,7 @@ public final class SearchTagView_ extends SearchTagContainer implements HasViews
         if (!this.inflated) {
             this.inflated = true;
             RelativeLayout.inflate(getContext(), R.layout.search_tag_view, this);
-            this.notifier.a(this);
+            this.notifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

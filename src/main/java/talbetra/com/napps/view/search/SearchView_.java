@@ -31,10 +31,9 @@ public final class SearchView_ extends CustomSearchView implements HasViews, Vie
 		super(context, attrs);
 		// The previous value of the static field is saved and put back after the call, so this
 		// view's notifier holds that slot only while the call runs.
-		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-		OnViewChangedNotifier.b = notifier;
-		OnViewChangedNotifier.b(this);
-		OnViewChangedNotifier.b = previousNotifier;
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override
@@ -50,7 +49,7 @@ public final class SearchView_ extends CustomSearchView implements HasViews, Vie
 		{
 			this.inflated = true;
 			RelativeLayout.inflate(getContext(), R.layout.view_search, this);
-			this.notifier.a(this);
+			this.notifier.notifyViewChanged(this);
 		}
 		super.onFinishInflate();
 	}
@@ -104,9 +103,9 @@ public final class SearchView_ extends CustomSearchView implements HasViews, Vie
 		this.fragmentManager = ((BaseActivity) this.getContext()).getSupportFragmentManager();
 		if (!this.voiceFragment.isAdded())
 		{
-			androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(this.fragmentManager);
-			fragmentTransaction.c(this.voiceFragment, "VOICE_FRAGMENT");
-			fragmentTransaction.n();
+			androidx.fragment.app.FragmentTransaction fragmentTransaction = this.fragmentManager.beginTransaction();
+			fragmentTransaction.add(this.voiceFragment, "VOICE_FRAGMENT");
+			fragmentTransaction.commit();
 		}
 		// The observer and the text watcher both hold a reference to this view.
 		this.voiceFragment.listener = new SearchBarObserver(this);

@@ -88,7 +88,7 @@ class BannerPresenter(
     }
 
     private fun handleDeepLink(uri: URI) {
-        val deepLinkPathPair = handlerDeepLinkPath(uri.toString())
+        val deepLinkPathPair = uri.toString().handlerDeepLinkPath()
         view.goDeepLink(deepLinkPathPair)
     }
 

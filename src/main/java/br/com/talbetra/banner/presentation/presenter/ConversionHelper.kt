@@ -2,19 +2,16 @@ package br.com.talbetra.banner.presentation.presenter
 
 import io.reactivex.Single
 import kotlin.jvm.internal.Intrinsics
-import sdk.SdkValidator
-import util.ArrayHelper
 
 object ConversionHelper {
 
     @JvmStatic
-    fun createArray(): IntArray = ArrayHelper.allocate(5)
+    fun createArray(): IntArray = IntArray(5) { it + 1 }
 
     @JvmStatic
     fun computeIndex(value: Int): Int {
-        com.facebook.d_2.a
-        SdkValidator.ensureInitialized()
-        val offset = com.facebook.d_2.j
+        com.facebook.internal.Validate.sdkInitialized()
+        val offset = com.facebook.FacebookSdk.getCallbackRequestCodeOffset()
         if (value == 0) {
             throw NullPointerException()
         }

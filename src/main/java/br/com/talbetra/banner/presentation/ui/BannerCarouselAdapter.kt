@@ -9,7 +9,7 @@ import br.com.talbetra.banner.R
 import br.com.talbetra.banner.ga.BannerTracking
 import br.com.talbetra.banner.ga.BannerTrackingFactory
 import br.com.talbetra.banner.presentation.ui.model.BannerViewModel
-import br.com.talbetra.banner.util.loadImage
+import br.com.talbetra.core.image.loadImage
 import com.bumptech.glide.request.RequestOptions
 
 class BannerCarouselAdapter(

@@ -42,8 +42,8 @@ class BannerScrollHorizontal @JvmOverloads constructor(
             wrapper.addView(
                 context.createImage(
                     url = banner.url,
-                    link = banner.target,
-                    roundedCornerSizeDp = roundedSize
+                    target = banner.target,
+                    cornerRadius = roundedSize
                 ) {
                     action.invoke(bannerTracking)
                 }.apply {
@@ -101,7 +101,7 @@ class BannerScrollHorizontal @JvmOverloads constructor(
             }
             view.setRoundedSize(roundedSize)
             widthStrategy?.let {
-                view.setParams(it.margin)
+                view.setParams(it.getMargin())
             }
             return view
         }

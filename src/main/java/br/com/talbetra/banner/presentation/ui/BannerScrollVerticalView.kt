@@ -24,7 +24,7 @@ open class BannerScrollVerticalView @JvmOverloads constructor(
             addView(
                 context.createImage(
                     url = it.url,
-                    link = it.target,
+                    target = it.target,
                 ) {
                    action.invoke(element)
                 }

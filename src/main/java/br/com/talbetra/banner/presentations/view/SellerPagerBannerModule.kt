@@ -22,7 +22,7 @@ import br.com.talbetra.ui.show
 import br.com.talbetra.ui.custom.customview.NStyleRatingBar
 import br.com.talbetra.uicomponents.seller.icon.SellerIconComponent
 
-import lr.a_2
+import org.koin.core.parameter.parametersOf
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -66,7 +66,7 @@ class SellerPagerBannerModule : ConstraintLayout, KoinComponent, SellerPageBanne
 	/**
 	 * This view is passed to the presenter; the instance is created on first access, in bind.
 	 */
-	private val presenter: SellerPageBannerPresenter by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED, parameters = { a_2.a(this) })
+	private val presenter: SellerPageBannerPresenter by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED, parameters = { parametersOf(this) })
 
 
 	private fun showDtaStateView(data: SellerPageBannerStateView.Data) {

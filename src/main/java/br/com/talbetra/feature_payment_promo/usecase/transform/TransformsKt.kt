@@ -11,10 +11,10 @@ import talbetra.com.napps.network.api.model.response.pdp.PaymentMethodPriceRespo
  * typePayment and installmentValue are dropped here.
  */
 fun PaymentPromoDomain.transformFrom() = PaymentPromoDiscount(
-    priceInCents = priceInCents,
-    method = method,
+    productValueInCents = priceInCents,
+    paymentType = method,
     discountValue = discountValue,
-    unit = unit,
+    discountType = unit,
     installmentNumber = installmentNumber,
     totalDiscountInCents = totalDiscountInCents
 )

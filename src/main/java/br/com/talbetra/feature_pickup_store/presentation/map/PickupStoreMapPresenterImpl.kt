@@ -9,7 +9,7 @@ import br.com.talbetra.feature_pickup_store.usecase.ValidateSelectedStoreUseCase
 import br.com.talbetra.feature_pickup_store.usecase.ValidateStoreReceiverUseCase
 import br.com.talbetra.shipping.domain.ShippingTransformLabelsUseCase
 
-import jr.a_2
+import timber.log.Timber
 
 class PickupStoreMapPresenterImpl(
     private val view: PickupStoreMapContract.View,
@@ -30,7 +30,7 @@ class PickupStoreMapPresenterImpl(
      */
     override fun returnSelectedStore(receiverData: ReceiverData) {
         val validStore = validateSelectedStoreUseCase.execute(storeSelected).ifFalse {
-            a_2.c.e("Selected store invalid : %s", storeSelected)
+            Timber.e("Selected store invalid : %s", storeSelected)
         }
 
         val validReceiverData = validateStoreReceiverUseCase.execute(receiverData)

@@ -7,9 +7,9 @@ import br.com.talbetra.model.response.product.Installment
 /**
  * A null installment or null field becomes 0, so the result is never null.
  */
-fun toDomain(installment: Installment?) =
+fun Installment?.toDomain() =
     InstallmentDomain(
-        installmentAmountInCents = installment?.amountInCents ?: 0,
-        numberOfInstallments = installment?.numberOfInstallments ?: 0,
-        fullPriceInCents = installment?.fullAmountInCents ?: 0
+        installmentAmountInCents = this?.amountInCents ?: 0,
+        numberOfInstallments = this?.numberOfInstallments ?: 0,
+        fullPriceInCents = this?.fullAmountInCents ?: 0
     )

@@ -18,11 +18,11 @@ fun BannerDataResponse?.transformTo(): BannerDataDomain {
     val size = this?.size ?: ""
     return BannerDataDomain(
         type = type,
-        urlImage = urlImage,
+        image = urlImage,
         skus = skus,
         subtitle = subtitle,
         size = size,
-        urlTarget = urlTarget,
-        alt = alt
+        target = urlTarget,
+        description = alt
     )
 }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import br.com.talbetra.model.response.error.ErrorResponse
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class UserTokensResponse(
     @SerializedName("uuid") val userId: String? = null,
@@ -70,7 +71,7 @@ data class UserTokensResponse(
                 val size = parcel.readInt()
                 errors = ArrayList(size)
                 for (i in 0 until size) {
-                    errors.add(ErrorResponse.CREATOR.createFromParcel(parcel))
+                    errors.add(parcelableCreator<ErrorResponse>().createFromParcel(parcel))
                 }
             }
             // The restored list is an ArrayList, so errors stays mutable after unparcelling.

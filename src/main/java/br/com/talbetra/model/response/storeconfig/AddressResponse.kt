@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import br.com.talbetra.model.response.error.ErrorResponse
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class AddressResponse(
     @SerializedName("id") val id: String?,
@@ -59,7 +60,7 @@ data class AddressResponse(
             val size = parcel.readInt()
             val list = ArrayList<ErrorResponse>(size)
             for (index in 0 until size) {
-                list.add(ErrorResponse.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<ErrorResponse>().createFromParcel(parcel))
             }
             list
         }

@@ -10,17 +10,17 @@ internal class SendQuestionUseCaseImpl(
     private val repository: AskQuestionRepository
 ) : SendQuestionUseCase {
     /**
-     * Product fields go into the nested sku object, with the product type sent as tipo.
+     * Product fields go into the nested product object, with the sku sent as its code.
      */
     private fun toRequest(ask: QuestionToAsk) = AskQuestionRequest(
-        contactEmail = ask.email,
+        createdBy = ask.email,
         question = ask.question,
-        sku = AskQuestionProductRequest(
-            id = ask.productSku,
-            image = ask.productImageUrl,
+        product = AskQuestionProductRequest(
+            code = ask.productSku,
+            imageUrl = ask.productImageUrl,
             name = ask.productName,
-            tipo = ask.productType,
-            uri = ask.productUrl
+            type = ask.productType,
+            url = ask.productUrl
         )
     )
 

@@ -27,7 +27,7 @@ fun talbetra.com.napps.network.api.model.response.review.Histogram?.transformTo(
     else -> Histogram(
             numberOfVotes = numberOfVotes,
             percentOfVotes = percentOfVotes,
-            starNumber = starNumber
+            starNumber = starNumber.toFloat()
     )
 }
 

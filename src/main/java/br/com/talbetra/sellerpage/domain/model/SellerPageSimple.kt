@@ -15,15 +15,18 @@ data class SellerPageSimple(
     /**
      * Delegates to rating, which is never null.
      */
-    fun getStart(): Float {
-        return rating.stars
-    }
+    val start: Float
+        get() {
+            return rating.stars
+        }
 
-    fun getRatingAverage(): Float {
-        return rating.average
-    }
+    val ratingAverage: Float
+        get() {
+            return rating.average
+        }
 
-    fun getQualifiedStamp(): Boolean {
-        return rating.qualifiedStamp
-    }
+    val qualifiedStamp: Boolean
+        get() {
+            return rating.qualifiedStamp
+        }
 }

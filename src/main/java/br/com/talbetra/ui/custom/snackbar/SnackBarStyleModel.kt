@@ -44,8 +44,7 @@ data class SnackBarStyleModel(
          */
         fun errorStyle(context: Context) = SnackBarStyleModel(
             textColor = context.getColor(R.color.white),
-            backgroundColor = getColorFromProperties(
-                context,
+            backgroundColor = context.getColorFromProperties(
                 "errorColor",
                 context.getColor(R.color.color_error)
             ),
@@ -54,8 +53,7 @@ data class SnackBarStyleModel(
 
         fun successStyle(context: Context) = SnackBarStyleModel(
             textColor = context.getColor(R.color.white),
-            backgroundColor = getColorFromProperties(
-                context,
+            backgroundColor = context.getColorFromProperties(
                 "successColor",
                 context.getColor(R.color.color_success)
             ),

@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
 import talbetra.com.napps.localdatasource.weltalor.WeltaLorEntity
 import talbetra.com.napps.localdatasource.weltalor.VersionCodeEntity
-import ts.a_2
+import timber.log.Timber
 
 class WeltaLorPresenter(
     private val view: WeltaLorContract.View,
@@ -61,10 +61,10 @@ class WeltaLorPresenter(
         val disposable = Single.zip(getLocalVersion(), getVersionCode(),
             BiFunction<WeltaLorEntity, VersionCodeEntity,
                     Unit> { t1, t2 ->
-                localVersionOfflineSaved = t1.f
+                localVersionOfflineSaved = t1.expirationInterval
                 // These locals are written inside the zipper. onSuccess runs only after the zipper
                 // returns, so firstAccess sees the read values, not the zero defaults.
-                localCodeOfflineSaved = t2.b
+                localCodeOfflineSaved = t2.versionCode
             }
         ).compose { schedulerStrategies.applyScheduler(it) }
             .subscribe(
@@ -74,10 +74,10 @@ class WeltaLorPresenter(
                         localCodeOfflineSaved,
                         remoteVersionCode
                     )
-                    a_2.c.d("Offline data recovered")
+                    Timber.d("Offline data recovered")
                 },
                 {
-                    a_2.c.e("Could not get by offline data: $it")
+                    Timber.e("Could not get by offline data: $it")
                 }
             )
         composite.add(disposable)
@@ -113,7 +113,7 @@ class WeltaLorPresenter(
                     }
                 },
                 {
-                    a_2.c.e("Request could not work: $it")
+                    Timber.e("Request could not work: $it")
                 }
             )
         // Registered so that unBind cancels it.
@@ -130,10 +130,10 @@ class WeltaLorPresenter(
                 .compose { schedulerStrategies.applyScheduler(it) }
                 .subscribe(
                     {
-                        a_2.c.d("Data saved in the offline bank.")
+                        Timber.d("Data saved in the offline bank.")
                     },
                     {
-                        a_2.c.e("Offline bank save error: $it")
+                        Timber.e("Offline bank save error: $it")
                     }
                 )
         composite.add(disposable)
@@ -145,10 +145,10 @@ class WeltaLorPresenter(
             .compose { schedulerStrategies.applyScheduler(it) }
             .subscribe(
                 {
-                    a_2.c.d("Google Play version saved in the offline bank.")
+                    Timber.d("Google Play version saved in the offline bank.")
                 },
                 {
-                    a_2.c.e("Google Play version save error: $it")
+                    Timber.e("Google Play version save error: $it")
                 }
             )
         composite.add(disposable)

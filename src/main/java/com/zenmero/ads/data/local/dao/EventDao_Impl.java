@@ -1,6 +1,7 @@
 package com.zenmero.ads.data.local.dao;
 
 import android.database.Cursor;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zenmero.ads.data.db.Converters;
 import com.zenmero.ads.data.local.model.EventEntity;
@@ -10,31 +11,31 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import u1.e_2;
-import u1.f_2;
-import u1.r;
-import u1.t_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import w1.a_2;
-import w1.b_2;
-import w1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Maps EventEntity rows in the Event table to inserts, deletes and queries, each write run inside
  * its own transaction.
  */
 public final class EventDao_Impl implements EventDao {
-  private final r __db;
+  private final RoomDatabase __db;
 
-  private final f_2<EventEntity> __insertionAdapterOfEventEntity;
+  private final EntityInsertionAdapter<EventEntity> __insertionAdapterOfEventEntity;
 
-  private final e_2<EventEntity> __deletionAdapterOfEventEntity;
+  private final EntityDeletionOrUpdateAdapter<EventEntity> __deletionAdapterOfEventEntity;
 
   private final Converters __converters = new Converters();
 
-  public EventDao_Impl(r __db) {
+  public EventDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfEventEntity = new f_2<EventEntity>(__db) {
+    this.__insertionAdapterOfEventEntity = new EntityInsertionAdapter<EventEntity>(__db) {
       @Override
       public String createQuery() {
         // Columns and placeholders pair up by position. The bind indexes 1-20 below must keep this
@@ -43,107 +44,107 @@ public final class EventDao_Impl implements EventDao {
       }
 
       @Override
-      public void bind(y1.f_2 statement, EventEntity entity) {
+      public void bind(SupportSQLiteStatement statement, EventEntity entity) {
         if (entity.getUuid() == null) {
-          statement.u0(1);
+          statement.bindNull(1);
         } else {
-          statement.r(1, entity.getUuid());
+          statement.bindString(1, entity.getUuid());
         }
         if (entity.getAdRequestId() == null) {
-          statement.u0(2);
+          statement.bindNull(2);
         } else {
-          statement.r(2, entity.getAdRequestId());
+          statement.bindString(2, entity.getAdRequestId());
         }
         if (entity.getAdResponseId() == null) {
-          statement.u0(3);
+          statement.bindNull(3);
         } else {
-          statement.r(3, entity.getAdResponseId());
+          statement.bindString(3, entity.getAdResponseId());
         }
         if (entity.getAdType() == null) {
-          statement.u0(4);
+          statement.bindNull(4);
         } else {
-          statement.r(4, entity.getAdType());
+          statement.bindString(4, entity.getAdType());
         }
         // campaignId and adId have no null branch, and the read side takes them with getInt, also
         // without one.
-        statement.T(5, entity.getCampaignId());
-        statement.T(6, entity.getAdId());
+        statement.bindLong(5, entity.getCampaignId());
+        statement.bindLong(6, entity.getAdId());
         if (entity.getSellerId() == null) {
-          statement.u0(7);
+          statement.bindNull(7);
         } else {
-          statement.r(7, entity.getSellerId());
+          statement.bindString(7, entity.getSellerId());
         }
         if (entity.getSku() == null) {
-          statement.u0(8);
+          statement.bindNull(8);
         } else {
-          statement.r(8, entity.getSku());
+          statement.bindString(8, entity.getSku());
         }
         if (entity.getBrand() == null) {
-          statement.u0(9);
+          statement.bindNull(9);
         } else {
-          statement.r(9, entity.getBrand());
+          statement.bindString(9, entity.getBrand());
         }
         if (entity.getCategory() == null) {
-          statement.u0(10);
+          statement.bindNull(10);
         } else {
-          statement.r(10, entity.getCategory());
+          statement.bindString(10, entity.getCategory());
         }
         if (entity.getSubCategory() == null) {
-          statement.u0(11);
+          statement.bindNull(11);
         } else {
-          statement.r(11, entity.getSubCategory());
+          statement.bindString(11, entity.getSubCategory());
         }
         if (entity.getPage() == null) {
-          statement.u0(12);
+          statement.bindNull(12);
         } else {
-          statement.r(12, entity.getPage());
+          statement.bindString(12, entity.getPage());
         }
         if (entity.getPlacement() == null) {
-          statement.u0(13);
+          statement.bindNull(13);
         } else {
-          statement.r(13, entity.getPlacement());
+          statement.bindString(13, entity.getPlacement());
         }
         if (entity.getType() == null) {
-          statement.u0(14);
+          statement.bindNull(14);
         } else {
-          statement.r(14, entity.getType());
+          statement.bindString(14, entity.getType());
         }
         // The date is stored as the Long from the converter. The null check covers a null result,
         // not just a null date.
         final Long _tmp = __converters.dateToTimestamp(entity.getDate());
         if (_tmp == null) {
-          statement.u0(15);
+          statement.bindNull(15);
         } else {
-          statement.T(15, _tmp);
+          statement.bindLong(15, _tmp);
         }
         if (entity.getGender() == null) {
-          statement.u0(16);
+          statement.bindNull(16);
         } else {
-          statement.r(16, entity.getGender());
+          statement.bindString(16, entity.getGender());
         }
         if (entity.getProductName() == null) {
-          statement.u0(17);
+          statement.bindNull(17);
         } else {
-          statement.r(17, entity.getProductName());
+          statement.bindString(17, entity.getProductName());
         }
         if (entity.getUserId() == null) {
-          statement.u0(18);
+          statement.bindNull(18);
         } else {
-          statement.r(18, entity.getUserId());
+          statement.bindString(18, entity.getUserId());
         }
         if (entity.getTrackId() == null) {
-          statement.u0(19);
+          statement.bindNull(19);
         } else {
-          statement.r(19, entity.getTrackId());
+          statement.bindString(19, entity.getTrackId());
         }
         if (entity.getUserZipCode() == null) {
-          statement.u0(20);
+          statement.bindNull(20);
         } else {
-          statement.r(20, entity.getUserZipCode());
+          statement.bindString(20, entity.getUserZipCode());
         }
       }
     };
-    this.__deletionAdapterOfEventEntity = new e_2<EventEntity>(__db) {
+    this.__deletionAdapterOfEventEntity = new EntityDeletionOrUpdateAdapter<EventEntity>(__db) {
       @Override
       public String createQuery() {
         // Rows are matched by uuid alone. Other fields of the passed entity play no part in which
@@ -152,11 +153,11 @@ public final class EventDao_Impl implements EventDao {
       }
 
       @Override
-      public void bind(y1.f_2 statement, EventEntity entity) {
+      public void bind(SupportSQLiteStatement statement, EventEntity entity) {
         if (entity.getUuid() == null) {
-          statement.u0(1);
+          statement.bindNull(1);
         } else {
-          statement.r(1, entity.getUuid());
+          statement.bindString(1, entity.getUuid());
         }
       }
     };
@@ -192,16 +193,16 @@ public final class EventDao_Impl implements EventDao {
   public List<String> getAllAdRequestIds(final String eventType) {
     // Grouping on both ids means one adRequestId comes back once for each distinct adResponseId,
     // so the list can hold repeats.
-    final t_2 _statement = t_2.d("SELECT adRequestId FROM Event WHERE type = ? GROUP BY adRequestId, adResponseId", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT adRequestId FROM Event WHERE type = ? GROUP BY adRequestId, adResponseId", 1);
     int _argIndex = 1;
     if (eventType == null) {
-      _statement.u0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.r(_argIndex, eventType);
+      _statement.bindString(_argIndex, eventType);
     }
     __db.assertNotSuspendingTransaction();
     // The cursor is closed in finally, even if reading a row throws partway through.
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -217,7 +218,7 @@ public final class EventDao_Impl implements EventDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
@@ -230,21 +231,21 @@ public final class EventDao_Impl implements EventDao {
     // text differs with every input size.
     _stringBuilder.append("DELETE FROM Event WHERE adRequestId IN(");
     final int _inputSize = adRequestIds.size();
-    c_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND adId IN(");
     final int _inputSize_1 = adIds.size();
-    c_2.a(_stringBuilder, _inputSize_1);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
     // No space is needed before AND because the closing parenthesis already ends the token.
     _stringBuilder.append(")AND type = ");
     _stringBuilder.append("?");
     final String _sql = _stringBuilder.toString();
-    final y1.f_2 _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (String _item : adRequestIds) {
       if (_item == null) {
-        _stmt.u0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.r(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
@@ -253,23 +254,23 @@ public final class EventDao_Impl implements EventDao {
     _argIndex = 1 + _inputSize;
     for (Integer _item_1 : adIds) {
       if (_item_1 == null) {
-        _stmt.u0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.T(_argIndex, _item_1);
+        _stmt.bindLong(_argIndex, _item_1);
       }
       _argIndex++;
     }
     _argIndex = 1 + _inputSize + _inputSize_1;
     if (type == null) {
-      _stmt.u0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.r(_argIndex, type);
+      _stmt.bindString(_argIndex, type);
     }
     // Everything up to here only builds and binds the statement. Only the execution runs inside
     // the transaction.
     __db.beginTransaction();
     try {
-      _stmt.v();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -281,46 +282,46 @@ public final class EventDao_Impl implements EventDao {
       final int limit) {
     // Rows come back oldest date first, and at most limit of them. In SQLite ascending order, rows
     // with a NULL date sort ahead of all dated rows.
-    final t_2 _statement = t_2.d("SELECT * FROM Event WHERE adRequestId = ? AND type = ? ORDER BY date ASC LIMIT ?", 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Event WHERE adRequestId = ? AND type = ? ORDER BY date ASC LIMIT ?", 3);
     int _argIndex = 1;
     if (adRequestId == null) {
-      _statement.u0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.r(_argIndex, adRequestId);
+      _statement.bindString(_argIndex, adRequestId);
     }
     _argIndex = 2;
     if (eventType == null) {
-      _statement.u0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.r(_argIndex, eventType);
+      _statement.bindString(_argIndex, eventType);
     }
     _argIndex = 3;
-    _statement.T(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are found by name once, before the loop, so the row mapping does not depend on the
       // column order of SELECT *.
-      final int _cursorIndexOfUuid = a_2.b(_cursor, "uuid");
-      final int _cursorIndexOfAdRequestId = a_2.b(_cursor, "adRequestId");
-      final int _cursorIndexOfAdResponseId = a_2.b(_cursor, "adResponseId");
-      final int _cursorIndexOfAdType = a_2.b(_cursor, "adType");
-      final int _cursorIndexOfCampaignId = a_2.b(_cursor, "campaignId");
-      final int _cursorIndexOfAdId = a_2.b(_cursor, "adId");
-      final int _cursorIndexOfSellerId = a_2.b(_cursor, "sellerId");
-      final int _cursorIndexOfSku = a_2.b(_cursor, "sku");
-      final int _cursorIndexOfBrand = a_2.b(_cursor, "brand");
-      final int _cursorIndexOfCategory = a_2.b(_cursor, "category");
-      final int _cursorIndexOfSubCategory = a_2.b(_cursor, "subCategory");
-      final int _cursorIndexOfPage = a_2.b(_cursor, "page");
-      final int _cursorIndexOfPlacement = a_2.b(_cursor, "placement");
-      final int _cursorIndexOfType = a_2.b(_cursor, "type");
-      final int _cursorIndexOfDate = a_2.b(_cursor, "date");
-      final int _cursorIndexOfGender = a_2.b(_cursor, "gender");
-      final int _cursorIndexOfProductName = a_2.b(_cursor, "productName");
-      final int _cursorIndexOfUserId = a_2.b(_cursor, "userId");
-      final int _cursorIndexOfTrackId = a_2.b(_cursor, "trackId");
-      final int _cursorIndexOfUserZipCode = a_2.b(_cursor, "userZipCode");
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+      final int _cursorIndexOfAdRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "adRequestId");
+      final int _cursorIndexOfAdResponseId = CursorUtil.getColumnIndexOrThrow(_cursor, "adResponseId");
+      final int _cursorIndexOfAdType = CursorUtil.getColumnIndexOrThrow(_cursor, "adType");
+      final int _cursorIndexOfCampaignId = CursorUtil.getColumnIndexOrThrow(_cursor, "campaignId");
+      final int _cursorIndexOfAdId = CursorUtil.getColumnIndexOrThrow(_cursor, "adId");
+      final int _cursorIndexOfSellerId = CursorUtil.getColumnIndexOrThrow(_cursor, "sellerId");
+      final int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
+      final int _cursorIndexOfBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "brand");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfSubCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "subCategory");
+      final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
+      final int _cursorIndexOfPlacement = CursorUtil.getColumnIndexOrThrow(_cursor, "placement");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+      final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfTrackId = CursorUtil.getColumnIndexOrThrow(_cursor, "trackId");
+      final int _cursorIndexOfUserZipCode = CursorUtil.getColumnIndexOrThrow(_cursor, "userZipCode");
       // The list is sized to the row count up front, so it does not grow while rows are added.
       final List<EventEntity> _result = new ArrayList<EventEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -447,7 +448,7 @@ public final class EventDao_Impl implements EventDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 

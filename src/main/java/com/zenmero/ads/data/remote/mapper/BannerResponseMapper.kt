@@ -13,8 +13,8 @@ internal object BannerResponseMapper {
         adResponseId: String,
         response: LorneRelBannerResponse
     ): LorneRelBannerModel = LorneRelBannerModel(
-        requestId = adRequestId,
-        responseId = adResponseId,
+        adRequestId = adRequestId,
+        adResponseId = adResponseId,
         adId = response.adId,
         campaignId = response.campaignId,
         publisherId = response.publisherId,

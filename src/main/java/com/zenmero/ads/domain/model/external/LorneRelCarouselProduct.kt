@@ -2,6 +2,7 @@ package com.zenmero.ads.domain.model.external
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import java.math.BigDecimal
 
 /**
@@ -72,7 +73,7 @@ data class LorneRelCarouselProduct(
         mutableListOf<LorneRelStamp>().also { result ->
             val count = source.readInt()
             repeat(count) {
-                result.add(LorneRelStamp.CREATOR.createFromParcel(source))
+                result.add(parcelableCreator<LorneRelStamp>().createFromParcel(source))
             }
         },
         source.readInt()

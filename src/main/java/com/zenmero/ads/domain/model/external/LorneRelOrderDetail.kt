@@ -2,6 +2,7 @@ package com.zenmero.ads.domain.model.external
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import java.math.BigDecimal
 import java.util.ArrayList
@@ -41,9 +42,9 @@ data class LorneRelOrderDetail constructor(
             val products = ArrayList<LorneRelProductOrderDetail>(size)
             var index = 0
             while (index != size) {
-                // Each entry goes through LorneRelProductOrderDetail.CREATOR, which must read
+                // Each entry goes through the LorneRelProductOrderDetail creator, which must read
                 // what its writeToParcel wrote.
-                products.add(LorneRelProductOrderDetail.CREATOR.createFromParcel(parcel))
+                products.add(parcelableCreator<LorneRelProductOrderDetail>().createFromParcel(parcel))
                 index++
             }
             return LorneRelOrderDetail(saleDate, orderAmountInCurrency, products)

@@ -45,10 +45,9 @@ public final class BuyBoxPromotionInfoModule_
     super(paramContext, paramAttributeSet);
     // Same pattern as other generated views: the previous static value is restored before the
     // constructor returns.
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.b;
-    OnViewChangedNotifier.b = viewChangedNotifier;
-    OnViewChangedNotifier.b(this);
-    OnViewChangedNotifier.b = localOnViewChangedNotifier;
+    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
   }
   
   @Override
@@ -63,7 +62,7 @@ public final class BuyBoxPromotionInfoModule_
     {
       viewInflated = true;
       LinearLayout.inflate(getContext(), R.layout.module_buy_box_promotions_description, this);
-      viewChangedNotifier.a(this);
+      viewChangedNotifier.notifyViewChanged(this);
     }
     super.onFinishInflate();
   }

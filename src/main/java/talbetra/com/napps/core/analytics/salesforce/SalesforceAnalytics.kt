@@ -1,6 +1,6 @@
 package talbetra.com.napps.core.analytics.salesforce
 
-import androidx.activity.p_2
+import androidx.activity.getLocale
 import br.com.talbetra.analytics.legacy.AnalyticsEventSender
 import br.com.talbetra.analytics.legacy.model.SalesForceSend
 import br.com.talbetra.core.extensions.toPrice
@@ -83,7 +83,7 @@ object SalesforceAnalytics : AnalyticsEventSender {
                     val cartTotalPrice = data.totalPrice
                     // The same locale must format the price and supply the symbol, or the symbol
                     // removal below finds nothing to remove.
-                    val locale = p_2.D()
+                    val locale = getLocale()
 
                     var currencySymbol =
                         NumberFormat.getCurrencyInstance(locale)

@@ -20,7 +20,7 @@ data class Filter(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString() ?: "",
-        FilterQuery.createFromParcel(parcel),
+        FilterQuery.CREATOR.createFromParcel(parcel),
         parcel.readInt(),
         parcel.readInt() != 0,
         parcel.readString() ?: "",

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import kotlin.text.t_2;
+import kotlin.text.StringsKt;
 
 import talbetra.com.napps.core.BaseContract;
 import talbetra.com.napps.model.api.RestClient;
@@ -107,13 +107,12 @@ public class FreedomSubscriber<T> extends DefaultSubscriber<T> {
             case 422:
                 sendError(response);
                 break;
-            // Stores the first Set-Cookie value that passes the t_2.v test against
-            // VISITOR_COOKIE_CLOSE. Only the X-Cache-Key check below decides whether this becomes
-            // a VISITORS error.
+            // Stores the first Set-Cookie value that contains VISITOR_COOKIE_CLOSE, ignoring case.
+            // Only the X-Cache-Key check below decides whether this becomes a VISITORS error.
             case 503:
                 boolean isError = false;
                 List<String> headers = e.getHeaders().values("Set-Cookie");
-                String visitorIdentifier = headers != null ? headers.stream().filter(string -> t_2.v(string, VISITOR_COOKIE_CLOSE, true)).findFirst().orElse(null) : null;
+                String visitorIdentifier = headers != null ? headers.stream().filter(string -> StringsKt.contains(string, VISITOR_COOKIE_CLOSE, true)).findFirst().orElse(null) : null;
 
                 // A missing header and a missing match both end up as "", which skips the cookie
                 // block.
@@ -124,15 +123,15 @@ public class FreedomSubscriber<T> extends DefaultSubscriber<T> {
                 if (!TextUtils.isNullOrEmpty(visitorIdentifier)) {
                     // Needs a non-null view for its Context.
                     Prefs_ settingsPrefs = new Prefs_(interaction.getView().getContext());
-                    settingsPrefs.visitorCookie().e(visitorIdentifier);
+                    settingsPrefs.visitorCookie().put(visitorIdentifier);
 
                     long visitorInterval = 0L;
                     // Interval and expiration are written only inside this branch. Otherwise the
                     // stored ones are left as they are.
-                    if (settingsPrefs.visitorExpiration().c((long) 0) == 0) {
+                    if (settingsPrefs.visitorExpiration().getOr((long) 0) == 0) {
                         Context context = interaction.getView().getContext();
                         Prefs_ datePrefs = new Prefs_(context);
-                        long serverDate = (Long) datePrefs.serverDate().b();
+                        long serverDate = (Long) datePrefs.serverDate().get();
                         // Part 0 is name=value and the rest are attributes. "name=value;
                         // expires=<date>; path=/" gives three parts.
                         String[] cookieParts = visitorIdentifier.split(";");
@@ -172,11 +171,11 @@ public class FreedomSubscriber<T> extends DefaultSubscriber<T> {
                                 // Only the first expires attribute counts.
                                 break;
                             }
-                            ((Prefs_.PrefsEditor_) ((Prefs_.PrefsEditor_) datePrefs.edit().visitorInterval().a(visitorInterval))
-                                    .visitorExpiration().a(expiration)).apply();
+                            ((Prefs_.PrefsEditor_) ((Prefs_.PrefsEditor_) datePrefs.edit().visitorInterval().put(visitorInterval))
+                                    .visitorExpiration().put(expiration)).apply();
                         } else {
-                            ((Prefs_.PrefsEditor_) ((Prefs_.PrefsEditor_) datePrefs.edit().visitorInterval().a(0L))
-                                    .visitorExpiration().a(System.currentTimeMillis())).apply();
+                            ((Prefs_.PrefsEditor_) ((Prefs_.PrefsEditor_) datePrefs.edit().visitorInterval().put(0L))
+                                    .visitorExpiration().put(System.currentTimeMillis())).apply();
                         }
                     }
                 }

@@ -43,7 +43,7 @@ public final class BuyBoxTimer_ extends CountdownTimerView
             // The layout attaches to this view, so internalFindViewById can then find
             // buybox_timer_label among its children.
             inflate(getContext(), R.layout.module_buy_box_timer, this);
-            viewChangedNotifier.a(this);
+            viewChangedNotifier.notifyViewChanged(this);
         }
         // Runs after binding, so the base class already sees timerLabel assigned.
         super.onFinishInflate();
@@ -59,10 +59,9 @@ public final class BuyBoxTimer_ extends CountdownTimerView
 
     private void init_() {
         // Register with this view's notifier, then restore the previous one
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = viewChangedNotifier;
-        OnViewChangedNotifier.b(this);
-        OnViewChangedNotifier.b = previousNotifier;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
 }

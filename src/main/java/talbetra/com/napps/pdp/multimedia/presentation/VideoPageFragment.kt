@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import databinding.FragmentProductVideoPageBinding
-import f.c_2
+import androidx.activity.result.contract.ActivityResultContracts
 import org.koin.android.ext.android.inject
 import org.koin.core.component.KoinComponent
 import app.query.QueryValueExtractor
-import rd.e_2
-import youtube.listener.a_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
 class VideoPageFragment : Fragment(), KoinComponent {
 
@@ -59,15 +59,15 @@ class VideoPageFragment : Fragment(), KoinComponent {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super<Fragment>.onViewCreated(view, savedInstanceState)
-        lifecycle.a(binding.youtubePlayerView)
-        binding.youtubePlayerView.addYouTubePlayerListener(object : a_2() {
-            override fun g(youTubePlayer: e_2) {
+        lifecycle.addObserver(binding.youtubePlayerView)
+        binding.youtubePlayerView.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
+            override fun onReady(youTubePlayer: YouTubePlayer) {
 
                 // Load the video only when an id could be extracted from the url
                 urlUseCaseLazy.execute(videoUrl).takeIf { id ->
                     id.isNotEmpty()
                 }?.let { id ->
-                    youTubePlayer.c(id, 0f)
+                    youTubePlayer.loadVideo(id, 0f)
                 }
 
 
@@ -102,5 +102,5 @@ class VideoPageFragment : Fragment(), KoinComponent {
      * This is registered in a property initializer so it runs during construction, because the
      * Activity Result API requires registration before the fragment is created.
      */
-    private var resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(c_2()) {}
+    private var resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 }

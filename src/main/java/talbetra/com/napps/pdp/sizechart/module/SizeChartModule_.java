@@ -18,7 +18,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class SizeChartModule_
   extends SizeChartView
-  implements HasViews, yq.a_2
+  implements HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
   public boolean inflated = false;
   public final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
@@ -27,10 +27,9 @@ public final class SizeChartModule_
   {
     super(context, attrs);
     // Register this view with its own notifier, then restore the previous one.
-    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.b;
-    OnViewChangedNotifier.b = this.viewChangedNotifier;
-    OnViewChangedNotifier.b(this);
-    OnViewChangedNotifier.b = previousNotifier;
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
   
   @Override
@@ -50,7 +49,7 @@ public final class SizeChartModule_
     {
       this.inflated = true;
       inflate(getContext(), R.layout.module_size_chart, this);
-      this.viewChangedNotifier.a(this);
+      this.viewChangedNotifier.notifyViewChanged(this);
     }
     super.onFinishInflate();
   }

@@ -46,11 +46,11 @@ class BannerCarousel @JvmOverloads constructor(
      */
     private fun dispatchEventInPosition(position: Int): Boolean {
         return when(bannerType) {
-            8 -> (binding.rvItems.G(position) as? BannerSliderHorizontalViewHolder)?.impressionViewed() ?: false
-            9 -> (binding.rvItems.G(position) as? BannerCardsSliderHorizontalViewHolder)?.impressionViewed() ?: false
-            7 -> (binding.rvItems.G(position) as? BannerBrandCarouselViewHolder)?.impressionViewed() ?: false
-            10 -> (binding.rvItems.G(position) as? BannerTrioCarouselViewHolder)?.impressionViewed() ?: false
-            else -> (binding.rvItems.G(position) as? BannerBrandCarouselViewHolder)?.impressionViewed() ?: false
+            8 -> (binding.rvItems.findViewHolderForAdapterPosition(position) as? BannerSliderHorizontalViewHolder)?.impressionViewed() ?: false
+            9 -> (binding.rvItems.findViewHolderForAdapterPosition(position) as? BannerCardsSliderHorizontalViewHolder)?.impressionViewed() ?: false
+            7 -> (binding.rvItems.findViewHolderForAdapterPosition(position) as? BannerBrandCarouselViewHolder)?.impressionViewed() ?: false
+            10 -> (binding.rvItems.findViewHolderForAdapterPosition(position) as? BannerTrioCarouselViewHolder)?.impressionViewed() ?: false
+            else -> (binding.rvItems.findViewHolderForAdapterPosition(position) as? BannerBrandCarouselViewHolder)?.impressionViewed() ?: false
         }
     }
 
@@ -131,7 +131,7 @@ class BannerCarousel @JvmOverloads constructor(
         )
         // Must run after setupRecyclerView, because the loop reads the adapter's item count.
         setupAutoScroll(bannerType = bannerType)
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
 
         return this
     }

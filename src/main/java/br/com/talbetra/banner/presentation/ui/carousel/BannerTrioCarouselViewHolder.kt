@@ -23,7 +23,7 @@ class BannerTrioCarouselViewHolder(
         bannerTracking = banner.transformTo()
 
         binding.bannerCarouselImage.apply {
-            loadImage(banner.url, options = RequestOptions.bitmapTransform(RoundedCorners(16)))
+            loadImage(banner.url, requestOptions = RequestOptions.bitmapTransform(RoundedCorners(16)))
             // Height is 40% of the width, truncated; e.g. 972 gives 388.
             layoutParams = FrameLayout.LayoutParams(mWidth, (mWidth * 0.4).toInt())
             requestLayout()

@@ -2,6 +2,7 @@ package com.zenmero.ads.data.remote.model.requests
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 
 data class CheckoutRequest(
@@ -17,7 +18,7 @@ data class CheckoutRequest(
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
         parcel.readString()!!,
-        UserRequest.CREATOR.createFromParcel(parcel),
+        parcelableCreator<UserRequest>().createFromParcel(parcel),
         LorneRelOrderDetailRequest.CREATOR.createFromParcel(parcel)
     )
 

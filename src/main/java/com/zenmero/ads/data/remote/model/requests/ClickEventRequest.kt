@@ -2,6 +2,7 @@ package com.zenmero.ads.data.remote.model.requests
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.google.gson.annotations.SerializedName
 import com.zenmero.ads.data.local.model.EventEntity
@@ -99,7 +100,7 @@ data class ClickEventRequest(
             channel = parcel.readString()!!,
             page = LorneRelPageType.valueOf(parcel.readString()!!),
             placement = PlacementType.valueOf(parcel.readString()!!),
-            userRequest = UserRequest.createFromParcel(parcel),
+            userRequest = parcelableCreator<UserRequest>().createFromParcel(parcel),
             uuid = parcel.readString()!!,
             campaignId = parcel.readInt(),
             adId = parcel.readInt(),

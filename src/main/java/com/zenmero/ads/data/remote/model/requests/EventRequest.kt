@@ -2,6 +2,7 @@ package com.zenmero.ads.data.remote.model.requests
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 import com.zenmero.ads.data.local.model.EventEntity
 import com.zenmero.ads.domain.model.external.LorneRelPageType
@@ -88,7 +89,7 @@ data class EventRequest(
                 parcel.readString()!!,
                 LorneRelPageType.valueOf(parcel.readString()!!),
                 PlacementType.valueOf(parcel.readString()!!),
-                UserRequest.CREATOR.createFromParcel(parcel),
+                parcelableCreator<UserRequest>().createFromParcel(parcel),
                 run {
                     // Count written by writeToParcel; also presizes the list.
                     val count = parcel.readInt()

@@ -104,3 +104,8 @@ data class SponsoredProductRequest (
         out.writeString(productName)
     }
 }
+
+/**
+ * One request per entity, order kept; empty input gives an empty list.
+ */
+fun List<FillRateAdsEntity>.toSponsoredProductRequestList() = if (this.isNotEmpty()) this.map { SponsoredProductRequest(it) } else listOf()

@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.activity.p_2
+import androidx.activity.getLocale
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -104,7 +104,7 @@ constructor(context: Context, attrs: AttributeSet?, defValue: Int = DEFAULT_VALU
                 dordeTroPriceAll.text = context.getString(
                     data.labelDiscount,
                     data.amountProductSelected,
-                    data.valueTotalDiscount.toPriceFormat(p_2.D())
+                    data.valueTotalDiscount.toPriceFormat(getLocale())
                 )
 
                 dordeTroPriceButton.text = context.getString(
@@ -139,25 +139,23 @@ constructor(context: Context, attrs: AttributeSet?, defValue: Int = DEFAULT_VALU
                 val goToCart = context.getString(R.string.go_to_cart)
                 val stay = context.getString(R.string.add_to_cart_stay)
                 val builder = AlertDialog.Builder(context, R.style.DialogTheme)
-                val params = builder.a
-                params.d = context.getString(R.string.add_to_cart_title)
-                params.k = true
-                params.f = context.getString(R.string.add_to_cart_message)
-                builder.d(goToCart) { _, _ -> action() }
-                builder.f(stay, null)
-                builder.h()
+                builder.setTitle(context.getString(R.string.add_to_cart_title))
+                builder.setCancelable(true)
+                builder.setMessage(context.getString(R.string.add_to_cart_message))
+                builder.setNegativeButton(goToCart) { _, _ -> action() }
+                builder.setPositiveButton(stay, null)
+                builder.show()
                 (context as BaseActivity).updateCartIcon()
             }
             is AddToCartResult.ErrorCode -> {
                 hideLoading()
                 val message = context.getString(addResult.errorId)
                 val builder = AlertDialog.Builder(context, R.style.DialogTheme)
-                val params = builder.a
-                params.d = context.getString(R.string.ops_title)
-                params.k = false
-                params.f = message
-                builder.e(R.string.ok, null)
-                builder.h()
+                builder.setTitle(context.getString(R.string.ops_title))
+                builder.setCancelable(false)
+                builder.setMessage(message)
+                builder.setPositiveButton(R.string.ok, null)
+                builder.show()
             }
             is AddToCartResult.ErrorList -> {
                 // Unlike ErrorCode, this case also refreshes the cart icon.
@@ -169,13 +167,12 @@ constructor(context: Context, attrs: AttributeSet?, defValue: Int = DEFAULT_VALU
                 val goToCart = context.getString(R.string.go_to_cart)
                 val stay = context.getString(R.string.add_to_cart_stay)
                 val builder = AlertDialog.Builder(context, R.style.DialogTheme)
-                val params = builder.a
-                params.d = context.getString(R.string.ops_title)
-                params.k = true
-                params.f = message
-                builder.d(stay) { dialog, _ -> dialog.dismiss() }
-                builder.f(goToCart) { _, _ -> action() }
-                builder.h()
+                builder.setTitle(context.getString(R.string.ops_title))
+                builder.setCancelable(true)
+                builder.setMessage(message)
+                builder.setNegativeButton(stay) { dialog, _ -> dialog.dismiss() }
+                builder.setPositiveButton(goToCart) { _, _ -> action() }
+                builder.show()
             }
         }
     }
@@ -250,6 +247,6 @@ constructor(context: Context, attrs: AttributeSet?, defValue: Int = DEFAULT_VALU
     fun unbind() {
         // Cancels any pending price request when the screen pauses.
         presenter.disposables.clear()
-        lifecycle.c(this)
+        lifecycle.removeObserver(this)
     }
 }

@@ -198,7 +198,7 @@ class ProductDordeTroModule(context: Context, attrs: AttributeSet?) : LinearLayo
         presenter.disposables.clear()
         selectedAttributes.clear()
         viewItems.clear()
-        lifecycle.c(this)
+        lifecycle.removeObserver(this)
     }
 
     companion object {

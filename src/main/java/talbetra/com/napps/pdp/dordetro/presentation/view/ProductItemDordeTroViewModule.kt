@@ -8,7 +8,7 @@ import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.activity.p_2
+import androidx.activity.getLocale
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -248,7 +248,7 @@ class ProductItemDordeTroViewModule(context: Context) : ConstraintLayout(context
         when {
             newPrice != 0 && precoDiscount -> {
                 dordeTroDiscount.show()
-                dordeTroDiscount.text = newPrice.toPriceFormat(p_2.D())
+                dordeTroDiscount.text = newPrice.toPriceFormat(getLocale())
                 dordeTroDiscount.setPaintFlags(dordeTroDiscount.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
             }
             else -> {
@@ -257,7 +257,7 @@ class ProductItemDordeTroViewModule(context: Context) : ConstraintLayout(context
             }
         }
 
-        dordeTroPrice.text = attribute.priceFull.toPriceFormat(p_2.D())
+        dordeTroPrice.text = attribute.priceFull.toPriceFormat(getLocale())
     }
 
     override fun showPrice() {

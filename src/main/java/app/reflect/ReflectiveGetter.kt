@@ -1,0 +1,8 @@
+package app.reflect
+
+/**
+ * Gives the Java class that a reflective declaration container stands for.
+ */
+interface ReflectiveGetter {
+    fun getJavaClass(): Class<*>
+}

@@ -1,0 +1,22 @@
+package app.util
+
+import java.net.URLDecoder
+
+/**
+ * Helpers over url strings.
+ */
+object UrlUtils {
+
+    /**
+     * The query parameters of the url as a map of decoded names to decoded values; a url without
+     * a query gives an empty map, and a repeated name keeps its last value.
+     */
+    @JvmStatic
+    fun mapQueryParams(url: String): Map<String, String> {
+        val query = url.substringAfter('?', "").substringBefore('#')
+        return query.split('&').filter { it.isNotEmpty() }.associate {
+            URLDecoder.decode(it.substringBefore('='), "UTF-8") to
+                URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package br.com.talbetra.domain.push
+
+class DeletePushTokenUseCaseImpl : DeletePushTokenUseCase

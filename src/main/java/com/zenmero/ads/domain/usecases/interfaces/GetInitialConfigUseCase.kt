@@ -1,0 +1,10 @@
+package com.zenmero.ads.domain.usecases.interfaces
+
+import com.zenmero.ads.data.local.model.InitialConfig
+
+/**
+ * This takes no input, and it returns the InitialConfig.
+ */
+interface GetInitialConfigUseCase {
+    suspend operator fun invoke(): InitialConfig
+}
