@@ -1,6 +1,6 @@
 package app.callback2
 
-import app.repository.AppConfig
+import app.config.AppConfig
 import app.webview.messages.GsonHolder
 import br.com.talbetra.core.rx.SchedulerStrategies
 import com.example.feature_webview.model.ClustersIdsResponse

@@ -9,12 +9,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import pairs.ValuePair;
-
 public class TransitionOptions2 {
 
 	@NonNull
-	public static TransitionOptions2 makeSceneTransitionAnimation(@NonNull Activity source, ValuePair<View, String>... sharedElements) {
+	public static TransitionOptions2 makeSceneTransitionAnimation(@NonNull Activity source, androidx.core.util.Pair<View, String>... sharedElements) {
 		// The pairs are converted to android.util.Pair in the same order; empty varargs give an
 		// empty array.
 		Pair<View, String>[] pairs = new Pair[sharedElements.length];

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import builder.BundleBuilder;
+import org.androidannotations.api.builder.FragmentBuilder;
 
 import com.shoestock.R;
 
@@ -79,7 +79,7 @@ public final class LoadingDialogFragment extends LoadingDialog
     /**
      * Builds this subclass with the collected arguments, returned as a LoadingDialog.
      */
-    public static class LoadingDialogFragmentBuilder extends BundleBuilder<LoadingDialogFragmentBuilder, LoadingDialog> {
+    public static class LoadingDialogFragmentBuilder extends FragmentBuilder<LoadingDialogFragmentBuilder, LoadingDialog> {
 
         @Override
         public LoadingDialog build() {

@@ -5,15 +5,16 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
- * One entry of the error list that the API sends back; code names the failure.
+ * One entry of the error list that the API sends back; code names the failure. Open, because
+ * response types such as RemoveSocialResponse extend it.
  */
 @Parcelize
-data class Error(
+open class Error(
 
         @SerializedName("code")
-        val code: String? = null,
+        var code: String? = null,
 
         @SerializedName("message")
-        val message: String? = null
+        var message: String? = null
 
 ) : Parcelable

@@ -1,6 +1,7 @@
 package br.com.talbetra.util
 
 import android.content.Context
+import com.shoestock.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.banner.R;
 
@@ -60,7 +60,7 @@ public final class ItemBannerFullCarouselBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner_carousel_image;
-      ImageView bannerCarouselImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView bannerCarouselImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerCarouselImage == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.banner.R;
 
@@ -62,7 +62,7 @@ public final class ItemBannerTrioCarouselBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner_carousel_image;
-      ImageView bannerCarouselImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView bannerCarouselImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerCarouselImage == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.FiamUtils;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.banner.R;
 
@@ -61,7 +61,7 @@ public final class ViewBannerCarouselBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_items;
-      RecyclerView rvItems = (RecyclerView) FiamUtils.findViewByIdRecursive(rootView, id);
+      RecyclerView rvItems = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvItems == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ class ValidateAffiliateUseCaseImpl(
             val affiliate = affiliateRepository.getAffiliate()
 
             affiliate?.let {
-                if (isNotExpired(it.savedTime, expirationDays, timeToSave)) {
+                if (it.savedTime.isNotExpired(expirationDays, timeToSave)) {
                     callback(it)
                 } else {
                     // The expired affiliate is deleted, so later reads no longer return it.

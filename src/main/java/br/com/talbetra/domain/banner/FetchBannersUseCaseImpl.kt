@@ -40,8 +40,8 @@ class FetchBannersUseCaseImpl(private val bannerRepository: BannerRepository,
                             .bannerId(bannerId)
                             .clusterId(clusterId)
                             .campaign(CurrentCampaign.instance.currentCampaign.orEmpty())
-                            .cityCode(userRepository.getCurrentCityCode().orZero())
-                            .uf(userRepository.getCurrentUF().orEmpty())
+                            .cityCode(userRepository.currentCityCode.orZero())
+                            .uf(userRepository.currentUF.orEmpty())
                             .build()
 
                     bannerRepository.fetchBanners(instagramPath, bannerRequest).map {

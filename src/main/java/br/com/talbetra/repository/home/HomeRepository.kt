@@ -4,7 +4,7 @@ import br.com.talbetra.model.domain.home.HomeStructureDataDomain
 
 interface HomeRepository {
     /**
-     * The result may be null, and userType may be null and is forwarded as is.
+     * userType may be null and is forwarded as is.
      */
-    suspend fun getHomeStructure(userType: String?): List<HomeStructureDataDomain>?
+    suspend fun getHomeStructure(userType: String?): List<HomeStructureDataDomain>
 }

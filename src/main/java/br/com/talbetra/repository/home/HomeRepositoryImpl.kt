@@ -8,7 +8,7 @@ class HomeRepositoryImpl(private val homeRemoteDataSource: HomeRemoteDataSource)
     /**
      * Returns whatever the remote source gives, including null, with no caching or fallback.
      */
-    override suspend fun getHomeStructure(userType: String?) : List<HomeStructureDataDomain>? {
+    override suspend fun getHomeStructure(userType: String?) : List<HomeStructureDataDomain> {
         return homeRemoteDataSource.getHomeStructure(userType)
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.FiamUtils;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.uicomponents.R;
 
@@ -78,13 +78,13 @@ public final class ComboBoxViewBinding implements androidx.viewbinding.ViewBindi
     // missing view.
     missingId: {
       id = R.id.combo_box_textInputLayout;
-      TextInputLayout comboBoxTextInputLayout = FiamUtils.findViewByIdRecursive(rootView, id);
+      TextInputLayout comboBoxTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (comboBoxTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.combo_box_textView;
-      AutoCompleteTextView comboBoxTextView = FiamUtils.findViewByIdRecursive(rootView, id);
+      AutoCompleteTextView comboBoxTextView = ViewBindings.findChildViewById(rootView, id);
       if (comboBoxTextView == null) {
         break missingId;
       }

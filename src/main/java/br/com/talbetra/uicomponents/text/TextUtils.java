@@ -1,7 +1,5 @@
 package br.com.talbetra.uicomponents.text;
 
-import util.KoinScopeUtils;
-
 import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.Spannable;
@@ -260,7 +258,7 @@ public class TextUtils {
             int num = 10;
             // Weights run 10 down to 2 over the first nine digits.
             for (int i = 0; i < 9; i++) {
-                soma = KoinScopeUtils.accumulateDigit(cpf.charAt(i), '0', num--, soma);
+                soma = soma + (cpf.charAt(i) - '0') * num--;
             }
 
             int resto = 11 - (soma % 11);
@@ -274,7 +272,7 @@ public class TextUtils {
             num = 11;
             // Weights run 11 down to 2 over the first ten digits, the computed position included.
             for (int i = 0; i < 10; i++) {
-                soma = KoinScopeUtils.accumulateDigit(cpf.charAt(i), '0', num--, soma);
+                soma = soma + (cpf.charAt(i) - '0') * num--;
             }
 
             resto = 11 - (soma % 11);
@@ -319,7 +317,7 @@ public class TextUtils {
             peso = 2;
             // Walks leftward from the twelfth digit with weights 2 to 9, wrapping back to 2.
             for (int i = 0; i < 12; i++) {
-                sm = KoinScopeUtils.accumulateDigit(cnpj.charAt(num--), '0', peso++, sm);
+                sm = sm + (cnpj.charAt(num--) - '0') * peso++;
                 if (peso == 10)
                     peso = 2;
             }
@@ -332,7 +330,7 @@ public class TextUtils {
             num = 12;
             peso = 2;
             for (int i = 0; i < 13; i++) {
-                sm = KoinScopeUtils.accumulateDigit(cnpj.charAt(num--), '0', peso++, sm);
+                sm = sm + (cnpj.charAt(num--) - '0') * peso++;
                 if (peso == 10)
                     peso = 2;
             }

@@ -18,8 +18,8 @@ import talbetra.com.napps.network.api.model.response.Sku
  */
 internal fun WishProduct.toView(): ChildAttributes {
     return ChildAttributes(
-        childrenType = typeLabel,
-        values = children.filter { it.available }.map { it.toView() }
+        label = typeLabel,
+        options = children.filter { it.available }.map { it.toView() }
     )
 }
 
@@ -119,7 +119,7 @@ internal fun List<WishProduct>.toLorneRelProductItemList(): List<LorneRelRelated
  * A null Installment maps to all-zero amounts rather than null.
  */
 internal fun Installment?.toDomain() = InstallmentDomain(
-    amountInCents = this?.amountInCents.orZero(),
+    installmentAmountInCents = this?.amountInCents.orZero(),
     numberOfInstallments = this?.numberOfInstallments.orZero(),
-    fullAmountInCents = this?.fullAmountInCents.orZero()
+    fullPriceInCents = this?.fullAmountInCents.orZero()
 )

@@ -4,6 +4,9 @@ import com.shoestock.R;
 
 import java.io.Serializable;
 
+import talbetra.com.napps.network.api.model.response.Size;
+import talbetra.com.napps.network.api.model.response.VoltageResponse;
+
 /**
  * Selectable variant of a SKU, shown either as a voltage or as a size.
  */

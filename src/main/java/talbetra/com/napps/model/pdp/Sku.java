@@ -8,6 +8,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+import talbetra.com.napps.network.api.model.response.Size;
+import talbetra.com.napps.network.api.model.response.VoltageResponse;
+
 /**
  * One purchasable variant of a product. It implements Cloneable so that clone() can use
  * Object.clone.

@@ -2,7 +2,7 @@ package talbetra.com.napps.model.register
 
 import android.os.Parcelable
 import br.com.talbetra.model.Error
-import br.com.talbetra.model.checkout.Address
+import talbetra.com.napps.model.checkout.Address
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import talbetra.com.napps.model.checkout.Person

@@ -1,5 +1,6 @@
 package br.com.talbetra.ui.custom.model;
 
+import br.com.talbetra.model.ui.Property;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;

@@ -4,9 +4,9 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-import callbacks.DefaultServiceProvider;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
 
-import coroutines.support.ServiceProvider;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 public final class FullCarouselServiceUtils {
     /**
@@ -27,13 +27,13 @@ public final class FullCarouselServiceUtils {
     }
 
     /**
-     * Always yields exactly one DefaultServiceProvider. Any failure while building it is rethrown
+     * Always yields exactly one AndroidDispatcherFactory. Any failure while building it is rethrown
      * as ServiceConfigurationError.
      */
     public static Iterator loadProviders() {
         try {
 
-            return Arrays.<ServiceProvider>asList(new DefaultServiceProvider()).iterator();
+            return Arrays.<MainDispatcherFactory>asList(new AndroidDispatcherFactory()).iterator();
         } catch (final Throwable error) {
             throw new ServiceConfigurationError(error.getMessage(), error);
         }

@@ -2,6 +2,8 @@ package talbetra.com.napps.network.api.model.response;
 
 import androidx.annotation.Keep;
 
+import br.com.talbetra.model.response.product.ProductAggregatedNumberResponse;
+import br.com.talbetra.model.response.product.ProductAggregatedStringResponse;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -70,8 +72,8 @@ public class Product implements Serializable {
     private boolean customizable;
     private String brand;
     private ArrayList<ProductChild> childrens = null;
-    private List<AggregatedString> aggregatedStrings = null;
-    private List<AggregatedNumber> aggregatedNumbers = null;
+    private List<ProductAggregatedStringResponse> aggregatedStrings = null;
+    private List<ProductAggregatedNumberResponse> aggregatedNumbers = null;
     private Installment installment;
     /**
      * Stays false after deserialization when the key is absent, because the implicit no-arg
@@ -130,11 +132,11 @@ public class Product implements Serializable {
         return image;
     }
 
-    public List<AggregatedNumber> getAggregatedNumbers() {
+    public List<ProductAggregatedNumberResponse> getAggregatedNumbers() {
         return aggregatedNumbers;
     }
 
-    public List<AggregatedString> getAggregatedStrings() {
+    public List<ProductAggregatedStringResponse> getAggregatedStrings() {
         return aggregatedStrings;
     }
 
@@ -334,11 +336,11 @@ public class Product implements Serializable {
         this.active = active;
     }
 
-    public void setAggregatedNumbers(List<AggregatedNumber> aggregatedNumbers) {
+    public void setAggregatedNumbers(List<ProductAggregatedNumberResponse> aggregatedNumbers) {
         this.aggregatedNumbers = aggregatedNumbers;
     }
 
-    public void setAggregatedStrings(List<AggregatedString> aggregatedStrings) {
+    public void setAggregatedStrings(List<ProductAggregatedStringResponse> aggregatedStrings) {
         this.aggregatedStrings = aggregatedStrings;
     }
 
