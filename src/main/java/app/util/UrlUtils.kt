@@ -1,5 +1,6 @@
 package app.util
 
+import java.io.InputStream
 import java.net.URLDecoder
 
 /**
@@ -18,5 +19,13 @@ object UrlUtils {
             URLDecoder.decode(it.substringBefore('='), "UTF-8") to
                 URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
         }
+    }
+
+    /**
+     * The whole stream read as UTF-8 text; the stream is closed afterwards.
+     */
+    @JvmStatic
+    fun readStream(stream: InputStream): StringBuilder {
+        return StringBuilder(stream.bufferedReader().use { it.readText() })
     }
 }

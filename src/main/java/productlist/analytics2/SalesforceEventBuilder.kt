@@ -4,8 +4,8 @@ import talbetra.com.napps.network.api.model.request.SalesforceEventRequest
 import java.util.UUID
 
 class SalesforceEventBuilder {
-    private val properties = mutableMapOf<String, String>()
-    private val metadata = mutableMapOf<String, String>()
+    val properties = mutableMapOf<String, String>()
+    val metadata = mutableMapOf<String, String>()
 
     /**
      * Each call stores a fresh random UUID and replaces any earlier guid.

@@ -4,7 +4,6 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Build
-import anrmonitor.AnrMonitor
 import appbase.BaseApplication
 import app.util.CustomerPreferences
 import app.util.FeatureToggleChecker
@@ -26,7 +25,9 @@ import br.com.talbetra.weltalor.domain.model.ForceUpdateData
 import br.com.talbetra.model.config.StoreConfig
 import com.evernote.android.job.JobManager
 import com.github.anrwatchdog.ANRError
+import com.github.anrwatchdog.ANRWatchDog
 import com.google.android.gms.tasks.Task
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.salesforce.marketingcloud.MCLogListener
@@ -36,8 +37,6 @@ import com.salesforce.marketingcloud.messages.iam.InAppMessage
 import com.salesforce.marketingcloud.messages.iam.InAppMessageManager
 import com.salesforce.marketingcloud.messages.inbox.InboxMessageManager
 import com.shoestock.R
-import crashreport.CrashReporter
-import app.di.service.ServiceLocator
 import factory.ModuleFactory
 import app.forceupdate.ForceUpdateInterceptor
 import app.imagecache.ImageCacheStore
@@ -45,7 +44,6 @@ import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.plugins.RxJavaPlugins
 import java.lang.ref.WeakReference
 import java.util.Collections
-import logging.AppLogger
 import talbetra.com.napps.core.analytics.salesforce.SalesForceConfig
 import talbetra.com.napps.core.analytics.salesforce.SalesforceAnalytics
 import talbetra.com.napps.weltalor.ForceUpdateActivity
@@ -72,15 +70,16 @@ import app.auth.AuthHeaderInterceptor
 import salesforceapi.SalesforceRequestInterceptor
 import app.auth.TokenEventApi
 import app.auth.TokenRepositoryHolder
-import tasks.TaskSource
 import time.SystemTimeRepository
+import org.koin.java.KoinJavaComponent
+import timber.log.Timber
 
 open class CustomApplication : BaseApplication() {
 
-    private val toggleRepository: Lazy<ToggleRepository> = ServiceLocator.get(ToggleRepository::class.java)
-    private val identifier: Lazy<Repository?> = ServiceLocator.get(Repository::class.java)
-    private val logger: Lazy<LoggerWrap> = ServiceLocator.get(LoggerWrap::class.java)
-    private val mPrefs: Lazy<Prefs_?> = ServiceLocator.get(Prefs_::class.java)
+    private val toggleRepository: Lazy<ToggleRepository> = KoinJavaComponent.inject(ToggleRepository::class.java)
+    private val identifier: Lazy<Repository?> = KoinJavaComponent.inject(Repository::class.java)
+    private val logger: Lazy<LoggerWrap> = KoinJavaComponent.inject(LoggerWrap::class.java)
+    private val mPrefs: Lazy<Prefs_?> = KoinJavaComponent.inject(Prefs_::class.java)
     private var gson: Gson? = Gson()
 
     @JvmField
@@ -100,7 +99,7 @@ open class CustomApplication : BaseApplication() {
         initMarketingCloudSdk()
         // identifier and the other ServiceLocator fields are Lazy, so they resolve on first .value
         // access, which here always comes after setupDI.
-        SetupLogger.initLogger(identifier.value!!.track)
+        SetupLogger.initLogger(identifier.value!!.getTrack())
         // The fetch result is only stored through storeFcmToken, so getFcmToken returns an empty
         // string until that callback has run.
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task -> storeFcmToken(task) }
@@ -123,7 +122,7 @@ open class CustomApplication : BaseApplication() {
                         utils.session = utils.gson.fromJson(json, MicroSession::class.java)
                     }
                 } catch (ex: Exception) {
-                    AppLogger.logger.e("Could not set MicroSession from json " + json)
+                    Timber.e("Could not set MicroSession from json " + json)
                 }
             }
 
@@ -160,15 +159,15 @@ open class CustomApplication : BaseApplication() {
         // SalesForceConfig.init takes three callbacks, one for each manager type.
         if (FeatureToggleChecker.isToggleEnabled(this.getStoreConfig(), 11)) {
             SalesForceConfig.init(
-                    this, this.getPrefs(),
+                    this, this.getPrefs()!!,
                     this.getString(R.string.exact_target_app_id),
                     "YOUR_MARKETING_CLOUD_ACCESS_TOKEN",
                     this.getString(R.string.exact_target_mid),
                     this.getString(R.string.marketing_cloud_server_url),
-                    this.getGson(),
+                    this.getGson()!!,
+                    { manager: InboxMessageManager -> initMessageCenter(manager) },
                     { manager: AnalyticsManager -> initAnalyticsManager(manager) },
-                    { manager: InAppMessageManager -> initInAppMessageManager(manager) },
-                    { manager: InboxMessageManager -> initMessageCenter(manager) })
+                    { manager: InAppMessageManager -> initInAppMessageManager(manager) })
         }
 
         createJobs()
@@ -203,47 +202,7 @@ open class CustomApplication : BaseApplication() {
 
     // Turns crash report collection on and stores the setting in the collection preferences
     private fun setupCrashlytics() {
-        val core = CrashReporter.getInstance().core
-        val enabled: Boolean? = true
-        val settings = core.collectionSettings
-        // Settings are changed under their own lock and the task state under taskLock, so the
-        // collection flag and its task always change together.
-        synchronized(settings) {
-            if (enabled != null) {
-                // Clearing manifestValueUsed makes the explicit value below take precedence over
-                // the manifest flag.
-                settings.manifestValueUsed = false
-            }
-            val resolved: Boolean?
-            if (enabled != null) {
-                resolved = enabled
-            } else {
-                val app = settings.app
-                app.checkNotDeleted()
-                resolved = settings.readManifestFlag(app.applicationContext)
-            }
-            settings.collectionEnabled = resolved
-            val editor = settings.preferences.edit()
-            if (enabled != null) {
-                editor.putBoolean("firebase_crashlytics_collection_enabled", true)
-            } else {
-                editor.remove("firebase_crashlytics_collection_enabled")
-            }
-            editor.apply()
-            synchronized(settings.taskLock) {
-                if (settings.isCollectionEnabled()) {
-                    // The enabled task is resolved at most once; taskResolved keeps a second call
-                    // from completing it again.
-                    if (!settings.taskResolved) {
-                        settings.enabledTask.trySetResult(null)
-                        settings.taskResolved = true
-                    }
-                } else if (settings.taskResolved) {
-                    settings.enabledTask = TaskSource()
-                    settings.taskResolved = false
-                }
-            }
-        }
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         setupLoggers()
     }
 
@@ -305,7 +264,7 @@ open class CustomApplication : BaseApplication() {
 
     fun getRetrofitNew(): ServicesRetrofit {
         return RetrofitServiceFactory.createService(
-                RepositoryToNetwork(this, mPrefs.value), OkHttpClient.Builder())
+                RepositoryToNetwork(this, mPrefs.value!!), OkHttpClient.Builder())
 
     }
 
@@ -357,7 +316,7 @@ open class CustomApplication : BaseApplication() {
     }
 
     fun getStoreConfig(): StoreConfig? {
-        var storeConfig = CustomerPreferences.getStoreConfig(mPrefs.value, getGson())
+        var storeConfig = CustomerPreferences.getStoreConfig(mPrefs.value!!, getGson()!!)
 
         // When no store config is saved in preferences, the bundled raw store_config is parsed
         // instead.
@@ -414,13 +373,13 @@ open class CustomApplication : BaseApplication() {
     }
 
     private fun setupANRSpy() {
-        val watchDog = AnrMonitor()
-        watchDog.listener = object : AnrMonitor.Listener {
+        val watchDog = ANRWatchDog()
+        watchDog.setANRListener(object : ANRWatchDog.ANRListener {
             override fun onAppNotResponding(error: ANRError) {
-                AppLogger.logger.e(error)
+                Timber.e(error)
                 logger.value.sendError(javaClass, "ANR error", error, Collections.emptyList())
             }
-        }
+        })
         watchDog.start()
     }
 
@@ -465,13 +424,13 @@ open class CustomApplication : BaseApplication() {
             // Only undeliverable errors reach the crash log and the app logger.
             if (error is UndeliverableException) {
                 val msg = "RxJavaPlugins error: " + error.localizedMessage
-                CrashReporter.getInstance().log(msg)
-                AppLogger.logger.e(msg)
+                FirebaseCrashlytics.getInstance().log(msg)
+                Timber.e(msg)
             }
         }
 
         private fun logForceUpdateError(error: Throwable) {
-            AppLogger.logger.e("Could not force update app %s", error.localizedMessage)
+            Timber.e("Could not force update app %s", error.localizedMessage)
         }
     }
 }

@@ -1,12 +1,22 @@
 package talbetra.com.napps.core
 
 import android.content.Context
+import android.content.SharedPreferences
+import br.com.talbetra.core.date.DateRepository
+import br.com.talbetra.core.rx.SchedulerStrategies
+import br.com.talbetra.user.UserRepository
+import com.google.firebase.perf.FirebasePerformance
+import com.google.gson.Gson
+import talbetra.com.napps.localdatasource.time.TimeRepository
+import talbetra.com.napps.model.api.RestClient
+import talbetra.com.napps.model.api.freedom.Services
+import talbetra.com.napps.network.api.service.ServicesRetrofit
+import talbetra.com.napps.repository.Repository
+import talbetra.com.napps.user.domain.GetIdentifierUserUseCase
 import androidx.room.Room
-import app.badge.badgeModule
-import app.service.serviceModule
-import app.toggle.toggleModule
-import app.tooltip.tooltipModule
-import app.urlparams.urlParamsModule
+import obretia.badgeModule
+import app.di.service.serviceModule
+import app.tooltip.di.tooltipModule
 import app.util.AndroidVersionHelperImpl
 import app.util.AppImageUtils
 import app.util.NoOpKpiRepository
@@ -46,16 +56,28 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
-import app.koin.logger.Level
+import org.koin.core.logger.Level
 import org.koin.dsl.module
 
 private val appModule = module {
     single { Prefs_(get()) }
-    single<ImageUtils> { AppImageUtils.getInstance_(get()) }
+    single<ImageUtils> { AppImageUtils.getInstance(get()) }
     single<ToggleRepository> { ToggleRepositoryImpl(get()) }
     // KpiRepository injections receive NoOpKpiRepository.
     single<KpiRepository> { NoOpKpiRepository() }
     single<AndroidVersionHelper> { AndroidVersionHelperImpl() }
+    single<SharedPreferences>(definition = SharedPreferencesDefinition)
+    single<ServicesRetrofit>(definition = ServicesRetrofitSingleDefinition)
+    single<Repository>(definition = RepositoryDefinition)
+    single<SchedulerStrategies>(definition = SchedulerStrategiesDefinition)
+    single<UserRepository>(definition = UserRepositoryDefinition)
+    single<DateRepository>(definition = DateRepositoryDefinition)
+    single<RestClient>(definition = RestClientDefinition)
+    single<TimeRepository>(definition = TimeRepositoryDefinition)
+    single<Gson>(definition = GsonDefinition)
+    single<GetIdentifierUserUseCase>(definition = GetIdentifierUserUseCaseDefinition)
+    single<Services>(definition = ServicesDefinition)
+    single<FirebasePerformance>(definition = FirebasePerformanceDefinition)
 }
 
 private val wishListModule = module {
@@ -146,89 +168,88 @@ fun startKoin(customApplication: CustomApplication) {
                 appModule,
                 wishlistModule,
                 analyticsModule,
-                app.main.AppModule.appModule,
+                app.koin.modules.AppModule.appModule,
                 remoteConfigModule,
-                shipping.di.repositoryModule,
-                shipping.di.useCaseModule,
+                shipping.di.ShippingModules.repositoryModule,
+                shipping.di.ShippingModules.useCaseModule,
                 productlist.di.productListModule,
                 wishListModule,
                 appDatabaseModule,
                 productListModule,
                 app.modules.module,
-                br.com.talbetra.seller.di.sellerModule,
+                br.com.talbetra.upsell.di.upSellDi,
                 app.di7.aldaVo,
-                br.com.talbetra.banner.di.bannerModule,
-                app.di.preferences.module,
+                br.com.talbetra.banner.di.BannerModule,
+                app.di.preferences.BravoVelModules.module,
                 br.com.talbetra.cluster.di.clusterModule,
-                app.di2.module,
-                urlParamsModule,
+                app.di2.KoinModules.module,
                 virtualDressingRoomModule,
                 skuCouponModule,
-                di.views.appModule,
-                app.di5.module,
+                di.views.DiModule.appModule,
+                app.di5.BannerDiModule.module,
                 core.di.coreModule,
-                app.di3.appModule,
-                app.di.productPage.dordeTroModule,
+                app.di3.DiModules.appModule,
+                app.di.dordeTroModule,
                 postalCodeDi,
-                app.koin3.module,
-                br.com.talbetra.freedom.di.module,
-                br.com.talbetra.postalcode.di2.module,
-                torranix.di.module,
-                app.seller.module,
+                app.koin3.ModuleDeclarations.module,
+                zenriza.FreedomModule.module,
+                app.di.modules2.PostalCodeModule2.module,
+                torranix.di.FeaturedCategoriesModule.module,
+                app.seller.SellerModule.module,
                 sellePageModule,
                 sellerPageBannerModule,
-                sellerpage.module,
+                sellerpage.sellerPageModule,
                 productsModule,
                 sellerHeaderModule,
                 analyticsDiModule,
                 br.com.talbetra.login.di.loginModule,
-                app.common.module,
-                di.search.searchModule,
-                app.di10.appModule,
+                app.home.di.HomeModules.module,
+                di.search.SearchModule.searchModule,
+                app.di10.AppModules.appModule,
 
                 securityModule,
                 bravoVelModule,
                 app.di12.appModule,
 
-                app.di.modules.module,
-                app.di11.module,
+                app.di.modules.DataModules.dataModule,
+                app.di11.AppModules.module,
 
                 br.com.talbetra.weltalor.di.weltaLorModule,
-                talbetra.com.napps.recommendation.RecommendationModule.RECOMMENDATION_MODULE,
+                talbetra.com.napps.recommendation.RECOMMENDATION_MODULE,
                 askQuestionDi,
                 questionsAnswersModule,
-                aldavo.module,
-                app.shared.module,
-                toggleModule,
+                aldavo.AldaVo,
+                br.com.talbetra.exchanges.di.exchangesModule,
+                app.toggle.ToggleModuleDefinition.toggleModule,
                 paymentPromoDi,
                 loggerModule,
                 tooltipModule,
-                app.di6.module,
+                app.di6.AppModules.module,
                 productPriceDi,
-                app.base.module,
+                br.com.talbetra.feature_pickup_store.di.pickupStoreDi,
                 serviceModule,
                 sendReportReviewDi,
-                di2.module,
+                di2.AppModules.appModule,
                 app.di.toggle.toggleModule,
-                app.support.module,
-                di.module,
-                app.extra.module,
-                app.misc.module,
-                app.di.categories.module,
-                app.di9.module,
+                br.com.talbetra.ncard.di.nCardModuleDi,
+                di.cartModule,
+                br.com.talbetra.reviews.di.reviewModules,
+                viewmodel.module,
+                app.di.categories.FeaturedCategoriesModule.module,
+                app.di9.presentationModule,
                 otpAuthenticationModule,
-                app.telneto.di.module,
-                app.di8.module,
+                app.telneto.di.TelneToModule2.module,
+                app.di8.KoinModules.configModule,
                 app.di.offerOnSite.offerOnSiteModule,
-                personalization.di.personalizationModule,
-                quiz.module,
-                app.deeplink2.module,
+                personalization.di.PersonalizationModule.personalizationModule,
+                quiz.QuizModule.quizModule,
+                app.deeplink2.NavigationModule,
                 messageCenterDi,
                 badgeModule,
-                review.di.reviewModule,
-                app.di.showcase.module,
+                review.di.ReviewModule.reviewModule,
+                app.di.showcase.showcaseModule,
                 attributeSelectorDi,
-                di3.module
+                di3.DiModule.module
             ) + mainModuleList
         )
     }

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import br.com.talbetra.core.util.CurrentCampaign
 import br.com.talbetra.uicomponents.text.TextUtils
 import com.shoestock.R
-import logging.AppLogger
+import timber.log.Timber
 import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.repository.Repository
 
@@ -26,8 +26,7 @@ class RepositoryToNetwork(private val context: Context, private val prefs: Prefs
         return prefs.accessToken().get() as String
     }
 
-    override val baseUrl: String
-        get() {
+    override fun getBaseUrl(): String {
             val currentEnvironment = prefs.currentEnvironmentBaseUrl()
             val baseUrl = currentEnvironment.getOr("")
 
@@ -45,20 +44,16 @@ class RepositoryToNetwork(private val context: Context, private val prefs: Prefs
             return context.getString(baseUrlSource)
         }
 
-    override val track: String
-        get() {
+    override fun getTrack(): String {
             val trackId = prefs.trackId()
             return trackId.getOr("")
         }
 
-    override val store: String
-        get() = context.getString(R.string.storeId)
+    override fun getStore(): String = context.getString(R.string.storeId)
 
-    override val deviceId: String
-        get() = CustomApplication.getFcmToken()
+    override fun getDeviceId(): String = CustomApplication.getFcmToken()
 
-    override val campaign: String
-        get() = CurrentCampaign.getInstance().currentCampaign
+    override fun getCampaign(): String = CurrentCampaign.getInstance().currentCampaign
 
     override fun gaTracking(): String {
         return context.getString(R.string.ga_tracking)
@@ -74,14 +69,13 @@ class RepositoryToNetwork(private val context: Context, private val prefs: Prefs
             // empty version is returned.
             return context.packageManager.getPackageInfo(context.packageName, 0).versionName
         } catch (e: PackageManager.NameNotFoundException) {
-            AppLogger.logger.e(e)
+            Timber.e(e)
             return ""
         }
 
     }
 
-    override val userAgent: String
-        get() {
+    override fun getUserAgent(): String {
             val userAgent = context.getString(R.string.user_agent)
             var result = ""
             // trim with `<= ' '` strips control characters as well as leading and trailing spaces.
@@ -104,17 +98,14 @@ class RepositoryToNetwork(private val context: Context, private val prefs: Prefs
         return prefs.uuid().get() as String
     }
 
-    override val authorization: String
-        get() = "${(prefs.tokenType().get() as String).capitalize()} ${prefs.accessToken().get()}"
+    override fun getAuthorization(): String = "${(prefs.tokenType().get() as String).capitalize()} ${prefs.accessToken().get()}"
 
     /**
      * Returns "" when no refresh token has been stored.
      */
-    override val refreshToken: String
-        get() = prefs.refreshToken().getOr("")
+    override fun getRefreshToken(): String = prefs.refreshToken().getOr("")
 
-    override val anonymousUUID: String
-        get() = prefs.anonymousUUID().get() as String
+    override fun getAnonymousUUID(): String = prefs.anonymousUUID().get() as String
 
     override fun saveUUID(uuid: String) {
         prefs.uuid().put(uuid)

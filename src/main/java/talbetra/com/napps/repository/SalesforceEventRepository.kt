@@ -7,7 +7,7 @@ import talbetra.com.napps.network.api.model.request.SalesforceEventRequest
  */
 interface SalesforceEventRepository {
     fun postEvent(eventName: String, event: SalesforceEventRequest)
-    fun postEvent(eventName: String, events: MutableList<SalesforceEventRequest>)
+    fun postEvent(eventName: String, events: List<SalesforceEventRequest>)
     fun storeId(): String
     fun deviceId(): String
 }

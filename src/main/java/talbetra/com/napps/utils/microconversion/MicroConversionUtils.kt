@@ -11,7 +11,7 @@ import timber.log.Timber
 class MicroConversionUtils(
     val context: Context
 ) {
-    private val gson by lazy { Gson() }
+    val gson by lazy { Gson() }
     internal var session = MicroSession()
     internal var log = ""
     internal var dialogs: List<NSDialog> = arrayListOf()

@@ -17,7 +17,7 @@ object SalesforceAnalytics : AnalyticsEventSender {
      * store and device IDs are empty strings. This is a var, so it can be replaced later.
      */
     var repository: SalesforceEventRepository =
-        if (CustomApplication.getInstance() != null) CustomApplication.getInstance().salesforceRepository else object : SalesforceEventRepository {
+        if (CustomApplication.getInstance() != null) CustomApplication.getInstance().getSalesforceRepository() else object : SalesforceEventRepository {
             override fun postEvent(externalId: String, data: List<SalesforceEventRequest>) {
                 /// do nothing
             }
@@ -54,7 +54,7 @@ object SalesforceAnalytics : AnalyticsEventSender {
      * Each map becomes one request with its own guid, and each value is stored via toString. An
      * empty collection still posts an empty list.
      */
-    override fun send(eventName: String, events: Collection<Map<String, Any>>) {
+    override fun send(eventName: String, events: Collection<Map<String, Any?>>) {
         val salesforceEvents: List<SalesforceEventRequest> = events.map {
             val builder = SalesforceEventBuilder()
             builder.withStoreAndDevice(repository.storeId(), repository.deviceId())
@@ -166,7 +166,7 @@ object SalesforceAnalytics : AnalyticsEventSender {
         })
     }
 
-    override fun sendBravoVelAnswerEvent(preferences: List<Pair<String, String>>) {
+    override fun sendBravoVelAnswerEvent(preferences: List<Pair<String, String?>>) {
         val salesforceEvents: MutableList<SalesforceEventRequest> = mutableListOf()
         // Posts one request per preference pair in a single call. An empty list posts an empty
         // batch.
@@ -180,7 +180,7 @@ object SalesforceAnalytics : AnalyticsEventSender {
 
             builder.properties["question"] = question
             // An empty answer is sent as "*", never as an empty string.
-            if (answer.isEmpty()) {
+            if (answer.isNullOrEmpty()) {
                 builder.properties["answer"] = "*"
             } else {
                 builder.properties["answer"] = answer
