@@ -28,7 +28,7 @@ class MoreOptionsMenuView @kotlin.jvm.JvmOverloads constructor(
      */
     init {
         addView(
-            binding.rootLayout
+            binding.rootView
         )
     }
 

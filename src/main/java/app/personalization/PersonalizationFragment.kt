@@ -164,7 +164,7 @@ class PersonalizationFragment : Fragment() {
             withLoadResultCallback { }
             // The URL is built as base/ean/price/provider. For example, ean 789, price 0 and no
             // provider give "<base>/789/0/null".
-            loadUrlWithDefaults("${baseUrlLazy.value}/${eanLazy.value}/${priceLazy.value}/${providerLazy.value}")
+            loadUrl("${baseUrlLazy.value}/${eanLazy.value}/${priceLazy.value}/${providerLazy.value}")
         }
     }
 }

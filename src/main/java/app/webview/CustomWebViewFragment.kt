@@ -10,7 +10,7 @@ import app.binding.WebviewContainerBinding
 import app.callback2.AppsFlyerEventSource
 import app.callback2.ScreenViewTracker
 import app.callback2.SalesForceEventStream
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import br.com.talbetra.feature_logger.logger.LoggerWrap
 import com.example.feature_webview.CustomWebview
 import com.shoestock.R
@@ -42,7 +42,7 @@ class CustomWebViewFragment : Fragment(), KoinComponent
         val contentView = inflater.inflate(R.layout.view_custom_content_pdp, container, false)
 
         // The layout must contain the web view, otherwise binding fails
-        val webview = ViewLookup.findChildView(contentView, R.id.custom_content_pdp) as CustomWebview?
+        val webview = ViewBindings.findChildViewById<CustomWebview>(contentView, R.id.custom_content_pdp)
         if (webview == null) {
             // The resource name gives the exception message a readable ID instead of a number.
             val resourceName = contentView.resources.getResourceName(R.id.custom_content_pdp)

@@ -8,17 +8,18 @@ import java.lang.ref.WeakReference
 class JsBridgeProvider(
     private val webview: CustomWebview,
     private val context: Context
-) : () -> Any {
-    override fun invoke(): Any {
+) : () -> HelpWebViewClient {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): HelpWebViewClient {
         // The client holds the context only weakly; each call builds a new client and new adapters
         // around the same web view.
         return HelpWebViewClient(
-            updateLoad = UpdateLoadFunction(webview),
+            changeUrLoadListener = UpdateLoadFunction(webview),
             context = WeakReference(context),
-            error = MessageHandlerFunction(webview),
-            pageFinish = PageFinishedFunction(webview),
-            presenter = webview.getOutFlowCallback,
-            visible = PageVisibleFunction(webview)
+            onErrorCallback = MessageHandlerFunction(webview),
+            onPageFinishedCallback = PageFinishedFunction(webview),
+            outFlowWebView = webview.outFlowCallback as (String?) -> Unit,
+            onPageVisibleCallback = PageVisibleFunction(webview)
         )
     }
 }

@@ -3,11 +3,11 @@ package addtocart.buybutton.closures
 import br.com.talbetra.ui.custom.customview.NStyleRelativeLayout
 import kotlin.jvm.functions.Function0
 import talbetra.com.napps.addtocart.buybutton.BuyButtonModule
-import reflection.LambdaBase
+import kotlin.jvm.internal.Lambda
 
 internal class BuyBoxButtonGetter(
   module: BuyButtonModule
-) : Function0<NStyleRelativeLayout>, LambdaBase(0) {
+) : Function0<NStyleRelativeLayout>, Lambda<NStyleRelativeLayout>(0) {
   private val module: BuyButtonModule
 
   init {

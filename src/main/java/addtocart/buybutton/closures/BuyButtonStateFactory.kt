@@ -8,11 +8,11 @@ import br.com.talbetra.ui.custom.customview.NStyleRelativeLayout
 import java.util.Objects
 import kotlin.jvm.functions.Function0
 import talbetra.com.napps.addtocart.buybutton.BuyButtonModule
-import reflection.LambdaBase
+import kotlin.jvm.internal.Lambda
 
 internal class BuyButtonStateFactory(
   private val module: BuyButtonModule
-) : Function0<Any>, LambdaBase(0) {
+) : Function0<Any>, Lambda<Any>(0) {
   override fun invoke(): Any {
     val styleHolder: StyleFactory = BuyButtonModule.styleFactoryOf(module)
     val buttonType: StyleVariant = module.buttonType

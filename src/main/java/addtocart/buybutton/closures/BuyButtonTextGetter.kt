@@ -3,11 +3,11 @@ package addtocart.buybutton.closures
 import br.com.talbetra.ui.custom.customview.NStyleTextView
 import kotlin.jvm.functions.Function0
 import talbetra.com.napps.addtocart.buybutton.BuyButtonModule
-import reflection.LambdaBase
+import kotlin.jvm.internal.Lambda
 
 internal class BuyButtonTextGetter(
   module: BuyButtonModule
-) : Function0<NStyleTextView>, LambdaBase(0) {
+) : Function0<NStyleTextView>, Lambda<NStyleTextView>(0) {
   private val module: BuyButtonModule
 
   init {

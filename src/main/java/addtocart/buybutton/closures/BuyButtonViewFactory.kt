@@ -9,12 +9,12 @@ import br.com.talbetra.ui.custom.customview.NStyleRelativeLayout
 import br.com.talbetra.ui.custom.customview.NStyleTextView
 import com.shoestock.R
 import kotlin.jvm.functions.Function0
-import reflection.LambdaBase
+import kotlin.jvm.internal.Lambda
 import views.ViewLookup
 
 internal class BuyButtonViewFactory(
   private val parent: ViewGroup
-) : Function0<RelativeTextImageBinding>, LambdaBase(0) {
+) : Function0<RelativeTextImageBinding>, Lambda<RelativeTextImageBinding>(0) {
   public override fun invoke(): RelativeTextImageBinding {
     // With attachToRoot false, parent only supplies layout params and the view stays detached.
     val view: View = CarouselHelper.createInflater(parent, "from(context)").inflate(R.layout.module_buy_button, parent, false)

@@ -4,7 +4,7 @@ import app.cart.addtocart.AddToCartContract
 import kotlin.jvm.functions.Function0
 import org.koin.core.component.KoinComponent
 import org.koin.core.qualifier.Qualifier
-import reflection.LambdaBase
+import kotlin.jvm.internal.Lambda
 import scope.ScopeProvider
 
 /**
@@ -14,7 +14,7 @@ internal class KoinComponentResolver(
   private val component: KoinComponent,
   qualifier: Qualifier?,
   private val factory: Function0<Any?>
-) : Function0<Any?>, LambdaBase(0) {
+) : Function0<Any?>, Lambda<Any?>(0) {
   // Resolves from the component's own scope when it has one, otherwise from the root scope
   public override fun invoke(): AddToCartContract {
     // factory is passed through to the lookup; the returned value is typed AddToCartContract.

@@ -3,11 +3,11 @@ package addtocart.buybutton.closures
 import kotlin.jvm.functions.Function0
 import talbetra.com.napps.addtocart.buybutton.BuyButtonModule
 import parameters.ActivityParametersProvider
-import reflection.LambdaBase
+import kotlin.jvm.internal.Lambda
 
 internal class ModuleServiceProvider(
   private val module: BuyButtonModule
-) : Function0<Any?>, LambdaBase(0) {
+) : Function0<Any?>, Lambda<Any?>(0) {
   override fun invoke(): Any? {
     // Looks the module's parameters up on every call. The result may be null.
     return ActivityParametersProvider.get(module)

@@ -3,11 +3,11 @@ package addtocart.buybutton.closures
 import br.com.talbetra.ui.custom.customview.NStyleImageView
 import kotlin.jvm.functions.Function0
 import talbetra.com.napps.addtocart.buybutton.BuyButtonModule
-import reflection.LambdaBase
+import kotlin.jvm.internal.Lambda
 
 internal class QueryShippingImageGetter(
   module: BuyButtonModule
-) : Function0<NStyleImageView>, LambdaBase(0) {
+) : Function0<NStyleImageView>, Lambda<NStyleImageView>(0) {
   private val module: BuyButtonModule
 
   init {

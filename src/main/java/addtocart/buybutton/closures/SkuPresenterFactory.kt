@@ -2,11 +2,11 @@ package addtocart.buybutton.closures
 
 import kotlin.jvm.functions.Function0
 import talbetra.com.napps.addtocart.buybutton.BuyButtonModule
-import reflection.LambdaBase
+import kotlin.jvm.internal.Lambda
 
 internal class SkuPresenterFactory(
   module: BuyButtonModule
-) : Function0<SkuAvailabilityPresenter>, LambdaBase(0) {
+) : Function0<SkuAvailabilityPresenter>, Lambda<SkuAvailabilityPresenter>(0) {
   private val module: BuyButtonModule
 
   init {

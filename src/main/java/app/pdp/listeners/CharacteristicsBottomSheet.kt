@@ -81,17 +81,17 @@ class CharacteristicsBottomSheet : BottomSheetDialogFragment() {
             }
         }
 
-        binding?.image?.setOnClickListener {
+        binding?.logo?.setOnClickListener {
             dismiss()
         }
 
         // title and items are read only here, so they must be set before the view is created.
         // Items keep their list order.
         items.forEachIndexed { i, item ->
-            binding?.container?.addView(item, i)
+            binding?.linearLayoutWebviewTitle?.addView(item, i)
         }
 
-        binding?.title?.text = title
+        binding?.webviewTitle?.text = title
     }
 
     companion object {

@@ -16,7 +16,7 @@ class ReportPopupTouchListener(
         // Any touch inside the popup dismisses it and reports, whatever the event's action.
         popup.dismiss()
         reviewHolder.listener(
-                viewModel.reviewId,
+                viewModel.reviewId ?: "",
                 productCode,
                 productName,
                 viewModel.sourceName ?: ""

@@ -16,7 +16,7 @@ import app.webview2.WebViewDependencyProvider
 import app.webview2.WebViewErrorException
 import app.webview2.WebViewMessageBus
 import app.webview2.WebViewProvider
-import app.webview2.WebViewTokenPresenter
+import app.webview2.TokenListener
 import app.webview3.HelpWebViewClient
 import br.com.talbetra.di.R as DesignSystemR
 import br.com.talbetra.feature_logger.logger.LoggerWrap
@@ -36,7 +36,7 @@ class CustomWebview @JvmOverloads constructor(
     /**
      * Resolved on first access, with this view as the dependency source.
      */
-    private val presenter: WebViewTokenPresenter by inject(parameters = WebViewDependencyProvider(this))
+    private val presenter: TokenListener by inject(parameters = WebViewDependencyProvider(this))
     private val emptyView: EmptyView by lazy(EmptyViewProvider(this))
     /**
      * Set only by loadUrl; navigateTo and loadMenuUrl leave it unchanged.
@@ -56,7 +56,8 @@ class CustomWebview @JvmOverloads constructor(
 
     var showWebviewOnLoad = false
 
-    private var outFlowCallback: (String) -> Unit = {}
+    internal var outFlowCallback: (String) -> Unit = {}
+        private set
 
     private val logger: LoggerWrap by inject()
 
@@ -139,7 +140,7 @@ class CustomWebview @JvmOverloads constructor(
     override fun onError(throwable: Throwable) {
         // Any other throwable type is ignored and the page gets no callback.
         when (throwable) {
-            is InvalidTokenException -> WebViewMessageBus.next(throwable.event)
+            is InvalidTokenException -> WebViewMessageBus.messageSubject.onNext(throwable.event)
             is TokenPairException -> throwable.error.run { executeCallbackOnError(first, second) }
         }
     }

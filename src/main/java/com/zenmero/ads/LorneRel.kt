@@ -211,14 +211,14 @@ object LorneRel {
         // save below throws.
         detail.printed = true
         appContainer.saveSponsoredProductEventUseCase.saveCarouselEventWithModel(
-            carouselEvent = detail,
-            eventType = EventType.IMPRESSION,
-            user = User(
-                memberId = userId,
-                transactionId = navigationId,
-                zipCode = zipCode
+            detail,
+            EventType.IMPRESSION,
+            User(
+                userId,
+                navigationId,
+                zipCode
             ),
-            pageType = page
+            page
         )
         // Scheduled after each impression, so a list of several products schedules once per
         // product.
@@ -277,14 +277,14 @@ object LorneRel {
                 // The returned count is the size of the list actually passed in. For example, 3
                 // products against an adsRequestedCount of 5 records 3 returned for 5 requested.
                 fillRateUseUse.saveCarouselFillRate2(
-                    carouselFillRateList = list,
-                    lorneRelProductDetail = detail,
-                    adsMatchReason = adsMatchReason,
-                    zipCode = zipCode?.normalizeZipCode().toString(),
-                    pageType = page,
-                    adsReturnedCount = list.size,
-                    adsRequestedCount = adsRequestedCount,
-                    pageUrl = pageUrl
+                    list,
+                    detail,
+                    adsMatchReason,
+                    zipCode?.normalizeZipCode().toString(),
+                    page,
+                    list.size,
+                    adsRequestedCount,
+                    pageUrl
                 )
                 // Reached only if the fill-rate save did not throw.
                 appContainer.scheduleSendEventsUseCase()
@@ -343,9 +343,9 @@ object LorneRel {
         coroutineScope.launch {
             runCatching {
                 AppContainer.instance.saveInitialConfigUseCase(
-                    storeId = config.storeId,
-                    userAgent = config.userAgent,
-                    gaTracking = config.gaTracking
+                    config.storeId,
+                    config.userAgent,
+                    config.gaTracking
                 )
             }.onFailure { e ->
                 Timber.e(
@@ -369,11 +369,11 @@ object LorneRel {
                 ensureInitialized()
                 val appContainer = AppContainer.instance
                 appContainer.checkoutUseCase.invoke(
-                    orderId = orderId,
-                    orderDetail = orderDetail,
-                    userId = userId,
-                    navigationId = navigationId,
-                    userZipCode = userZipCode
+                    orderId,
+                    orderDetail,
+                    userId,
+                    navigationId,
+                    userZipCode
                 )
             }.onFailure { e ->
                 Timber.e(
@@ -396,8 +396,8 @@ object LorneRel {
                 ensureInitialized()
                 val appContainer = AppContainer.instance
                 appContainer.loginUseCase.invoke(
-                    userId = userId,
-                    anonymousUserId = anonymousUserId
+                    userId,
+                    anonymousUserId
                 )
             }.onFailure { e ->
                 Timber.e(

@@ -184,7 +184,7 @@ class ProductsPresenter(
                 listProductItemViewModel.asSingle()
             }
             .flatMap { productsForFreeShippingUseCase.execute(it).asSingle() }
-            .flatMap { getFreeShippingProductsUseCase.execute(userRepository.getCurrentPostalCode(), it) }
+            .flatMap { getFreeShippingProductsUseCase.execute(userRepository.currentPostalCode, it) }
             .flatMap {
                 // The full stored list is updated here, not the subset picked for free shipping,
                 // so items outside that subset still reach the view.

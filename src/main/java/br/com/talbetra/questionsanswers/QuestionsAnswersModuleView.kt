@@ -79,7 +79,7 @@ class QuestionsAnswersModuleView @JvmOverloads constructor(
             // The email is read at click time, not bind time, so a login after bind is picked up.
             AskQuestionBottomSheetFragment
                 .newInstance(
-                    userEmail = userRepository.getUserUnmaskedEmail(),
+                    email = userRepository.userUnmaskedEmail,
                     productQuestionData = productQuestionData
                 )
                 .show(fragmentManager, AskQuestionBottomSheetFragment::class.java.simpleName)

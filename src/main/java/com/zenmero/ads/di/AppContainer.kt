@@ -2,7 +2,7 @@ package com.zenmero.ads.di
 
 import android.content.Context
 import com.zenmero.ads.domain.di.DomainContainer
-import com.zenmero.ads.domain.usecases.ScheduleSendEventsUseCaseImpl
+import com.zenmero.ads.domain.usecases.interfaces.ScheduleSendEventsUseCase
 import com.zenmero.ads.domain.usecases.interfaces.CheckoutUseCase
 import com.zenmero.ads.domain.usecases.interfaces.GetInitialConfigUseCase
 import com.zenmero.ads.domain.usecases.interfaces.GetSponsoredProductListUseCase
@@ -29,7 +29,7 @@ class AppContainer private constructor(context: Context, val isDebug: Boolean) {
     val checkoutUseCase: CheckoutUseCase = domainContainer.checkoutUseCase
     val saveFillRateUseCase: SaveFillRateUseCase = domainContainer.saveFillRateUseCase
     val sendEventsUseCase: SendEventsUseCase = domainContainer.sendEventsUseCase
-    val scheduleSendEventsUseCase: ScheduleSendEventsUseCaseImpl = domainContainer.scheduleSendEventsUseCase
+    val scheduleSendEventsUseCase: ScheduleSendEventsUseCase = domainContainer.scheduleSendEventsUseCase
     val saveSponsoredProductEventUseCase: SaveSponsoredProductEventUseCase = domainContainer.saveSponsoredProductEventUseCase
     val getSponsoredProductListUseCase: GetSponsoredProductListUseCase = domainContainer.getSponsoredProductListUseCase
     val loadSponsoredBannersUseCase: LoadSponsoredBannersUseCase = domainContainer.loadSponsoredBannersUseCase

@@ -16,7 +16,7 @@ class SendEventsWorker(
 ) : CoroutineWorker(context, workerParams) {
 
     private val appContainer: AppContainer by lazy {
-        AppContainer.getInstance()
+        AppContainer.instance
     }
 
     override suspend fun doWork(): Result {

@@ -23,7 +23,7 @@ class HostWebviewActivity : AppCompatActivity() {
             checkoutFragment.isHostBackHandled -> 2
             // Checked only when the fragment did not claim the back press; returns true if the
             // webview moved back in its own history.
-            checkoutFragment.webview.goBackIfPossible() -> 1
+            checkoutFragment.webView.goBackIfPossible() -> 1
             else -> 0
         }
 

@@ -12,7 +12,7 @@ object GetIdentifierUserUseCaseDefinition :
         // UserRepository must be registered in this scope, or Koin throws here when the use case
         // is requested.
         return UserIdentifierUseCaseImpl(
-            userRepository = scope.get<UserRepository>()
+            repository = scope.get<UserRepository>()
         )
     }
 }

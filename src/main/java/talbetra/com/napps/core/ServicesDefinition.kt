@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 object ServicesDefinition : (Scope, ParametersHolder) -> Services {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Services {
         // Returns the services held by the resolved RestClient; nothing new is built here.
-        return scope.get<RestClient>().services
+        return scope.get<RestClient>().getServices()!!
     }
 
 }

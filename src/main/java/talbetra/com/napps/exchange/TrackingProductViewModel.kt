@@ -2,7 +2,7 @@ package talbetra.com.napps.exchange
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import nh.ExchangeStatus
+import exchangelist.ExchangeStatus
 
 /**
  * exchangeStatus has no default, and serializing fails at runtime unless ExchangeStatus is

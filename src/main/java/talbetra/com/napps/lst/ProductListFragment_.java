@@ -47,7 +47,7 @@ import imagesearch.ImageSearchService;
 
 import sellerpage.SellerPageLocationType;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import talbetra.com.napps.core.CustomApplication;
 import talbetra.com.napps.core.CustomApplication_;
@@ -275,7 +275,7 @@ public final class ProductListFragment_
             }
             catch (NullPointerException exception)
             {
-                AppLogger.logger.e(exception);
+                Timber.e(exception);
             }
             presenter.getValue().imageSearchView = productTracker;
             presenter.getValue().searchByImage(deepLinkUri);
@@ -310,7 +310,7 @@ public final class ProductListFragment_
             }
             catch (Exception exception)
             {
-                AppLogger.logger.e("Could not load seller banner", new Object[0]);
+                Timber.e("Could not load seller banner", new Object[0]);
                 sellerId = -1;
             }
             // 0 counts as a valid seller id; only negative values hide the banner.

@@ -69,7 +69,7 @@ import analytics.ProductListAnalytics
 
 import app.analytics2.SearchAnalytics
 
-import ts.AppLogger
+import timber.log.Timber
 
 import vo.ImageSearchView
 import vo.ImageSearchViewImpl
@@ -205,7 +205,7 @@ open class ProductListPresenter(
                         )
                     },
                     Consumer<Throwable> { throwable ->
-                        AppLogger.tree.e(throwable)
+                        Timber.e(throwable)
                         view.showRetry()
                         handleError(throwable)
                     }

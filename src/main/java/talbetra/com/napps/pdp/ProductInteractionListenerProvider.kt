@@ -1,13 +1,14 @@
 package talbetra.com.napps.pdp
 
 import android.content.ComponentCallbacks
-import kotlin.jvm.functions.Function0
 import listeners.ProductInteractionListener
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 class ProductInteractionListenerProvider(private val callbacks: ComponentCallbacks, qualifier: Qualifier?, private val function: Function0<ParametersHolder>?) : Function0<ProductInteractionListener> {
+  @OptIn(KoinInternalApi::class)
   override fun invoke(): ProductInteractionListener {
     // Forwards the parameter supplier but never the qualifier, so only the unqualified listener
     // definition in this scope is looked up.

@@ -14,7 +14,7 @@ import com.shoestock.R
 
 import app.util.FeatureToggleChecker
 
-import logging.AppLogger
+import timber.log.Timber
 
 import talbetra.com.napps.core.CustomApplication
 import talbetra.com.napps.core.analytics.salesforce.SalesForceConfig
@@ -70,7 +70,7 @@ class CustomFirebaseInstanceIdService : FirebaseMessagingService() {
     override fun onNewToken(refreshedToken: String) {
         super.onNewToken(refreshedToken)
 
-        AppLogger.tag("FIREBASE_TOKEN").d("TOKEN_REFRESH %s", refreshedToken)
+        Timber.tag("FIREBASE_TOKEN").d("TOKEN_REFRESH %s", refreshedToken)
 
         if (FeatureToggleChecker.isToggleEnabled(
                 CustomApplication.getInstance().storeConfig, 15

@@ -12,7 +12,7 @@ import br.com.talbetra.productlist.model.Stamp
 import com.shoestock.R
 import talbetra.com.napps.core.BaseAnalytics
 import talbetra.com.napps.core.CustomApplication
-import producttracking.ProductTrackingInfo
+import tracking.ProductTrackingInfo
 import garvelia.ProductAnalyticsEvent
 import app.util.AnalyticsKeys
 

@@ -8,7 +8,7 @@ import br.com.talbetra.model.response.recommendations.Recommendation
 import com.google.gson.Gson
 import app.util.CustomerPreferences
 import java.lang.ref.WeakReference
-import mp.ProductTrackingInfo
+import tracking.ProductTrackingInfo
 import talbetra.com.napps.core.BasePresenter
 import talbetra.com.napps.model.api.RestClient
 import org.koin.core.component.KoinComponent

@@ -34,7 +34,7 @@ import notificationapi.NotificationPresenter
 import notificationapi.RecommendationUseCase
 import org.koin.java.KoinJavaComponent.inject
 import presenter.PresenterScrollListener
-import producttracking.ProductTrackingInfo
+import tracking.ProductTrackingInfo
 import app.home.tracking.RecommendationScrollTracker
 import app.util.AnalyticsKeys
 import app.util.DimensionUtils

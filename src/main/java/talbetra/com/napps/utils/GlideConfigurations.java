@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.util.Locale;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * Glide customizations: sets the default request options and uses a smaller
@@ -34,7 +34,7 @@ public class GlideConfigurations extends AppGlideModule {
         // 1024 bytes in 1 kiB
         // 1024 kiB in 1 MiB
         // 1024 MiB in 1 GiB
-        AppLogger.tag("GlideConfigurations")
+        Timber.tag("GlideConfigurations")
                 .i(String.format(Locale.US, "Internal Storage Size: %.1fGiB",
                         total_in_GiB));
 
@@ -46,7 +46,7 @@ public class GlideConfigurations extends AppGlideModule {
         }
 
         if (maxDiskCacheSize > 0) {
-            AppLogger.tag("GlideConfigurations").i("setting small disk cache: " + maxDiskCacheSize);
+            Timber.tag("GlideConfigurations").i("setting small disk cache: " + maxDiskCacheSize);
             // Override the disk cache size.
             builder.setDiskCache(new InternalCacheDiskCacheFactory(context, maxDiskCacheSize));
         }

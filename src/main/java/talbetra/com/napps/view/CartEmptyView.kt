@@ -18,7 +18,7 @@ class CartEmptyView(context: Context, attrs: AttributeSet) : FrameLayout(context
     /**
      * Read-only access; the backing field is always set in init.
      */
-    val upSellCarouselView: UpSellCarouselView
+    internal val upSellCarouselView: UpSellCarouselView
         get() = cartEmptyViewUpsellCarouselView
 
     init {

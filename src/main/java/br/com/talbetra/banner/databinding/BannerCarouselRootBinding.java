@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.banner.R;
 
@@ -62,7 +62,7 @@ public final class BannerCarouselRootBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner_carousel_recycler;
-      RecyclerView bannerCarouselRecycler = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView bannerCarouselRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (bannerCarouselRecycler == null) {
         break missingId;
       }

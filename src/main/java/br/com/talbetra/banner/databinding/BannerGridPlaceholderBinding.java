@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.banner.R;
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
@@ -76,13 +76,13 @@ public final class BannerGridPlaceholderBinding implements ViewBinding {
       // Children are looked up in this order, so the first missing one is the one named in the
       // exception.
       id = R.id.banner_grid_title_textView;
-      NStyleTextView bannerGridTitleTextView = (NStyleTextView) ViewFinder.findChildViewById(rootView, id);
+      NStyleTextView bannerGridTitleTextView = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (bannerGridTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.banner_image_place;
-      ImageView bannerImagePlace = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView bannerImagePlace = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerImagePlace == null) {
         break missingId;
       }

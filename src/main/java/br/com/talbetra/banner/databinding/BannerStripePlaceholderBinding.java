@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.banner.R;
 
@@ -66,7 +66,7 @@ public final class BannerStripePlaceholderBinding implements ViewBinding {
       // Casting the root fails with ClassCastException unless the layout's root is a LinearLayout.
       LinearLayout bannerContainer = (LinearLayout) rootView;
       id = R.id.banner_image_place;
-      ImageView bannerImagePlace = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView bannerImagePlace = (ImageView) ViewBindings.findChildViewById(rootView, id);
       // Only banner_image_place is required; when it is absent, its resource name is put in the
       // exception.
       if (bannerImagePlace == null) {

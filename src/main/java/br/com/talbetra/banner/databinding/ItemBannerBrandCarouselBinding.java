@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.banner.R;
 import br.com.talbetra.ui.custom.customview.NStyleImageView;
@@ -62,7 +62,7 @@ public final class ItemBannerBrandCarouselBinding implements ViewBinding {
       id = R.id.banner_image;
       // A view with this id that is not an NStyleImageView makes the cast throw ClassCastException
       // rather than being reported as missing.
-      NStyleImageView bannerImage = (NStyleImageView) ViewFinder.findChildViewById(rootView, id);
+      NStyleImageView bannerImage = (NStyleImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.banner.R;
 import br.com.talbetra.ui.custom.customview.NStyleButton;
@@ -81,7 +81,7 @@ public final class ItemBannerCardsSliderHorizontalBinding implements ViewBinding
     // only id named in the exception.
     missingId: {
       id = R.id.banner_cards_slider_horizontal_button;
-      NStyleButton bannerCardsSliderHorizontalButton = (NStyleButton) ViewFinder.findChildViewById(rootView, id);
+      NStyleButton bannerCardsSliderHorizontalButton = (NStyleButton) ViewBindings.findChildViewById(rootView, id);
       if (bannerCardsSliderHorizontalButton == null) {
         break missingId;
       }
@@ -89,19 +89,19 @@ public final class ItemBannerCardsSliderHorizontalBinding implements ViewBinding
       id = R.id.banner_cards_slider_horizontal_container;
       // A child found under an id but of another type throws ClassCastException here instead of
       // the missing-view error.
-      ConstraintLayout bannerCardsSliderHorizontalContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout bannerCardsSliderHorizontalContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerCardsSliderHorizontalContainer == null) {
         break missingId;
       }
 
       id = R.id.banner_cards_slider_horizontal_image;
-      ImageView bannerCardsSliderHorizontalImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView bannerCardsSliderHorizontalImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerCardsSliderHorizontalImage == null) {
         break missingId;
       }
 
       id = R.id.banner_cards_slider_horizontal_text_view_label;
-      TextView bannerCardsSliderHorizontalTextViewLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView bannerCardsSliderHorizontalTextViewLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bannerCardsSliderHorizontalTextViewLabel == null) {
         break missingId;
       }

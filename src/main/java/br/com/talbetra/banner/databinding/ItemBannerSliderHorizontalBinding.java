@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.banner.R;
 import br.com.talbetra.ui.custom.customview.NStyleImageView;
@@ -62,7 +62,7 @@ public final class ItemBannerSliderHorizontalBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner_image;
-      NStyleImageView bannerImage = (NStyleImageView) ViewFinder.findChildViewById(rootView, id);
+      NStyleImageView bannerImage = (NStyleImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.banner.R;
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
@@ -76,13 +76,13 @@ public final class PlaceHolderImageBinding implements ViewBinding {
       // The image is checked before the title, so when both are absent only banner_image_place is
       // named.
       id = R.id.banner_image_place;
-      ImageView bannerImagePlace = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView bannerImagePlace = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerImagePlace == null) {
         break missingId;
       }
 
       id = R.id.banner_title_textView;
-      NStyleTextView bannerTitleTextView = (NStyleTextView) ViewFinder.findChildViewById(rootView, id);
+      NStyleTextView bannerTitleTextView = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (bannerTitleTextView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ fun BannersResponse.bannerTransform(): List<BannerDomain> {
     val domain = BannerDomain(
         id = id.nullValueToEmpty(),
         uuid = uuid.nullValueToEmpty(),
-        criteriaList = criteria.transformTo()
+        criteria = criteria.transformTo()
     )
 
     // Builds one BannerDomain per image, each sharing id, uuid and criteria. Null data or images
@@ -22,9 +22,9 @@ fun BannersResponse.bannerTransform(): List<BannerDomain> {
         domain.copy(
             data = BannerDataDomain(
                 type = data?.type ?: "",
-                urlImage = it.urlImage ?: "",
-                urlTarget = it.urlTarget ?: "",
-                title = it.title ?: ""
+                image = it.urlImage ?: "",
+                target = it.urlTarget ?: "",
+                description = it.title ?: ""
             ))
     } ?: ArrayList()
 }

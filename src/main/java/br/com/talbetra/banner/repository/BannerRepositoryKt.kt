@@ -26,8 +26,8 @@ internal fun List<BannersResponse>.transformTo(): List<BannerDomain> {
     val type = bannerResponseList?.data?.type
 
     return when (type) {
-        IMAGE_LIST_TYPE -> bannerTransform(bannerResponseList)
         // The !! cannot fail here, because a matched type means the first response exists.
+        IMAGE_LIST_TYPE -> bannerResponseList!!.bannerTransform()
         IMAGE_TYPE -> listOf(bannerResponseList!!.transformTo())
         else -> emptyList()
     }
@@ -39,7 +39,7 @@ internal fun List<BannersResponse>.transformTo(): List<BannerDomain> {
 internal fun BannersResponse.transformTo() = BannerDomain(
     id = id.nullValueToEmpty(),
     uuid = uuid.nullValueToEmpty(),
-    dataDomain = data.transformTo(),
+    data = data.transformTo(),
     criteria = criteria.transformTo()
 )
 
@@ -48,14 +48,14 @@ internal fun BannersResponse.transformTo() = BannerDomain(
  */
 internal fun BannerDataResponse?.transformTo() = BannerDataDomain(
     type = this?.type.nullValueToEmpty(),
-    urlImage = this?.urlImage.nullValueToEmpty(),
-    urlTarget = this?.urlTarget.nullValueToEmpty(),
-    alt = this?.alt.nullValueToEmpty()
+    image = this?.urlImage.nullValueToEmpty(),
+    target = this?.urlTarget.nullValueToEmpty(),
+    description = this?.alt.nullValueToEmpty()
 )
 
 internal fun BannerCriteriaResponse?.transformTo() = BannerCriteriaDomain(
     platform = this?.platform.nullValueToEmpty(),
-    clusterId = this?.clusterId.nullValueToEmpty(),
+    cluster = this?.clusterId.nullValueToEmpty(),
     campaign = this?.campaign.nullValueToEmpty()
 )
 
@@ -67,7 +67,7 @@ internal fun BannerData.transformTo(): BannersRequest = BannersRequest(
     platform = platform,
     campaign = campaign.emptyValueToNull(),
     clusterIds = clusterIds,
-    idBanner = idBanner.emptyValueToNull(),
+    bannerId = idBanner.emptyValueToNull(),
     sellerId = sellerId.emptyValueToNull()
 )
 

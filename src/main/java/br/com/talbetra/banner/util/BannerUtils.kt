@@ -65,8 +65,8 @@ fun String.getTypeBanner(): Int {
 /**
  * A null value becomes "", so callers can treat missing text as empty.
  */
-fun nullValueToEmpty(value: String?): String {
-    return value ?: ""
+fun String?.nullValueToEmpty(): String {
+    return this ?: ""
 }
 
 /**

@@ -39,16 +39,16 @@ val bravoVelModule = module {
     factory { (view: BravoVelContract.View) ->
         BravoVelPresenter(
             view = view,
-            allItemsUseCase = get(),
+            fetchQuestionsUseCase = get(),
             isPreferenceSetUseCase = get(),
-            schedulerStrategies = get()
+            schedule = get()
         ) as BravoVelContract.Presenter
     }
 
     factory { (view: BravoVelTutorialContract.View) ->
         BravoVelTutorialPresenter(
             view = view,
-            bravoVelAllItemsUseCase = get()
+            useCase = get()
         ) as BravoVelTutorialContract.Presenter
     }
 }

@@ -12,7 +12,7 @@ object GetAdsVisibilityRatioUseCaseDefinition :
      * Each call builds a new instance; scope.get fails if no AdsTrackingConfigRepository is
      * registered in this scope.
      */
-    override fun invoke(scope: Scope, params: ParametersHolder) = GetAdsVisibilityRatioUseCaseImpl(
+    override fun invoke(scope: Scope, params: ParametersHolder): GetAdsVisibilityRatioUseCase = GetAdsVisibilityRatioUseCaseImpl(
         scope.get<AdsTrackingConfigRepository>()
     )
 }

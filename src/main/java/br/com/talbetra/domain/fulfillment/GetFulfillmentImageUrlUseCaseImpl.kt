@@ -6,9 +6,9 @@ internal class GetFulfillmentImageUrlUseCaseImpl(
     private val repository: FulfillmentRepository
 ) : GetFulfillmentImageUrlUseCase {
     /**
-     * Reads the repository property on every call; nothing is cached here.
+     * Reads the repository on every call; nothing is cached here.
      */
     override fun invoke(): String {
-        return repository.fulfillmentImageUrl
+        return repository.getFulfillmentImageUrl()
     }
 }

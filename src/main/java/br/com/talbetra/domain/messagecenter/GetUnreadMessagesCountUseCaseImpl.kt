@@ -6,7 +6,7 @@ internal class GetUnreadMessagesCountUseCaseImpl(
     private val repository: MessageCenterRepository
 ) : GetUnreadMessagesCountUseCase {
     /**
-     * Reads the repository property on each call, so the count isn't cached.
+     * Reads the repository on each call, so the count isn't cached.
      */
-    override operator fun invoke(): Int = repository.unreadMessagesCount
+    override operator fun invoke(): Int = repository.getUnreadMessagesCount()
 }

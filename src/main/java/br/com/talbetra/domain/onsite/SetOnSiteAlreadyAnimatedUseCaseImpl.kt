@@ -15,7 +15,7 @@ class SetOnSiteAlreadyAnimatedUseCaseImpl(
         // The launched job is not kept, so callers can neither await nor cancel the write. It runs
         // on IO by default.
         CoroutineScope(dispatcher).launch {
-            onSiteRepository.setOnSiteAlreadyAnimated(alreadyAnimated = alreadyAnimated)
+            onSiteRepository.setOnSiteAlreadyAnimated(hasAnimated = alreadyAnimated)
         }
     }
 

@@ -8,13 +8,13 @@ class UpdatePostalCodeUseCaseImpl(
 ) : UpdatePostalCodeUseCase {
     override fun execute(postalCode: String, eligibleFreeShipping: Boolean, domain: ZipCodeDomain?) {
         domain?.run {
-            userRepository.setEligibleFreeShipping(eligibleFreeShipping)
-            userRepository.setCurrentPostalCode(postalCode)
-            userRepository.setCurrentCityCode(ibgeCode)
-            userRepository.setCurrentUF(state)
+            userRepository.eligibleFreeShipping = eligibleFreeShipping
+            userRepository.currentPostalCode = postalCode
+            userRepository.currentCityCode = ibgeCode
+            userRepository.currentUF = state
         } ?: kotlin.run {
-            userRepository.setCurrentCityCode(0)
-            userRepository.setCurrentUF(null)
+            userRepository.currentCityCode = 0
+            userRepository.currentUF = null
         }
     }
 }

@@ -39,8 +39,8 @@ val paymentPromoDi = module {
     factory<PaymentPromoDiscountContract.Presenter> { (view: PaymentPromoDiscountContract.View) ->
         PaymentPromoDiscountPresenterImpl(
             view = view,
-            getPaymentPromoType = get(),
-            loggerWrap = get()
+            useCase = get(),
+            logger = get()
         )
     }
     factory<PaymentPromoValidationContract.Presenter> { (view: PaymentPromoValidationContract.View) ->

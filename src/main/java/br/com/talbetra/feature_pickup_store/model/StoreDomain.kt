@@ -85,5 +85,5 @@ internal fun StoreDomain.transformDateDeliveryLabel(transformLabelsUseCase: Ship
         ""
     )
 
-    return this.copy(deliveryDeadline = deliveryDeadline.copy(deliveryLabel = deliveryLabel))
+    return this.copy(deliveryDeadline = deliveryDeadline.copy(descriptionLabel = deliveryLabel))
 }

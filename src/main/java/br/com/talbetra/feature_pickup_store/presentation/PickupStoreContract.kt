@@ -6,15 +6,12 @@ import br.com.talbetra.feature_pickup_store.model.StoreDomain
 
 interface PickupStoreContract {
     interface Presenter {
-        fun checkButtonAnalytics(receiver: CollectOnZenmeroInfo.Receiver)
+        fun checkButtonAnalytics(receiver: CollectOnZenmeroInfo.Receiver?)
         /**
          * currentItem is a pager position, such as NEARBY_STORE_SCREEN or MORE_STORE_SCREEN.
          */
         fun checkPageAnalytics(currentItem: Int)
-        /**
-         * Both arguments are nullable, so the presenter must handle a missing store or receiver.
-         */
-        fun validate(selectedStore: StoreDomain?, receiverData: ReceiverData?)
+        fun validate(store: StoreDomain, receiverData: ReceiverData)
     }
 
     interface View {

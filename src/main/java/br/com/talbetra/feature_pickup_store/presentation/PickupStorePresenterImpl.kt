@@ -54,7 +54,7 @@ class PickupStorePresenterImpl(
         if (validStore && validReceiverData) {
             view.confirmStoreInfo(
                 CollectOnZenmeroInfoFromChooseStore(
-                    storeDomain = store,
+                    store = store,
                     receiverData = receiverData
                 )
             )

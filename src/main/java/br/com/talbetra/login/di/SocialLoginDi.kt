@@ -31,9 +31,9 @@ val loginModule = module {
 
         // This monitor is a separate instance, not the MetricMonitor single bound below.
         MakeLoginUseCaseImpl(
-            cipher = cipher,
+            authenticator = cipher,
             repository = get<Repository>(),
-            monitor = FirebasePreferenceMonitor(get<FirebasePerformance>())
+            metrics = FirebasePreferenceMonitor(get<FirebasePerformance>())
         )
     }
 

@@ -49,10 +49,10 @@ class GoogleSignInStrategy(val activity: FragmentActivity) : SocialLoginStrategy
             // A null account is reported as an error rather than as an empty success.
             account?.run {
                 SocialLoginDataSuccess(
-                    accessToken = idToken.orEmpty(),
-                    email = email.orEmpty(),
-                    firstName = familyName.orEmpty(),
-                    lastName = givenName.orEmpty(),
+                    idToken = idToken.orEmpty(),
+                    id = id.orEmpty(),
+                    userName = displayName.orEmpty(),
+                    userEmail = email.orEmpty(),
                     provider = provider(),
                     additionalInfo = AdditionalInfo(idToken.orEmpty())
                 )

@@ -15,9 +15,9 @@ internal class GetNcardConfirmationDataUseCaseImpl(
         val confirmationOptions = remoteConfig.nCardOpenSea().confirmationPage.options
             ?.map { option ->
                 NcardConfirmationOption(
-                    itemTitle = option?.title.orEmpty(),
-                    itemDescription = option?.description.orEmpty(),
-                    required = option?.required ?: false,
+                    title = option?.title.orEmpty(),
+                    description = option?.description.orEmpty(),
+                    selectedByDefault = option?.required ?: false,
                     fieldName = option?.fieldName.orEmpty(),
                     infoText = option?.infoText ?: "",
                 )
@@ -34,8 +34,8 @@ internal class GetNcardConfirmationDataUseCaseImpl(
             } ?: emptyList()
 
         return NcardConfirmationData(
-            confirmationOptions = confirmationOptions,
-            extraInfoData = extraInfo,
+            opts = confirmationOptions,
+            extra = extraInfo,
         )
     }
 }

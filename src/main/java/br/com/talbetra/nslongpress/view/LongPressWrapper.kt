@@ -145,7 +145,7 @@ class LongPressWrapper : View.OnTouchListener {
 
     override fun onTouch(v: View, motionEvent: MotionEvent): Boolean {
         // While the overlay is animating, hover changes and actions are held back.
-        val isAnimating: Boolean = if (mOverlay != null) mOverlay?.isInProgress ?: false else false
+        val isAnimating: Boolean = if (mOverlay != null) mOverlay?.isInProgress() ?: false else false
 
         when (motionEvent.action) {
             MotionEvent.ACTION_DOWN -> {
@@ -170,7 +170,7 @@ class LongPressWrapper : View.OnTouchListener {
                 val xPos = motionEvent.rawX
                 val yPos = motionEvent.rawY
 
-                val viewXY = findViewInXY(xPos, yPos, if (mOverlay != null) mOverlay?.getChildViews() else null)
+                val viewXY = findViewInXY(xPos, yPos, if (mOverlay != null) mOverlay?.childViews else null)
                 val selectionEquals = if (mSelectedOption != null) mSelectedOption?.equals(viewXY) ?: false else false
 
                 // Hover is swapped only when the finger enters a different option.

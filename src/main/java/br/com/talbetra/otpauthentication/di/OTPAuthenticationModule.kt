@@ -18,7 +18,7 @@ val otpAuthenticationModule = module {
     // hold no per-screen state.
     single<GenerateOTPCodeUseCase> { GenerateOTPCodeUseCaseImpl(repository = get()) }
 
-    single<OTPAuthenticationRepository> { OTPAuthenticationRepositoryImpl(dataSource = get()) }
+    single<OTPAuthenticationRepository> { OTPAuthenticationRepositoryImpl(otpAuthenticationRemoteDataSource = get()) }
 
     // ServicesRetrofit must be declared in a loaded Koin module, or this lookup fails when first
     // resolved.

@@ -138,12 +138,12 @@ class OTPAuthenticationBottomSheetDialog : BottomSheetDialogFragment(), OTPAuthe
         disableButtonView()
         otpData?.let { data ->
             binding.otpCodeView.bind(
-                otpNumberOfDigits = data.numberOfDigits,
-                expirationTime = expirationTime,
-                onOTPCode = {
+                numberOfDigits = data.numberOfDigits,
+                durationInMillis = expirationTime,
+                otpCodeCallback = {
                     onResultAuthentication?.invoke(it)
                 },
-                onExpired = {
+                finishedCountdownCallback = {
                     enableButtonView()
                 },
             )
@@ -198,7 +198,7 @@ class OTPAuthenticationBottomSheetDialog : BottomSheetDialogFragment(), OTPAuthe
         // Buttons are only appended. Nothing here removes earlier ones, so the layout keeps every
         // button added to it.
         val button = NStyleButtonIcon(requireContext())
-        val drawable = activeChannel.drawable?.let { drawableInt ->
+        val drawable = activeChannel.getDrawable()?.let { drawableInt ->
             ContextCompat.getDrawable(
                 requireContext(),
                 drawableInt,
@@ -223,7 +223,7 @@ class OTPAuthenticationBottomSheetDialog : BottomSheetDialogFragment(), OTPAuthe
         // If otpData is null, no request is sent and the click does nothing.
         otpData?.let { data ->
             mPresenter.generateOTPCode(
-                otpChannel = activeChannel.channel,
+                channel = activeChannel.channel,
                 request = GenerateOTPCodeRequest(
                     identifier = data.identifier,
                     email = data.email,
@@ -239,7 +239,7 @@ class OTPAuthenticationBottomSheetDialog : BottomSheetDialogFragment(), OTPAuthe
         showInsertCodeScreen(channel, email, phone)
         // The first code request binds the input and expands the sheet. A resend only restarts the
         // timer on the view that is already bound, so the callbacks are not bound twice.
-        if (!binding.otpCodeView.isVisible) {
+        if (!binding.otpCodeView.isVisible()) {
             setupCodeValidationView(expirationTime)
             binding.otpCodeView.visibleOrGone(true)
             binding.imgIllustration.visibleOrGone(false)

@@ -10,7 +10,7 @@ class LstFreeShippingPresenter(
     override fun checkIfPostalCodeChanged() {
         // On a mismatch, the view takes the stored code first and then reloads; equal codes do
         // nothing.
-        if(view.currentPostalCode() != userRepository.getCurrentPostalCode()) {
+        if(view.currentPostalCode() != userRepository.currentPostalCode) {
             view.updatePostalCode()
             view.reloadProductListForPostalCode()
         }

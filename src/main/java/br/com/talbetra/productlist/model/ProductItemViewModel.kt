@@ -52,6 +52,10 @@ data class ProductItemViewModel(
     val modalities: List<String> = emptyList(),
     var finalPriceWithoutPaymentBenefitDiscount: Int = -1,
     var searchEngine: String? = "",
+    val subcategory: String = "",
+    val isSponsored: Boolean = false,
+    val isHighlighted: Boolean = false,
+    val isCompact: Boolean = false,
 ) : LorneRelProduct(), Serializable {
 
     /**

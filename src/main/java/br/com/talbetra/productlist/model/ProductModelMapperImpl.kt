@@ -21,8 +21,8 @@ class ProductModelMapperImpl(
         return ProductListModel(
             code = productItemViewModel.code,
             image = productItemViewModel.image,
-            name = productItemViewModel.title,
-            reviewStars = productItemViewModel.rating,
+            title = productItemViewModel.title,
+            rating = productItemViewModel.rating,
             reviewCount = productItemViewModel.reviewCount,
             freeShippingEnable = productItemViewModel.freeShippingEnable,
             discountPrice = productItemViewModel.discountPrice,
@@ -30,12 +30,12 @@ class ProductModelMapperImpl(
             salePrice = productItemViewModel.salePrice,
             finalPriceWithoutPaymentBenefitDiscount = productItemViewModel.finalPriceWithoutPaymentBenefitDiscount,
             installmentAmountInCents = productItemViewModel.installments.installmentAmountInCents,
-            installmentNumberOfInstallments = productItemViewModel.installments.numberOfInstallments,
-            installmentFullPriceInCents = productItemViewModel.installments.fullPriceInCents,
+            numberOfInstallments = productItemViewModel.installments.numberOfInstallments,
+            fullPriceInCents = productItemViewModel.installments.fullPriceInCents,
             category = productItemViewModel.category,
             stamps = productItemViewModel.stamps.toStampType(),
             favorite = productItemViewModel.favorite,
-            similarProductsToggle = toggleRepository.similarProductsToggle(),
+            similarProductsEnabled = toggleRepository.similarProductsToggle(),
             startingPrice = productItemViewModel.startingPrice,
             brand = productItemViewModel.brand,
             discountPercent = productItemViewModel.discountPercent,
@@ -49,7 +49,7 @@ class ProductModelMapperImpl(
             modalities = productItemViewModel.modalities,
             sellerId = productItemViewModel.sellerId,
             firstSku = productItemViewModel.firstSku,
-            priceWithoutPaymentBenefitDiscount = productItemViewModel.finalPriceWithoutPaymentBenefitDiscount,
+            priceFull = productItemViewModel.finalPriceWithoutPaymentBenefitDiscount,
             searchEngine = productItemViewModel.searchEngine
         )
     }
@@ -77,7 +77,7 @@ class ProductModelMapperImpl(
             StampType(
                 name = it.name,
                 type = it.type,
-                visible = it.visible
+                isVisible = it.visible
             )
         }
 }

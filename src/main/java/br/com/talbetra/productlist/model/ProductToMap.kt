@@ -34,8 +34,8 @@ object ProductToMap {
                  getPaymentPromoTypeUseCase.execute(
                     PaymentPromoInfo(
                         paymentMethod = paymentMethod,
-                        installmentNumber = numberOfInstallments,
-                        installmentPrice = amountInCents
+                        paymentMethodInstallment = numberOfInstallments,
+                        discountInCents = amountInCents
                     )
                 )
             } ?: PaymentPromoType.Unknown

@@ -8,7 +8,7 @@ import br.com.talbetra.uicomponents.text.TextUtils
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
 
-class AskQuestionPresenter(
+internal class AskQuestionPresenter(
         private val view: AskQuestionContract.View,
         private val isQuestionValidUseCase: IsQuestionValidUseCase,
         private val sendQuestionUseCase: SendQuestionUseCase,

@@ -51,7 +51,7 @@ class BelvaRelRepositoryImpl(
                 BelvaRelRepositoryImpl::class.java,
                 null,
                 e.fillInStackTrace(),
-                mapOf(BODY to gson.toJson(data))
+                listOf(BODY to gson.toJson(data))
             )
         }
     }
@@ -68,10 +68,10 @@ class BelvaRelRepositoryImpl(
         localDataSource.saveRunningMode(mode)
     }
 
-    override suspend fun getSessionInfo(): SessionInfoDomain? = localDataSource.getSessionInfo()
+    override suspend fun getSessionInfo(): SessionInfoDomain = localDataSource.getSessionInfo()
 
     /**
-     * Session info is saved as a string but read back as SessionInfoDomain, or null.
+     * Session info is saved as a string but read back as SessionInfoDomain.
      */
     override suspend fun saveSessionInfo(sessionInfo: String) {
         localDataSource.saveSessionInfo(sessionInfo)

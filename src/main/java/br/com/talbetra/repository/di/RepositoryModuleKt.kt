@@ -40,7 +40,7 @@ import br.com.talbetra.repository.search.SearchSuggestionsRecommendationsReposit
 import br.com.talbetra.repository.search.SearchSuggestionsRecommendationsRepositoryImpl
 import br.com.talbetra.repository.tooltip.TooltipRepository
 import br.com.talbetra.repository.tooltip.TooltipRepositoryImpl
-import database.ClusterDatabaseAdapter
+import cluster.local.ClusterLocalDataSourceImpl
 import org.koin.dsl.module
 
 /**
@@ -57,22 +57,22 @@ val repositoryModule = module {
             affiliateRemoteDataSource = get(),
             affiliateLocalDataSource = get() ) as AffiliateRepository
     }
-    single { PostalCodeRepositoryImpl(postalCodeRemoteDataSource = get()) as PostalCodeRepository }
+    single { PostalCodeRepositoryImpl(remoteDataSource = get()) as PostalCodeRepository }
     single { ForgotPasswordRepositoryImpl(forgotPasswordRemoteDataSource = get()) as ForgotPasswordRepository }
     single { LoginRepositoryImpl(loginRemoteDataSource = get()) as LoginRepository }
 
     single {
-        FulfillmentRepositoryImpl(fulfillmentRemoteDataSource = get()) as FulfillmentRepository
+        FulfillmentRepositoryImpl(remoteDataSource = get()) as FulfillmentRepository
     }
 
     single { ProductRepositoryImpl(productRemoteDataSource = get(), logger = get()) as ProductRepository }
 
-    single { BannerRepositoryImpl(bannerRemoteDataSource = get()) as BannerRepository }
+    single { BannerRepositoryImpl(bannerDataSource = get()) as BannerRepository }
 
-    // The ClusterDatabaseAdapter is built inline and never registered, so each ClusterRepository
+    // The ClusterLocalDataSourceImpl is built inline and never registered, so each ClusterRepository
     // owns its own adapter. Only appDatabase is resolved from the container.
     single { ClusterRepositoryImpl(
-        clusterDatabaseAdapter = ClusterDatabaseAdapter(appDatabase = get()),
+        clusterLocalDataSource = ClusterLocalDataSourceImpl(db = get()),
         clusterRemoteDataSource = get()
     ) as ClusterRepository  }
 
@@ -80,8 +80,8 @@ val repositoryModule = module {
 
     single {
         AnalyticsParametersRepositoryImpl(
-            remoteDate = get(),
-            localData = get()
+            remoteDataSource = get(),
+            localDataSource = get()
         ) as AnalyticsParametersRepository
     }
 
@@ -94,11 +94,11 @@ val repositoryModule = module {
     
     single {
         MessageCenterRepositoryImpl(
-            messageCenterRemoteDataSource = get()
+            remoteDataSource = get()
         ) as MessageCenterRepository
     }
 
-    single { ReviewsCarouselRepositoryImpl(reviewsRemoteDataSource = get()) as ReviewsCarouselRepository }
+    single { ReviewsCarouselRepositoryImpl(remoteDataSource = get()) as ReviewsCarouselRepository }
 
     // This is a factory, not a single, so every injection gets a new OnSiteRepositoryImpl, and no
     // state is shared between callers.
@@ -115,12 +115,12 @@ val repositoryModule = module {
         BelvaRelRepositoryImpl(
             logger = get(),
             gson = get(),
-            remoteBelvaRel = get(),
-            localBelvaRel = get()
+            remoteDataSource = get(),
+            localDataSource = get()
         ) as BelvaRelRepository
     }
 
-    single { AdsTrackingConfigRepositoryImpl(adsTrackingConfigRemoteDataSource = get()) as AdsTrackingConfigRepository }
+    single { AdsTrackingConfigRepositoryImpl(adsTrackingConfigDataSource = get()) as AdsTrackingConfigRepository }
 
     single { FeaturedCategoriesRepositoryImpl(featuredCategoriesRemoteDataSource = get()) as FeaturedCategoriesRepository }
 
@@ -129,12 +129,12 @@ val repositoryModule = module {
 
     single {
         SearchSuggestionsRecommendationsRepositoryImpl(
-            searchSuggestionsRecommendationsRemoteDataSource = get(),
+            remoteDataSource = get(),
             logger = get()
         ) as SearchSuggestionsRecommendationsRepository
     }
 
-    single { RequestCredentialsRepositoryImpl(requestCredentials = get()) as RequestCredentialsRepository }
+    single { RequestCredentialsRepositoryImpl(requestCredentialsRemoteDataSource = get()) as RequestCredentialsRepository }
 
-    single { PostalCodeRepositoryImpl(postalCodeRemoteDataSource = get()) as PostalCodeRepository }
+    single { PostalCodeRepositoryImpl(remoteDataSource = get()) as PostalCodeRepository }
 }

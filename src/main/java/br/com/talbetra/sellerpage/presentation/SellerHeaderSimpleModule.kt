@@ -122,10 +122,10 @@ class SellerHeaderSimpleModule @JvmOverloads constructor(
         BaseAnalytics.sendAnalytics {
             ga {
                 click {
-                    setCategory(GA_CATEGORY)
+                    category = GA_CATEGORY
                     // The click label comes from toTextClick, while the impression label uses
                     // toString.
-                    setLabel(dataAnalytics.toTextClick())
+                    label = dataAnalytics.toTextClick()
                 }
             }
         }
@@ -135,8 +135,8 @@ class SellerHeaderSimpleModule @JvmOverloads constructor(
         BaseAnalytics.sendAnalytics {
             ga {
                 impression {
-                    setCategory(GA_CATEGORY)
-                    setLabel(dataAnalytics.toString())
+                    category = GA_CATEGORY
+                    label = dataAnalytics.toString()
                 }
             }
         }

@@ -260,7 +260,7 @@ class FloatMenuActionView(context: Context) : RelativeLayout(context) {
     }
 
     internal fun animationAlphaIn(target: View?) {
-        AnimationUtils.alphaIn(target, 100)
+        AnimationUtils.alphaIn(target!!, 100)
     }
 
     private fun setProgressColor() {

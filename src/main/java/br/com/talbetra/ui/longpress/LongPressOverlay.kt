@@ -182,7 +182,7 @@ class LongPressOverlay @JvmOverloads constructor(context: Context, attrs: Attrib
 
         mMenuOptions?.let { it ->
             for (index in 0..it.size - 1) {
-                mMenuOptions!![index].progressListener = progressListener
+                mMenuOptions!![index].setProgressListener(progressListener)
 
                 val finalX: Float = startPosition[0]
                 // Rows step one slot per index in the chosen direction. Example: start 500, slot
@@ -282,7 +282,7 @@ class LongPressOverlay @JvmOverloads constructor(context: Context, attrs: Attrib
 
             mMenuOptions?.let { it ->
                 for (index in 0..it.size - 1) {
-                    mMenuOptions!![index].progressListener = progressListener
+                    mMenuOptions!![index].setProgressListener(progressListener)
                     menuOptions[index].layoutParams = rParams
                     container?.addView(menuOptions[index])
                 }

@@ -106,9 +106,9 @@ class ComboBoxView @JvmOverloads constructor(
         binding.comboBoxTextView.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 action()
-                binding.comboBoxTextInputLayout.isEndIconActivated = true
+                binding.comboBoxTextInputLayout.setEndIconActivated(true)
             } else {
-                binding.comboBoxTextInputLayout.isEndIconActivated = false
+                binding.comboBoxTextInputLayout.setEndIconActivated(false)
             }
         }
     }

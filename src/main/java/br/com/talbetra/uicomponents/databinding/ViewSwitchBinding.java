@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.ui.custom.customview.NStyleSwitch;
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
@@ -68,7 +68,7 @@ public final class ViewSwitchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.switch_button;
-      NStyleSwitch switchButton = ViewFinder.findChildViewById(rootView, id);
+      NStyleSwitch switchButton = ViewBindings.findChildViewById(rootView, id);
       if (switchButton == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class ViewSwitchBinding implements ViewBinding {
       ConstraintLayout switchContainer = (ConstraintLayout) rootView;
 
       id = R.id.switch_text;
-      NStyleTextView switchText = ViewFinder.findChildViewById(rootView, id);
+      NStyleTextView switchText = ViewBindings.findChildViewById(rootView, id);
       if (switchText == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.ui.custom.customview.NStyleSwitch;
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
@@ -71,19 +71,19 @@ public final class ViewSwitchInfoBinding implements ViewBinding {
     // so later ids are never checked.
     missingId: {
       id = R.id.info_imageButton;
-      AppCompatImageButton infoImageButton = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageButton infoImageButton = ViewBindings.findChildViewById(rootView, id);
       if (infoImageButton == null) {
         break missingId;
       }
 
       id = R.id.info_Switch;
-      NStyleSwitch infoSwitch = ViewFinder.findChildViewById(rootView, id);
+      NStyleSwitch infoSwitch = ViewBindings.findChildViewById(rootView, id);
       if (infoSwitch == null) {
         break missingId;
       }
 
       id = R.id.info_switch_description_textView;
-      NStyleTextView infoSwitchDescriptionTextView = ViewFinder.findChildViewById(rootView, id);
+      NStyleTextView infoSwitchDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (infoSwitchDescriptionTextView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.Switch;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
 import br.com.talbetra.uicomponents.R;
@@ -71,19 +71,19 @@ public final class ViewSwitchSelectorBinding implements ViewBinding {
       // The order is label one, label two, then the toggle. A failure reports the first missing id
       // in this order.
       id = R.id.switch_selector_view_label_one;
-      NStyleTextView switchSelectorViewLabelOne = ViewFinder.findChildViewById(rootView, id);
+      NStyleTextView switchSelectorViewLabelOne = ViewBindings.findChildViewById(rootView, id);
       if (switchSelectorViewLabelOne == null) {
         break missingId;
       }
 
       id = R.id.switch_selector_view_label_two;
-      NStyleTextView switchSelectorViewLabelTwo = ViewFinder.findChildViewById(rootView, id);
+      NStyleTextView switchSelectorViewLabelTwo = ViewBindings.findChildViewById(rootView, id);
       if (switchSelectorViewLabelTwo == null) {
         break missingId;
       }
 
       id = R.id.switch_selector_view_toggle;
-      Switch switchSelectorViewToggle = ViewFinder.findChildViewById(rootView, id);
+      Switch switchSelectorViewToggle = ViewBindings.findChildViewById(rootView, id);
       if (switchSelectorViewToggle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.ui.custom.customview.NStyleImageView;
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
@@ -72,19 +72,19 @@ public final class ViewSwitchSelectorFilterBinding implements ViewBinding {
     // null field.
     missingId: {
       id = R.id.switch_image;
-      NStyleImageView switchImage = ViewFinder.findChildViewById(rootView, id);
+      NStyleImageView switchImage = ViewBindings.findChildViewById(rootView, id);
       if (switchImage == null) {
         break missingId;
       }
 
       id = R.id.switch_label;
-      NStyleTextView switchLabel = ViewFinder.findChildViewById(rootView, id);
+      NStyleTextView switchLabel = ViewBindings.findChildViewById(rootView, id);
       if (switchLabel == null) {
         break missingId;
       }
 
       id = R.id.switch_toggle;
-      Switch switchToggle = ViewFinder.findChildViewById(rootView, id);
+      Switch switchToggle = ViewBindings.findChildViewById(rootView, id);
       if (switchToggle == null) {
         break missingId;
       }

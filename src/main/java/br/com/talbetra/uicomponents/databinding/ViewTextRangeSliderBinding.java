@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.ui.custom.customview.NStyleEditText;
 import br.com.talbetra.ui.custom.customview.NStyleRangeSlider;
@@ -98,43 +98,43 @@ public final class ViewTextRangeSliderBinding implements ViewBinding {
     // both labels absent only range_slider_maximum_label is reported.
     missingId: {
       id = R.id.maximum_edt;
-      NStyleEditText maximumEdt = ViewFinder.findChildViewById(rootView, id);
+      NStyleEditText maximumEdt = ViewBindings.findChildViewById(rootView, id);
       if (maximumEdt == null) {
         break missingId;
       }
 
       id = R.id.minimum_edt;
-      NStyleEditText minimumEdt = ViewFinder.findChildViewById(rootView, id);
+      NStyleEditText minimumEdt = ViewBindings.findChildViewById(rootView, id);
       if (minimumEdt == null) {
         break missingId;
       }
 
       id = R.id.range_slider;
-      NStyleRangeSlider rangeSlider = ViewFinder.findChildViewById(rootView, id);
+      NStyleRangeSlider rangeSlider = ViewBindings.findChildViewById(rootView, id);
       if (rangeSlider == null) {
         break missingId;
       }
 
       id = R.id.range_slider_maximum_label;
-      NStyleTextView rangeSliderMaximumLabel = ViewFinder.findChildViewById(rootView, id);
+      NStyleTextView rangeSliderMaximumLabel = ViewBindings.findChildViewById(rootView, id);
       if (rangeSliderMaximumLabel == null) {
         break missingId;
       }
 
       id = R.id.range_slider_maximum_layout;
-      NStyleTextInputLayout rangeSliderMaximumLayout = ViewFinder.findChildViewById(rootView, id);
+      NStyleTextInputLayout rangeSliderMaximumLayout = ViewBindings.findChildViewById(rootView, id);
       if (rangeSliderMaximumLayout == null) {
         break missingId;
       }
 
       id = R.id.range_slider_minimum_label;
-      NStyleTextView rangeSliderMinimumLabel = ViewFinder.findChildViewById(rootView, id);
+      NStyleTextView rangeSliderMinimumLabel = ViewBindings.findChildViewById(rootView, id);
       if (rangeSliderMinimumLabel == null) {
         break missingId;
       }
 
       id = R.id.range_slider_minimum_layout;
-      NStyleTextInputLayout rangeSliderMinimumLayout = ViewFinder.findChildViewById(rootView, id);
+      NStyleTextInputLayout rangeSliderMinimumLayout = ViewBindings.findChildViewById(rootView, id);
       if (rangeSliderMinimumLayout == null) {
         break missingId;
       }
@@ -142,7 +142,7 @@ public final class ViewTextRangeSliderBinding implements ViewBinding {
       // The Space shows nothing but is still required. Removing it from the layout makes bind
       // throw.
       id = R.id.space;
-      Space space = ViewFinder.findChildViewById(rootView, id);
+      Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ class ProductListAdapter(private var values: List<ProductListModel>) :
     inner class ViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         fun bind(product: ProductListModel) {
             (view as ProductListVerticalView).apply {
-                setProduct(product)
+                this.product = product
                 setImage(product.image)
                 setTitle(product.title)
                 setRating(product.rating)

@@ -62,7 +62,7 @@ class ProductListVerticalView @JvmOverloads constructor(
         // Set once so the full price in lstDiscount always renders struck through as the old
         // price.
         lstDiscount.paintFlags = lstDiscount.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        hide(moreOptionsButtonOverflow)
+        moreOptionsButtonOverflow.hide()
     }
 
     /**
@@ -97,9 +97,9 @@ class ProductListVerticalView @JvmOverloads constructor(
         lstRatingBar.setRating(rating)
         // A rating of zero or below hides the bar rather than showing empty stars.
         if (rating > .0f) {
-            show(lstRatingBar)
+            lstRatingBar.show()
         } else {
-            hide(lstRatingBar)
+            lstRatingBar.hide()
         }
     }
 
@@ -131,7 +131,7 @@ class ProductListVerticalView @JvmOverloads constructor(
 
     fun updateProductPrice() {
         // Hidden on every update, so this call never leaves it visible.
-        hide(btnCellCheckItOut)
+        btnCellCheckItOut.hide()
         product.run {
             seasonalStamp(seasonalStampUrl)
             stamp {
@@ -181,12 +181,12 @@ class ProductListVerticalView @JvmOverloads constructor(
             // isFreeShipping just set.
             if (!this.shippingInfo.isNullOrEmpty()) {
                 lstPromotionFreeShipping.text = this.shippingInfo
-                show(layoutPromotionFreeShipping)
+                layoutPromotionFreeShipping.show()
             } else if (freeShippingEnable) {
                 lstPromotionFreeShipping.text = resources.getString(R.string.promotion_stamp_free_freight)
-                show(layoutPromotionFreeShipping)
+                layoutPromotionFreeShipping.show()
             } else {
-                hide(layoutPromotionFreeShipping)
+                layoutPromotionFreeShipping.hide()
             }
         }
     }
@@ -194,10 +194,10 @@ class ProductListVerticalView @JvmOverloads constructor(
     fun seasonalStamp(imageUrl: String) {
         when {
             !imageUrl.isBlank() -> {
-                show(typeStampImageView)
+                typeStampImageView.show()
                 ImageUtils.loadImageInto(imageUrl, typeStampImageView, 0)
             }
-            else -> hide(typeStampImageView)
+            else -> typeStampImageView.hide()
         }
     }
 
@@ -212,16 +212,16 @@ class ProductListVerticalView @JvmOverloads constructor(
     inner class StampBlock {
 
         fun commonStamp(text: String) {
-            hide(lstSkuCoupon)
+            lstSkuCoupon.hide()
             lstStamp.text = text
             // A blank label hides the stamp, but its background is still reset.
-            visibleOrGone(lstStamp, text.isBlank().not())
+            lstStamp.visibleOrGone(text.isBlank().not())
             lstStamp.background = context.getDrawable(R.drawable.stamp)
         }
 
         fun skuCouponStamp(couponText: String) {
-            hide(lstStamp)
-            show(lstSkuCoupon)
+            lstStamp.hide()
+            lstSkuCoupon.show()
             lstSkuCoupon.setDiscountValue(couponText)
         }
 
@@ -231,18 +231,18 @@ class ProductListVerticalView @JvmOverloads constructor(
                 // stamp ignores it.
                 toggleRepository.productStamp() && !stampProduct.imgUrl.isBlank() && stampProduct.isVisible -> {
                     ImageUtils.loadImageInto(stampProduct.imgUrl, imageStampLst)
-                    show(imageStampLst)
+                    imageStampLst.show()
                 }
-                else -> hide(imageStampLst)
+                else -> imageStampLst.hide()
             }
         }
 
         fun logisticStamp(stampLogistic: LogisticStamp) {
             when {
-                stampLogistic.imgUrl.isBlank() || !stampLogistic.isVisible -> hide(netsGoContainer)
+                stampLogistic.imgUrl.isBlank() || !stampLogistic.isVisible -> netsGoContainer.hide()
                 else -> {
                     ImageUtils.loadImageInto(stampLogistic.imgUrl, netsGoIcon)
-                    show(netsGoContainer)
+                    netsGoContainer.show()
                 }
             }
         }
@@ -251,9 +251,9 @@ class ProductListVerticalView @JvmOverloads constructor(
             when {
                 toggleRepository.productStamp() && !stampProductHighlight.imgUrl.isBlank() && stampProductHighlight.isVisible -> {
                     ImageUtils.loadImageInto(stampProductHighlight.imgUrl, imageStampHighlightLst)
-                    show(imageStampHighlightLst)
+                    imageStampHighlightLst.show()
                 }
-                else -> hide(imageStampHighlightLst)
+                else -> imageStampHighlightLst.hide()
             }
         }
     }
@@ -261,26 +261,26 @@ class ProductListVerticalView @JvmOverloads constructor(
     inner class PriceBlock {
 
         fun startingFrom(startingPrice: Int) {
-            show(startingAtLabel)
+            startingAtLabel.show()
             lstPrice.text = startingPrice.toPriceFormat()
-            show(lstPrice)
+            lstPrice.show()
             // Each price method hides the views the other methods show, because the same view can
             // be rebound with a different price shape.
             lstDiscount.visibility = GONE
         }
 
         fun fixedPrice(discountPrice: Int) {
-            hide(lstDiscount)
-            hide(startingAtLabel)
+            lstDiscount.hide()
+            startingAtLabel.hide()
             lstPrice.text = discountPrice.toPriceFormat()
-            show(lstPrice)
+            lstPrice.show()
         }
 
         fun withDiscount(discountPrice: Int, fullPrice: Int) {
-            show(lstDiscount)
-            hide(startingAtLabel)
+            lstDiscount.show()
+            startingAtLabel.hide()
             lstPrice.text = discountPrice.toPriceFormat()
-            show(lstPrice)
+            lstPrice.show()
             lstDiscount.text = fullPrice.toPriceFormat()
         }
 

@@ -8,7 +8,6 @@ import br.com.talbetra.ui.visibleOrGone
 import br.com.talbetra.uicomponents.R
 import br.com.talbetra.uicomponents.qualitystamp.usecase.QualityStampTypeUseCaseImpl
 import com.google.android.material.card.MaterialCardView
-import delegates.LazyFactory
 
 class QualityStampView @JvmOverloads constructor(
     context: Context,
@@ -20,15 +19,15 @@ class QualityStampView @JvmOverloads constructor(
      * These views only exist after bind has inflated the stamp layout, so call bind before the
      * visibility setters.
      */
-    private val onTimeDeliveryStamp: MaterialCardView by LazyFactory.create {
+    private val onTimeDeliveryStamp: MaterialCardView by lazy {
         findViewById(R.id.on_time_delivery_stamp)
     }
 
-    private val productQualityStamp: MaterialCardView by LazyFactory.create {
+    private val productQualityStamp: MaterialCardView by lazy {
         findViewById(R.id.product_quality_stamp)
     }
 
-    private val friendRecommendationStamp: MaterialCardView by LazyFactory.create {
+    private val friendRecommendationStamp: MaterialCardView by lazy {
         findViewById(R.id.friend_recommendation_stamp)
     }
 

@@ -89,7 +89,7 @@ class SellerHeaderView @JvmOverloads constructor(
         )
 
         // A blank dateInit hides the line, but its text is still set, with empty month and year.
-        visibleOrGone(brandSinceText, header.dateInit.isNotBlank())
+        brandSinceText.visibleOrGone(header.dateInit.isNotBlank())
         brandSinceText.text = context.resources.getString(
             R.string.brand_since_then, context.resources.getString(
                 R.string.app_label

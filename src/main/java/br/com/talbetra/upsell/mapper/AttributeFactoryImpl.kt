@@ -15,12 +15,12 @@ class AttributeFactoryImpl : AttributeFactory {
     override fun optionsFactory(skus: List<SkuResponseSimpleResponse>): List<AttributeOption> = skus.map { sku ->
         with(sku) {
             AttributeOption(
-                isSelected = true,
-                value = sizeLabel.orValue(voltageLabel),
+                available = true,
+                description = sizeLabel.orValue(voltageLabel),
                 sku = this@with.sku.orEmpty(),
                 sellerId = sellerId.orEmpty(),
-                listPrice = listPriceInCents.orZero(),
-                finalPrice = finalPriceInCents.orZero()
+                originalPrice = listPriceInCents.orZero(),
+                salePrice = finalPriceInCents.orZero()
             )
         }
     }

@@ -55,8 +55,8 @@ class LorneRelLocalDataSourceImpl(
     ) {
         eventDao.deleteByAdRequestIdAndType(
             adRequestIds = adRequestIds,
-            todayEvent = todayEvent,
-            tomorrowEvent = tomorrowEvent
+            types = todayEvent,
+            sessionId = tomorrowEvent
         )
     }
 
@@ -82,8 +82,8 @@ class LorneRelLocalDataSourceImpl(
         fillRateAdsEntities: List<FillRateAdsEntity>
     ) {
         fillRateEventDao.saveFillRate(
-            event = fillRateEventEntity,
-            ads = fillRateAdsEntities
+            fillRateEventEntity = fillRateEventEntity,
+            fillRateAdsEntityList = fillRateAdsEntities
         )
     }
 

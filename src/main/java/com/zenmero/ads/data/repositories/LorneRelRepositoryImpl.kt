@@ -74,9 +74,9 @@ internal class LorneRelRepositoryImpl(
                 orderId,
                 localDataSource.getStoreId(),
                 UserRequest(
-                    id = userId,
-                    name = userName,
-                    email = userEmail
+                    userId,
+                    userName,
+                    userEmail
                 ),
                 detail.toRequest()
             )
@@ -90,12 +90,12 @@ internal class LorneRelRepositoryImpl(
         pageType: LorneRelPageType,
     ): Event {
         val history = EventEntity(
-            detail = detail,
-            eventType = type,
-            user = user,
-            pageType = pageType,
-            placementType = PlacementType.CAROUSEL,
-            productType = LorneRelProductType.SPONSORED_PRODUCT
+            detail,
+            type,
+            user,
+            pageType,
+            PlacementType.CAROUSEL,
+            LorneRelProductType.SPONSORED_PRODUCT
         )
         // The event is stored before the domain copy is returned, so it is queued for
         // sendEventsByType even if the caller drops the result.
@@ -114,13 +114,13 @@ internal class LorneRelRepositoryImpl(
         val adRequestId = localDataSource.getAdRequestId()
         val adResponseId = localDataSource.getAdResponseId()
         val history = EventEntity(
-            product = product,
-            adRequestId = adRequestId,
-            adResponseId = adResponseId,
-            eventType = type,
-            user = user,
-            pageType = pageType,
-            productType = LorneRelProductType.SPONSORED_PRODUCT
+            product,
+            adRequestId,
+            adResponseId,
+            type,
+            user,
+            pageType,
+            LorneRelProductType.SPONSORED_PRODUCT
         )
         localDataSource.saveSponsoredProductEvent(history)
         return history.toDomain()
@@ -176,7 +176,7 @@ internal class LorneRelRepositoryImpl(
                     category = product.category,
                     subCategory = product.subCategory,
                     gender = product.gender,
-                    name = product.name
+                    productName = product.name
                 )
             }
         }
@@ -220,7 +220,7 @@ internal class LorneRelRepositoryImpl(
                 category = it.category,
                 subCategory = it.subCategory,
                 gender = it.gender,
-                name = it.name
+                productName = it.name
             )
         }
         localDataSource.saveFillRate(fillRate, fillRateAdsList)
@@ -265,7 +265,7 @@ internal class LorneRelRepositoryImpl(
                     category = product.category,
                     subCategory = product.subCategory,
                     gender = product.gender,
-                    name = product.name
+                    productName = product.name
                 )
             }
         }
@@ -279,12 +279,12 @@ internal class LorneRelRepositoryImpl(
         user: User
     ): Event {
         val history = EventEntity(
-            detail = detail,
-            eventType = type,
-            user = user,
-            pageType = LorneRelPageType.SEARCH,
-            placementType = PlacementType.SEARCH_RESULTS,
-            productType = LorneRelProductType.SPONSORED_PRODUCT
+            detail,
+            type,
+            user,
+            LorneRelPageType.SEARCH,
+            PlacementType.SEARCH_RESULTS,
+            LorneRelProductType.SPONSORED_PRODUCT
         )
         localDataSource.saveSponsoredProductEvent(history)
         return history.toDomain()
@@ -322,16 +322,16 @@ internal class LorneRelRepositoryImpl(
     ): List<LorneRelCarouselProduct> {
         try {
             val response = remoteDataSource.getSponsoredProductList(
-                query = query,
-                sort = sort,
-                brand = brand,
-                category = category,
-                filter = filter,
-                page = page,
-                userRef = user.id,
-                channel = channel,
-                origin = origin,
-                zipCode = user.zipCode?.normalizeZipCode()
+                query,
+                sort,
+                brand,
+                category,
+                filter,
+                page,
+                user.id,
+                channel,
+                origin,
+                user.zipCode?.normalizeZipCode()
             )
             if (response.isSuccessful){
                 validateSaveHeaders(response)
@@ -389,8 +389,8 @@ internal class LorneRelRepositoryImpl(
     private suspend fun sendEventsBlockByType(block: List<List<EventEntity>>, eventEnumType: EventType): Boolean {
         val eventsRequest = block.map {
             EventRequest(
-                events = it,
-                storeId = getInitialConfig().storeId
+                it,
+                getInitialConfig().storeId
             )
         }
 
@@ -429,9 +429,9 @@ internal class LorneRelRepositoryImpl(
         val fillRate = list.map {
             sentFillRate.add(it.id)
             FillRateRequest(
-                fillRate = it,
-                ads = localDataSource.getFillRateAdList(it.id),
-                publisherId = it.publisherId
+                it,
+                localDataSource.getFillRateAdList(it.id),
+                it.publisherId
             )
         }
 

@@ -3,7 +3,7 @@ package com.zenmero.ads.domain.usecases
 import com.zenmero.ads.domain.interfaces.LorneRelBannersRepository
 import com.zenmero.ads.domain.model.external.LorneRelBannerModel
 import com.zenmero.ads.domain.usecases.interfaces.LoadSponsoredBannersUseCase
-import ts.AppLogger
+import timber.log.Timber
 
 internal class LoadSponsoredBannersUseCaseImpl(
     override val repository: LorneRelBannersRepository
@@ -22,17 +22,17 @@ internal class LoadSponsoredBannersUseCaseImpl(
         category: String?
     ): List<LorneRelBannerModel> = when {
         placement.isBlank() -> {
-            AppLogger.e("Invalid placement: blank")
+            Timber.e("Invalid placement: blank")
             emptyList()
         }
 
         page.isBlank() -> {
-            AppLogger.e("Invalid page: $page")
+            Timber.e("Invalid page: $page")
             emptyList()
         }
 
         slots <= 0 -> {
-            AppLogger.e("Invalid slots: $slots")
+            Timber.e("Invalid slots: $slots")
             emptyList()
         }
 

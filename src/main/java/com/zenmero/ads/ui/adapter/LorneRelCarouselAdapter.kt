@@ -53,7 +53,7 @@ abstract class LorneRelCarouselAdapter<VB : ViewBinding>(
   /**
    * Resolved on first use, from the init requests onward.
    */
-  private val appContainer by lazy { AppContainer.getInstance() }
+  private val appContainer by lazy { AppContainer.instance }
 
   /**
    * Must be assigned before a non-empty response arrives, because the main-thread update invokes
@@ -101,13 +101,13 @@ abstract class LorneRelCarouselAdapter<VB : ViewBinding>(
         val sponsoredProductListUseCase = appContainer.getSponsoredProductListUseCase
         val carouselProductList = sponsoredProductListUseCase.getSponsoredProductList(
           sku = sku.orEmpty(),
-          productName = productName?.normalize().orEmpty(),
+          name = productName?.normalize().orEmpty(),
           category = category?.normalize().orEmpty(),
           subCategory = subCategory?.normalize().orEmpty(),
           brand = brand?.normalize().orEmpty(),
-          slot = slot,
+          slots = slot,
           gender = gender?.normalize(),
-          sellerId = sellerId,
+          seller = sellerId,
           user = User(userId, navigationId, zipCode)
         )
 
@@ -141,7 +141,7 @@ abstract class LorneRelCarouselAdapter<VB : ViewBinding>(
       if (page == LorneRelPageType.SHOWCASE) {
         LorneRelProductDetail(
           sku = sku.orEmpty(),
-          productName = productName.orEmpty(),
+          name = productName.orEmpty(),
           sellerId = sellerId.orEmpty(),
           category = category.orEmpty(),
           subCategory = subCategory.orEmpty(),

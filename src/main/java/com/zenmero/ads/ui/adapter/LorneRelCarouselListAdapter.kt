@@ -31,7 +31,7 @@ internal abstract class LorneRelCarouselListAdapter<T : LorneRelProduct, VH : Lo
      */
     private lateinit var itemList: MutableList<T>
 
-    private val appContainer: AppContainer by lazy { AppContainer.getInstance() }
+    private val appContainer: AppContainer by lazy { AppContainer.instance }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         bind(holder, position, onSponsoredProductClicked)

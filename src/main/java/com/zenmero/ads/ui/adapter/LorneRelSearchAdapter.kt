@@ -118,13 +118,13 @@ abstract class LorneRelSearchAdapter<T, V>(
         CoroutineScope(Dispatchers.IO).launch {
             val saveSponsoredProductEventUseCase = appContainer.saveSponsoredProductEventUseCase
             val user = User(
-                idUserDevice = userId,
+                id = userId,
                 navigationId = navigationId,
                 zipCode = zipCode
             )
             saveSponsoredProductEventUseCase.saveSearchProductEvent(
-                adDetail = adDetail,
-                event = event,
+                model = adDetail,
+                carouselEventType = event,
                 user = user
             )
         }

@@ -29,7 +29,7 @@ abstract class LorneRelSearchListAdapter<T : LorneRelProduct, VH : LorneRelViewH
      */
     internal lateinit var itemList: List<T>
     internal val appContainer: AppContainer by lazy {
-        AppContainer.getInstance()
+        AppContainer.instance
     }
 
     /**

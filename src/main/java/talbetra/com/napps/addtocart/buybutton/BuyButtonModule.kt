@@ -27,7 +27,7 @@ import addtocart.buybutton.closures.BuyButtonMvpView
 import productlist.dordetro.AddToCartResult
 import com.shoestock.R
 import app.binding.RelativeTextImageBinding
-import logging.AppLogger
+import timber.log.Timber
 import talbetra.com.napps.core.BaseActivity
 import talbetra.com.napps.core.startFrameAnimation
 import talbetra.com.napps.core.stopFrameAnimation
@@ -149,7 +149,7 @@ class BuyButtonModule(context: Context, attributeSet: AttributeSet?) :
                                 this.gravity = Gravity.RIGHT
                             }
                     } catch (exception: Exception) {
-                        AppLogger.logError(exception)
+                        Timber.e(exception)
                     }
                 }
                 // Runs after both branches above whenever a SKU was set.
@@ -173,7 +173,7 @@ class BuyButtonModule(context: Context, attributeSet: AttributeSet?) :
                         negativeAction = { _, _ -> negativeAction() }
                     )
                 } catch (exception: Exception) {
-                    AppLogger.logError(exception)
+                    Timber.e(exception)
                 }
             }
             is AddToCartResult.ErrorList -> {
@@ -194,7 +194,7 @@ class BuyButtonModule(context: Context, attributeSet: AttributeSet?) :
                         negativeAction = { _, _ -> negativeAction() }
                     )
                 } catch (exception: Exception) {
-                    AppLogger.logError(exception)
+                    Timber.e(exception)
                 }
             }
             else -> {
@@ -214,7 +214,7 @@ class BuyButtonModule(context: Context, attributeSet: AttributeSet?) :
                         negativeAction = { _, _ -> negativeAction() }
                     )
                 } catch (exception: Exception) {
-                    AppLogger.logError(exception)
+                    Timber.e(exception)
                 }
             }
         }

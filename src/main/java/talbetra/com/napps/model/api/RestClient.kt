@@ -45,7 +45,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import prefs.PrefsCompat
-import logging.AppLogger
+import timber.log.Timber
 
 open class RestClient : Interceptor {
 
@@ -146,7 +146,7 @@ open class RestClient : Interceptor {
         val versionName = try {
             app.packageManager.getPackageInfo(app.packageName, 0).versionName
         } catch (e: PackageManager.NameNotFoundException) {
-            AppLogger.instance.error(e)
+            Timber.e(e)
             ""
         }
 

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import app.binding.TextRowBinding
 import app.pdp.installments.InstallmentsPresenter
 import app.pdp.installments.InstallmentsView
+import app.pdp.installments.InstallmentsViewInflater
 import br.com.talbetra.ui.hide
 import br.com.talbetra.ui.show
 import com.shoestock.R
@@ -21,7 +22,7 @@ class InstallmentsModule(context: Context, attributeSet: AttributeSet?) : Linear
      * Unsynchronized lazy is enough because the view is built and touched on the main thread.
      */
     private val binding: TextRowBinding by lazy(LazyThreadSafetyMode.NONE) {
-        TextRowBinding.inflate(LayoutInflater.from(context))
+        InstallmentsViewInflater(this)()
     }
 
     // The presenter receives this view as its injection parameter

@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.RecyclerBinding
 import talbetra.com.napps.pdp.domain.ReviewDomain
 import org.koin.core.component.KoinComponent
 import review.ui.ReviewAdapter
+import review.ui.ReviewCommentsInflater
 
 class ReviewCommentsModule(
     context: Context,
@@ -23,7 +23,7 @@ class ReviewCommentsModule(
      * touched from the UI thread.
      */
     private val bindingLazy = lazy(mode = LazyThreadSafetyMode.NONE) {
-        RecyclerBinding.inflate(LayoutInflater.from(context))
+        ReviewCommentsInflater(this)()
     }
 
     private val binding by bindingLazy
@@ -31,7 +31,7 @@ class ReviewCommentsModule(
     init {
         // Reading binding here forces inflation during construction, so showReviews always finds
         // the recycler attached.
-        addView(binding.rootLayout)
+        addView(binding.rootView)
     }
 
     fun showReviews(reviews: List<ReviewDomain>, onClick: (Int) -> Unit) {

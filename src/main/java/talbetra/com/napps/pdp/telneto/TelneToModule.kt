@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import app.telneto.ui.TelneToGroupView
-import app.binding.LoadingBinding
 import br.com.talbetra.ui.hide
 import talbetra.com.napps.pdp.telneto.model.TelneTo
 import talbetra.com.napps.pdp.domain.ReviewsDetailDomain
@@ -15,6 +14,7 @@ import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 import productreviews.ReviewsDetailPresenter
 import productreviews.ReviewsDetailView
+import productreviews.TelneToViewBinder
 
 class TelneToModule(context: Context,
                             attrs: AttributeSet?) : RelativeLayout(context, attrs, 0), ReviewsDetailView, KoinComponent {
@@ -26,7 +26,7 @@ class TelneToModule(context: Context,
      * the UI thread may touch it.
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        LoadingBinding.inflate(LayoutInflater.from(context), this, false)
+        TelneToViewBinder(this)()
     }
 
     init {

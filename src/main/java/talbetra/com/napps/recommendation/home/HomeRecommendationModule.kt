@@ -14,7 +14,7 @@ import br.com.talbetra.model.response.recommendations.Recommendation
 import br.com.talbetra.productlist.model.ProductItemViewModel
 import app.recommendation.HomeRecommendationPresenter
 import kotlin.jvm.functions.Function3
-import mp.ProductTrackingInfo
+import tracking.ProductTrackingInfo
 import talbetra.com.napps.recommendation.RecommendationItemView
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import br.com.talbetra.reviews.RatingSummaryView
-import app.binding.TelneToBinding
+import app.review.mapper.ReviewAttributesInflater
 import talbetra.com.napps.pdp.domain.ReviewsDetailDomain
 import app.reviews.ReviewViewModel
 
@@ -21,7 +21,7 @@ class ReviewRatingsModule(
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         // Inflated without attaching to this layout, so the addView call in init is the only place
         // the root joins the hierarchy.
-        TelneToBinding.inflate(LayoutInflater.from(context), this, false)
+        ReviewAttributesInflater(this)()
     }
 
     init {

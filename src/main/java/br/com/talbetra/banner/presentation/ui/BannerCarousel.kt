@@ -84,8 +84,8 @@ class BannerCarousel(context: Context) : LinearLayout(context), LifecycleObserve
         }.also { it.attach() }
 
         viewPageTracking = ViewPageTrackingPosition(
-            banners = data,
-            changePositionListener = { changePositionListener(it) }
+            data = data,
+            callback = { changePositionListener(it) }
         ).also {
             viewPager.registerOnPageChangeCallback(it)
         }

@@ -22,8 +22,8 @@ import talbetra.com.napps.network.api.model.response.magaludelivery.WorkTimeResp
 internal fun transform(response: GeoLocationResponse?): GeoLocationDomain = response
     ?.let {
         GeoLocationDomain(
-            latitudeDecimal = it.latitudeDecimal.orZero(),
-            longitudeDecimal = it.longitudeDecimal.orZero()
+            latitude = it.latitudeDecimal.orZero(),
+            longitude = it.longitudeDecimal.orZero()
         )
     } ?: GeoLocationDomain()
 
@@ -95,12 +95,12 @@ internal fun transform(response: LocationStoreResponse): LocationStore = Locatio
     states = response.states?.map(::transform) ?: emptyList()
 )
 
-internal fun transform(response: StateResponse) = State(
+internal fun transform(response: StateResponse): State = State(
     abbreviation = response.abbreviation.orEmpty(),
     cities = response.cities?.map(::transform) ?: emptyList()
 )
 
-internal fun transform(response: CityResponse) = City(
+internal fun transform(response: CityResponse): City = City(
     name = response.name.orEmpty(),
     districts = response.districts ?: emptyList()
 )

@@ -38,7 +38,7 @@ class PickupStoreMapPresenterImpl(
         if (validStore && validReceiverData) {
             view.confirmStoreInfo(
                 CollectOnZenmeroInfoFromChooseStore(
-                    storeDomain = storeSelected,
+                    store = storeSelected,
                     receiverData = receiverData
                 )
             )

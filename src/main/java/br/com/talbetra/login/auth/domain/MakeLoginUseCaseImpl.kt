@@ -23,7 +23,7 @@ class MakeLoginUseCaseImpl(
         // The credential keys come from the shared constants and must match what the authenticator
         // expects.
         return authenticator
-            .authenticate(
+            .crypto(
                 mapOf(
                     USER_PARAMETERS to user,
                     PASSWORD_PARAMETERS to password,

@@ -224,8 +224,7 @@ class NcardFormAddressFragment : Fragment(), NcardFormAddressContract.View {
 
     private fun setupTitle() {
         step_2_title_textView.setTextColor(
-            getColorFromProperties(
-                requireContext(),
+            requireContext().getColorFromProperties(
                 "primaryColor",
                 ContextCompat.getColor(requireContext(), R.color.color_primary)
             )

@@ -139,7 +139,7 @@ class NcardFormConfirmationFragment : Fragment(), NcardFormConfirmationContract.
 
     private fun setupView() {
         // The title colour comes from the "primaryColor" property, falling back to color_primary.
-        step_4_title_textView.setTextColor(getColorFromProperties(requireContext(), "primaryColor", ContextCompat.getColor(requireContext(), R.color.color_primary)))
+        step_4_title_textView.setTextColor(requireContext().getColorFromProperties("primaryColor", ContextCompat.getColor(requireContext(), R.color.color_primary)))
         confirmation_next_button.setOnClickListener {
             presenter.validateData(NcardSelectedOptionsData(selectedOptions()))
         }

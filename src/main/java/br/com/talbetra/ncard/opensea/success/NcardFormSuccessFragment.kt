@@ -48,13 +48,11 @@ class NcardFormSuccessFragment : Fragment() {
     private fun setupViews() {
         // Theme colors come from properties and fall back to the app's resource colors when a
         // property is absent.
-        val promotionColor = getColorFromProperties(
-            requireContext(),
+        val promotionColor = requireContext().getColorFromProperties(
             "promotionColor",
             ContextCompat.getColor(requireContext(), R.color.actionColor)
         )
-        val primaryColor = getColorFromProperties(
-            requireContext(),
+        val primaryColor = requireContext().getColorFromProperties(
             "primaryColor",
             ContextCompat.getColor(requireContext(), R.color.color_primary)
         )

@@ -43,8 +43,7 @@ class NcardConfirmationExtraInfoView @JvmOverloads constructor(
         info_textView.bold()
         info_textView.text = text
         info_textView.setTextColor(
-            getColorFromProperties(
-                info_textView.context,
+            info_textView.context.getColorFromProperties(
                 "actionColor",
                 ContextCompat.getColor(info_textView.context, R.color.gray60Color)
             )

@@ -20,9 +20,9 @@ class CheckIfListProductContainsFreeShippingImpl(
         // With the toggle off or the user not eligible, the items are emitted untouched and no
         // request is made.
         if (!toggleRepository.postalCodePromotionToggle()) return Single.just(items)
-        if (!userRepository.getEligibleFreeShipping()) return Single.just(items)
+        if (!userRepository.eligibleFreeShipping) return Single.just(items)
 
-        val postalCode = userRepository.getCurrentPostalCode()
+        val postalCode = userRepository.currentPostalCode
         // An empty postal code cannot be checked, so the list passes through unchanged.
         if (postalCode.isEmpty()) return Single.just(items)
             return postalCodeRepository

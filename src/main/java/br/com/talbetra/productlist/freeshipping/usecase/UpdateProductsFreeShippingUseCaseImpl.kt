@@ -15,7 +15,7 @@ class UpdateProductsFreeShippingUseCaseImpl : UpdateProductsFreeShippingUseCase 
 
             if (sku != null) {
                 product
-                    .copy(freeShipping = sku.freeShipping, modalities = sku.modalities)
+                    .copy(freeShippingEnable = sku.freeShipping, modalities = sku.modalities)
                     .also {
                         // Carries adDetail over explicitly, since copy() copies only
                         // primary-constructor properties.

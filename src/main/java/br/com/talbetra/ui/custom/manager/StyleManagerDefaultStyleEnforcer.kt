@@ -107,8 +107,7 @@ object StyleManagerDefaultStyleEnforcer {
 
     fun tintTextInputEditText(nStyleEditText: NStyleEditText) {
         val context = nStyleEditText.context
-        val colorPrimary: Int = getColorFromProperties(
-            context,
+        val colorPrimary: Int = context.getColorFromProperties(
             "actionColor",
             context.getColor(R.color.actionColor)
         )
@@ -125,8 +124,7 @@ object StyleManagerDefaultStyleEnforcer {
 
     fun tintTextInputLayout(nStyleTextInputLayout: NStyleTextInputLayout) {
         val context = nStyleTextInputLayout.context
-        val colorPrimary = getColorFromProperties(
-            context,
+        val colorPrimary = context.getColorFromProperties(
             "actionColor",
             context.getColor(R.color.actionColor)
         )

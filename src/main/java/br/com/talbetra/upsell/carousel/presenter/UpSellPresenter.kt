@@ -7,7 +7,7 @@ import br.com.talbetra.upsell.model.UpSellProducts
 import br.com.talbetra.upsell.model.UpSellRecommendationModel
 import io.reactivex.disposables.CompositeDisposable
 
-class UpSellPresenter(
+internal class UpSellPresenter(
     private val view: UpSellContract.View,
     private val useCase: FetchUpSellUseCase,
     private val schedulerStrategies: SchedulerStrategies

@@ -23,7 +23,7 @@ internal class LocalContainer(val context: Context) {
      */
     val localTrackingDataSource: LorneRelSdkTrackingLocalDataSource by lazy {
         LorneRelSdkTrackingLocalDataSourceImpl(
-            context = context, eventDao = lorneRelDb.eventDao()
+            context = context, dao = lorneRelDb.eventDao()
         )
     }
 

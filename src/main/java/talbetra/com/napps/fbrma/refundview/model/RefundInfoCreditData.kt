@@ -3,7 +3,6 @@ package talbetra.com.napps.fbrma.refundview.model
 import androidx.annotation.Keep
 import talbetra.com.napps.fbrma.rmaaccount.model.BankData
 import talbetra.com.napps.model.myorders.OrderProduct
-import uh.RefundInfo
 
 /**
  * Passes products and refundType up to RefundInfo unchanged; bankData is the only added field.

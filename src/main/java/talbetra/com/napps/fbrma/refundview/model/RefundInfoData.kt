@@ -2,7 +2,6 @@ package talbetra.com.napps.fbrma.refundview.model
 
 import androidx.annotation.Keep
 import talbetra.com.napps.model.myorders.OrderProduct
-import uh.RefundInfo
 
 /**
  * Adds no fields; data-class equality compares only products and refundType.

@@ -2,12 +2,12 @@ package talbetra.com.napps.fbrma.rmaaccount.bankdata
 
 import androidx.annotation.Keep
 
-import dh.SelectableItem
+import ui.selectdata.SelectableData
 
 import java.io.Serializable
 
 @Keep
-data class Bank(val number: String, val name: String) : Serializable, SelectableItem {
+data class Bank(val number: String, val name: String) : Serializable, SelectableData {
 
     fun id() = number
 

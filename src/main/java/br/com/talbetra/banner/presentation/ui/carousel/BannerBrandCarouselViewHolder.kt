@@ -32,7 +32,7 @@ class BannerBrandCarouselViewHolder(
         // Rebuilt on every bind so a recycled holder reports the banner it currently shows.
         this.bannerTracking = banner.transformTo()
         binding.bannerImage.loadImage(
-            image = banner.url,
+            url = banner.url,
             requestOptions = RequestOptions().fitCenter().dontTransform()
         )
         binding.bannerImage.setOnClickListener { view ->

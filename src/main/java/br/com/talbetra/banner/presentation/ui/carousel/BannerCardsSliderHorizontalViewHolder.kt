@@ -33,7 +33,7 @@ class BannerCardsSliderHorizontalViewHolder(
             handleContainerClick(action, item, it)
         }
         binding.bannerCardsSliderHorizontalImage.loadImage(
-            image = item.url,
+            url = item.url,
             requestOptions = RequestOptions().fitCenter().dontTransform()
         )
         binding.bannerCardsSliderHorizontalTextViewLabel.setText(item.title)

@@ -108,11 +108,11 @@ class BannerCarousel @JvmOverloads constructor(
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = BannerCarouselAdapter(
                 bannerType = bannerType,
-                list = banners,
-                actionListener = actionListener,
+                banners = banners,
+                onItemClick = actionListener,
                 sendImpression = sendImpression
             )
-            h(TimedViewEventScrollListener(::dispatchEventInPosition))
+            addOnScrollListener(TimedViewEventScrollListener(::dispatchEventInPosition))
         }
     }
 

@@ -21,7 +21,7 @@ class BannerSliderHorizontalViewHolder(
         bannerTracking = item.transformTo()
 
         binding.bannerImage.apply {
-            loadImage(item.url, options = RequestOptions().fitCenter().dontTransform())
+            loadImage(item.url, requestOptions = RequestOptions().fitCenter().dontTransform())
             // Height is a sixth of the width, truncated by integer division; e.g. 918 gives 153.
             layoutParams = FrameLayout.LayoutParams(mWidth, mWidth / 6)
             requestLayout()

@@ -87,7 +87,7 @@ internal class BannerFullCarousel(
         viewPager.adapter = BannerFullCarouselAdapter(list, action)
 
         if(images.size == 1)
-            hide(indicatorView)
+            indicatorView.hide()
 
         initAutoScroll()
 
@@ -139,7 +139,7 @@ internal class BannerFullCarousel(
         // Empty data hides the whole carousel and sets up no adapter, indicator, tracking or
         // auto-scroll.
         if(data.isEmpty()) {
-            hide(this)
+            this.hide()
             return@apply
         }
 

@@ -16,7 +16,7 @@ import java.net.UnknownHostException
 import java.util.UUID
 
  abstract class LorneRelBaseInterceptor(internal val context: Context) : Interceptor {
-    private val appContainer: AppContainer by lazy { AppContainer.getInstance() }
+    private val appContainer: AppContainer by lazy { AppContainer.instance }
 
     internal suspend fun getInitialConfig() : InitialConfig {
         // An uninitialized container ends up as this message in the 500 response.

@@ -19,7 +19,7 @@ import app.dordetro.presentation.ExecuteUseCaseLambda
 import app.dordetro.presentation.MapRecommendationsLambda
 import app.dordetro.presentation.SetDataLambda
 import app.dordetro.presentation.ShowErrorLambda
-import app.logging.AppLogger
+import timber.log.Timber
 import br.com.talbetra.analytics.BaseAnalytics
 import br.com.talbetra.ui.hide
 import br.com.talbetra.ui.show
@@ -117,7 +117,7 @@ class ProductDordeTroModule(context: Context, attrs: AttributeSet?) : LinearLayo
     }
 
     override fun error(throwable: Throwable) {
-        AppLogger.e(throwable)
+        Timber.e(throwable)
         hide()
     }
 

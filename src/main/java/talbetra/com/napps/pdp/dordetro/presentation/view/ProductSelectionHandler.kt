@@ -1,5 +1,8 @@
 package talbetra.com.napps.pdp.dordetro.presentation.view
 
+import talbetra.com.napps.pdp.dordetro.presentation.view.ProductDordeTroModule.Companion.putAttributes
+import talbetra.com.napps.pdp.dordetro.presentation.view.ProductDordeTroModule.Companion.removeAttributes
+
 class ProductSelectionHandler(
     private val module: ProductDordeTroModule,
     private val item: ProductItemDordeTroViewModule,
@@ -9,12 +12,12 @@ class ProductSelectionHandler(
         // stored for this item.
         when (productSelected) {
             is ProductSelection.DeselectedState -> {
-                module.removeAttributes(itemHashCode = item.hashCode())
+                module.removeAttributes(productAdapter = item.hashCode())
             }
             is ProductSelection.Selected -> {
                 module.putAttributes(
-                    itemHashCode = item.hashCode(),
-                    attribute = productSelected.attributeSelected,
+                    productAdapter = item.hashCode(),
+                    attributesSelected = productSelected.attributeSelected,
                 )
             }
         }
