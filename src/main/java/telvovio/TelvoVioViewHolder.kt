@@ -1,6 +1,6 @@
 package telvovio
 
-import androidx.activity.getLocale
+import localization.LocaleProvider.getLocale
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TelvoVioProductBinding
 import br.com.talbetra.core.extensions.toPriceFormat

@@ -81,12 +81,12 @@ open class BravoVelActivity : BaseActivity() {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         // Screenshots stay blocked for this activity's whole lifetime and are unblocked in
         // onDestroy.
-        blockScreenshot(this)
+        blockScreenshot()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        unblockScreenshot(this)
+        unblockScreenshot()
     }
 
 

@@ -1,6 +1,6 @@
 package app.deeplink
 
-internal data class DeepLink(
+data class DeepLink(
     val schema: String = "",
     val countryCode: String = "",
     val path: String = ""

@@ -14,7 +14,7 @@ import talbetra.com.napps.evvofen.EvvoFenActivity
  * Evaluated once, on first access to this file's top-level members. CustomApplication must already
  * be initialised by then, and a configuration replaced later is not picked up.
  */
-val app: App = CustomApplication.getInstance().storeConfig.configuration.app
+val app: App = CustomApplication.getInstance().storeConfig!!.configuration.app
 
 fun openCart(context: Context) {
     startDeepLinkActivity(context) {
@@ -68,7 +68,7 @@ fun openDeepLink(context: Context, path: String, subItem: String, isLoggedIn: Bo
     val couponKey = "cupom-${context.getString(R.string.app_label).lowercase()}"
     // The query string is dropped only for matching. "landing" and the couponKey branch still pass
     // the full subItem on.
-    val appLinkAction = removeQueryStringUrl(subItem)
+    val appLinkAction = subItem.removeQueryStringUrl()
 
     when (appLinkAction) {
         // Host webview
@@ -190,10 +190,10 @@ fun openDeepLink(context: Context, path: String, subItem: String, isLoggedIn: Bo
             // Only these two static pages are recognised; any other path opens home.
             when (path) {
                 "regulamentos" -> {
-                    openRegulations(context, app.regulationsUrl)
+                    context.openRegulations(app.regulationsUrl)
                 }
                 "politica-de-privacidade" -> {
-                    openPrivacyPolicy(context, app.privacyPolicy)
+                    context.openPrivacyPolicy(app.privacyPolicy)
                 }
                 else -> {
                     openHome(context)

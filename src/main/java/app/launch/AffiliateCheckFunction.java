@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function1;
  * Compares the affiliate passed in with the captured one, then always runs the NetPro rule check
  * for the captured code.
  */
-public final class AffiliateCheckFunction implements Function1 {
+public final class AffiliateCheckFunction implements Function1<AffiliateDomain, Unit> {
 	public final DeepLinkHandler viewModel;
 	public final AffiliateDomain affiliate;
 	public final String affiliateCode;
 
 	@Override
-	public final Object invoke(Object p1) {
+	public final Unit invoke(AffiliateDomain p1) {
 		DeepLinkHandler handler = this.viewModel;
 		AffiliateDomain affiliate = this.affiliate;
 		String affiliateCode = this.affiliateCode;

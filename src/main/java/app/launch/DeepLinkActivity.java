@@ -1,7 +1,6 @@
 package app.launch;
 
-import static app.di.Injection.inject;
-import static app.di.Injection.injectViewModel;
+import static org.koin.java.KoinJavaComponent.inject;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -16,13 +15,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import kotlin.collections.CollectionsKt;
 
-import app.changecredentials.ScheduleTransformer;
+import pellenia.SchedulerTransformer;
 import app.changecredentials.ViewModelFactory;
 import app.config2.ConfigPresenter;
 import app.config2.ConfigView;
 import app.deeplink2.NavigationExtensionsKt;
 import app.factory.PresenterFactory;
-import app.logging.AppLogger;
+import timber.log.Timber;
 
 import br.com.talbetra.analytics.legacy.AnalyticsEventSender;
 import br.com.talbetra.banner.presentation.ui.carousel.CarouselHelper;
@@ -67,9 +66,9 @@ public class DeepLinkActivity extends BaseActivity implements DeepLinkView, Conf
   public AnalyticsEventSender analytics = SalesforceAnalytics.INSTANCE;
 
   public Lazy<DeepLinkHandler> viewModel =
-      injectViewModel(DeepLinkHandler.class, null, new ViewModelFactory(this, 4));
+      inject(DeepLinkHandler.class, null, new ViewModelFactory(this, 4));
 
-  public Lazy<ConfigPresenter> sessionController = injectViewModel(
+  public Lazy<ConfigPresenter> sessionController = inject(
       ConfigPresenter.class, null, new PresenterFactory(this, 4));
 
   public final Lazy<ToggleRepository> toggleRepository = inject(ToggleRepository.class);
@@ -91,7 +90,7 @@ public class DeepLinkActivity extends BaseActivity implements DeepLinkView, Conf
     // Credentials are requested right away. The subscription goes into handler.disposables so that
     // clearAndRedirect can cancel it.
     Disposable disposable = handler.requestCredentials.invoke()
-        .compose(new ScheduleTransformer(handler, 2))
+        .compose(new SchedulerTransformer(handler, 2))
         .doAfterTerminate(new SwitchedAction(handler, 2))
         .subscribe(new ResponseConsumer(handler, 0), new ErrorConsumer(handler, 0));
     handler.disposables.add(disposable);
@@ -190,7 +189,7 @@ public class DeepLinkActivity extends BaseActivity implements DeepLinkView, Conf
         String message = "Invalid DeepLink: " + getIntent().getData().toString() + " ["
             + e.getMessage() + "]";
         Exception exception = new Exception(message);
-        AppLogger.DEFAULT.e(exception);
+        Timber.e(exception);
       }
       // If any routing step throws, the startup state is reset and the default destination opens
       // with an empty uuid and track. The whole task is then finished.
@@ -220,7 +219,7 @@ public class DeepLinkActivity extends BaseActivity implements DeepLinkView, Conf
 
   @Override
   public void openBravoVel() {
-    new BravoVelTutorialActivity_.IntentBuilder_(DeepLinkActivity.this).start();
+    new BravoVelTutorialActivity_.IntentBuilder(DeepLinkActivity.this).start();
   }
 
   @Override

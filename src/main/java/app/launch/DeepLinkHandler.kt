@@ -47,12 +47,12 @@ import talbetra.com.napps.repository.Repository
 import app.util.CustomerPreferences
 import nordalia.repository.NordaLiaRepository
 import splash.analytics.LinkTrackerRepository
-import logging.AppLogger
-import shortlink.ShortUrlResolver
-import cache.ClearCacheUseCase
-import linkresolver.LinkPathResolver
-import linkresolver.LinkQueryParser
-import linkresolver.UnknownLinkResolver
+import timber.log.Timber
+import app.shorturl.ShortUrlResolver
+import featuretoggle.ClearCacheUseCase
+import app.link.LinkPathResolver
+import app.link.LinkQueryParser
+import app.link.UnknownLinkResolver
 import app.login.ShowPopupAction
 
 class DeepLinkHandler(
@@ -276,7 +276,7 @@ class DeepLinkHandler(
                     AffiliateCheckFunction(this, affiliate, link)
                 )
             } catch (e: Exception) {
-                AppLogger.instance.e(e)
+                Timber.e(e)
                 tryValidateNetProRule(link)
             }
         } else {
@@ -324,7 +324,7 @@ class DeepLinkHandler(
                 CallbackFactory(this, 3)
             )
         } catch (e: Exception) {
-            AppLogger.instance.e(e)
+            Timber.e(e)
             handleLink(link)
         }
     }
@@ -378,7 +378,7 @@ class DeepLinkHandler(
 
                 val exception =
                     Exception("ROOT_XPOSED Version: $version packages installed: $modules is active? $active")
-                AppLogger.instance.e(exception)
+                Timber.e(exception)
             }
         }
 
@@ -401,10 +401,10 @@ class DeepLinkHandler(
             return
         }
 
-        val clusterConfig = CustomApplication.getInstance().storeConfig.configuration.app.clusterConfig
-        // No job starts when the delay is null. toInt truncates any fractional hours.
+        val clusterConfig = CustomApplication.getInstance().storeConfig!!.configuration.app.clusterConfig
+        // No job starts when the delay is null. toLong truncates any fractional hours.
         clusterConfig?.clusterDelayInHours?.let {
-            JobCreatorManager.startClusterJob(it.toInt())
+            JobCreatorManager.startClusterJob(it.toLong())
         }
     }
 

@@ -38,8 +38,8 @@ public final class ResponseConsumer implements Consumer {
         DeepLinkHandler handler = this.viewModel;
         DeepLink link = (DeepLink)n;
         Objects.requireNonNull(handler);
-        JavaWrapperSendAnalytics.faSendRequestedLink(link.path);
-        handler.openDeepLink(link.url);
+        JavaWrapperSendAnalytics.faSendRequestedLink(link.getPath());
+        handler.openDeepLink(link.getUrl());
         break;
       }
     }

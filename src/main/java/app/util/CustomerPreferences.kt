@@ -30,6 +30,9 @@ import java.util.regex.Pattern
 object CustomerPreferences {
     private lateinit var gson: Gson
     private var initialized = false
+
+    /** Set while RestClient rewrites the saved affiliate request, so concurrent responses skip it. */
+    var updatingNsaf = false
     private val mergePreferencesUseCase: MergePreferencesUseCase = MergePreferencesUseCaseImpl()
 
     /**

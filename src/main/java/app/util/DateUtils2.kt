@@ -1,5 +1,7 @@
 package app.util
 
+import br.com.talbetra.core.date.DateRepository
+import org.koin.java.KoinJavaComponent
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -10,6 +12,9 @@ import java.util.Locale
 object DateUtils2 {
 
     private val locale = Locale("pt", "BR")
+
+    @JvmStatic
+    val dateRepository: Lazy<DateRepository> = KoinJavaComponent.inject(DateRepository::class.java)
 
     /**
      * Re-formats an API date with the given pattern; null when the date can't be read.

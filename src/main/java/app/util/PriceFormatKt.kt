@@ -4,7 +4,7 @@ import br.com.talbetra.core.extensions.toPrice
 import java.text.NumberFormat
 
 fun formatPrice(price: Int): String {
-    val locale = androidx.activity.getLocale()
+    val locale = localization.LocaleProvider.getLocale()
 
     val symbol = NumberFormat.getCurrencyInstance(locale).currency.getSymbol(locale).trim()
     val formattedPrice = NumberFormat.getCurrencyInstance(locale).format(price.toPrice())

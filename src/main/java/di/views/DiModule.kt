@@ -3,7 +3,7 @@ package di.views
 import br.com.talbetra.banner.di.KoinBindings
 import definition.BeanDefinition
 import definition.Kind
-import modules.ModuleFactory
+import org.koin.dsl.module
 import registry.ModuleQualifiers
 import org.koin.core.module.Module
 import kotlin.jvm.functions.Function1
@@ -21,5 +21,5 @@ object DiModule {
    * Created when DiModule is first loaded; the registrar adds the Presenter factory.
    */
   @JvmField
-  val appModule: Module = ModuleFactory.createModule(false, DiModuleRegistrar, 1)
+  val appModule: Module = module { DiModuleRegistrar(this) }
 }

@@ -1,13 +1,13 @@
 package app.di.modules2
 
-import k7.ModuleFactory
+import org.koin.dsl.module
 import login.LoginViewEventSource
 import org.koin.core.module.Module
 import register.postalcode.PostalCodePresenter2
 
 object PostalCodeModule2  {
 
-    val module: Module = ModuleFactory.module {
+    val module: Module = module {
 
         // Each presenter is created per request with its own view; the event source is shared.
         factory<PostalCodePresenter2>(definition = PostalCodePresenterFactory)

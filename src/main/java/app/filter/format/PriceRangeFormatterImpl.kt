@@ -1,7 +1,7 @@
 package app.filter.format
 
 import android.content.Context
-import androidx.activity.getLocale
+import localization.LocaleProvider.getLocale
 import app.logging.AppLogger
 import br.com.talbetra.core.extensions.toPriceFormat
 import com.shoestock.R

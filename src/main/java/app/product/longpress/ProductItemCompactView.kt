@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.getLocale
+import localization.LocaleProvider.getLocale
 import androidx.constraintlayout.widget.ConstraintLayout
 import br.com.talbetra.core.extensions.toPriceFormat
 import br.com.talbetra.core.toggle.ToggleRepository

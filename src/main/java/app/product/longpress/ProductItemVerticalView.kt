@@ -3,7 +3,7 @@ package app.product.longpress
 import android.content.Context
 import android.view.LayoutInflater
 
-import androidx.activity.getLocale
+import localization.LocaleProvider.getLocale
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import analytics.AnalyticsTracker

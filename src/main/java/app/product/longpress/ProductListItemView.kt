@@ -3,7 +3,7 @@ package app.product.longpress
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import androidx.activity.getLocale
+import localization.LocaleProvider.getLocale
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import analytics.AnalyticsTracker

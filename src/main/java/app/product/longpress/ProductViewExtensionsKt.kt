@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.getLocale
+import localization.LocaleProvider.getLocale
 import app.deeplink2.openProductDetail
 import br.com.talbetra.core.extensions.toPriceFormat
 import br.com.talbetra.model.domain.torderel.ItemClosenessDomain

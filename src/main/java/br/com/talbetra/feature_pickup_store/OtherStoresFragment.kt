@@ -35,7 +35,7 @@ class OtherStoresFragment : Fragment(R.layout.fragment_other_stores), OtherStore
   private var selectStoreListener: OnStoreSelected? = null
 
   override fun showEmptyView() {
-    hide(binding.otherStoresContainer)
+    binding.otherStoresContainer.hide()
     with(binding.otherStoresEmpty) {
       bind(R.string.ops_title, R.string.network_error)
         .setAction(R.string.try_again, 0) {
@@ -45,8 +45,8 @@ class OtherStoresFragment : Fragment(R.layout.fragment_other_stores), OtherStore
   }
 
   override fun hideEmptyView() {
-    hide(binding.otherStoresEmpty)
-    show(binding.otherStoresContainer)
+    binding.otherStoresEmpty.hide()
+    binding.otherStoresContainer.show()
   }
 
   /**
@@ -105,7 +105,7 @@ class OtherStoresFragment : Fragment(R.layout.fragment_other_stores), OtherStore
   }
 
   override fun showMapButton(stores: List<StoreDomain>) {
-    show(binding.otherStoresMapButton)
+    binding.otherStoresMapButton.show()
     // The click listener is replaced on each call, so it always holds the latest store list.
     binding.otherStoresMapButton.setOnClickListener { view ->
       loadStoreListener?.onMap(stores)
@@ -125,7 +125,7 @@ class OtherStoresFragment : Fragment(R.layout.fragment_other_stores), OtherStore
   }
 
   override fun hideMapButton() {
-    hide(binding.otherStoresMapButton)
+    binding.otherStoresMapButton.hide()
   }
 
   override fun onAttach(context: Context) {

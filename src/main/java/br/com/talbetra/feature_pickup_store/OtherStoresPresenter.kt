@@ -50,6 +50,7 @@ class OtherStoresPresenter(
             is Status.StoreError -> view.showStoresError()
             is Status.ShowLoading -> view.showLoading()
             is Status.HideLoading -> view.hideLoading()
+            is Status.HideStoreError -> Unit
         }
     }
 

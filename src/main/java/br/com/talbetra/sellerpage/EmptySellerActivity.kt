@@ -9,7 +9,7 @@ import br.com.talbetra.productlist.ProductsContract
 import br.com.talbetra.uicomponents.productlist.ProductListModel
 import lr.activityParameters
 import org.koin.android.ext.android.inject
-import ts.AppLogger
+import timber.log.Timber
 
 class EmptySellerActivity : AppCompatActivity(R.layout.activity_seller_empty_test), ProductsContract.View {
 
@@ -25,10 +25,10 @@ class EmptySellerActivity : AppCompatActivity(R.layout.activity_seller_empty_tes
         // Click callbacks are attached again on every call, along with the new list.
         productListModule.showStaticList(list)
             .addOnProductClick { t, s ->
-                AppLogger.d("e.g.: send analytics for product click $t - $s")
+                Timber.d("e.g.: send analytics for product click $t - $s")
             }
             .addOnWishListClick { t, s ->
-                AppLogger.d("e.g.: send analytics for wishlist $t - $s")
+                Timber.d("e.g.: send analytics for wishlist $t - $s")
             }
     }
 

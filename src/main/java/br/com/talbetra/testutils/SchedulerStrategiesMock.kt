@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class SchedulerStrategiesMock : SchedulerStrategies() {
 
-    public override fun <T : Any> applyScheduler(single: Single<T>): Single<T> {
+    public override fun <T> applyScheduler(single: Single<T>): Single<T> {
         return single.subscribeOn(Schedulers.trampoline())
     }
 
@@ -21,11 +21,11 @@ class SchedulerStrategiesMock : SchedulerStrategies() {
      * The main-thread variant also uses trampoline, so tests observe results without an Android
      * main looper.
      */
-    override fun <T : Any> applySchedulerMainThread(observable: Observable<T>): Observable<T> {
+    override fun <T> applySchedulerMainThread(observable: Observable<T>): Observable<T> {
         return observable.subscribeOn(Schedulers.trampoline())
     }
 
-    override fun <T : Any> applyScheduler(observable: Observable<T>): Observable<T> {
+    override fun <T> applyScheduler(observable: Observable<T>): Observable<T> {
         return observable.subscribeOn(Schedulers.trampoline())
     }
 

@@ -73,19 +73,19 @@ class LorneRelScrollListener(
             // of other types are ignored.
             CoroutineScope(Dispatchers.IO).launch {
                 when (val adapter = recyclerView.adapter) {
-                    is LorneRelSearchAdapter -> {
+                    is LorneRelSearchAdapter<*, *> -> {
                         adapter.validateSaveViewEvent(itemPosition)
                     }
 
-                    is LorneRelSearchListAdapter -> {
+                    is LorneRelSearchListAdapter<*, *> -> {
                         adapter.validateSaveViewEvent(itemPosition)
                     }
 
-                    is LorneRelCarouselAdapter -> {
+                    is LorneRelCarouselAdapter<*> -> {
                         adapter.validateSaveViewEvent(itemPosition)
                     }
 
-                    is LorneRelCarouselListAdapter -> {
+                    is LorneRelCarouselListAdapter<*, *> -> {
                         adapter.validateSaveViewEvent(itemPosition)
                     }
                 }
@@ -177,7 +177,7 @@ class LorneRelScrollListener(
         child.checkAreaVisibility(
             scrollableView = scrollableView,
             recyclerView = recyclerView,
-            visibilityFraction = visibilityThreshold
+            threshold = visibilityThreshold
         )
     } ?: run {
         when (layoutManager.orientation) {
@@ -209,7 +209,7 @@ class LorneRelScrollListener(
     }
 
     private fun checkIsAdsAdapter(adapter: RecyclerView.Adapter<*>?): Boolean =
-        (adapter is LorneRelCarouselAdapter) || adapter is LorneRelSearchAdapter || adapter is LorneRelSearchListAdapter || adapter is LorneRelCarouselListAdapter
+        (adapter is LorneRelCarouselAdapter<*>) || adapter is LorneRelSearchAdapter<*, *> || adapter is LorneRelSearchListAdapter<*, *> || adapter is LorneRelCarouselListAdapter<*, *>
 
     private fun checkRecyclerViewIsAttached(view: View): Boolean = view.run {
         // A pending layout would leave child bounds and positions stale.

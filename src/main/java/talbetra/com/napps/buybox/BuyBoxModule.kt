@@ -84,7 +84,7 @@ class BuyBoxModule(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
     private val gson: Gson by inject()
 
     private val maxNumberOfPromotions: Int by lazy {
-        CustomApplication.getInstance().getStoreConfig().getConfiguration().app.maxNumberOfPromotions
+        CustomApplication.getInstance().storeConfig.getConfiguration().app.maxNumberOfPromotions
     }
 
     var buyClick: () -> Unit = {}
@@ -101,7 +101,7 @@ class BuyBoxModule(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
     }
 
     override val minNumberShow: Int
-        get() = CustomApplication.getInstance().getStoreConfig().getConfiguration().app.maxNumberOfPromotions
+        get() = CustomApplication.getInstance().storeConfig.getConfiguration().app.maxNumberOfPromotions
 
     override fun hideSection() {
         hide(mRootView)

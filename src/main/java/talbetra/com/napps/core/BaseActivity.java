@@ -56,7 +56,7 @@ import br.com.talbetra.uicomponents.text.TextUtils;
 import br.com.talbetra.user.UserRepository;
 import br.com.talbetra.virtualdressingroom.VirtualDressingRoomManager;
 
-import cart.CartCounter;
+import cart.CartCountHelper;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -925,7 +925,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ConfigHo
             CartMenuItemView mCartView = new CartMenuItemView(this);
             // The badge count is read from the stored preferences when the menu is built;
             // updateCartIcon refreshes it later.
-            mCartView.setBadgeCount(CartCounter.countItems(getPrefs()));
+            mCartView.setBadgeCount(CartCountHelper.getCount(getPrefs()));
             mCartView.setOnClickListener(mCartView);
             mCartItem.setActionView(mCartView).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
@@ -975,7 +975,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ConfigHo
 	}
 
 	public void updateCartIcon() {
-		int itemCount = CartCounter.countItems(getPrefs());
+		int itemCount = CartCountHelper.getCount(getPrefs());
 		// App shortcuts are only updated on API 25 and above.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
 			ShortcutHelper.updateCartShortcut(this, itemCount);

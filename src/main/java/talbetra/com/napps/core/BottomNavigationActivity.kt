@@ -37,15 +37,15 @@ import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.zenmero.ads.LorneRel
 import com.zenmero.ads.LorneRelConfig
 import com.shoestock.R
-import crash.CrashLogger
-import deeplink.openCart
-import deeplink.openCoupon
-import deeplink.openPlayStore
-import deeplink.openScreenByDeepLink
-import app.di.service.ServiceLocator
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.deeplink2.openCart
+import app.deeplink2.openCoupon
+import app.deeplink2.openPlayStore
+import app.deeplink2.openDeepLink as openScreenByDeepLink
+import org.koin.java.KoinJavaComponent
 import app.host.NotificationHost
 import io.reactivex.disposables.CompositeDisposable
-import logging.AppLogger
+import timber.log.Timber
 import talbetra.com.napps.broadcast.NotificationToggleBroadcastReceiver
 import talbetra.com.napps.core.analytics.belvarel.FinishSessionBelvaRel
 import talbetra.com.napps.core.analytics.salesforce.SalesForceConfig
@@ -94,9 +94,9 @@ open class BottomNavigationActivity : BaseActivity(), BaseActivity.OnFeedUpdate,
     private var mPreviousTitle: String? = null
     private var mInActionMode = false
     private val disposable = CompositeDisposable()
-    private val updateManager = ServiceLocator.inject(InAppUpdateController::class.java)
-    private val androidVersionHelper = ServiceLocator.inject(AndroidVersionHelper::class.java)
-    private val mPrefs = ServiceLocator.inject(Prefs_::class.java)
+    private val updateManager = KoinJavaComponent.inject<InAppUpdateController>(InAppUpdateController::class.java)
+    private val androidVersionHelper = KoinJavaComponent.inject<AndroidVersionHelper>(AndroidVersionHelper::class.java)
+    private val mPrefs = KoinJavaComponent.inject<Prefs_>(Prefs_::class.java)
 
     lateinit var goToPdpLaunch: ActivityResultLauncher<Intent>
 
@@ -127,9 +127,9 @@ open class BottomNavigationActivity : BaseActivity(), BaseActivity.OnFeedUpdate,
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
                 SalesForceConfig.enablePush()
-                AppLogger.i("Post notification permission granted")
+                Timber.i("Post notification permission granted")
             } else if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
-                AppLogger.i("Post notification permission not granted")
+                Timber.i("Post notification permission not granted")
             } else {
                 requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
@@ -154,7 +154,7 @@ open class BottomNavigationActivity : BaseActivity(), BaseActivity.OnFeedUpdate,
                 .compose { SchedulerStrategies().applyScheduler(it) }
                 .subscribe(
                     { },
-                    { e: Throwable -> AppLogger.forTag(WISHLIST_REQUEST).e(e) })
+                    { e: Throwable -> Timber.tag(WISHLIST_REQUEST).e(e) })
         )
     }
 
@@ -163,7 +163,7 @@ open class BottomNavigationActivity : BaseActivity(), BaseActivity.OnFeedUpdate,
      * resume.
      */
     private fun inAppUpdatePossible(): Boolean {
-        return FeatureToggleChecker.isToggleEnabled(storeConfig, 68) && androidVersionHelper.value.isAndroidOreoOrLater
+        return FeatureToggleChecker.isToggleEnabled(storeConfig, 68) && androidVersionHelper.value.isAndroidOreoOrLater()
     }
 
     private fun sendNotificationNotGrantedToAnalytics() {
@@ -174,7 +174,7 @@ open class BottomNavigationActivity : BaseActivity(), BaseActivity.OnFeedUpdate,
 
     private fun openDeepLink(url: String) {
         val pairUrl = url.handlerDeepLinkPath()
-        openCoupon(this, pairUrl.first, pairUrl.second, storeConfig)
+        openCoupon(pairUrl.first, pairUrl.second, storeConfig)
     }
 
     private fun selectTab(intent: Intent) {
@@ -319,7 +319,7 @@ open class BottomNavigationActivity : BaseActivity(), BaseActivity.OnFeedUpdate,
                         message =
                             "${message}Extras: ${activityResult.data!!.hasExtra("destination")}"
                     }
-                    CrashLogger.getInstance().log(message)
+                    FirebaseCrashlytics.getInstance().log(message)
                 }
             }
         }
@@ -445,7 +445,7 @@ open class BottomNavigationActivity : BaseActivity(), BaseActivity.OnFeedUpdate,
             null,
             View.OnClickListener {
                 JavaWrapperSendAnalytics.sendGaClick("Aviso", "comunicacao_sugerida-atualizar")
-                openPlayStore(this)
+                openPlayStore()
             })
     }
 
@@ -541,7 +541,7 @@ open class BottomNavigationActivity : BaseActivity(), BaseActivity.OnFeedUpdate,
                 33
             )
         ) {
-            BravoVelTutorialActivity_.IntentBuilder_(this)
+            BravoVelTutorialActivity_.IntentBuilder(this)
                 .start()
         }
     }
@@ -556,5 +556,5 @@ open class BottomNavigationActivity : BaseActivity(), BaseActivity.OnFeedUpdate,
      * Property initializers run at construction regardless of where they are declared. This one is
      * used only in onDestroy.
      */
-    private val finishSessionBelvaRel = ServiceLocator.inject(FinishSessionBelvaRel::class.java)
+    private val finishSessionBelvaRel = KoinJavaComponent.inject<FinishSessionBelvaRel>(FinishSessionBelvaRel::class.java)
 }

@@ -157,7 +157,7 @@ open class CustomApplication : BaseApplication() {
         listenUpdateAppEvent()
 
         // SalesForceConfig.init takes three callbacks, one for each manager type.
-        if (FeatureToggleChecker.isToggleEnabled(this.getStoreConfig(), 11)) {
+        if (FeatureToggleChecker.isToggleEnabled(this.storeConfig, 11)) {
             SalesForceConfig.init(
                     this, this.getPrefs()!!,
                     this.getString(R.string.exact_target_app_id),
@@ -185,7 +185,7 @@ open class CustomApplication : BaseApplication() {
         // checks.
         if (!email.isNullOrBlank()) {
             mPrefs.value!!.unmaskedEmail().put(email)
-            if (FeatureToggleChecker.isToggleEnabled(getStoreConfig(), 53)) {
+            if (FeatureToggleChecker.isToggleEnabled(storeConfig, 53)) {
                 SalesforceAnalytics.sendLogin(email)
                 ModuleFactory.configure(getPrefs(), getGson())
             }
@@ -262,14 +262,15 @@ open class CustomApplication : BaseApplication() {
         loadKoinToMessageCenter(inboxMessageManager)
     }
 
-    fun getRetrofitNew(): ServicesRetrofit {
+    val retrofitNew: ServicesRetrofit
+        get() {
         return RetrofitServiceFactory.createService(
                 RepositoryToNetwork(this, mPrefs.value!!), OkHttpClient.Builder())
 
     }
 
     fun getSalesforceRepository(): SalesforceEventRepository {
-        val hasSalesforce = FeatureToggleChecker.isToggleEnabled(this.getStoreConfig(), 53)
+        val hasSalesforce = FeatureToggleChecker.isToggleEnabled(this.storeConfig, 53)
         val tokenRepository = SalesforceTokenRepository(mPrefs.value!!)
 
         // A null token falls back to the field's default, "".
@@ -315,7 +316,8 @@ open class CustomApplication : BaseApplication() {
         }
     }
 
-    fun getStoreConfig(): StoreConfig? {
+    val storeConfig: StoreConfig?
+        get() {
         var storeConfig = CustomerPreferences.getStoreConfig(mPrefs.value!!, getGson()!!)
 
         // When no store config is saved in preferences, the bundled raw store_config is parsed

@@ -30,10 +30,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 
-import app.logging.AppLogger
+import timber.log.Timber
 import app.util.DateUtils2
 import app.util.FeatureToggleChecker
-import app.util.PriceFormat
+import app.util.formatPrice
 import br.com.talbetra.model.config.StoreConfig
 import br.com.talbetra.model.config.TrackingStage
 import br.com.talbetra.productlist.model.Stamp
@@ -74,7 +74,7 @@ private const val MAX_IMAGE_SIZE = 1280
  * The object is serialized with the app Gson and parsed back as a SearchResponse, so only fields
  * whose JSON names match carry over; a parse failure gives null.
  */
-fun ImageSearchResponse.transformToSearchResponse() = CustomApplication.getInstance().gson.run {
+fun ImageSearchResponse.transformToSearchResponse() = CustomApplication.getInstance().getGson()!!.run {
     this.fromJsonSafe(this.toJson(this@transformToSearchResponse), SearchResponse::class.java)
 }
 
@@ -147,7 +147,7 @@ fun String.toColor(errorColor: Int = Color.WHITE): Int {
     try {
         color = Color.parseColor(this)
     } catch (ex: Exception) {
-        AppLogger.logException(ex)
+        Timber.e(ex)
     }
     return color
 }
@@ -406,11 +406,11 @@ fun Context.copyCoupon(code: String, label: Int) {
 }
 
 fun PriceDomain.priceFormat(): String {
-    return PriceFormat.format(saleInCents)
+    return formatPrice(saleInCents)
 }
 
 fun talbetra.com.napps.model.pdp.Price.priceFormat(): String {
-    return PriceFormat.format(saleInCents)
+    return formatPrice(saleInCents)
 }
 
 fun SpannableStringBuilder.setStyle(
@@ -594,15 +594,15 @@ fun ProductDomain.getFirstItemDordeTro(): ProductDordeTroViewModel {
 
     return ProductDordeTroViewModel(
         image = image,
-        rating = stars,
-        idProduct = idProduct,
-        brand = brand,
-        valueIn = valueIn,
-        valueFor = valueFor,
-        horizontalVisibility = true,
-        verticalVisibility = true,
-        listAttributes = listAttributesOfDrop1,
-        messageSize = stringTemplate
+        ratting = stars,
+        code = idProduct,
+        name = brand,
+        priceFull = valueIn,
+        priceDiscount = valueFor,
+        selecteble = true,
+        isMainProduct = true,
+        attributes = listAttributesOfDrop1,
+        attributeTitle = stringTemplate
     )
 }
 
@@ -626,47 +626,47 @@ fun List<SkuDomain>.transformToAttributesViewModel(name: String): List<Attribute
         it.available
     }.map {
         AttributesViewModel(
-            description = it.attribute.label ?: "",
-            productSku = it.sku,
+            label = it.attribute.label ?: "",
+            code = it.sku,
             selected = false,
-            valueFor = it.prices.first().saleInCents,
-            valueIn = it.prices.first().listInCents,
-            idPartner = it.prices.first().seller.id.toInt(),
-            productTitle = name
+            priceFull = it.prices.first().saleInCents,
+            priceDiscount = it.prices.first().listInCents,
+            seller = it.prices.first().seller.id.toInt(),
+            name = name
         )
     }
 }
 
 fun SkuDomain.transformToStock(): Stock {
     return Stock(
-        id = sku,
+        skuCode = sku,
         sellerId = prices?.get(0)?.seller?.id ?: "",
-        stockQuantity = stockInfo.quantity,
+        quantity = stockInfo.quantity,
         lastUnits = stockInfo.lastUnits,
-        showStock = stamps?.any { it.name == "showStock" } ?: false
+        hasShowStockStamp = stamps?.any { it.name == "showStock" } ?: false
     )
 }
 
 fun SkuDomain.transformToShipping() = Shipping(
-    skuId = sku,
-    partnerId = prices.getOrNull(0)?.seller?.id?.toInt() ?: 0,
+    sku = sku,
+    sellerId = prices.getOrNull(0)?.seller?.id?.toInt() ?: 0,
     width = widthInCm,
     height = heightInCm,
-    length = depthInCm,
+    depth = depthInCm,
     weight = weightInGrams,
-    hasRefrigeration = false,
-    priceInCents = prices.getOrNull(0)?.saleInCents ?: 0
+    preSale = false,
+    priceWithDiscounts = prices.getOrNull(0)?.saleInCents ?: 0
 )
 
 fun SkuDomain.transformToShipping(price: PriceDomain) = Shipping(
-    skuId = sku,
-    partnerId = price.seller.id.toInt(),
+    sku = sku,
+    sellerId = price.seller.id.toInt(),
     width = widthInCm,
     height = heightInCm,
-    length = depthInCm,
+    depth = depthInCm,
     weight = weightInGrams,
-    hasRefrigeration = false,
-    priceInCents = price.saleInCents
+    preSale = false,
+    priceWithDiscounts = price.saleInCents
 )
 
 

@@ -135,7 +135,7 @@ class MyAccountFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Screenshots stay blocked from view creation until onDetach unblocks them.
-        blockScreenshot(this)
+        blockScreenshot()
         // Without a session the user is sent to the login screen first.
         if (TextUtils.isNullOrEmpty(prefs.accessToken().get())) {
             presenter.mView.onLoginsChanged()
@@ -164,7 +164,7 @@ class MyAccountFragment :
 
     override fun onDetach() {
         super.onDetach()
-        unblockScreenshot(this)
+        unblockScreenshot()
     }
 
     override fun addMenuItem(id: Int, resId: Int) {

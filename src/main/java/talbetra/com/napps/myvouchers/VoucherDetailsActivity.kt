@@ -20,7 +20,7 @@ import com.shoestock.R
 import jl.*
 import ol.*
 import fp.CitiesErrorConsumer
-import zj.LocaleProvider
+import localization.LocaleProvider
 import talbetra.com.napps.core.BaseActivity
 import talbetra.com.napps.core.BaseAnalytics_
 import talbetra.com.napps.core.BottomNavigationActivity_

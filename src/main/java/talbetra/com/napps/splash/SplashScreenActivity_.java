@@ -31,7 +31,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import app.launch.DeepLinkActivity;
 import app.binding2.ViewChangedListener;
-import builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 public final class SplashScreenActivity_ extends DeepLinkActivity implements HasViews, ViewChangedListener {
 

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.shoestock.R;
 
@@ -20,7 +20,7 @@ public class DottedLine extends View {
 	 */
 	public DottedLine(final Context context, AttributeSet attrs) {
 		super(context, attrs);
-		initDashed(ColorCompat.getColor(getContext(), R.color.gray20Color));
+		initDashed(ContextCompat.getColor(getContext(), R.color.gray20Color));
 	}
 
 	public void initDashed(int color){

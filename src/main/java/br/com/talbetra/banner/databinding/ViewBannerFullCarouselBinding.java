@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.zenledor.FiamUtils;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.banner.R;
 
@@ -69,13 +69,13 @@ public final class ViewBannerFullCarouselBinding implements ViewBinding {
     // banner_carousel_indicator is named in the exception.
     missingId: {
       id = R.id.banner_carousel_indicator;
-      TabLayout bannerCarouselIndicator = (TabLayout) FiamUtils.findViewByIdRecursive(rootView, id);
+      TabLayout bannerCarouselIndicator = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerCarouselIndicator == null) {
         break missingId;
       }
 
       id = R.id.banner_carousel_viewpager;
-      ViewPager2 bannerCarouselViewpager = (ViewPager2) FiamUtils.findViewByIdRecursive(rootView, id);
+      ViewPager2 bannerCarouselViewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (bannerCarouselViewpager == null) {
         break missingId;
       }

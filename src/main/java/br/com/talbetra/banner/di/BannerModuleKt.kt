@@ -15,7 +15,7 @@ val BannerModule: Module = module {
                 fetchBannersUseCase = get(),
                 handleUrlTargetUseCase = get(),
                 view = view,
-                schedulerStrategies = get()
+                scheduler = get()
         )
     }
 }

@@ -7,6 +7,7 @@ import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
+import br.com.talbetra.core.image.loadImage
 
 /**
  * Collects transformations and click settings. Nothing loads until build() is called.
@@ -23,7 +24,7 @@ class ImageViewBuilder(context: Context, private val url: String) {
 
     fun build(): ImageView {
         // Transformations run in the order they were added, e.g. fitCenter before roundedCorner.
-        loadImage(imageView, url, RequestOptions().transform(*imageTransform.toTypedArray()))
+        imageView.loadImage(url, RequestOptions().transform(*imageTransform.toTypedArray()))
             .setOnClickListener {
                 // An empty or "#" target leaves the image without a click action
                 if (target.isNotEmpty() && target != "#") {

@@ -1,7 +1,6 @@
 package br.com.talbetra.core.validator
 
-import collections.ListUtils
-import regex.RegexMatcher
+import java.util.regex.Pattern
 
 object RegexUtils {
     private const val rg_special_characters = "[-.]"
@@ -19,15 +18,15 @@ object RegexUtils {
         val notHaveEnoughtMinNames = nameParts.size < min_individual_names
         // Only the first and last parts are length-checked, so a middle "e" passes.
         val notHaveEnoughtSizeNameParts =
-            ListUtils.first(nameParts).length < min_individual_name_size ||
-                ListUtils.last(nameParts).length < min_individual_name_size
+            nameParts.first().length < min_individual_name_size ||
+                nameParts.last().length < min_individual_name_size
         // Only the last word is checked, as a whole word in any case: "Ana Dra" is rejected, "Ana
         // Draga" is not.
         val lastNameContainsPrefix =
-            containsInvalidName(invalid_name_prefix, ListUtils.last(nameParts))
+            containsInvalidName(invalid_name_prefix, nameParts.last())
 
         return if (notHaveEnoughtMinNames || notHaveEnoughtSizeNameParts || lastNameContainsPrefix
-            || !RegexMatcher.matches(only_letters_and_space, personName) || hasThreeConsecutiveLetters(
+            || !Pattern.matches(only_letters_and_space, personName) || hasThreeConsecutiveLetters(
                 personName
             )
             || hasMoreThanTwentyCharacters(personName)
@@ -43,7 +42,7 @@ object RegexUtils {
      * */
     fun validateCityName(cityName: String): Boolean {
         // `and` does not short-circuit, so the regex runs even on empty input.
-        return cityName.isNotEmpty() and RegexMatcher.matches(only_letters_and_space, cityName)
+        return cityName.isNotEmpty() and Pattern.matches(only_letters_and_space, cityName)
     }
 
     /**
@@ -63,7 +62,7 @@ object RegexUtils {
             val withoutSymbolsRg = rg.replace(rg_special_characters.toRegex(), "")
             // Digits that are all the same are rejected: "11.111.111-1" becomes "111111111" and
             // fails.
-            RegexMatcher.matches("^[0-9]+$", withoutSymbolsRg) and !(RegexMatcher.matches("^(.)\\1*$", withoutSymbolsRg))
+            Pattern.matches("^[0-9]+$", withoutSymbolsRg) and !(Pattern.matches("^(.)\\1*$", withoutSymbolsRg))
         } else {
             false
         }
@@ -80,14 +79,14 @@ object RegexUtils {
      * Método para encontrar valores de três letras repetidas.
      * */
     private fun hasThreeConsecutiveLetters(inputKey: String): Boolean {
-        return RegexMatcher.matches(three_consecutive_letters, inputKey)
+        return Pattern.matches(three_consecutive_letters, inputKey)
     }
 
     /**
      * Método para encontrar valores com mais de 20 caracteres.
      * */
     private fun hasMoreThanTwentyCharacters(inputKey: String): Boolean {
-        return RegexMatcher.matches(more_than_twenty_characters, inputKey)
+        return Pattern.matches(more_than_twenty_characters, inputKey)
     }
 
     fun removeCurrencyRegex(): Regex = remove_currency_regex.toRegex()

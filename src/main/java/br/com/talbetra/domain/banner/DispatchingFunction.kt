@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 /**
  * Adapts a Kotlin function to an RxJava [Function] by invoking it with each value.
  */
-class DispatchingFunction<T, R>(
+class DispatchingFunction<T : Any, R>(
     private val mapper: (T) -> R,
     private val selector: Int
 ) : Function<T, R> {

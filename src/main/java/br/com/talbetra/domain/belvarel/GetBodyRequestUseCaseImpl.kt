@@ -19,13 +19,13 @@ class GetBodyRequestUseCaseImpl(
     override suspend operator fun invoke(): BodyRequest {
         // User id and gender come from the user repository; the user agent comes from the network
         // repository.
-        val userInfo = UserInfo(userRepository.userId, networkRepository.userAgent, userRepository.gender)
+        val userInfo = UserInfo(userRepository.userId, networkRepository.getUserAgent(), userRepository.gender)
         val sessionInfoDomain = belvaRelRepository.getSessionInfo()
         // Only device, location and referrer location are carried over into the request.
         val sessionInfo = SessionInfo(
             sessionInfoDomain.device, sessionInfoDomain.location, sessionInfoDomain.referrerLocation
         )
         // Track is read from the network repository as well.
-        return BodyRequest(networkRepository.track, userInfo = userInfo, sessionInfo = sessionInfo)
+        return BodyRequest(networkRepository.getTrack(), userInfo = userInfo, sessionInfo = sessionInfo)
     }
 }

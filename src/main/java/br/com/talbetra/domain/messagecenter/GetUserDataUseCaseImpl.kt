@@ -25,11 +25,11 @@ internal class GetUserDataUseCaseImpl(
      */
     override suspend operator fun invoke(): UserDataDomain =
         UserDataDomain(
-            mountPatternString(userRepository.getCity(), userRepository.getUf()),
-            userRepository.getUserId(),
-            userRepository.getCpf(),
-            userRepository.getUserId(),
-            userRepository.getGender(),
-            userRepository.getCurrentPostalCode()
+            mountPatternString(userRepository.city, userRepository.uf),
+            userRepository.userId,
+            userRepository.cpf,
+            userRepository.userId,
+            userRepository.gender,
+            userRepository.currentPostalCode
         )
 }

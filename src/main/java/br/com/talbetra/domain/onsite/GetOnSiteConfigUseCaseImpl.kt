@@ -14,7 +14,7 @@ class GetOnSiteConfigUseCaseImpl(
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : GetOnSiteConfigUseCase {
     private var job: Job? = null
-    override fun invoke(callback: OnSiteConfigDomain.() -> Unit) {
+    override fun invoke(callback: OnSiteConfigDomain?.() -> Unit) {
         // Only the latest launch is kept, so unbind cancels just that one. The callback runs on
         // the dispatcher, IO by default, not the main thread.
         this.job = CoroutineScope(dispatcher).launch {

@@ -7,5 +7,5 @@ import br.com.talbetra.model.domain.product.ProductPriceDomain
  */
 interface GetProductPriceBySellerUseCase {
 
-    suspend operator fun invoke(productId: String, sellerId: Int): ProductPriceDomain
+    suspend operator fun invoke(productId: String, sellerId: Int): ProductPriceDomain?
 }

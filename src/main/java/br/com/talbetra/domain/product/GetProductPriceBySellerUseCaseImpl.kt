@@ -10,7 +10,7 @@ class GetProductPriceBySellerUseCaseImpl(
     /**
      * Delegates straight to the repository; any exception it throws reaches the caller unchanged.
      */
-    override suspend operator fun invoke(productId: String, sellerId: Int): ProductPriceDomain {
+    override suspend operator fun invoke(productId: String, sellerId: Int): ProductPriceDomain? {
         return productRepository.getProductPriceBySeller(productId, sellerId)
     }
 }

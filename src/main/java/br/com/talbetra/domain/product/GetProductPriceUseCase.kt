@@ -7,5 +7,5 @@ import br.com.talbetra.model.domain.product.ProductPriceDomain
  */
 interface GetProductPriceUseCase {
 
-    suspend operator fun invoke(productId: String): ProductPriceDomain
+    suspend operator fun invoke(productId: String): ProductPriceDomain?
 }

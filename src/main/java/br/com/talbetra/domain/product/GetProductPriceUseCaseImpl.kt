@@ -10,7 +10,7 @@ class GetProductPriceUseCaseImpl(
     /**
      * No caching or mapping here; each call goes to the repository.
      */
-    override suspend operator fun invoke(productId: String): ProductPriceDomain {
+    override suspend operator fun invoke(productId: String): ProductPriceDomain? {
         return productRepository.getProductPrice(productId)
     }
 }

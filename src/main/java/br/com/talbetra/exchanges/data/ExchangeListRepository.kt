@@ -7,5 +7,5 @@ interface ExchangeListRepository {
     /**
      * Returns one page of exchanges; size and pageDate go to the service unchanged.
      */
-    fun getExchangeList(size: Int, pageDate: String): Single<Exchanges>
+    fun getExchangeList(size: Int, pageDate: String?): Single<Exchanges>
 }

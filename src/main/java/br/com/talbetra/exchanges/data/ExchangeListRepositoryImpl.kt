@@ -9,7 +9,7 @@ class ExchangeListRepositoryImpl(
     private val services: ServicesRetrofit
 ) : ExchangeListRepository {
 
-    override fun getExchangeList(size: Int, pageDate: String): Single<Exchanges> {
+    override fun getExchangeList(size: Int, pageDate: String?): Single<Exchanges> {
         // Maps each response to the domain model; service errors and transformTo failures both
         // surface as Single errors.
         return services.getExchanges(size, pageDate)

@@ -15,8 +15,8 @@ import br.com.talbetra.ui.custom.customview.NStyleButton
 import br.com.talbetra.ui.custom.customview.NStyleConstraintLayout
 import br.com.talbetra.ui.show
 import br.com.talbetra.uicomponents.product.resume.ProductResumeView
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * View implement the [ExchangeResumeContract.View] to bind the [ProductResumeView] layout and attributes

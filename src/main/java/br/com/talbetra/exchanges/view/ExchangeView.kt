@@ -68,7 +68,7 @@ class ExchangeView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : 
         return ProductResumeView(context).apply {
             productName(product.name)
             image(product.image.showcase)
-            attributes(getAttributes(this@ExchangeView.context, product, priceInCents.toPriceFormat(Locale.getDefault())))
+            attributes(this@ExchangeView.context.getAttributes(product, priceInCents.toPriceFormat(Locale.getDefault())))
             // Puts a top margin above every product view, including the first one.
             layoutParams = setMarginTop("16")
         }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.FiamUtils;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.feature_payment_promo.R;
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
@@ -68,13 +68,13 @@ public final class PaymentPromoResumeDiscountBinding implements ViewBinding {
     // returned null.
     missingId: {
       id = R.id.payment_promo_resume_description;
-      NStyleTextView paymentPromoResumeDescription = (NStyleTextView) FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleTextView paymentPromoResumeDescription = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentPromoResumeDescription == null) {
         break missingId;
       }
 
       id = R.id.payment_promo_resume_price;
-      NStyleTextView paymentPromoResumePrice = (NStyleTextView) FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleTextView paymentPromoResumePrice = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentPromoResumePrice == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.FiamUtils;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.feature_payment_promo.R;
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
@@ -61,7 +61,7 @@ public final class ViewPaymentPromoDiscountBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.discount_textView;
-      NStyleTextView discountTextView = (NStyleTextView) FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleTextView discountTextView = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (discountTextView == null) {
         break missingId;
       }

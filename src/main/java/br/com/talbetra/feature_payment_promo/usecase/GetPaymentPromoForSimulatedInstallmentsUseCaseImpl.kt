@@ -24,7 +24,7 @@ class GetPaymentPromoForSimulatedInstallmentsUseCaseImpl :
             // which one is used.
             it.paymentPromoIsCreditCard() || it.paymentPromoIsOnCash()
         }?.let { paymentBenefit ->
-            createPaymentPromo(paymentBenefit, mapOf())?.transformFrom()
+            paymentBenefit.createPaymentPromo(mapOf())?.transformFrom()
         } ?: PaymentPromoDiscount()
 
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.FiamUtils;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.feature_report_review.R;
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
@@ -71,25 +71,25 @@ public final class ViewReportReviewBinding implements ViewBinding {
     // that view, so only the first missing one is reported.
     missingId: {
       id = R.id.report_review_close_button;
-      AppCompatImageButton reportReviewCloseButton = (AppCompatImageButton) FiamUtils.findViewByIdRecursive(rootView, id);
+      AppCompatImageButton reportReviewCloseButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (reportReviewCloseButton == null) {
         break missingId;
       }
 
       id = R.id.report_review_description_textView;
-      NStyleTextView reportReviewDescriptionTextView = (NStyleTextView) FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleTextView reportReviewDescriptionTextView = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (reportReviewDescriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.report_review_progress_button;
-      ProgressButton reportReviewProgressButton = (ProgressButton) FiamUtils.findViewByIdRecursive(rootView, id);
+      ProgressButton reportReviewProgressButton = (ProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (reportReviewProgressButton == null) {
         break missingId;
       }
 
       id = R.id.report_review_title_textView;
-      NStyleTextView reportReviewTitleTextView = (NStyleTextView) FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleTextView reportReviewTitleTextView = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (reportReviewTitleTextView == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.FiamUtils;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.feature_report_review.R;
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
@@ -59,13 +59,13 @@ public final class ViewReportReviewFeedbackBinding implements ViewBinding {
     // The first missing view stops the lookup, and id then names that view for the error below.
     missingId: {
       id = R.id.report_review_feedback_imageView;
-      ImageView reportReviewFeedbackImageView = (ImageView) FiamUtils.findViewByIdRecursive(rootView, id);
+      ImageView reportReviewFeedbackImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (reportReviewFeedbackImageView == null) {
         break missingId;
       }
 
       id = R.id.report_review_feedback_textView;
-      NStyleTextView reportReviewFeedbackTextView = (NStyleTextView) FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleTextView reportReviewFeedbackTextView = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (reportReviewFeedbackTextView == null) {
         break missingId;
       }

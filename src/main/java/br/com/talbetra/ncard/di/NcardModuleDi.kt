@@ -99,8 +99,8 @@ val nCardModuleDi = module {
             validateEmailUseCase = get(),
             validateCellphoneUseCase = get(),
             validateRgUseCase = get(),
-            validateBirthdayCityUseCase = get(),
-            validateIsFormPersonalValidUseCase = get()
+            validateBirthCityUseCase = get(),
+            validateNcardFormDataUseCase = get()
         )
     }
 
@@ -113,14 +113,14 @@ val nCardModuleDi = module {
             validateComplementUseCase = get(),
             validateDistrictUseCase = get(),
             validateCityUseCase = get(),
-            validateIsFormAddressValidUseCase = get()
+            validateNcardFormDataUseCase = get()
         )
     }
 
     factory<NcardFormProfessionContract.Presenter> { (view: NcardFormProfessionContract.View) ->
         NcardFormProfessionPresenter(
             view = view,
-            validateNcardFormData = get(),
+            validateNcardFormDataUseCase = get(),
             validateMonthlyIncomeUseCase = get()
         )
     }
@@ -132,14 +132,14 @@ val nCardModuleDi = module {
         )
     }
 
-    // `scheduler` has no binding in this module, so another loaded module must provide it or this
+    // `schedulerStrategies` has no binding in this module, so another loaded module must provide it or this
     // presenter cannot be created.
     factory<NCardFullFormContract.Presenter> { (view: NCardFullFormContract.View) ->
         NcardFullFormPresenter(
             view = view,
             fullFormRequestAssembler = get(),
             repository = get(),
-            scheduler = get()
+            schedulerStrategies = get()
         )
     }
 
@@ -150,7 +150,7 @@ val nCardModuleDi = module {
     factory<NcardLandingpageContract.Presenter> { (view: NcardLandingpageContract.View) ->
         NcardLandingpagePresenter(
             view = view,
-            ncardStatusUseCase = get(),
+            nCardStatusUseCase = get(),
             repository = get()
         )
     }

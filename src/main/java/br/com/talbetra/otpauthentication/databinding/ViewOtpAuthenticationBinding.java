@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.otpauthentication.R;
 import br.com.talbetra.otpauthentication.view.OTPAuthenticationCodeView;
@@ -119,25 +119,25 @@ public final class ViewOtpAuthenticationBinding implements ViewBinding {
             // id is set before each lookup so that after a break it still holds the child that was
             // not found, which the error message then uses.
             id = R.id.buttons_layout;
-            LinearLayout buttonsLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout buttonsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (buttonsLayout == null) {
                 break missingId;
             }
 
             id = R.id.default_group;
-            Group defaultGroup = (Group) ViewLookup.findChildViewById(rootView, id);
+            Group defaultGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (defaultGroup == null) {
                 break missingId;
             }
 
             id = R.id.dismiss_button;
-            NStyleButton dismissButton = (NStyleButton) ViewLookup.findChildViewById(rootView, id);
+            NStyleButton dismissButton = (NStyleButton) ViewBindings.findChildViewById(rootView, id);
             if (dismissButton == null) {
                 break missingId;
             }
 
             id = R.id.feedback_layout;
-            View feedbackLayout = ViewLookup.findChildViewById(rootView, id);
+            View feedbackLayout = ViewBindings.findChildViewById(rootView, id);
             if (feedbackLayout == null) {
                 break missingId;
             }
@@ -146,37 +146,37 @@ public final class ViewOtpAuthenticationBinding implements ViewBinding {
             ViewOtpFeedbackBinding binding_feedbackLayout = ViewOtpFeedbackBinding.bind(feedbackLayout);
 
             id = R.id.get_otp_code_progress_bar;
-            FrameLayout getOtpCodeProgressBar = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+            FrameLayout getOtpCodeProgressBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (getOtpCodeProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.img_close;
-            NStyleImageView imgClose = (NStyleImageView) ViewLookup.findChildViewById(rootView, id);
+            NStyleImageView imgClose = (NStyleImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgClose == null) {
                 break missingId;
             }
 
             id = R.id.img_illustration;
-            NStyleImageView imgIllustration = (NStyleImageView) ViewLookup.findChildViewById(rootView, id);
+            NStyleImageView imgIllustration = (NStyleImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgIllustration == null) {
                 break missingId;
             }
 
             id = R.id.otp_code_view;
-            OTPAuthenticationCodeView otpCodeView = (OTPAuthenticationCodeView) ViewLookup.findChildViewById(rootView, id);
+            OTPAuthenticationCodeView otpCodeView = (OTPAuthenticationCodeView) ViewBindings.findChildViewById(rootView, id);
             if (otpCodeView == null) {
                 break missingId;
             }
 
             id = R.id.otp_subtitle;
-            NStyleTextView otpSubtitle = (NStyleTextView) ViewLookup.findChildViewById(rootView, id);
+            NStyleTextView otpSubtitle = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
             if (otpSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.otp_title;
-            NStyleTextView otpTitle = (NStyleTextView) ViewLookup.findChildViewById(rootView, id);
+            NStyleTextView otpTitle = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
             if (otpTitle == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.otpauthentication.R;
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
@@ -78,19 +78,19 @@ public final class ViewOtpCodeValidationBinding implements ViewBinding {
             // id is assigned before each lookup so the break leaves it pointing at the missing
             // child for the error below.
             id = R.id.layout_otp_code;
-            LinearLayout layoutOtpCode = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout layoutOtpCode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutOtpCode == null) {
                 break missingId;
             }
 
             id = R.id.txt_countdown;
-            NStyleTextView txtCountdown = (NStyleTextView) ViewLookup.findChildViewById(rootView, id);
+            NStyleTextView txtCountdown = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
             if (txtCountdown == null) {
                 break missingId;
             }
 
             id = R.id.txt_otp_error;
-            NStyleTextView txtOtpError = (NStyleTextView) ViewLookup.findChildViewById(rootView, id);
+            NStyleTextView txtOtpError = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
             if (txtOtpError == null) {
                 break missingId;
             }

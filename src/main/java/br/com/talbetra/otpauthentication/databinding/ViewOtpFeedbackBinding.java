@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.otpauthentication.R;
 import br.com.talbetra.ui.custom.customview.NStyleButton;
@@ -81,25 +81,25 @@ public final class ViewOtpFeedbackBinding implements ViewBinding {
         missingId: {
             // Assigning id before each lookup keeps the failing id available after the break.
             id = R.id.otp_button_feedback;
-            NStyleButton otpButtonFeedback = (NStyleButton) ViewLookup.findChildViewById(rootView, id);
+            NStyleButton otpButtonFeedback = (NStyleButton) ViewBindings.findChildViewById(rootView, id);
             if (otpButtonFeedback == null) {
                 break missingId;
             }
 
             id = R.id.otp_image_feedback;
-            ImageView otpImageFeedback = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView otpImageFeedback = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (otpImageFeedback == null) {
                 break missingId;
             }
 
             id = R.id.otp_subtitle_feedback;
-            NStyleTextView otpSubtitleFeedback = (NStyleTextView) ViewLookup.findChildViewById(rootView, id);
+            NStyleTextView otpSubtitleFeedback = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
             if (otpSubtitleFeedback == null) {
                 break missingId;
             }
 
             id = R.id.otp_title_feedback;
-            NStyleTextView otpTitleFeedback = (NStyleTextView) ViewLookup.findChildViewById(rootView, id);
+            NStyleTextView otpTitleFeedback = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
             if (otpTitleFeedback == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.postalcode.R;
 import br.com.talbetra.ui.custom.customview.NStyleButton;
@@ -54,22 +54,22 @@ public final class FragmentUpdatePostalCodeBinding implements ViewBinding {
         // i always holds the ID of the view just looked up, so the exception below names the first
         // view that was missing.
         int i = R.id.progress_bar_frameLayout;
-        FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildViewById(view, i);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
         if (frameLayout != null) {
             i = R.id.update_postal_code_close_apply_button;
-            NStyleButton nStyleButton = (NStyleButton) ViewLookup.findChildViewById(view, i);
+            NStyleButton nStyleButton = (NStyleButton) ViewBindings.findChildViewById(view, i);
             if (nStyleButton != null) {
                 i = R.id.update_postal_code_close_button;
-                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewLookup.findChildViewById(view, i);
+                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, i);
                 if (appCompatImageButton != null) {
                     i = R.id.update_postal_code_close_editText;
-                    NStyleEditText nStyleEditText = (NStyleEditText) ViewLookup.findChildViewById(view, i);
+                    NStyleEditText nStyleEditText = (NStyleEditText) ViewBindings.findChildViewById(view, i);
                     if (nStyleEditText != null) {
                         i = R.id.update_postal_code_close_label_textView;
-                        TextView textView = (TextView) ViewLookup.findChildViewById(view, i);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
                             i = R.id.update_postal_code_textInputLayout;
-                            TextInputLayout textInputLayout = (TextInputLayout) ViewLookup.findChildViewById(view, i);
+                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i);
                             if (textInputLayout != null) {
                                 // The root must itself be a ConstraintLayout. Any other root type
                                 // fails this cast with ClassCastException instead of the

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.postalcode.R;
 import br.com.talbetra.ui.custom.customview.NStyleConstraintLayout;
@@ -50,22 +50,22 @@ public final class LayoutPostalCodeBinding implements ViewBinding {
         // Lookups run one after another, and i tracks the current ID, so the thrown message names
         // the first missing view.
         int i = R.id.postal_code_description_textView;
-        NStyleTextView nStyleTextView = (NStyleTextView) ViewLookup.findChildViewById(view, i);
+        NStyleTextView nStyleTextView = (NStyleTextView) ViewBindings.findChildViewById(view, i);
         if (nStyleTextView != null) {
             i = R.id.postal_code_icon_imageView;
-            NStyleImageView nStyleImageView = (NStyleImageView) ViewLookup.findChildViewById(view, i);
+            NStyleImageView nStyleImageView = (NStyleImageView) ViewBindings.findChildViewById(view, i);
             if (nStyleImageView != null) {
                 i = R.id.postal_code_not_set_imageView;
-                NStyleImageView nStyleImageView2 = (NStyleImageView) ViewLookup.findChildViewById(view, i);
+                NStyleImageView nStyleImageView2 = (NStyleImageView) ViewBindings.findChildViewById(view, i);
                 if (nStyleImageView2 != null) {
                     // The root is reused as postalCodeRootView, so both fields point to the same
                     // object. The root's own ID is never looked up.
                     NStyleConstraintLayout nStyleConstraintLayout = (NStyleConstraintLayout) view;
                     i = R.id.postal_code_set_textView;
-                    NStyleTextView nStyleTextView2 = (NStyleTextView) ViewLookup.findChildViewById(view, i);
+                    NStyleTextView nStyleTextView2 = (NStyleTextView) ViewBindings.findChildViewById(view, i);
                     if (nStyleTextView2 != null) {
                         i = R.id.postal_code_update_frameLayout;
-                        FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildViewById(view, i);
+                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
                         if (frameLayout != null) {
                             return new LayoutPostalCodeBinding(nStyleConstraintLayout, nStyleTextView, nStyleImageView, nStyleImageView2, nStyleConstraintLayout, nStyleTextView2, frameLayout);
                         }

@@ -1,6 +1,6 @@
 package br.com.talbetra.postalcode.model
 
-import talbetra.com.napps.network.api.model.response.postalcode.PostalCodeSkuEligibleResponse
+import br.com.talbetra.model.response.postalcode.PostalCodeSkuEligibleResponse
 
 object EligibleSkuFromResponse {
     /**

@@ -1,6 +1,6 @@
 package br.com.talbetra.postalcode.model
 
-import talbetra.com.napps.network.api.model.response.postalcode.PostalCodeSkuListEligibleResponse
+import br.com.talbetra.model.response.postalcode.PostalCodeSkuListEligibleResponse
 
 object EligibleSkuListFromResponse {
     operator fun invoke(response: PostalCodeSkuListEligibleResponse

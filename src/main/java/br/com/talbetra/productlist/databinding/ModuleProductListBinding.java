@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.productlist.R;
 import br.com.talbetra.uicomponents.productlist.ProductListView;
@@ -34,7 +34,7 @@ public final class ModuleProductListBinding implements ViewBinding {
     @NonNull
     public static ModuleProductListBinding bind(@NonNull View view) {
         int i = R.id.productListView;
-        ProductListView productListView = (ProductListView) ViewLookup.findChildViewById(view, i);
+        ProductListView productListView = (ProductListView) ViewBindings.findChildViewById(view, i);
         if (productListView != null) {
             // The root must be a FrameLayout, so the same instance is passed for both FrameLayout
             // parameters.

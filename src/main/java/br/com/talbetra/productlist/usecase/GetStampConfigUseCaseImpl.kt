@@ -45,14 +45,14 @@ class GetStampConfigUseCaseImpl(
      * non-interactive and coupon needs interactive, so they never overlap.
      */
     override fun execute(stamp: Stamp): StampConfig = when {
-        isSeasonalStamp(stamp) -> SeasonalStamp(url = stamp.imageUrl)
-        isSkuCouponStamp(stamp) -> SkuCouponStamp(url = stamp.description)
-        isPromotionalStamp(stamp) -> PromotionalStamp(text = stamp.name)
+        isSeasonalStamp(stamp) -> SeasonalStamp(imageUrl = stamp.imageUrl)
+        isSkuCouponStamp(stamp) -> SkuCouponStamp(discount = stamp.description)
+        isPromotionalStamp(stamp) -> PromotionalStamp(stampName = stamp.name)
         // The coupon check must stay above this one and the next two, because they ignore
         // interactive.
-        isProductStamp(stamp) -> ProductStamp(url = stamp.imageUrl)
-        isLogisticStamp(stamp) -> LogisticStamp(url = stamp.imageUrl)
-        isProductHighlightStamp(stamp) -> ProductHighlightStamp(url = stamp.imageUrl)
+        isProductStamp(stamp) -> ProductStamp(imageUrl = stamp.imageUrl)
+        isLogisticStamp(stamp) -> LogisticStamp(imageUrl = stamp.imageUrl)
+        isProductHighlightStamp(stamp) -> ProductHighlightStamp(imageUrl = stamp.imageUrl)
         else -> InvalidStamp
     }
 }

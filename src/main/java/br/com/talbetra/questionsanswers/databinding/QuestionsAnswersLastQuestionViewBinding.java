@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.FiamUtils;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.questionsanswers.R;
 import br.com.talbetra.ui.custom.customview.NStyleIconView;
@@ -77,25 +77,25 @@ public final class QuestionsAnswersLastQuestionViewBinding implements ViewBindin
             id = R.ViewIds.view_questions_answers_answers;
             // A view that has this id but a different type throws ClassCastException here, not the
             // missing-view exception below.
-            NStyleTextView viewQuestionsAnswersAnswers = (NStyleTextView) FiamUtils.findViewByIdRecursive(rootView, id);
+            NStyleTextView viewQuestionsAnswersAnswers = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
             if (viewQuestionsAnswersAnswers == null) {
                 break missingId;
             }
 
             id = R.ViewIds.view_questions_answers_arrow;
-            NStyleIconView viewQuestionsAnswersArrow = (NStyleIconView) FiamUtils.findViewByIdRecursive(rootView, id);
+            NStyleIconView viewQuestionsAnswersArrow = (NStyleIconView) ViewBindings.findChildViewById(rootView, id);
             if (viewQuestionsAnswersArrow == null) {
                 break missingId;
             }
 
             id = R.ViewIds.view_questions_answers_date;
-            NStyleTextView viewQuestionsAnswersDate = (NStyleTextView) FiamUtils.findViewByIdRecursive(rootView, id);
+            NStyleTextView viewQuestionsAnswersDate = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
             if (viewQuestionsAnswersDate == null) {
                 break missingId;
             }
 
             id = R.ViewIds.view_questions_answers_question;
-            NStyleTextView viewQuestionsAnswersQuestion = (NStyleTextView) FiamUtils.findViewByIdRecursive(rootView, id);
+            NStyleTextView viewQuestionsAnswersQuestion = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
             if (viewQuestionsAnswersQuestion == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.FiamUtils;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.questionsanswers.R;
 import br.com.talbetra.questionsanswers.lastquestion.presentation.ui.view.LastQuestionView;
@@ -95,26 +95,26 @@ public final class QuestionsAnswersModuleViewBinding implements ViewBinding {
             id = R.ViewIds.ask_a_question_button;
             // If the view with this id has a different type, the cast throws ClassCastException
             // rather than the missing-view NullPointerException.
-            NStyleButton askAQuestionButton = (NStyleButton) FiamUtils.findViewByIdRecursive(rootView, id);
+            NStyleButton askAQuestionButton = (NStyleButton) ViewBindings.findChildViewById(rootView, id);
             if (askAQuestionButton == null) {
                 break missingId;
             }
 
             id = R.ViewIds.main_questions_line;
             // This line has no cast, because any View type is accepted for the divider line.
-            View mainQuestionsLine = FiamUtils.findViewByIdRecursive(rootView, id);
+            View mainQuestionsLine = ViewBindings.findChildViewById(rootView, id);
             if (mainQuestionsLine == null) {
                 break missingId;
             }
 
             id = R.ViewIds.main_questions_tags;
-            TagSuggestionsView mainQuestionsTags = (TagSuggestionsView) FiamUtils.findViewByIdRecursive(rootView, id);
+            TagSuggestionsView mainQuestionsTags = (TagSuggestionsView) ViewBindings.findChildViewById(rootView, id);
             if (mainQuestionsTags == null) {
                 break missingId;
             }
 
             id = R.ViewIds.main_questions_textView;
-            NStyleTextView mainQuestionsTextView = (NStyleTextView) FiamUtils.findViewByIdRecursive(rootView, id);
+            NStyleTextView mainQuestionsTextView = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
             if (mainQuestionsTextView == null) {
                 break missingId;
             }
@@ -122,19 +122,19 @@ public final class QuestionsAnswersModuleViewBinding implements ViewBinding {
             id = R.ViewIds.questions_answers_last_question;
             // A nested custom view is found by id like any other child. Its own content is not
             // bound here.
-            LastQuestionView questionsAnswersLastQuestion = (LastQuestionView) FiamUtils.findViewByIdRecursive(rootView, id);
+            LastQuestionView questionsAnswersLastQuestion = (LastQuestionView) ViewBindings.findChildViewById(rootView, id);
             if (questionsAnswersLastQuestion == null) {
                 break missingId;
             }
 
             id = R.ViewIds.questions_answers_title_icon;
-            NStyleImageView questionsAnswersTitleIcon = (NStyleImageView) FiamUtils.findViewByIdRecursive(rootView, id);
+            NStyleImageView questionsAnswersTitleIcon = (NStyleImageView) ViewBindings.findChildViewById(rootView, id);
             if (questionsAnswersTitleIcon == null) {
                 break missingId;
             }
 
             id = R.ViewIds.questions_answers_title_textView;
-            NStyleTextView questionsAnswersTitleTextView = (NStyleTextView) FiamUtils.findViewByIdRecursive(rootView, id);
+            NStyleTextView questionsAnswersTitleTextView = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
             if (questionsAnswersTitleTextView == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.FiamUtils;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.questionsanswers.R;
 import br.com.talbetra.ui.custom.customview.NStyleButton;
@@ -68,19 +68,19 @@ public final class ViewQuestionFeedbackBinding implements ViewBinding {
         missingId: {
             id = R.ViewIds.questions_answers_description_textView;
             // A view that has the id but a different type fails this cast with ClassCastException.
-            NStyleTextView questionsAnswersDescriptionTextView = (NStyleTextView) FiamUtils.findViewByIdRecursive(rootView, id);
+            NStyleTextView questionsAnswersDescriptionTextView = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
             if (questionsAnswersDescriptionTextView == null) {
                 break missingId;
             }
 
             id = R.ViewIds.questions_answers_feedback_button;
-            NStyleButton questionsAnswersFeedbackButton = (NStyleButton) FiamUtils.findViewByIdRecursive(rootView, id);
+            NStyleButton questionsAnswersFeedbackButton = (NStyleButton) ViewBindings.findChildViewById(rootView, id);
             if (questionsAnswersFeedbackButton == null) {
                 break missingId;
             }
 
             id = R.ViewIds.questions_answers_feedback_imageView;
-            ImageView questionsAnswersFeedbackImageView = (ImageView) FiamUtils.findViewByIdRecursive(rootView, id);
+            ImageView questionsAnswersFeedbackImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (questionsAnswersFeedbackImageView == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.FiamUtils;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.questionsanswers.R;
 import br.com.talbetra.ui.custom.customview.NStyleEditText;
@@ -92,19 +92,19 @@ public final class ViewQuestionFormBinding implements ViewBinding {
             id = R.ViewIds.ask_a_question_close_button;
             // If a view carries this id but has another type, this cast throws ClassCastException
             // instead of reporting a missing view.
-            AppCompatImageButton askAQuestionCloseButton = (AppCompatImageButton) FiamUtils.findViewByIdRecursive(rootView, id);
+            AppCompatImageButton askAQuestionCloseButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
             if (askAQuestionCloseButton == null) {
                 break missingId;
             }
 
             id = R.ViewIds.ask_a_question_editText;
-            NStyleEditText askAQuestionEditText = (NStyleEditText) FiamUtils.findViewByIdRecursive(rootView, id);
+            NStyleEditText askAQuestionEditText = (NStyleEditText) ViewBindings.findChildViewById(rootView, id);
             if (askAQuestionEditText == null) {
                 break missingId;
             }
 
             id = R.ViewIds.ask_a_question_email_editText;
-            NStyleEditText askAQuestionEmailEditText = (NStyleEditText) FiamUtils.findViewByIdRecursive(rootView, id);
+            NStyleEditText askAQuestionEmailEditText = (NStyleEditText) ViewBindings.findChildViewById(rootView, id);
             if (askAQuestionEmailEditText == null) {
                 break missingId;
             }
@@ -113,25 +113,25 @@ public final class ViewQuestionFormBinding implements ViewBinding {
             // This field uses the plain material TextInputLayout type, unlike the question field
             // below, which needs an NStyleTextInputLayout. Swapping the widget types in the layout
             // would break the casts.
-            TextInputLayout askAQuestionEmailTextInputLayout = (TextInputLayout) FiamUtils.findViewByIdRecursive(rootView, id);
+            TextInputLayout askAQuestionEmailTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (askAQuestionEmailTextInputLayout == null) {
                 break missingId;
             }
 
             id = R.ViewIds.ask_a_question_label_textView;
-            TextView askAQuestionLabelTextView = (TextView) FiamUtils.findViewByIdRecursive(rootView, id);
+            TextView askAQuestionLabelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (askAQuestionLabelTextView == null) {
                 break missingId;
             }
 
             id = R.ViewIds.ask_a_question_textInputLayout;
-            NStyleTextInputLayout askAQuestionTextInputLayout = (NStyleTextInputLayout) FiamUtils.findViewByIdRecursive(rootView, id);
+            NStyleTextInputLayout askAQuestionTextInputLayout = (NStyleTextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (askAQuestionTextInputLayout == null) {
                 break missingId;
             }
 
             id = R.ViewIds.send_question_button;
-            ProgressButton sendQuestionButton = (ProgressButton) FiamUtils.findViewByIdRecursive(rootView, id);
+            ProgressButton sendQuestionButton = (ProgressButton) ViewBindings.findChildViewById(rootView, id);
             if (sendQuestionButton == null) {
                 break missingId;
             }

@@ -66,9 +66,9 @@ class RatingSummaryView : LinearLayout, RatingSummaryContract.View {
     private fun updateBars() {
         val count = mBarsContainer.childCount
         if (count == 1) {
-            mMaxValueWidth = (mBarsContainer.getChildAt(0) as RatingProgressBarView).valueWidth
+            mMaxValueWidth = (mBarsContainer.getChildAt(0) as RatingProgressBarView).getValueWidth()
         } else {
-            val valueWidth = (mBarsContainer.getChildAt(count - 1) as RatingProgressBarView).valueWidth
+            val valueWidth = (mBarsContainer.getChildAt(count - 1) as RatingProgressBarView).getValueWidth()
             // The maximum only grows while bars are appended. With widths 30 then 42 then 35,
             // every bar ends at 42.
             if (valueWidth > mMaxValueWidth) mMaxValueWidth = valueWidth

@@ -29,7 +29,7 @@ internal class CalculateShippingUsecaseImp(
             .map { list ->
                 list.map { shippingDomain ->
                     shippingDomain.copy(
-                        label = shippingTransformLabelsUseCase.execute(
+                        description = shippingTransformLabelsUseCase.execute(
                             strategyLabel = shippingDomain.deliveryStrategy,
                             date = shippingDomain.minDeliveryDate,
                             dateWithLimit = shippingDomain.maxDeliveryDate,

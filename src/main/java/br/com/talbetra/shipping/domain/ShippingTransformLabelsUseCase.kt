@@ -2,12 +2,12 @@ package br.com.talbetra.shipping.domain
 
 interface ShippingTransformLabelsUseCase {
     /**
-     * Only the two hour values and arriveType may be null; serviceName may not.
+     * Only the strategy label and the two dates may be null; type may not.
      */
-    fun execute(minDeliveryTimeHH: String?,
-                maxDeliveryTimeHH: String?,
-                arriveType: String?,
-                max: Int,
-                min: Int,
-                serviceName: String): String
+    fun execute(strategyLabel: String?,
+                date: String?,
+                dateWithLimit: String?,
+                minDay: Int,
+                maxDay: Int,
+                type: String): String
 }

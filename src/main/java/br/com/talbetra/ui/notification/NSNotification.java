@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import ts.AppLogger;
+import timber.log.Timber;
 
 /**
  * Shows one banner at a time at the top of the Activity's content view, animating it in and out.
@@ -136,7 +136,7 @@ public class NSNotification implements View.OnClickListener {
         mRootView.addView(notificationItem);
         // Keeps the banner above content views added earlier.
         mRootView.bringChildToFront(notificationItem);
-        AppLogger.tag("DEBUG").i("bringToFront");
+        Timber.tag("DEBUG").i("bringToFront");
         AnimationUtil.slideDown(mContext,notificationItem);
         // The runnable is kept so a click or a type switch can cancel the timed slide-up.
         slideUpRunnable =AnimationUtil.slideUp(mContext,notificationItem,

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.FiamUtils;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.ui.custom.customview.NStyleRadioButton;
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
@@ -90,19 +90,19 @@ public final class CellStoreInfoBinding implements androidx.viewbinding.ViewBind
     // holding that view's ID.
     missingId: {
       id = R.id.cell_store_info_address_textView;
-      NStyleTextView cellStoreInfoAddressTextView = FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleTextView cellStoreInfoAddressTextView = ViewBindings.findChildViewById(rootView, id);
       if (cellStoreInfoAddressTextView == null) {
         break missingId;
       }
 
       id = R.id.cell_store_info_delivery_days_textView;
-      NStyleTextView cellStoreInfoDeliveryDaysTextView = FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleTextView cellStoreInfoDeliveryDaysTextView = ViewBindings.findChildViewById(rootView, id);
       if (cellStoreInfoDeliveryDaysTextView == null) {
         break missingId;
       }
 
       id = R.id.cell_store_info_radioButton;
-      NStyleRadioButton cellStoreInfoRadioButton = FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleRadioButton cellStoreInfoRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (cellStoreInfoRadioButton == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.FiamUtils;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
 import br.com.talbetra.uicomponents.R;
@@ -76,13 +76,13 @@ public final class DiscountStampListBinding implements androidx.viewbinding.View
     // in the exception.
     missingId: {
       id = R.id.tv_coupon;
-      TextView tvCoupon = FiamUtils.findViewByIdRecursive(rootView, id);
+      TextView tvCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvCoupon == null) {
         break missingId;
       }
 
       id = R.id.tv_discount_stamp;
-      NStyleTextView tvDiscountStamp = FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleTextView tvDiscountStamp = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountStamp == null) {
         break missingId;
       }

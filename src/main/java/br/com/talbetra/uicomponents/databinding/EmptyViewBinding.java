@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.FiamUtils;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.ui.custom.customview.NStyleButton;
 import br.com.talbetra.ui.custom.customview.NStyleImageView;
@@ -103,19 +103,19 @@ public final class EmptyViewBinding implements androidx.viewbinding.ViewBinding 
     // Five lookups in fixed order; the first null breaks out with id still set to that view's ID.
     missingId: {
       id = R.id.empty_view_action_button;
-      NStyleButton emptyViewActionButton = FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleButton emptyViewActionButton = ViewBindings.findChildViewById(rootView, id);
       if (emptyViewActionButton == null) {
         break missingId;
       }
 
       id = R.id.empty_view_image;
-      NStyleImageView emptyViewImage = FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleImageView emptyViewImage = ViewBindings.findChildViewById(rootView, id);
       if (emptyViewImage == null) {
         break missingId;
       }
 
       id = R.id.empty_view_message;
-      NStyleTextView emptyViewMessage = FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleTextView emptyViewMessage = ViewBindings.findChildViewById(rootView, id);
       if (emptyViewMessage == null) {
         break missingId;
       }
@@ -123,13 +123,13 @@ public final class EmptyViewBinding implements androidx.viewbinding.ViewBinding 
       // Checking the message view before its enclosing layout means a layout missing both reports
       // the message ID.
       id = R.id.empty_view_message_layout;
-      LinearLayout emptyViewMessageLayout = FiamUtils.findViewByIdRecursive(rootView, id);
+      LinearLayout emptyViewMessageLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyViewMessageLayout == null) {
         break missingId;
       }
 
       id = R.id.empty_view_title;
-      NStyleTextView emptyViewTitle = FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleTextView emptyViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (emptyViewTitle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.FiamUtils;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.ui.custom.customview.NStyleImageView;
 import br.com.talbetra.uicomponents.R;
@@ -67,7 +67,7 @@ public final class ItemCarouselBinding implements androidx.viewbinding.ViewBindi
     // A single lookup; if it returns null, the block exits with id set to iv_product_image.
     missingId: {
       id = R.id.iv_product_image;
-      NStyleImageView ivProductImage = FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleImageView ivProductImage = ViewBindings.findChildViewById(rootView, id);
       if (ivProductImage == null) {
         break missingId;
       }

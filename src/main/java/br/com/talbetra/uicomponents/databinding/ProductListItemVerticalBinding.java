@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.FiamUtils;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.ui.custom.customview.NStyleButtonIcon;
 import br.com.talbetra.ui.custom.customview.NStyleOverflowMenuButton;
@@ -172,121 +172,121 @@ public final class ProductListItemVerticalBinding implements ViewBinding {
     // the view that came back null, so the error below names that view and not a later one.
     missingId: {
       id = R.ViewIds.img_stamp_highlight;
-      ImageView imgStampHighlight = FiamUtils.findViewByIdRecursive(rootView, id);
+      ImageView imgStampHighlight = ViewBindings.findChildViewById(rootView, id);
       if (imgStampHighlight == null) {
         break missingId;
       }
 
       id = R.ViewIds.img_stamp_lst;
-      ImageView imgStampLst = FiamUtils.findViewByIdRecursive(rootView, id);
+      ImageView imgStampLst = ViewBindings.findChildViewById(rootView, id);
       if (imgStampLst == null) {
         break missingId;
       }
 
       id = R.ViewIds.layout_promotion_shipping;
-      ConstraintLayout layoutPromotionShipping = FiamUtils.findViewByIdRecursive(rootView, id);
+      ConstraintLayout layoutPromotionShipping = ViewBindings.findChildViewById(rootView, id);
       if (layoutPromotionShipping == null) {
         break missingId;
       }
 
       id = R.ViewIds.lst_button_cell_check_it_out;
-      NStyleButtonIcon lstButtonCellCheckItOut = FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleButtonIcon lstButtonCellCheckItOut = ViewBindings.findChildViewById(rootView, id);
       if (lstButtonCellCheckItOut == null) {
         break missingId;
       }
 
       id = R.ViewIds.lst_discount;
-      TextView lstDiscount = FiamUtils.findViewByIdRecursive(rootView, id);
+      TextView lstDiscount = ViewBindings.findChildViewById(rootView, id);
       if (lstDiscount == null) {
         break missingId;
       }
 
       id = R.ViewIds.lst_image;
-      ImageView lstImage = FiamUtils.findViewByIdRecursive(rootView, id);
+      ImageView lstImage = ViewBindings.findChildViewById(rootView, id);
       if (lstImage == null) {
         break missingId;
       }
 
       id = R.ViewIds.lst_item_favorite;
-      ImageView lstItemFavorite = FiamUtils.findViewByIdRecursive(rootView, id);
+      ImageView lstItemFavorite = ViewBindings.findChildViewById(rootView, id);
       if (lstItemFavorite == null) {
         break missingId;
       }
 
       id = R.ViewIds.lst_item_title;
-      TextView lstItemTitle = FiamUtils.findViewByIdRecursive(rootView, id);
+      TextView lstItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (lstItemTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.lst_netsgo_icon;
-      ImageView lstNetsgoIcon = FiamUtils.findViewByIdRecursive(rootView, id);
+      ImageView lstNetsgoIcon = ViewBindings.findChildViewById(rootView, id);
       if (lstNetsgoIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.lst_price;
-      TextView lstPrice = FiamUtils.findViewByIdRecursive(rootView, id);
+      TextView lstPrice = ViewBindings.findChildViewById(rootView, id);
       if (lstPrice == null) {
         break missingId;
       }
 
       id = R.ViewIds.lst_product_discount;
-      NStyleTextView lstProductDiscount = FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleTextView lstProductDiscount = ViewBindings.findChildViewById(rootView, id);
       if (lstProductDiscount == null) {
         break missingId;
       }
 
       id = R.ViewIds.lst_promotion_free_shipping;
-      NStyleTextView lstPromotionFreeShipping = FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleTextView lstPromotionFreeShipping = ViewBindings.findChildViewById(rootView, id);
       if (lstPromotionFreeShipping == null) {
         break missingId;
       }
 
       id = R.ViewIds.lst_rating_bar;
-      NStyleRatingBar lstRatingBar = FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleRatingBar lstRatingBar = ViewBindings.findChildViewById(rootView, id);
       if (lstRatingBar == null) {
         break missingId;
       }
 
       id = R.ViewIds.lst_sent_by;
-      NStyleTextView lstSentBy = FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleTextView lstSentBy = ViewBindings.findChildViewById(rootView, id);
       if (lstSentBy == null) {
         break missingId;
       }
 
       id = R.ViewIds.lst_sku_coupon;
-      SkuCouponStamp lstSkuCoupon = FiamUtils.findViewByIdRecursive(rootView, id);
+      SkuCouponStamp lstSkuCoupon = ViewBindings.findChildViewById(rootView, id);
       if (lstSkuCoupon == null) {
         break missingId;
       }
 
       id = R.ViewIds.lst_stamp;
-      TextView lstStamp = FiamUtils.findViewByIdRecursive(rootView, id);
+      TextView lstStamp = ViewBindings.findChildViewById(rootView, id);
       if (lstStamp == null) {
         break missingId;
       }
 
       id = R.ViewIds.lst_stamp_netsgo;
-      ConstraintLayout lstStampNetsgo = FiamUtils.findViewByIdRecursive(rootView, id);
+      ConstraintLayout lstStampNetsgo = ViewBindings.findChildViewById(rootView, id);
       if (lstStampNetsgo == null) {
         break missingId;
       }
 
       id = R.ViewIds.more_options_button_overflow;
-      NStyleOverflowMenuButton moreOptionsButtonOverflow = FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleOverflowMenuButton moreOptionsButtonOverflow = ViewBindings.findChildViewById(rootView, id);
       if (moreOptionsButtonOverflow == null) {
         break missingId;
       }
 
       id = R.ViewIds.starting_at_label;
-      TextView startingAtLabel = FiamUtils.findViewByIdRecursive(rootView, id);
+      TextView startingAtLabel = ViewBindings.findChildViewById(rootView, id);
       if (startingAtLabel == null) {
         break missingId;
       }
 
       id = R.ViewIds.type_stamp_imageView;
-      ImageView typeStampImageView = FiamUtils.findViewByIdRecursive(rootView, id);
+      ImageView typeStampImageView = ViewBindings.findChildViewById(rootView, id);
       if (typeStampImageView == null) {
         break missingId;
       }

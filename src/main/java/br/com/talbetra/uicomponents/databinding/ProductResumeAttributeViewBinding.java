@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.FiamUtils;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.ui.custom.customview.NStyleConstraintLayout;
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
@@ -69,13 +69,13 @@ public final class ProductResumeAttributeViewBinding implements ViewBinding {
     // id holds the id of the view last searched, so the error names the one that was missing.
     missingId: {
       id = R.ViewIds.description_textView;
-      NStyleTextView descriptionTextView = FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleTextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = R.ViewIds.label_textView;
-      NStyleTextView labelTextView = FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleTextView labelTextView = ViewBindings.findChildViewById(rootView, id);
       if (labelTextView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.FiamUtils;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
 import br.com.talbetra.uicomponents.R;
@@ -77,19 +77,19 @@ public final class ProductResumeViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.product_resume_attributeView;
-      LinearLayout productResumeAttributeView = FiamUtils.findViewByIdRecursive(rootView, id);
+      LinearLayout productResumeAttributeView = ViewBindings.findChildViewById(rootView, id);
       if (productResumeAttributeView == null) {
         break missingId;
       }
 
       id = R.ViewIds.product_resume_imageView;
-      ImageView productResumeImageView = FiamUtils.findViewByIdRecursive(rootView, id);
+      ImageView productResumeImageView = ViewBindings.findChildViewById(rootView, id);
       if (productResumeImageView == null) {
         break missingId;
       }
 
       id = R.ViewIds.product_resume_name_textView;
-      NStyleTextView productResumeNameTextView = FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleTextView productResumeNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (productResumeNameTextView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.FiamUtils;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.uicomponents.R;
 
@@ -69,7 +69,7 @@ public final class ProductSkuChildBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.filled_exposed_dropdown;
-      AppCompatAutoCompleteTextView filledExposedDropdown = FiamUtils.findViewByIdRecursive(rootView, id);
+      AppCompatAutoCompleteTextView filledExposedDropdown = ViewBindings.findChildViewById(rootView, id);
       if (filledExposedDropdown == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class ProductSkuChildBinding implements ViewBinding {
 
       // If this lookup fails, id names textinput in the error.
       id = R.ViewIds.textinput;
-      TextInputLayout textinput = FiamUtils.findViewByIdRecursive(rootView, id);
+      TextInputLayout textinput = ViewBindings.findChildViewById(rootView, id);
       if (textinput == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.FiamUtils;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
 import br.com.talbetra.uicomponents.R;
@@ -113,55 +113,55 @@ public final class QualityStampHorizontalBinding implements ViewBinding {
     // id is set before every lookup, so after a break it identifies the view that was missing.
     missingId: {
       id = R.ViewIds.friend_recommendation_icon;
-      ImageView friendRecommendationIcon = FiamUtils.findViewByIdRecursive(rootView, id);
+      ImageView friendRecommendationIcon = ViewBindings.findChildViewById(rootView, id);
       if (friendRecommendationIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.friend_recommendation_stamp;
-      MaterialCardView friendRecommendationStamp = FiamUtils.findViewByIdRecursive(rootView, id);
+      MaterialCardView friendRecommendationStamp = ViewBindings.findChildViewById(rootView, id);
       if (friendRecommendationStamp == null) {
         break missingId;
       }
 
       id = R.ViewIds.friend_recommendation_text;
-      TextView friendRecommendationText = FiamUtils.findViewByIdRecursive(rootView, id);
+      TextView friendRecommendationText = ViewBindings.findChildViewById(rootView, id);
       if (friendRecommendationText == null) {
         break missingId;
       }
 
       id = R.ViewIds.on_time_delivery_icon;
-      ImageView onTimeDeliveryIcon = FiamUtils.findViewByIdRecursive(rootView, id);
+      ImageView onTimeDeliveryIcon = ViewBindings.findChildViewById(rootView, id);
       if (onTimeDeliveryIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.on_time_delivery_stamp;
-      MaterialCardView onTimeDeliveryStamp = FiamUtils.findViewByIdRecursive(rootView, id);
+      MaterialCardView onTimeDeliveryStamp = ViewBindings.findChildViewById(rootView, id);
       if (onTimeDeliveryStamp == null) {
         break missingId;
       }
 
       id = R.ViewIds.on_time_delivery_text;
-      NStyleTextView onTimeDeliveryText = FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleTextView onTimeDeliveryText = ViewBindings.findChildViewById(rootView, id);
       if (onTimeDeliveryText == null) {
         break missingId;
       }
 
       id = R.ViewIds.product_quality_icon;
-      ImageView productQualityIcon = FiamUtils.findViewByIdRecursive(rootView, id);
+      ImageView productQualityIcon = ViewBindings.findChildViewById(rootView, id);
       if (productQualityIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.product_quality_stamp;
-      MaterialCardView productQualityStamp = FiamUtils.findViewByIdRecursive(rootView, id);
+      MaterialCardView productQualityStamp = ViewBindings.findChildViewById(rootView, id);
       if (productQualityStamp == null) {
         break missingId;
       }
 
       id = R.ViewIds.product_quality_text;
-      TextView productQualityText = FiamUtils.findViewByIdRecursive(rootView, id);
+      TextView productQualityText = ViewBindings.findChildViewById(rootView, id);
       if (productQualityText == null) {
         break missingId;
       }

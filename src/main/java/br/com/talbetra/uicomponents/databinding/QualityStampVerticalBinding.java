@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.FiamUtils;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.uicomponents.R;
 
@@ -106,55 +106,55 @@ public final class QualityStampVerticalBinding implements ViewBinding {
       id = R.ViewIds.friend_recommendation_icon;
       // A view found under this id but of another type fails this cast with ClassCastException,
       // not the missing-view exception.
-      ImageView friendRecommendationIcon = (ImageView) FiamUtils.findViewByIdRecursive(rootView, id);
+      ImageView friendRecommendationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (friendRecommendationIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.friend_recommendation_stamp;
-      MaterialCardView friendRecommendationStamp = (MaterialCardView) FiamUtils.findViewByIdRecursive(rootView, id);
+      MaterialCardView friendRecommendationStamp = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (friendRecommendationStamp == null) {
         break missingId;
       }
 
       id = R.ViewIds.friend_recommendation_text;
-      TextView friendRecommendationText = (TextView) FiamUtils.findViewByIdRecursive(rootView, id);
+      TextView friendRecommendationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (friendRecommendationText == null) {
         break missingId;
       }
 
       id = R.ViewIds.on_time_delivery_icon;
-      ImageView onTimeDeliveryIcon = (ImageView) FiamUtils.findViewByIdRecursive(rootView, id);
+      ImageView onTimeDeliveryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (onTimeDeliveryIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.on_time_delivery_stamp;
-      MaterialCardView onTimeDeliveryStamp = (MaterialCardView) FiamUtils.findViewByIdRecursive(rootView, id);
+      MaterialCardView onTimeDeliveryStamp = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (onTimeDeliveryStamp == null) {
         break missingId;
       }
 
       id = R.ViewIds.on_time_delivery_text;
-      TextView onTimeDeliveryText = (TextView) FiamUtils.findViewByIdRecursive(rootView, id);
+      TextView onTimeDeliveryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onTimeDeliveryText == null) {
         break missingId;
       }
 
       id = R.ViewIds.product_quality_icon;
-      ImageView productQualityIcon = (ImageView) FiamUtils.findViewByIdRecursive(rootView, id);
+      ImageView productQualityIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (productQualityIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.product_quality_stamp;
-      MaterialCardView productQualityStamp = (MaterialCardView) FiamUtils.findViewByIdRecursive(rootView, id);
+      MaterialCardView productQualityStamp = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (productQualityStamp == null) {
         break missingId;
       }
 
       id = R.ViewIds.product_quality_text;
-      TextView productQualityText = (TextView) FiamUtils.findViewByIdRecursive(rootView, id);
+      TextView productQualityText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productQualityText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.FiamUtils;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.ui.custom.customview.NStyleImageView;
 import br.com.talbetra.ui.custom.customview.NStyleRatingBar;
@@ -88,7 +88,7 @@ public final class SellerHeaderSimpleBinding implements ViewBinding {
     // one missing view can reveal the next.
     missingId: {
       id = R.ViewIds.barrier;
-      Barrier barrier = (Barrier) FiamUtils.findViewByIdRecursive(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
@@ -96,31 +96,31 @@ public final class SellerHeaderSimpleBinding implements ViewBinding {
       id = R.ViewIds.seller_header_icon;
       // The cast requires the found view to be a SellerIconComponent. Another type throws
       // ClassCastException, not the missing-view error.
-      SellerIconComponent sellerHeaderIcon = (SellerIconComponent) FiamUtils.findViewByIdRecursive(rootView, id);
+      SellerIconComponent sellerHeaderIcon = (SellerIconComponent) ViewBindings.findChildViewById(rootView, id);
       if (sellerHeaderIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.seller_header_simple_number_reviews;
-      TextView sellerHeaderSimpleNumberReviews = (TextView) FiamUtils.findViewByIdRecursive(rootView, id);
+      TextView sellerHeaderSimpleNumberReviews = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sellerHeaderSimpleNumberReviews == null) {
         break missingId;
       }
 
       id = R.ViewIds.seller_header_simple_qualified_stamp;
-      NStyleImageView sellerHeaderSimpleQualifiedStamp = (NStyleImageView) FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleImageView sellerHeaderSimpleQualifiedStamp = (NStyleImageView) ViewBindings.findChildViewById(rootView, id);
       if (sellerHeaderSimpleQualifiedStamp == null) {
         break missingId;
       }
 
       id = R.ViewIds.seller_header_simple_ratting;
-      NStyleRatingBar sellerHeaderSimpleRatting = (NStyleRatingBar) FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleRatingBar sellerHeaderSimpleRatting = (NStyleRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (sellerHeaderSimpleRatting == null) {
         break missingId;
       }
 
       id = R.ViewIds.seller_header_simple_title;
-      TextView sellerHeaderSimpleTitle = (TextView) FiamUtils.findViewByIdRecursive(rootView, id);
+      TextView sellerHeaderSimpleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sellerHeaderSimpleTitle == null) {
         break missingId;
       }

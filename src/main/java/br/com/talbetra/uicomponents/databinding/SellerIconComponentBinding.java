@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.FiamUtils;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.ui.custom.customview.NStyleImageView;
 import br.com.talbetra.uicomponents.R;
@@ -68,7 +68,7 @@ public final class SellerIconComponentBinding implements ViewBinding {
       RelativeLayout sellerIconComponentContainer = (RelativeLayout) rootView;
 
       id = R.ViewIds.seller_icon_component_image;
-      NStyleImageView sellerIconComponentImage = (NStyleImageView) FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleImageView sellerIconComponentImage = (NStyleImageView) ViewBindings.findChildViewById(rootView, id);
       if (sellerIconComponentImage == null) {
         break missingId;
       }

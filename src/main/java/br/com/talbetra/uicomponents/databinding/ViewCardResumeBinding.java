@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.FiamUtils;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
 import br.com.talbetra.uicomponents.R;
@@ -76,13 +76,13 @@ public final class ViewCardResumeBinding implements ViewBinding {
     // later ones unchecked.
     missingId: {
       id = R.ViewIds.iv_resume_flag;
-      ImageView ivResumeFlag = (ImageView) FiamUtils.findViewByIdRecursive(rootView, id);
+      ImageView ivResumeFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivResumeFlag == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_resume_edit;
-      TextView tvResumeEdit = (TextView) FiamUtils.findViewByIdRecursive(rootView, id);
+      TextView tvResumeEdit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResumeEdit == null) {
         break missingId;
       }
@@ -90,13 +90,13 @@ public final class ViewCardResumeBinding implements ViewBinding {
       id = R.ViewIds.tv_resume_info;
       // tv_resume_info must be an NStyleTextView. A plain TextView under this id throws
       // ClassCastException.
-      NStyleTextView tvResumeInfo = (NStyleTextView) FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleTextView tvResumeInfo = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResumeInfo == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_resume_title;
-      TextView tvResumeTitle = (TextView) FiamUtils.findViewByIdRecursive(rootView, id);
+      TextView tvResumeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResumeTitle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.zenledor.FiamUtils;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.uicomponents.R;
 
@@ -67,13 +67,13 @@ public final class ViewCarouselBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.ViewIds.test_carousel_indicator;
-      TabLayout testCarouselIndicator = (TabLayout) FiamUtils.findViewByIdRecursive(rootView, id);
+      TabLayout testCarouselIndicator = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (testCarouselIndicator == null) {
         break missingId;
       }
 
       id = R.ViewIds.test_view_pager;
-      ViewPager2 testViewPager = (ViewPager2) FiamUtils.findViewByIdRecursive(rootView, id);
+      ViewPager2 testViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (testViewPager == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.FiamUtils;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.uicomponents.R;
 
@@ -66,7 +66,7 @@ public final class ViewChooseStoreRadioBinding implements ViewBinding {
       FrameLayout storesFrameLayout = (FrameLayout) rootView;
 
       id = R.ViewIds.stores_recyclerView;
-      RecyclerView storesRecyclerView = (RecyclerView) FiamUtils.findViewByIdRecursive(rootView, id);
+      RecyclerView storesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (storesRecyclerView == null) {
         break missingId;
       }

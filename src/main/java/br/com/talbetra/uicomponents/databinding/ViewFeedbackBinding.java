@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.FiamUtils;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
 import br.com.talbetra.uicomponents.R;
@@ -64,7 +64,7 @@ public final class ViewFeedbackBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.image_feedback;
-      ImageView imageFeedback = (ImageView) FiamUtils.findViewByIdRecursive(rootView, id);
+      ImageView imageFeedback = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageFeedback == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class ViewFeedbackBinding implements ViewBinding {
       id = R.ViewIds.title_feedback;
       // The title must be an NStyleTextView. A view of another type under this id throws
       // ClassCastException instead of the missing-view error.
-      NStyleTextView titleFeedback = (NStyleTextView) FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleTextView titleFeedback = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleFeedback == null) {
         break missingId;
       }

@@ -6,24 +6,22 @@ import br.com.talbetra.ui.custom.customview.NStyleTextView
 import br.com.talbetra.ui.custom.manager.PropertiesManager
 import java.util.Locale
 
-fun formatPrice(
-    textView: NStyleTextView?,
+fun NStyleTextView?.formatPrice(
     price: Int,
     localeDefault: Locale = Locale.getDefault()
 ) {
     // A null view is ignored.
-    textView?.setText(price.toPriceFormat(localeDefault))
+    this?.setText(price.toPriceFormat(localeDefault))
 }
 
 /**
  * Empty input becomes "0,00"; the regex must strip every non-digit or toInt throws, e.g. "12,34"
  * with [^0-9] gives 1234.
  */
-fun getPriceTextReplaceToInt(
-    mSearchEdit: EditText?,
+fun EditText?.getPriceTextReplaceToInt(
     regex: Regex,
     replace: String
-) = (mSearchEdit?.text?.toString()
+) = (this?.text?.toString()
     ?.trim() ?: "")
     .ifEmpty { "0,00" }
     .replace(regex, replace)
@@ -33,23 +31,20 @@ fun getPriceTextReplaceToInt(
 /**
  * Null or absent text yields "".
  */
-fun getTextReplace(
-    mSearchEdit: EditText?,
+fun EditText?.getTextReplace(
     regex: Regex,
     replace: String
-) = mSearchEdit?.text?.toString()
+) = this?.text?.toString()
     ?.trim()
     ?.replace(regex, replace) ?: ""
 
-fun getTextTrim(
-    mSearchEdit: EditText?
-) = mSearchEdit?.text?.toString()
+fun EditText?.getTextTrim() = this?.text?.toString()
     ?.trim()
     ?: ""
 
-fun setColorStoreConfig(textView: NStyleTextView?, colorName: String){
-    textView?.setTextColor(
-        PropertiesManager.getsInstance(textView.context)
+fun NStyleTextView?.setColorStoreConfig(colorName: String){
+    this?.setTextColor(
+        PropertiesManager.getsInstance(this.context)
             .getPropertyColor(colorName)
     )
 }
@@ -57,10 +52,9 @@ fun setColorStoreConfig(textView: NStyleTextView?, colorName: String){
 /**
  * Plain text replacement, not a regex like the overload above.
  */
-fun getTextReplace(
-    mSearchEdit: EditText?,
+fun EditText?.getTextReplace(
     oldText: String,
     newText: String
-) = mSearchEdit?.text?.toString()
+) = this?.text?.toString()
     ?.trim()
     ?.replace(oldText, newText) ?: ""

@@ -19,6 +19,8 @@ import br.com.talbetra.ui.custom.customview.NStyleRelativeLayout;
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
 import br.com.talbetra.ui.custom.manager.SharedPreferencesManager;
 import br.com.talbetra.ui.custom.utils.NStyleUtils;
+import br.com.talbetra.model.ui.Property;
+import java.util.List;
 import br.com.talbetra.uicomponents.R;
 import br.com.talbetra.uicomponents.animation.AnimationUtils;
 
@@ -272,7 +274,7 @@ public class ProgressButton extends NStyleRelativeLayout {
      * when validateColor accepts the color. Requires an Activity context.
      */
     private void setProgressColor(String textStyle) {
-        String styleName = NStyleUtils.getThemeProperty(textStyle, SharedPreferencesManager.getStyleableConfiguration(getContext()));
+        List<Property> styleName = NStyleUtils.getThemeProperty(textStyle, SharedPreferencesManager.getStyleableConfiguration(getContext()));
         mImgColor = NStyleUtils.getProperty("textColor", styleName);
         if (NStyleUtils.validateColor(mImgColor))
             mLoading.setBackground(AnimationUtils.progressButton((Activity) getContext(), Color.parseColor(mImgColor)));

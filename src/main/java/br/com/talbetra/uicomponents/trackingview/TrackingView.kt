@@ -35,13 +35,11 @@ class TrackingView @JvmOverloads constructor(
     private val iconFactory = CircularIconFactoryImpl()
     private var layoutGravity = Gravity.CENTER_VERTICAL
     private val container: LinearLayout by lazy { findViewById(R.id.container_tracking) }
-    private val completedColor = getStyleColor(
-        context,
+    private val completedColor = context.getStyleColor(
         R.string.style_tracking_available,
         context.getStringColor(R.color.tracking_completed)
     )
-    private val uncompletedColor = getStyleColor(
-        context,
+    private val uncompletedColor = context.getStyleColor(
         R.string.style_tracking_unavailable,
         context.getStringColor(R.color.gray20Color)
     )

@@ -44,7 +44,7 @@ val upSellDi = module {
     factory<UpSellContract.Presenter> { (view: UpSellContract.View) ->
         UpSellPresenter(
             view = view,
-            fetchUpSellUseCase = get(),
+            useCase = get(),
             schedulerStrategies = get()
         )
     }

@@ -17,15 +17,15 @@ class UpSellMapperImpl(private val context: Context, private val attributeFactor
     private fun RecommendationSimpleResponse.getFirstChild() = skus?.firstOrNull()
 
     /**
-     * productType and categoryId come from the first sku only. They are empty when there are no
+     * productTypeId and departmentId come from the first sku only. They are empty when there are no
      * skus.
      */
     private fun toDomain(response: RecommendationSimpleResponse) = UpSellProduct(
-        id = response.id.orEmpty(),
-        productType = response.getFirstChild()?.productTypeId.orEmpty(),
-        categoryId = response.getFirstChild()?.departmentId.orEmpty(),
+        skuParent = response.id.orEmpty(),
+        productTypeId = response.getFirstChild()?.productTypeId.orEmpty(),
+        departmentId = response.getFirstChild()?.departmentId.orEmpty(),
         available = response.available.orFalse(),
-        image = response.image.orEmpty(),
+        imagePath = response.image.orEmpty(),
         name = response.name.orEmpty(),
         childAttributes = ChildAttributes(
             label = context.getString(attributeFactory.labelFactory(response.skus.orEmpty())),
@@ -59,12 +59,12 @@ class UpSellMapperImpl(private val context: Context, private val attributeFactor
      */
     private fun optionsForAttribute(skus: List<UpSellResponseItem.Parent.Sku?>) = skus.map { sku ->
         AttributeOption(
-            isSelected = sku?.available ?: false,
-            value = sku?.size?.label ?: sku?.voltage?.label.orEmpty(),
+            available = sku?.available ?: false,
+            description = sku?.size?.label ?: sku?.voltage?.label.orEmpty(),
             sku = sku?.sku.orEmpty(),
             sellerId = sku?.prices?.firstOrNull()?.seller?.id.orEmpty(),
-            listPrice = sku?.prices?.firstOrNull()?.listInCents ?: -1,
-            finalPrice = sku?.prices?.firstOrNull()?.saleInCents ?: -1
+            originalPrice = sku?.prices?.firstOrNull()?.listInCents ?: -1,
+            salePrice = sku?.prices?.firstOrNull()?.saleInCents ?: -1
         )
     }
 
@@ -80,10 +80,10 @@ class UpSellMapperImpl(private val context: Context, private val attributeFactor
             item.parents.orEmpty().filterNotNull().mapNotNull { parent ->
                 val skus = parent.skus ?: return@mapNotNull null
                 UpSellProduct(
-                    id = item.selectedProduct.orEmpty(),
-                    categoryId = item.department?.id.orEmpty(),
+                    skuParent = item.selectedProduct.orEmpty(),
+                    departmentId = item.department?.id.orEmpty(),
                     available = parent.available ?: false,
-                    image = parent.images?.details?.firstOrNull() ?: return@mapNotNull null,
+                    imagePath = parent.images?.details?.firstOrNull() ?: return@mapNotNull null,
                     name = item.name ?: return@mapNotNull null,
                     childAttributes = ChildAttributes(
                         label = labelForAttribute(skus),

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.FiamUtils;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.weltalor.R;
 import br.com.talbetra.ui.custom.customview.NStyleButton;
@@ -72,19 +72,19 @@ public final class ViewForcedCommunicationBinding implements ViewBinding {
     // found; the lookups stop there.
     missingId: {
       id = R.id.forced_communication_button;
-      NStyleButton forcedCommunicationButton = (NStyleButton) FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleButton forcedCommunicationButton = (NStyleButton) ViewBindings.findChildViewById(rootView, id);
       if (forcedCommunicationButton == null) {
         break missingId;
       }
 
       id = R.id.forced_communication_description;
-      NStyleTextView forcedCommunicationDescription = (NStyleTextView) FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleTextView forcedCommunicationDescription = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (forcedCommunicationDescription == null) {
         break missingId;
       }
 
       id = R.id.forced_communication_title;
-      NStyleTextView forcedCommunicationTitle = (NStyleTextView) FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleTextView forcedCommunicationTitle = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (forcedCommunicationTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.FiamUtils;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.weltalor.R;
 import br.com.talbetra.ui.custom.customview.NStyleButton;
@@ -88,37 +88,37 @@ public final class ViewRecommendedCommunicationBinding implements ViewBinding {
     // naming that view, and later views are not searched.
     missingId: {
       id = R.id.back_store_button;
-      NStyleButton backStoreButton = (NStyleButton) FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleButton backStoreButton = (NStyleButton) ViewBindings.findChildViewById(rootView, id);
       if (backStoreButton == null) {
         break missingId;
       }
 
       id = R.id.confirmation_close_button;
-      AppCompatImageButton confirmationCloseButton = (AppCompatImageButton) FiamUtils.findViewByIdRecursive(rootView, id);
+      AppCompatImageButton confirmationCloseButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmationCloseButton == null) {
         break missingId;
       }
 
       id = R.id.recommended_communication_complement;
-      NStyleTextView recommendedCommunicationComplement = (NStyleTextView) FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleTextView recommendedCommunicationComplement = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (recommendedCommunicationComplement == null) {
         break missingId;
       }
 
       id = R.id.recommended_communication_description;
-      NStyleTextView recommendedCommunicationDescription = (NStyleTextView) FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleTextView recommendedCommunicationDescription = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (recommendedCommunicationDescription == null) {
         break missingId;
       }
 
       id = R.id.recommended_communication_title_textView;
-      NStyleTextView recommendedCommunicationTitleTextView = (NStyleTextView) FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleTextView recommendedCommunicationTitleTextView = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (recommendedCommunicationTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.update_now_button;
-      NStyleButton updateNowButton = (NStyleButton) FiamUtils.findViewByIdRecursive(rootView, id);
+      NStyleButton updateNowButton = (NStyleButton) ViewBindings.findChildViewById(rootView, id);
       if (updateNowButton == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.zenledor.FiamUtils;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.weltalor.R;
 
@@ -75,13 +75,13 @@ public final class ViewSuggestedCommunicationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.suggested_communication_update;
-      TextView suggestedCommunicationUpdate = (TextView) FiamUtils.findViewByIdRecursive(rootView, id);
+      TextView suggestedCommunicationUpdate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (suggestedCommunicationUpdate == null) {
         break missingId;
       }
 
       id = R.id.suggested_communication_update_arrow;
-      ImageView suggestedCommunicationUpdateArrow = (ImageView) FiamUtils.findViewByIdRecursive(rootView, id);
+      ImageView suggestedCommunicationUpdateArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (suggestedCommunicationUpdateArrow == null) {
         break missingId;
       }

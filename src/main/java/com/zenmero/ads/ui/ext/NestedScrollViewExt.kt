@@ -12,11 +12,11 @@ private val nestedScrollListenersMap = WeakHashMap<NestedScrollView, MutableList
 internal fun NestedScrollView.addOnScrollChangeListenerCompat(listener: NestedScrollView.OnScrollChangeListener) {
     scrollListeners.add(listener)
     // The view keeps only one listener, so it forwards each event to all registered ones.
-    setOnScrollChangeListener { v, sx, sy, osx, osy ->
+    setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, sx, sy, osx, osy ->
         scrollListeners.forEach {
             it.onScrollChange(v, sx, sy, osx, osy)
         }
-    }
+    })
 }
 
 internal fun NestedScrollView.removeOnScrollChangeListenerCompat(listener: NestedScrollView.OnScrollChangeListener) {

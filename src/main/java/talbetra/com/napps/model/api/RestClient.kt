@@ -16,8 +16,7 @@ import br.com.talbetra.uicomponents.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.shoestock.R
-import app.dispatch.TaskRunnable
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -44,7 +43,6 @@ import okhttp3.Response
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import prefs.PrefsCompat
 import timber.log.Timber
 
 open class RestClient : Interceptor {
@@ -113,23 +111,23 @@ open class RestClient : Interceptor {
     fun init() {
         val environmentBaseUrl = mPrefs.currentEnvironmentBaseUrl()
         // The result is not used: the server from resources is always applied
-        TextUtils.isNullOrEmpty(environmentBaseUrl.sharedPreferences.getString(environmentBaseUrl.key, ""))
+        TextUtils.isNullOrEmpty(environmentBaseUrl.getOr(""))
         init(app.getString(R.string.server))
     }
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val gson = CustomerPreferences.gson
+        val gson = CustomerPreferences.getGson()
         val visitorCookie = mPrefs.visitorCookie()
         // Before each request, a non-empty visitor cookie whose stored expiration is earlier than
         // now is deleted together with that expiration.
-        if (!TextUtils.isNullOrEmpty(visitorCookie.sharedPreferences.getString(visitorCookie.key, ""))
+        if (!TextUtils.isNullOrEmpty(visitorCookie.getOr(""))
             && mPrefs.visitorExpiration().get() < System.currentTimeMillis()
         ) {
             val visitorExpiration = mPrefs.visitorExpiration()
-            PrefsCompat.apply(visitorExpiration.edit().remove(visitorExpiration.key))
+            visitorExpiration.remove()
             val expiredVisitorCookie = mPrefs.visitorCookie()
-            PrefsCompat.apply(expiredVisitorCookie.edit().remove(expiredVisitorCookie.key))
+            expiredVisitorCookie.remove()
         }
 
         val original = chain.request()
@@ -155,7 +153,7 @@ open class RestClient : Interceptor {
             .addHeader(DEVICE, APP_DEVICE)
 
         // This holds the URL before any campaign query parameter is added below.
-        mCurrentUrl = chain.request().url().toString()
+        mCurrentUrl = chain.request().url.toString()
 
         val userAgent = app.getString(R.string.user_agent)
         val appLabel = app.getString(R.string.app_label).trim()
@@ -183,7 +181,7 @@ open class RestClient : Interceptor {
                 paymentGateway = app.getString(R.string.payment_gateway)
             }
             if (!TextUtils.isNullOrEmpty(paymentGateway)) {
-                builder.header(PAYMENT_GATEWAY, paymentGateway)
+                builder.header(PAYMENT_GATEWAY, paymentGateway!!)
             } else {
                 builder.removeHeader(PAYMENT_GATEWAY)
             }
@@ -205,7 +203,7 @@ open class RestClient : Interceptor {
             val currentCampaign = CurrentCampaign.getInstance().currentCampaign
             builder.header(CAMPAIGN, currentCampaign)
 
-            val url = original.url()
+            val url = original.url
             val newUrl = url.newBuilder()
                 .addQueryParameter(CAMPAIGN, currentCampaign)
                 .build()
@@ -259,8 +257,7 @@ open class RestClient : Interceptor {
         if (!TextUtils.isNullOrEmpty(uuid)) {
             uuid?.let {
                 this.mPrefs.uuid().put(it)
-                val crashCore = CrashReporter.getInstance().core
-                crashCore.workers.common.submit(TaskRunnable(crashCore, it, 8))
+                FirebaseCrashlytics.getInstance().setUserId(it)
             }
         }
 
@@ -310,13 +307,13 @@ open class RestClient : Interceptor {
                             // Stores the server time in the saved affiliate request
                             if (prefs != null && !CustomerPreferences.updatingNsaf) {
                                 CustomerPreferences.updatingNsaf = true
-                                val affiliateRequest = CustomerPreferences.provideGson()
+                                val affiliateRequest = CustomerPreferences.getGson()
                                     .fromJson(prefs.nsaf().getOr(null), AffiliateRequest::class.java)
                                 // Gson returns null for a null nsaf string, so nothing is written
                                 // when no affiliate request is saved.
                                 if (affiliateRequest != null) {
-                                    affiliateRequest.setSavedTime(time)
-                                    prefs.nsaf().put(CustomerPreferences.provideGson().toJson(affiliateRequest))
+                                    affiliateRequest.savedTime = time
+                                    prefs.nsaf().put(CustomerPreferences.getGson().toJson(affiliateRequest))
                                 }
                                 CustomerPreferences.updatingNsaf = false
                             }

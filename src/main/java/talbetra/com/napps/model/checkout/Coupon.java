@@ -1,6 +1,7 @@
 package talbetra.com.napps.model.checkout;
 
 import com.google.gson.annotations.SerializedName;
+import talbetra.com.napps.network.api.model.request.Message;
 
 import java.io.Serializable;
 

@@ -5,6 +5,10 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+import br.com.talbetra.model.config.App;
+import br.com.talbetra.model.config.ClearSale;
+import br.com.talbetra.model.config.ShippingConfig;
+import br.com.talbetra.model.config.WebStore;
 import talbetra.com.napps.model.simulateInstallment.Bank;
 
 public class Configuration implements Serializable {

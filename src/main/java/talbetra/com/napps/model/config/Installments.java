@@ -1,5 +1,7 @@
 package talbetra.com.napps.model.config;
 
+import br.com.talbetra.model.config.LegalMessage;
+
 /**
  * minValueInCents is in cents, so 1000 means 10.00. Both ints default to 0 when unset.
  */

@@ -3,6 +3,7 @@ package talbetra.com.napps.model.myorders;
 import java.io.Serializable;
 import java.util.List;
 
+import br.com.talbetra.exchanges.domain.model.Recipient;
 import talbetra.com.napps.model.checkout.TimeToDelivery;
 import talbetra.com.napps.model.config.TrackingStage;
 

@@ -5,6 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+import talbetra.com.napps.model.checkout.Brand;
+import talbetra.com.napps.model.checkout.ProductType;
 import talbetra.com.napps.model.departments.Department;
 import talbetra.com.napps.network.api.model.response.pdp.QuestionsDetailResponse;
 import talbetra.com.napps.network.api.model.response.review.ReviewsDetail;

@@ -1,6 +1,6 @@
 package talbetra.com.napps.model.user;
 
-import br.com.talbetra.model.checkout.Address;
+import talbetra.com.napps.model.checkout.Address;
 
 import java.io.Serializable;
 import java.util.List;

@@ -24,7 +24,7 @@ import br.com.talbetra.ui.hide
 import br.com.talbetra.ui.show
 import br.com.talbetra.ui.custom.customview.NStyleTextView
 
-import logging.AppLogger
+import timber.log.Timber
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -73,7 +73,7 @@ class BannerView @JvmOverloads constructor(
     private val loaderView: View by lazy {
         LayoutInflater
             .from(context)
-            .inflate(getPlaceHolderLayout(getTypeBanner(typeLabel)), this, false)
+            .inflate(getPlaceHolderLayout(typeLabel.getTypeBanner()), this, false)
             .apply {
                 layoutParams = params
             }
@@ -101,7 +101,7 @@ class BannerView @JvmOverloads constructor(
         // lifecycle is lateinit, so setLifeCycle must run before any data state arrives, or this
         // read throws.
         val bannerView = BannerFactory.createBannerByType(
-            context, getTypeBanner(typeLabel),
+            context, typeLabel.getTypeBanner(),
             stateView.data, ::onClickListener, lifecycle, changePosition, ::trackingAction
         )
 
@@ -111,7 +111,7 @@ class BannerView @JvmOverloads constructor(
 
         bannerImagePlace.visibility = View.GONE
 
-        addTitle(orValue(stateView.title, titleLabel))
+        addTitle(stateView.title.orValue(titleLabel))
 
         setupViewEvent(stateView)
     }
@@ -150,7 +150,7 @@ class BannerView @JvmOverloads constructor(
     private fun setupViewEvent(stateView: BannerStateView.DataStateView) {
         // banner types whose impressions are tracked
         val validTypes = listOf(0, 4, 1, 2, 3, 6)
-        val typeTo = getTypeBanner(typeLabel)
+        val typeTo = typeLabel.getTypeBanner()
         if (validTypes.contains(typeTo)) {
             stateView.data.forEach {
                 bannerTrackingList.add(it.transformTo())
@@ -228,7 +228,7 @@ class BannerView @JvmOverloads constructor(
     }
 
     override fun errorParseUrl(url: String) {
-        AppLogger.tag(BANNER_TAG).e(url)
+        Timber.tag(BANNER_TAG).e(url)
     }
 
     override fun goSellerPager(sellerId: String) {

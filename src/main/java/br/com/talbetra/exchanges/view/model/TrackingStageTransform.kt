@@ -27,11 +27,11 @@ fun TrackingStage.toModel(
     completeColor: Int,
     incompleteColor: Int
 ) = TrackingStageModel.HorizontalTrackingStageModel(
-    order = index,
-    isComplete = isComplete(),
-    isLastCompleted = isLastStageCompleted(exchangeTrackingViewModel.tracking.lastStage),
-    isLastStage = isLastStage(exchangeTrackingViewModel.tracking.stages),
-    colorTracking = getColor(isComplete(), completeColor, incompleteColor)
+    icon = index,
+    completed = isComplete(),
+    stageCompleted = isLastStageCompleted(exchangeTrackingViewModel.tracking.lastStage),
+    lastStage = isLastStage(exchangeTrackingViewModel.tracking.stages),
+    color = getColor(isComplete(), completeColor, incompleteColor)
 )
 
 private fun getColor(isComplete: Boolean, completeColor: Int, incompleteColor: Int): Int {

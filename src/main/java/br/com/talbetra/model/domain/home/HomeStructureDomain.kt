@@ -36,78 +36,78 @@ fun HomeStructureDataDomain.transformToDefaultStructure(campaign: String = ""): 
             type = this.type,
             group = this.group,
             campaign = campaign,
-            idContent = this.idBanner
+            idBanner = this.idBanner
         )
         TYPE_BANNER_STRIPE -> BannerStructure(
             type = this.type,
             group = this.group,
             campaign = campaign,
-            idContent = this.idBanner
+            idBanner = this.idBanner
         )
         TYPE_BANNER_HORIZONTAL -> BannerStructure(
             type = this.type,
             group = this.group,
             campaign = campaign,
-            idContent = this.idBanner
+            idBanner = this.idBanner
         )
         TYPE_BANNER_VERTICAL -> BannerStructure(
             type = this.type,
             group = this.group,
             campaign = campaign,
-            idContent = this.idBanner
+            idBanner = this.idBanner
         )
-        // Only the grid passes quantity on, as qtd, and it may be null.
+        // Only the grid passes quantity on, and it may be null.
         TYPE_BANNER_GRID -> BannerStructure(
             type = this.type,
             group = this.group,
             campaign = campaign,
-            idContent = this.idBanner,
-            qtd = this.quantity
+            idBanner = this.idBanner,
+            quantity = this.quantity
         )
         TYPE_BANNER_SLIDER -> BannerStructure(
             type = this.type,
             group = this.group,
             campaign = campaign,
-            idContent = this.idBanner
+            idBanner = this.idBanner
         )
         TYPE_BANNER_BIG -> BannerStructure(
             type = this.type,
             group = this.group,
             campaign = campaign,
-            idContent = this.idBanner
+            idBanner = this.idBanner
         )
         TYPE_BANNER_TRIO_HORIZONTAL -> BannerStructure(
             type = this.type,
             group = this.group,
             campaign = campaign,
-            idContent = this.idBanner
+            idBanner = this.idBanner
         )
         // Only the carousel banner keeps the record's title.
         TYPE_BANNER_CAROUSEL -> BannerStructure(
             type = this.type,
             group = this.group,
             campaign = campaign,
-            idContent = this.idBanner,
+            idBanner = this.idBanner,
             title = this.title
         )
         TYPE_BANNER_CARDS_SLIDER_HORIZONTAL -> BannerStructure(
             type = this.type,
             group = this.group,
             campaign = campaign,
-            idContent = this.idBanner,
+            idBanner = this.idBanner,
         )
         TYPE_BANNER_SLIDER_HORIZONTAL -> BannerStructure(
             type = this.type,
             group = this.group,
             campaign = campaign,
-            idContent = this.idBanner,
+            idBanner = this.idBanner,
 
             )
         TYPE_SELLER_PAGE -> BannerStructure(
             type = this.type,
             group = this.group,
             campaign = campaign,
-            idContent = this.idBanner,
+            idBanner = this.idBanner,
         )
         // Only the platform is kept. Group, banner id and campaign are dropped.
         TYPE_DAILY_OFFER -> TelvoVioStructure(platform = this.platform)

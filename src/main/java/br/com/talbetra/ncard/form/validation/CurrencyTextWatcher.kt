@@ -17,7 +17,7 @@ class CurrencyTextWatcher(private val editText: EditText) : TextWatcher {
     override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
         // Detach while rewriting the text so this watcher is not triggered again
         editText.removeTextChangedListener(this)
-        val formattedPrice = toFormattedPrice(charSequence.toString())
+        val formattedPrice = charSequence.toString().toFormattedPrice()
         editText.setText(formattedPrice)
         // setText resets the selection, so the cursor is moved back to the end. orZero covers null
         // text.

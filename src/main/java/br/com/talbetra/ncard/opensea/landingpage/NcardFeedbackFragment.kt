@@ -80,7 +80,7 @@ class NcardFeedbackFragment : Fragment() {
     }
 
     private fun setImage() {
-        ImageUtils.loadIcon(remoteConfig.nCardOpenSea().feedbackPage.image, imageCard)
+        ImageUtils.loadIcon(remoteConfig.nCardOpenSea().feedbackPage.image, imageCard, 0)
     }
 
     private fun setLabels() {

@@ -123,13 +123,13 @@ class NcardLandingpageFragment : Fragment(), NcardLandingpageContract.View {
         textTitle.text = model.title
         textSubTitle.text = model.subtitle
         textDescription.text =
-            bold(model.description.text, initialIndex = 0, lastIndex = highlightedText.length)
+            model.description.text.bold(start = 0, end = highlightedText.length)
         textDisclaimer.text = model.disclaimer
     }
 
     private fun setImage() {
         val image = remoteConfig.nCardOpenSea().landingPage.image
-        ImageUtils.loadIcon(image, imageCard)
+        ImageUtils.loadIcon(image, imageCard, 0)
     }
 
     private fun setButtons() {
@@ -161,8 +161,8 @@ class NcardLandingpageFragment : Fragment(), NcardLandingpageContract.View {
     override fun sendToOpenSeaForm(fullForm: NcardFullForm, ncardUserStatus: String) =
         listener.sendToOpenSeaForm(fullForm, ncardUserStatus)
 
-    override fun showProgress() = show(progress)
-    override fun hideProgress() = hide(progress)
+    override fun showProgress() = progress.show()
+    override fun hideProgress() = progress.hide()
 
     override fun sendDataErrorAlert() {
         AlertDialog.Builder(requireContext(), R.style.ThemeOverlay_AppCompat_Dialog)
@@ -187,7 +187,7 @@ class NcardLandingpageFragment : Fragment(), NcardLandingpageContract.View {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             // An OK result is treated as a completed login, so the form is requested as logged in.
-            presenter.requestNcardForm(isLogged = true)
+            presenter.requestNcardForm(isLogin = true)
         } else {
             // Posted to the current thread's looper so the back press runs after onActivityResult
             // returns.

@@ -13,7 +13,7 @@ import br.com.talbetra.ui.custom.broadcast.UpdateBroadcastReceiver;
 import br.com.talbetra.ui.custom.broadcast.UpdateReceiverCallback;
 import br.com.talbetra.ui.custom.manager.StyleManager;
 
-import resources.BuilderClickListener;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Toolbar styled by name through StyleManager, with an optional hook that rewrites every
@@ -84,7 +84,7 @@ public class NStyleToolbar extends Toolbar implements UpdateReceiverCallback {
      */
     @Override
     public void setNavigationIcon(int resId) {
-        Drawable drawable = BuilderClickListener.getDrawable(getContext(), resId);
+        Drawable drawable = AppCompatResources.getDrawable(getContext(), resId);
 
         setNavigationIcon(drawable);
     }

@@ -52,7 +52,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import ts.AppLogger;
+import timber.log.Timber;
 
 /**
  * Holds the style configuration in static state shared by every instance and applies named styles
@@ -84,7 +84,7 @@ public class StyleManager {
             String json = NStyleUtils.replaceColorsJson(sStyleable);
             SharedPreferencesManager.setStyleableConfiguration(context, json);
         } catch (Exception e) {
-            AppLogger.tag(TAG).w(e, "There is no replace Colors Json ");
+            Timber.tag(TAG).w(e, "There is no replace Colors Json ");
         }
     }
 
@@ -104,7 +104,7 @@ public class StyleManager {
                 sStyleable = SharedPreferencesManager.getStyleableConfiguration(context);
                 PropertiesManager.init(context);
             } catch (Exception e) {
-                AppLogger.tag(TAG).w(e, "There is no parse json\n" + jsonConfiguration);
+                Timber.tag(TAG).w(e, "There is no parse json\n" + jsonConfiguration);
             }
         }
     }
@@ -163,7 +163,7 @@ public class StyleManager {
         typedArray.recycle();
 
         if (styleName == null) {
-            AppLogger.tag(String.format("Class %s", TAG)).w("There is no style name empty.");
+            Timber.tag(String.format("Class %s", TAG)).w("There is no style name empty.");
             styleName = "";
         }
 
@@ -178,9 +178,9 @@ public class StyleManager {
         List<Property> properties = NStyleUtils.getThemeProperty(styleName, sStyleable);
 
         if (properties == null) {
-            AppLogger.tag(String.format("Class %s", TAG)).w(String.format("There is no style %s in the json configuration.", styleName));
+            Timber.tag(String.format("Class %s", TAG)).w(String.format("There is no style %s in the json configuration.", styleName));
         } else if (properties.isEmpty()) {
-            AppLogger.tag(String.format("Class %s", TAG)).w(String.format("There is style %s that is empty in the json configuration.", styleName));
+            Timber.tag(String.format("Class %s", TAG)).w(String.format("There is style %s that is empty in the json configuration.", styleName));
         } return properties;
     }
 
@@ -436,7 +436,7 @@ public class StyleManager {
             try {
                 typeFace = Typeface.createFromAsset(textView.getContext().getAssets(), fontName);
             } catch (Exception e) {
-                AppLogger.tag(String.format("Class %s", TAG)).w(e,"There is not found font name " + fontName);
+                Timber.tag(String.format("Class %s", TAG)).w(e,"There is not found font name " + fontName);
             }
         }
 
@@ -958,7 +958,7 @@ public class StyleManager {
 
             tabLayout.setSelectedTabIndicatorColor(colorByProperty("feedbackColor", properties));
         } catch (Exception e) {
-            AppLogger.tag("StyleTabLayout")
+            Timber.tag("StyleTabLayout")
                 .e(e);
         }
     }

@@ -1,6 +1,7 @@
 package br.com.talbetra.upsell.carousel.view
 
 import br.com.talbetra.analytics.BaseAnalytics
+import br.com.talbetra.core.extensions.toPrice
 import br.com.talbetra.upsell.model.AttributeOption
 import br.com.talbetra.upsell.model.UpSellProduct
 
@@ -18,7 +19,7 @@ object UpShellCarouselViewAnalytics {
                     // chosen option, so they identify the exact variant added.
                     productCode = attribute.sku
                     productName = data.name
-                    productPrice = attribute.salePrice
+                    productPrice = attribute.salePrice.toPrice()
                 }
 
                 // One add-to-cart click reports two events, the recommendation click above and
@@ -30,7 +31,7 @@ object UpShellCarouselViewAnalytics {
                     productCategory = data.departmentId
                     productCode = attribute.sku
                     productName = data.name
-                    productPrice = attribute.salePrice
+                    productPrice = attribute.salePrice.toPrice()
                 }
             }
         }

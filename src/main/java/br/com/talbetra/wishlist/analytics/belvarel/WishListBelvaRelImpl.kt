@@ -58,7 +58,7 @@ internal class WishListBelvaRelImpl(
                             userInfo = userInfo,
                             sessionInfo = sessionInfo,
                             page = Page.WISHLIST,
-                            productsDetails = productDetails
+                            productDetails = productDetails
                         )
                     )
                 }

@@ -1,6 +1,6 @@
 package talbetra.com.napps.core.analytics.salesforce
 
-import androidx.activity.getLocale
+import localization.LocaleProvider.getLocale
 import br.com.talbetra.analytics.legacy.AnalyticsEventSender
 import br.com.talbetra.analytics.legacy.model.SalesForceSend
 import br.com.talbetra.core.extensions.toPrice

@@ -1,0 +1,14 @@
+package talbetra.com.napps.model.checkout;
+
+import java.io.Serializable;
+
+/**
+ * The product's type, as the order and product responses carry it.
+ */
+public class ProductType implements Serializable {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,7 @@
+package talbetra.com.napps.model.checkout.schedule;
+
+/**
+ * The era of a schedule LocalDate.
+ */
+public class Era {
+}
