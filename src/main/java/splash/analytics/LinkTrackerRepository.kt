@@ -1,0 +1,8 @@
+package splash.analytics
+
+/**
+ * Schedules the session-refresh event after the app starts (SplashScreenBelvaRelImpl).
+ */
+interface LinkTrackerRepository {
+    fun scheduleSendRefreshSessionEvent()
+}
