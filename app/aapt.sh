@@ -1,6 +1,6 @@
 #!/bin/sh
 # Links src/main/res with each library's res (libs/target/res/*) through Debian's aapt:
-# writes R for com.shoestock, for every other R package the sources import, and for each
+# writes R for com.shoestock, for every other R package the sources import or use unimported, and for each
 # library package; and the resource package and merged manifest that Robolectric reads.
 set -e
 app=$(cd "$(dirname "$0")" && pwd); root=$(dirname "$app"); out=${1:-$app/target}
