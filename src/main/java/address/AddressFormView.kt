@@ -11,7 +11,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import br.com.talbetra.core.rx.SchedulerStrategies
 import br.com.talbetra.domain.postalcode.GetZipCodeObjectUseCase
-import br.com.talbetra.model.checkout.Address
+import talbetra.com.napps.model.checkout.Address
 import br.com.talbetra.model.config.StoreConfig
 import br.com.talbetra.postalcode.usecase.ValidatePostalCodeUseCaseImpl
 import br.com.talbetra.ui.custom.customview.NStyleEditText
@@ -80,7 +80,7 @@ class AddressFormView : LinearLayout, ZipCodeView, AddressView {
                 presenter.fetchAddress(zipCode)
             } else if (zipCode.length < 9) {
                 setAllFieldsEnabled(true)
-                binding.addressZipCode.error = null
+                binding.phoneField.error = null
             }
 
             edited = true
@@ -124,27 +124,27 @@ class AddressFormView : LinearLayout, ZipCodeView, AddressView {
         val service = RestClient_.getInstance_(context)
         addView(binding.root)
 
-        fieldMap["zipCode"] = binding.addressZipCode
-        fieldMap["address"] = binding.addressText
-        fieldMap["addressNumber"] = binding.addressNumber
-        fieldMap["city"] = binding.addressCity
+        fieldMap["zipCode"] = binding.phoneField
+        fieldMap["address"] = binding.zipField
+        fieldMap["addressNumber"] = binding.complementField
+        fieldMap["city"] = binding.firstNameField
         skippedFields.add("document")
 
-        binding.addressReceiverName.addTextChangedListener(changeWatcher)
-        binding.addressText.addTextChangedListener(changeWatcher)
-        binding.addressName.addTextChangedListener(changeWatcher)
-        binding.addressNumber.addTextChangedListener(changeWatcher)
+        binding.neighborhoodField.addTextChangedListener(changeWatcher)
+        binding.zipField.addTextChangedListener(changeWatcher)
+        binding.addressField.addTextChangedListener(changeWatcher)
+        binding.complementField.addTextChangedListener(changeWatcher)
         // changeWatcher is registered before zipCodeWatcher on the zip field, so on each edit it
         // runs first and sets edited before zipCodeWatcher reads it.
-        binding.addressZipCode.addTextChangedListener(changeWatcher)
-        binding.addressNeighborhood.addTextChangedListener(changeWatcher)
+        binding.phoneField.addTextChangedListener(changeWatcher)
+        binding.numberField.addTextChangedListener(changeWatcher)
         binding.lastNameField.addTextChangedListener(changeWatcher)
-        binding.addressCity.addTextChangedListener(changeWatcher)
-        binding.addressReceiverName.addTextChangedListener(TextUtils.generateTextChangedListenerByPattern("[\\p{L}\\s]+"))
-        binding.addressText.addTextChangedListener(patternWatcher)
-        binding.addressName.addTextChangedListener(patternWatcher)
-        binding.addressNeighborhood.addTextChangedListener(patternWatcher)
-        binding.addressCity.addTextChangedListener(patternWatcher)
+        binding.firstNameField.addTextChangedListener(changeWatcher)
+        binding.neighborhoodField.addTextChangedListener(TextUtils.generateTextChangedListenerByPattern("[\\p{L}\\s]+"))
+        binding.zipField.addTextChangedListener(patternWatcher)
+        binding.addressField.addTextChangedListener(patternWatcher)
+        binding.numberField.addTextChangedListener(patternWatcher)
+        binding.firstNameField.addTextChangedListener(patternWatcher)
 
         presenter = ZipCodePresenter(service, this, getZipCodeObjectUseCase, schedulerStrategies)
         validator = AddressPresenter(this, ValidatePostalCodeUseCaseImpl())
@@ -153,14 +153,14 @@ class AddressFormView : LinearLayout, ZipCodeView, AddressView {
         // is therefore always false here, and both receiver fields are always mapped. Locking
         // takes effect through skippedFields instead.
         if (!receiverLocked) {
-            fieldMap["receiverName"] = binding.addressReceiverName
-            fieldMap["addressName"] = binding.addressName
+            fieldMap["receiverName"] = binding.neighborhoodField
+            fieldMap["addressName"] = binding.addressField
         }
 
-        fieldMap["neighborhood"] = binding.addressNeighborhood
+        fieldMap["neighborhood"] = binding.numberField
         binding.cityField?.addTextChangedListener(changeWatcher)
-        binding.addressZipCode.addTextChangedListener(zipCodeWatcher)
-        binding.addressZipCode.addTextChangedListener(MaskUtil.insert("#####-###", binding.addressZipCode))
+        binding.phoneField.addTextChangedListener(zipCodeWatcher)
+        binding.phoneField.addTextChangedListener(MaskUtil.insert("#####-###", binding.phoneField))
 
         val types = context.resources.getStringArray(R.array.address_types)
         val states = context.resources.getStringArray(R.array.states)
@@ -179,11 +179,11 @@ class AddressFormView : LinearLayout, ZipCodeView, AddressView {
      * The zip code field is never disabled here, so the user can always correct it.
      */
     private fun setAllFieldsEnabled(enabled: Boolean) {
-        binding.addressName.isEnabled = enabled
-        binding.addressNeighborhood.isEnabled = enabled
-        binding.addressCity.isEnabled = enabled
+        binding.addressField.isEnabled = enabled
+        binding.numberField.isEnabled = enabled
+        binding.firstNameField.isEnabled = enabled
         binding.stateSpinner?.isEnabled = enabled
-        binding.addressNumber.isEnabled = enabled
+        binding.complementField.isEnabled = enabled
         binding.lastNameField.isEnabled = enabled
         binding.cityField?.isEnabled = enabled
         binding.countrySpinner?.isEnabled = enabled
@@ -221,34 +221,34 @@ class AddressFormView : LinearLayout, ZipCodeView, AddressView {
             binding.stateSpinner?.setSelection(statePosition)
         }
 
-        binding.addressText.setText(address.streetName)
-        binding.addressNeighborhood.setText(address.neighborhood)
-        binding.addressCity.setText(address.city)
-        binding.addressNumber.setText(address.streetNumber)
+        binding.zipField.setText(address.streetName)
+        binding.numberField.setText(address.neighborhood)
+        binding.firstNameField.setText(address.city)
+        binding.complementField.setText(address.streetNumber)
 
         val zipCode = address.zipCode
         // The watcher is detached so that writing the formatted code does not start another lookup
         // for the same address.
-        binding.addressZipCode.removeTextChangedListener(zipCodeWatcher)
-        binding.addressZipCode.setText(MaskUtil.getStringFormatted(zipCode, "#####-###"))
-        binding.addressZipCode.addTextChangedListener(zipCodeWatcher)
+        binding.phoneField.removeTextChangedListener(zipCodeWatcher)
+        binding.phoneField.setText(MaskUtil.getStringFormatted(zipCode, "#####-###"))
+        binding.phoneField.addTextChangedListener(zipCodeWatcher)
 
         // With no street and no neighborhood, only city and state are locked and the user fills in
         // the rest. Otherwise street, neighborhood, city and state are all locked. The number
         // stays editable in both cases.
         if (null == address.streetName && null == address.neighborhood) {
-            binding.addressCity.isEnabled = false
+            binding.firstNameField.isEnabled = false
             binding.stateSpinner?.isEnabled = false
         } else {
-            binding.addressText.isEnabled = false
-            binding.addressNeighborhood.isEnabled = false
-            binding.addressCity.isEnabled = false
+            binding.zipField.isEnabled = false
+            binding.numberField.isEnabled = false
+            binding.firstNameField.isEnabled = false
             binding.stateSpinner?.isEnabled = false
         }
 
-        binding.addressText.error = null
-        binding.addressNeighborhood.error = null
-        binding.addressCity.error = null
+        binding.zipField.error = null
+        binding.numberField.error = null
+        binding.firstNameField.error = null
     }
 
     fun setSpinnerError(spinner: Spinner?, error: String?, focus: Boolean) {
@@ -282,10 +282,10 @@ class AddressFormView : LinearLayout, ZipCodeView, AddressView {
         // Both spinners go back to the placeholder entry, and the zip code is left as typed.
         binding.countrySpinner?.setSelection(0)
         binding.stateSpinner?.setSelection(0)
-        binding.addressName.setText("")
-        binding.addressNeighborhood.setText("")
-        binding.addressCity.setText("")
-        binding.addressNumber.setText("")
+        binding.addressField.setText("")
+        binding.numberField.setText("")
+        binding.firstNameField.setText("")
+        binding.complementField.setText("")
         binding.lastNameField.setText("")
         setAllFieldsEnabled(true)
     }
@@ -333,33 +333,33 @@ class AddressFormView : LinearLayout, ZipCodeView, AddressView {
         validator.valid = true
         if (!skippedFields.contains("receiverName")) {
             if (TextUtils.isNullOrEmpty(address.recipientName)) {
-                validator.reportFieldError("receiverName", R.string.register_required_field_error, validator.valid)
+                validator.showError("receiverName", R.string.register_required_field_error, validator.valid)
             } else if (address.recipientName.length < 3) {
-                validator.reportFieldError("receiverName", R.string.address_recipient_name_length_error, validator.valid)
-            } else if (!address.recipientName.matches("[\\p{L}].*\\s[\\p{L}].*")) {
-                validator.reportFieldError("receiverName", R.string.register_invalid_name, validator.valid)
+                validator.showError("receiverName", R.string.address_recipient_name_length_error, validator.valid)
+            } else if (!address.recipientName.matches(Regex("[\\p{L}].*\\s[\\p{L}].*"))) {
+                validator.showError("receiverName", R.string.register_invalid_name, validator.valid)
             }
         }
         if (!skippedFields.contains("addressName")) {
             if (TextUtils.isNullOrEmpty(address.name)) {
-                validator.reportFieldError("addressName", R.string.register_required_field_error, validator.valid)
+                validator.showError("addressName", R.string.register_required_field_error, validator.valid)
             } else if (address.name.length < 3) {
-                validator.reportFieldError("addressName", R.string.address_name_length_error, validator.valid)
+                validator.showError("addressName", R.string.address_name_length_error, validator.valid)
             }
         }
         if (!skippedFields.contains("address") && TextUtils.isNullOrEmpty(address.streetName)) {
-            validator.reportFieldError("address", R.string.register_required_field_error, validator.valid)
+            validator.showError("address", R.string.register_required_field_error, validator.valid)
         }
         if (!skippedFields.contains("addressNumber") && TextUtils.isNullOrEmpty(address.streetNumber)) {
-            validator.reportFieldError("addressNumber", R.string.register_required_field_error, validator.valid)
+            validator.showError("addressNumber", R.string.register_required_field_error, validator.valid)
         }
         if (!skippedFields.contains("zipCode")) {
             if (TextUtils.isNullOrEmpty(address.zipCode)) {
-                validator.reportFieldError("zipCode", R.string.register_required_field_error, validator.valid)
-            } else if (!validator.validatePostalCodeUseCase.execute(address.zipCode)) {
-                validator.reportFieldError("zipCode", R.string.cart_invalid_zip_error, validator.valid)
+                validator.showError("zipCode", R.string.register_required_field_error, validator.valid)
+            } else if (!validator.postalCodeUseCase.execute(address.zipCode)) {
+                validator.showError("zipCode", R.string.cart_invalid_zip_error, validator.valid)
             } else if (MaskUtil.unmask(address.zipCode).length != 8) {
-                validator.reportFieldError("zipCode", R.string.register_wrong_cep_error, validator.valid)
+                validator.showError("zipCode", R.string.register_wrong_cep_error, validator.valid)
             }
         }
         if (!skippedFields.contains("addressNumber") &&
@@ -367,18 +367,18 @@ class AddressFormView : LinearLayout, ZipCodeView, AddressView {
         ) {
             // "addressType" and "state" are not in fieldMap. showFieldError routes them to the
             // spinners.
-            validator.reportFieldError("addressType", R.string.register_required_field_error, validator.valid)
+            validator.showError("addressType", R.string.register_required_field_error, validator.valid)
         }
         if (!skippedFields.contains("neighborhood") && TextUtils.isNullOrEmpty(address.neighborhood)) {
-            validator.reportFieldError("neighborhood", R.string.register_required_field_error, validator.valid)
+            validator.showError("neighborhood", R.string.register_required_field_error, validator.valid)
         }
         if (!skippedFields.contains("state") &&
             (TextUtils.isNullOrEmpty(address.state) || validator.street == address.state)
         ) {
-            validator.reportFieldError("state", R.string.register_required_field_error, validator.valid)
+            validator.showError("state", R.string.register_required_field_error, validator.valid)
         }
         if (!skippedFields.contains("city") && TextUtils.isNullOrEmpty(address.city)) {
-            validator.reportFieldError("city", R.string.register_required_field_error, validator.valid)
+            validator.showError("city", R.string.register_required_field_error, validator.valid)
         }
         return validator.valid
     }
@@ -418,7 +418,7 @@ class AddressFormView : LinearLayout, ZipCodeView, AddressView {
 
         if (!loadingDialog!!.isAdded) {
             // This requires the view's context to be a BaseActivity, otherwise the cast throws.
-            loadingDialog?.showIfAlive(context as BaseActivity)
+            loadingDialog?.showDialog(context as BaseActivity)
         }
     }
 
@@ -429,7 +429,7 @@ class AddressFormView : LinearLayout, ZipCodeView, AddressView {
     override fun showEmptyState() {
         // Fields stay disabled until the zip code is shortened below 9 characters.
         setAllFieldsEnabled(false)
-        binding.addressZipCode.error = resources.getString(R.string.cart_invalid_zip_error)
+        binding.phoneField.error = resources.getString(R.string.cart_invalid_zip_error)
     }
 
     override fun showFieldError(fieldName: String?, errorString: String, focus: Boolean) {

@@ -27,7 +27,7 @@ class ZipCodeTextWatcher(@JvmField val owner: AddressFormView) : TextWatcher {
             presenter.compositeDisposable.add(
                 presenter.zipCodeUseCase.execute(zipCode)
                     .compose(SchedulerTransformer(presenter.schedulerStrategies, 0))
-                    .subscribe(ResultConsumer2(presenter, 4), DispatchingConsumer(presenter, 3))
+                    .subscribe(DispatchingConsumer(presenter, 4), ResultConsumer2(presenter, 3))
             )
         } else {
             // Any incomplete zip code, or a repeat of the last complete one, shows the error.

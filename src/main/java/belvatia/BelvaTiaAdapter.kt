@@ -25,7 +25,7 @@ class BelvaTiaAdapter : RecyclerView.Adapter<ReviewImageViewHolder>() {
     override fun onBindViewHolder(holder: ReviewImageViewHolder, position: Int) {
         val image = reviewImages[position]
 
-        Glide.with(holder.binding.imageView.context).load(image.imageUrl)
+        Glide.with(holder.binding.imageView.context).load(image.image)
             .into(holder.binding.imageView)
     }
 
@@ -34,7 +34,7 @@ class BelvaTiaAdapter : RecyclerView.Adapter<ReviewImageViewHolder>() {
         // If the layout lacks the image view, this fails at once and names the missing resource.
         val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.image_review_carousel)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(view.resources.getResourceName(R.id.image_review_carousel))
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.image_review_carousel)
             )
         // The inflated root must be a ConstraintLayout, or this cast throws.
         val binding = ImageOverlayBinding(view as ConstraintLayout, imageView)

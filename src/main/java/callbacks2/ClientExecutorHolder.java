@@ -1,19 +1,18 @@
 package callbacks2;
 
-import clients.Client;
+import com.google.firebase.abt.FirebaseABTesting;
+import com.google.firebase.annotations.concurrent.Blocking;
 
 import java.util.concurrent.Executor;
 
 import javax.inject.Inject;
 
-import qualifiers.ExecutorQualifier;
-
 public class ClientExecutorHolder {
-    public final Client client;
+    public final FirebaseABTesting client;
     public Executor executor;
 
     @Inject
-    public ClientExecutorHolder(Client client, @ExecutorQualifier Executor executor) {
+    public ClientExecutorHolder(FirebaseABTesting client, @Blocking Executor executor) {
         this.client = client;
         this.executor = executor;
     }

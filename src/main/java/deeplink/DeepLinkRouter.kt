@@ -1,7 +1,7 @@
 package deeplink
 
 import android.view.View
-import navigation.navigateToCoupon
+import app.deeplink2.navigateToCoupon
 
 /**
  * Maps deep link keys to navigator calls. A key not listed here falls through the when and nothing

@@ -9,7 +9,7 @@ import java.util.Date
  * Wraps one of two click behaviours; each constructor fixes kind, so the casts in onClick always
  * match the owner and payload it stored.
  */
-class ProductClickListener : View.OnClickListener {
+internal class ProductClickListener : View.OnClickListener {
     // 0: department item click, otherwise product selection tracking
     private val kind: Int
     private val owner: Any
@@ -34,8 +34,8 @@ class ProductClickListener : View.OnClickListener {
                     index,
                     productItemView.source,
                     productItemView.position,
-                    productItemView.selectProductAnalyticsAction,
-                    productItemView.listName,
+                    productItemView.onProductSelected!!,
+                    productItemView.listName.orEmpty(),
                     productItemView.sourceTag,
                     Date().time
                 )

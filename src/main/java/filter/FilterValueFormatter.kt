@@ -5,6 +5,6 @@ import app.filter.model.FilterOption
 /**
  * Turns a filter option into the text shown for it.
  */
-internal interface FilterValueFormatter {
+interface FilterValueFormatter {
     fun formatValue(filter: FilterOption): String
 }

@@ -56,7 +56,7 @@ class FilterSelectionRepositoryImpl constructor(
                     // Non-matching items pass through unchanged and stay in the selection if
                     // already there.
                     itemSelected.contains(option.filterName) -> {
-                        return@map option.copy(isSelected = true)
+                        return@map option.copy(status = true)
                             .also { bucketSelected[option.filterName] = it }
                     }
                     else -> option

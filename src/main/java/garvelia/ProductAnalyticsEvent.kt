@@ -10,12 +10,12 @@ import talbetra.com.napps.pdp.domain.ParentDomain
 import talbetra.com.napps.pdp.domain.ProductDomain
 import talbetra.com.napps.pdp.domain.SellerDomain
 import talbetra.com.napps.pdp.domain.SkuDomain
-import utils.availabilityKey
-import utils.discountPercent
-import utils.isListEmpty
-import utils.priceKey
-import utils.sanitizeKey
-import utils.tagsKey
+import app.util.AnalyticsKeys.availabilityKey
+import app.util.AnalyticsKeys.discountPercent
+import app.util.AnalyticsKeys.priceKey
+import app.util.AnalyticsKeys.sanitizeKey
+import app.util.AnalyticsKeys.tagsKey
+import app.util.CustomerPreferences.isListEmpty
 
 /**
  * The primary constructor only sets labels; the secondary constructor also fills giftInfo,
@@ -25,15 +25,15 @@ open class ProductAnalyticsEvent(
     /**
      * Category of the event.
      */
-    private var eventCategory: String,
+    var eventCategory: String,
      /**
      * Action of the event.
      */
-    private var eventAction: String,
+    var eventAction: String,
      /**
      * Label of the event.
      */
-    private var eventLabel: String,
+    var eventLabel: String,
      /**
      * Name of the list the item belongs to.
      */
@@ -41,11 +41,11 @@ open class ProductAnalyticsEvent(
      /**
      * Date and time of the event.
      */
-    private var timestamp: String,
+    var timestamp: String,
      /**
      * Type of the page the event refers to.
      */
-    private var pageType: String = ""
+    var pageType: String = ""
 ) {
 
         /**
@@ -81,12 +81,12 @@ open class ProductAnalyticsEvent(
             nameOf: (T) -> String,
             typeOf: (T) -> String,
             visibleOf: (T) -> Boolean,
-            garveLia: ArrayList<String>,
-            seasonStamps: ArrayList<String>,
-            promoStamps: ArrayList<String>,
-            logisticsStamps: ArrayList<String>,
-            highlightStamps: ArrayList<String>,
-            hiddenStamps: ArrayList<String>
+            garveLia: MutableList<String>,
+            seasonStamps: MutableList<String>,
+            promoStamps: MutableList<String>,
+            logisticsStamps: MutableList<String>,
+            highlightStamps: MutableList<String>,
+            hiddenStamps: MutableList<String>
         ) {
             // The lists are appended to and never cleared, so callers pass fresh lists. Input
             // order and duplicates are kept within each list.
@@ -157,7 +157,7 @@ open class ProductAnalyticsEvent(
             if (sizeSku?.isNotEmpty() == true) {
                 attributesList.add("tamanho:$sizeSku")
             }
-            val attributesItems = sanitizeKey(attributesList.toString())
+            val attributesItems = attributesList.toString().sanitizeKey()
 
             // Only the first price entry is used. An empty prices list gives 0.0 here and also
             // feeds salePrice.
@@ -189,7 +189,7 @@ open class ProductAnalyticsEvent(
             // ent-por:X]".
             if (currentSeller?.isNotEmpty() == true) listSeller.add("ven-por:$currentSeller")
             if (simpleSeller?.isNotEmpty() == true) listSeller.add("ent-por:$simpleSeller")
-            val listSellerSelected = sanitizeKey(listSeller.toString())
+            val listSellerSelected = listSeller.toString().sanitizeKey()
 
             // Tags
             val percentage = discountPercent(sku.prices[0].discountBadge.percentage)
@@ -236,14 +236,14 @@ open class ProductAnalyticsEvent(
                 if (namePersonalization?.isNullOrEmpty() == false) personalization.add("nome:$namePersonalization")
                 if (numberPersonalization?.isNullOrEmpty() == false) personalization.add("numero:$numberPersonalization")
 
-                sanitizeKey(personalization.toString())
+                personalization.toString().sanitizeKey()
             } else {
                 ""
             }
 
             // The gift SKUs come from the first closeness entry, as does the description.
             val giftSkus = if (isListEmpty(sku.closeness).not())
-                sanitizeKey(sku.closeness[0].additionalAttributes!!.giftSkus.toString())
+                sku.closeness[0].additionalAttributes!!.giftSkus.toString().sanitizeKey()
             else ""
 
             // A new set of lists per event is needed because distributeStamps only appends.

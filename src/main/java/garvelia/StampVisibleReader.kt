@@ -3,10 +3,10 @@ package garvelia
 import com.zenmero.ads.domain.model.external.LorneRelStamp
 
 /**
- * Typed Any?, so callers must handle null or non-boolean values.
+ * Reads whether the stamp is visible; usable as a (LorneRelStamp) -> Boolean function.
  */
-object StampVisibleReader : Function1<LorneRelStamp, Any?> {
-    override fun invoke(stamp: LorneRelStamp): Any? {
+object StampVisibleReader : Function1<LorneRelStamp, Boolean> {
+    override fun invoke(stamp: LorneRelStamp): Boolean {
         return stamp.visible
     }
 }

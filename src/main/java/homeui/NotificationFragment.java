@@ -91,7 +91,7 @@ public class NotificationFragment extends BaseFragment implements NotificationsV
     public void clearNotifications() {
         adapter.selectionManager.selectedNotifications.clear();
         adapter.selectionManager.selectionMode = false;
-        ((NotificationsAdapter) adapter.selectionManager.adapter).notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
         ((BottomNavigationActivity) getActivity()).exitActionMode();
     }
 
@@ -102,7 +102,7 @@ public class NotificationFragment extends BaseFragment implements NotificationsV
     public void backPressedActionMode() {
         adapter.selectionManager.selectedNotifications.clear();
         adapter.selectionManager.selectionMode = false;
-        ((NotificationsAdapter) adapter.selectionManager.adapter).notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -115,10 +115,10 @@ public class NotificationFragment extends BaseFragment implements NotificationsV
         // The handler's subscriptions are disposed and all four flags reset before the link opens,
         // so it handles this link from a reset state.
         handler.disposables.dispose();
-        handler.dialogShown = Boolean.FALSE;
-        handler.popupShown = Boolean.FALSE;
-        handler.rootChecked = Boolean.FALSE;
-        handler.linkHandled = Boolean.FALSE;
+        handler.storeConfigLoaded = false;
+        handler.userLoaded = false;
+        handler.deepLinkHandled = false;
+        handler.campaignLoaded = false;
         DeepLinkKt.openDeepLink(this.getActivity(), hyperlink, modalLinkParameter, null);
     }
 

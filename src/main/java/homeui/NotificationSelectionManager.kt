@@ -1,6 +1,6 @@
 package homeui
 
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 import talbetra.com.napps.notificationcenter.model.AppNotification
 
@@ -9,8 +9,10 @@ class NotificationSelectionManager(private val view: SelectionView) {
     /**
      * Keyed by adapter position and iterated in ascending position order.
      */
+    @JvmField
     val selectedNotifications = sortedMapOf<Int, AppNotification>()
 
+    @JvmField
     var selectionMode = false
 
     /**

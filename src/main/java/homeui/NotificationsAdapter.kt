@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import br.com.talbetra.uicomponents.animation.AnimationUtils
 
 import app.menu2.DeleteMenuItemView
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 import talbetra.com.napps.core.BaseRecyclerAdapter
 import talbetra.com.napps.core.BottomNavigationActivity
@@ -19,21 +19,23 @@ import talbetra.com.napps.notificationcenter.model.AppNotification
  * Binds notifications and drives multi-select: a long press enters selection mode, taps toggle
  * rows, and emptying the selection leaves the mode.
  */
-open class NotificationsAdapter : BaseRecyclerAdapter(), SelectionView {
+open class NotificationsAdapter : BaseRecyclerAdapter<Any, NotificationItemView>(), SelectionView {
 
+    @JvmField
     var listener: ActionModeListener? = null
 
+    @JvmField
     var selectionManager = NotificationSelectionManager(this)
 
-    override fun onCreateItemView(parent: ViewGroup, viewType: Int): View {
+    override fun onCreateItemView(parent: ViewGroup, viewType: Int): NotificationItemView {
         val itemView = NotificationItemViewLayout(parent.context)
         // Called directly because the view is constructed rather than inflated.
         itemView.onFinishInflate()
         return itemView
     }
 
-    override fun onBindViewHolder(holder: ViewWrapper, position: Int) {
-        val itemView = holder.getView() as NotificationItemView
+    override fun onBindViewHolder(holder: ViewWrapper<Any, NotificationItemView>, position: Int) {
+        val itemView = holder.view
         itemView.bindNotification(mItems[position] as AppNotification)
 
         // Row state comes from selectedNotifications by position. Recycled rows are restored
@@ -101,7 +103,7 @@ open class NotificationsAdapter : BaseRecyclerAdapter(), SelectionView {
 
             // Local read state changes at once, without waiting for the request started above.
             if (!selectionManager.selectionMode) {
-                (items[bindingAdapterPosition] as AppNotification).setRead(1)
+                (items[bindingAdapterPosition] as AppNotification).read = 1
                 AnimationUtils.alphaIn(itemView.indicatorView, 200)
                 itemView.indicatorView.visibility = View.GONE
                 itemView.titleView.setStyle("notificationTitleRead")

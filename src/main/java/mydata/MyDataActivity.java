@@ -20,7 +20,6 @@ import br.com.talbetra.login.auth.domain.MakeLoginLorneRelUseCase;
 import br.com.talbetra.postalcode.update.ClickDispatchListener;
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
 import br.com.talbetra.ui.notification.NSNotification;
-import br.com.talbetra.uicomponents.alert.AlertSecondaryClickListener;
 import br.com.talbetra.uicomponents.switchview.SwitchView;
 import br.com.talbetra.uicomponents.text.TextUtils;
 
@@ -32,9 +31,10 @@ import app.register.PersonalInfoModule;
 import app.updatedata.UpdateDataApi;
 import account.register.PersonFormView;
 import account.register.PersonForm;
-import callbacks.ErrorConsumer;
+import callbacks2.ResultConsumer2;
 import app.di.service.ServiceLocator;
-import result.IntentResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
 import talbetra.dispatch.DispatchingConsumer;
 
 import app.util.CustomerPreferences;
@@ -82,7 +82,7 @@ public class MyDataActivity extends BaseActivity implements MyDataView {
 	public final Lazy<SchedulerStrategies> schedulerStrategies = ServiceLocator.inject(SchedulerStrategies.class);
 	public final Lazy<UpdateDataApi> userService = ServiceLocator.inject(UpdateDataApi.class);
 	public final ActivityResultLauncher loginLauncher =
-		registerForActivityResult(new IntentResultContract(), new CallbackDispatcher(this, 22));
+		registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new CallbackDispatcher(this, 22));
 
 	public MyDataPresenter presenter;
 	public LoadingDialog loadingDialog;
@@ -135,10 +135,10 @@ public class MyDataActivity extends BaseActivity implements MyDataView {
 		// path, data loads only when a token is stored, and otherwise login is launched.
 		if (TextUtils.isNotNullOrEmpty(ssoPathParam)) {
 			presenter.view.showLoading();
-			Single single = presenter.userService.confirmUpdate(hash);
+			Single single = presenter.userService.updateHash(hash);
 			single.compose(new SchedulerTransformer(presenter.schedulerStrategies, 3))
 				.doOnSuccess(new DispatchingConsumer(presenter, 10))
-				.doOnError(new ErrorConsumer(presenter, 10))
+				.doOnError(new ResultConsumer2(presenter, 10))
 				.subscribe();
 		} else {
 			// A missing token is read as null and falls through to the login branch.
@@ -273,7 +273,7 @@ public class MyDataActivity extends BaseActivity implements MyDataView {
 		builder.setMessage(R.string.network_error);
 
 
-		builder.setPositiveButton(R.string.try_again, new AlertSecondaryClickListener(this, 5));
+		builder.setPositiveButton(R.string.try_again, (dialog, which) -> presenter.loadUserData());
 		builder.setNegativeButton(R.string.cancel, null);
 
 		// No dialog is shown on a closing activity. Exceptions from show() are swallowed so an
@@ -300,7 +300,7 @@ public class MyDataActivity extends BaseActivity implements MyDataView {
 		}
 
 		if (!loadingDialog.isAdded()) {
-			loadingDialog.showIn(this);
+			loadingDialog.showDialog(this);
 		}
 	}
 

@@ -2,9 +2,11 @@ package newsfeed
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import br.com.talbetra.analytics.BaseAnalytics
+import br.com.talbetra.postalcode.update.ClickDispatchListener
 import br.com.talbetra.ui.custom.utils.ImageUtils
 import br.com.talbetra.ui.hide
 import br.com.talbetra.ui.show
@@ -15,7 +17,7 @@ import org.koin.core.parameter.parametersOf
 
 class NewsFeedBannerLayout @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet?,
+    attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : FrameLayout(
     context,
@@ -43,17 +45,7 @@ class NewsFeedBannerLayout @JvmOverloads constructor(
         ImageUtils.loadIcon(imageUrl, newsFeedBanner, 0)
         newsFeedBanner.show()
         // Replaces any earlier listener, so repeated loads never stack click handlers.
-        newsFeedBanner.setOnClickListener {
-            presenter.onBannerClicked()
-            BaseAnalytics.sendAnalytics {
-                ga {
-                    click {
-                        category = "/home"
-                        label = "/home_news_feed"
-                    }
-                }
-            }
-        }
+        newsFeedBanner.setOnClickListener(ClickDispatchListener(this, 11))
     }
 
     override fun onBannerClicked() {
@@ -69,5 +61,24 @@ class NewsFeedBannerLayout @JvmOverloads constructor(
 
     override fun hideBanner() {
         newsFeedBanner.hide()
+    }
+
+    companion object {
+        /**
+         * Body of the banner click (ClickDispatchListener case 11): the presenter hands the click
+         * back to the layout, then the click is tracked.
+         */
+        @JvmStatic
+        fun dispatchClick(layout: NewsFeedBannerLayout, view: View?) {
+            layout.presenter.onBannerClicked()
+            BaseAnalytics.sendAnalytics {
+                ga {
+                    click {
+                        category = "/home"
+                        label = "/home_news_feed"
+                    }
+                }
+            }
+        }
     }
 }

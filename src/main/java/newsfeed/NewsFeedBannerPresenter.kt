@@ -11,7 +11,7 @@ class NewsFeedBannerPresenter(
         val url = repository.getBannerImageUrl()
 
         // An empty URL hides the banner even when the news feed is enabled.
-        if (repository.getIsNewsFeedEnabled() && url.isNotEmpty()) {
+        if (repository.isNewsFeedEnabled() && url.isNotEmpty()) {
             view.showBanner(imageUrl = url)
         } else view.hideBanner()
     }

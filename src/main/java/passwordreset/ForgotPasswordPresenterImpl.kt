@@ -10,7 +10,7 @@ import br.com.talbetra.otpauthentication.uimodel.OTPCodeAuthenticationStatus
 import br.com.talbetra.otpauthentication.uimodel.transformToOTPActiveChannelUiModel
 import br.com.talbetra.model.response.otpauthentication.OTPRequiredErrorResponse
 import com.google.gson.Gson
-import logging.AppLogger
+import timber.log.Timber
 import java.io.IOException
 import retrofit2.HttpException
 
@@ -40,7 +40,7 @@ class ForgotPasswordPresenterImpl(
                     .subscribe({
                         val maskedContactPoint = userInfo.user
                         val resetAccessToken = accessToken
-                        AppLogger.logger.debug("Email enviado")
+                        Timber.d("Email enviado")
                         // Success and error both end loading and call onRequestComplete before
                         // choosing what to show.
                         view.hideLoading()
@@ -96,7 +96,7 @@ class ForgotPasswordPresenterImpl(
                             view.showGenericError()
                         }
 
-                        AppLogger.logger.debug("Erro no envio de email")
+                        Timber.d("Erro no envio de email")
                     })
             }
             else -> view.showInvalidEmail()

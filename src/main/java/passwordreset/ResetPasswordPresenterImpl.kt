@@ -6,7 +6,7 @@ import br.com.talbetra.core.rx.SchedulerStrategies
 import io.reactivex.disposables.CompositeDisposable
 import talbetra.com.napps.login.forgotmypassword.model.ResetPassword
 import retrofit2.HttpException
-import logging.AppLogger
+import timber.log.Timber
 
 class ResetPasswordPresenterImpl(
     private val view: ResetPasswordView,
@@ -26,14 +26,14 @@ class ResetPasswordPresenterImpl(
         when {
             isValidate -> {
                 disposables.add(
-                    useCase(codeMail, ResetPassword(newPassword))
+                    useCase.resetPassword(codeMail, ResetPassword(newPassword))
                         .compose { schedulerStrategies.applyScheduler(it) }
                         .subscribe({
                             view.hideLoading()
                             view.onPasswordReset()
                         }, {
                             view.hideLoading()
-                            AppLogger.logError(it)
+                            Timber.e(it)
                             // A 404 is shown as an expired code. Every other failure, HTTP or not,
                             // shows the generic error.
                             if (it is HttpException && it.code() == 404) {

@@ -23,7 +23,7 @@ import talbetra.com.napps.network.api.model.response.QueryFilter;
 
 import header.HeaderPresenter;
 
-import locator.ServiceLocator;
+import app.di.service.ServiceLocator;
 
 @SuppressWarnings("javadoc")
 public class AggregatesView extends ConstraintLayout implements ViewWrapper.Binder {

@@ -1,6 +1,6 @@
 package pellenia
 
-import app.util.AppUtils
+import app.util.CustomerPreferences
 import talbetra.com.napps.core.getParameterFromUrl
 
 class ArtificialUrlTransformer : UrlTransformer {
@@ -11,14 +11,14 @@ class ArtificialUrlTransformer : UrlTransformer {
             // original URL, because the stripped URL no longer has its query.
             url.contains("nsCat=Artificial") -> {
                 StringBuilder().apply {
-                    append(AppUtils.stripQuery(url))
+                    append(CustomerPreferences.stripQuery(url))
                     append("&")
                     append("q")
                     append("=")
-                    append(getParameterFromUrl(url, parameter))
+                    append(url.getParameterFromUrl(parameter))
                 }
             }
-            else -> AppUtils.stripQuery(url)
+            else -> CustomerPreferences.stripQuery(url)
         }.toString()
     }
 }

@@ -1,5 +1,6 @@
 package pellenia
 
+import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.deeplink2.navigateWithView
@@ -12,8 +13,8 @@ class ListFragmentCallback(private val ping: ProductListFragment) : Function1<In
     override fun invoke(spanCount: Int): Unit? {
         ping.updateSpanCount(spanCount)
         // Saves the chosen span count as the user's list preference.
-        ping.presenter.userRepository.setUserListPreference(spanCount)
-        val recyclerView = ping.recyclerView
+        ping.presenter.customerRepository.userListPreference = spanCount
+        val recyclerView = ping.recyclerView!!
         val layoutManager = recyclerView.layoutManager as GridLayoutManager?
         var firstVisibleItemPosition = 0
         if (layoutManager != null) {
@@ -44,7 +45,7 @@ class SellerEvent(private val fragment: ProductListFragment) : Function1<String,
     override fun invoke(value: String) {
         fragment.requireView().navigateWithView(
             R.id.home_action_to_sub_home,
-            OpenVirtualDressingAction(value, 1).invoke()
+            OpenVirtualDressingAction(value, 1).invoke() as Bundle
         )
     }
 }
@@ -54,6 +55,6 @@ class SellerEvent(private val fragment: ProductListFragment) : Function1<String,
  */
 class FullshotClick(private val fragment: ProductListFragment) : Function1<String, Unit> {
     override fun invoke(url: String) {
-        openSellerPage(fragment.requireContext(), url)
+        fragment.requireContext().openSellerPage(url)
     }
 }

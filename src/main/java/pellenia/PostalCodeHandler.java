@@ -33,7 +33,7 @@ public final class PostalCodeHandler implements Function1 {
             case 0: {
                 ProductListFragment productListFragment = owner;
                 PostalCodeStatus postalCodeStatus = (PostalCodeStatus) object;
-                ProductListPresenter productListPresenter = productListFragment.presenter.getValue();
+                ProductListPresenter productListPresenter = productListFragment.getPresenter();
                 Objects.requireNonNull(productListPresenter);
                 // A null status throws NullPointerException in the enum switch; statuses without a
                 // case are ignored.
@@ -76,14 +76,14 @@ public final class PostalCodeHandler implements Function1 {
                 ProductListFragment productListFragment3 = owner;
                 Boolean personalized = (Boolean) object;
                 // The flag is set before the checks below, which read it back from the presenter.
-                productListFragment3.presenter.getValue().isSmartSearch = personalized;
-                ProductListPresenter productListPresenter2 = productListFragment3.presenter.getValue();
+                productListFragment3.getPresenter().isSmartSearch = personalized;
+                ProductListPresenter productListPresenter2 = productListFragment3.getPresenter();
                 // An empty postal code reports empty only for smart search, while a non-empty code
                 // always reports set, so at most one callback fires.
-                if (productListPresenter2.userRepository.getCurrentPostalCode().isEmpty() && productListPresenter2.isSmartSearch) {
+                if (productListPresenter2.customerRepository.getCurrentPostalCode().isEmpty() && productListPresenter2.isSmartSearch) {
                     productListPresenter2.view.onPostalCodeEmpty();
                 }
-                if (!productListPresenter2.userRepository.getCurrentPostalCode().isEmpty()) {
+                if (!productListPresenter2.customerRepository.getCurrentPostalCode().isEmpty()) {
                     productListPresenter2.view.onPostalCodeSet();
                 }
                 return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.product.longpress.ProductItemCompactView
 import app.product.longpress.ProductItemVerticalView
 import app.product.longpress.ProductListItemView
-import app.util.AppUtils
+import app.util.CustomerPreferences
 import br.com.talbetra.feature_logger.logger.HandlerLogger
 import br.com.talbetra.model.domain.torderel.ItemClosenessDomain
 import br.com.talbetra.productlist.model.ProductItemViewModel
@@ -19,8 +19,8 @@ import tracking.ProductTrackingInfo
  * The searchTerm and sortOption constructor arguments go only to the superclass. The properties
  * with the same names start as null until they are set.
  */
-open class ProductListAdapter(
-    items: List<ProductItemViewModel>,
+open class ProductListAdapter<V>(
+    items: MutableList<ProductItemViewModel>,
     searchTerm: String,
     sortOption: String,
     searchMode: String,
@@ -30,7 +30,7 @@ open class ProductListAdapter(
     totalItems: Int,
     searchResults: String?,
     val spanCount: Int
-) : LorneRelSearchAdapter(
+) : LorneRelSearchAdapter<ProductItemViewModel, V>(
     items,
     searchTerm,
     sortOption,
@@ -40,12 +40,12 @@ open class ProductListAdapter(
     initialPosition,
     totalItems,
     null
-) {
+) where V : View, V : LorneRelViewWrapper.Binder<ProductItemViewModel> {
 
     interface ProductListCallbacks
 
     interface ProductClickListener {
-        fun onProductClick(searchOption: String, trackingInfo: ProductTrackingInfo, searchTerm: String, listItem: ProductItemViewModel, clickAction: Int, variant: Int, flag: Long)
+        fun onProductClick(searchOption: String?, trackingInfo: ProductTrackingInfo?, searchTerm: String?, listItem: ProductItemViewModel, clickAction: Int, variant: Int, flag: Long)
     }
 
     interface ItemActionListener
@@ -75,7 +75,7 @@ open class ProductListAdapter(
         onRefresh = null
     }
 
-    val onItemAction: (String, ProductTrackingInfo, String, ProductItemViewModel, Int, Int, Long) -> Unit =
+    val onItemAction: (String?, ProductTrackingInfo?, String?, ProductItemViewModel, Int, Int, Long) -> Unit =
         { categoryId, itemInfo, productId, product, priceAction, discountAction, flags ->
             urlTransformer?.onProductClick(categoryId, itemInfo, productId, product, priceAction, discountAction, flags)
         }
@@ -99,8 +99,7 @@ open class ProductListAdapter(
         return try {
             rangeStart = start
             rangeEnd = end
-            @Suppress("UNCHECKED_CAST")
-            val items = getItems() as List<ProductItemViewModel>
+            val items = getItems()
             if (rangeStart > rangeEnd) {
                 emptyList()
             } else {
@@ -116,7 +115,7 @@ open class ProductListAdapter(
     override fun getItemViewType(position: Int): Int {
         val items = getItems()
         // Banner mode takes precedence over carousel mode. An empty list gives -1.
-        if (!AppUtils.isEmpty(items) && items[position] is ProductItemViewModel) {
+        if (!CustomerPreferences.isListEmpty(items) && items[position] is ProductItemViewModel) {
             return if (isBannerMode) 3 else if (isCarouselMode) 4 else 2
         }
         return -1
@@ -125,7 +124,8 @@ open class ProductListAdapter(
     /**
      * Any view type other than 2, 3 or 4, including -1, gets no view.
      */
-    override fun onCreateItemView(parent: ViewGroup, viewType: Int): View? {
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreateItemView(parent: ViewGroup, viewType: Int): V {
         return when (viewType) {
             2 -> {
                 ProductItemVerticalView(parent.context).apply {
@@ -140,7 +140,7 @@ open class ProductListAdapter(
                 }
             }
             else -> null
-        }
+        } as V
     }
 
     /**
@@ -148,7 +148,7 @@ open class ProductListAdapter(
      * afterwards. The holder must be a LorneRelViewWrapper, or the cast before the superclass
      * call throws.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: LorneRelViewWrapper<ProductItemViewModel, V>, position: Int) {
         val viewType = holder.itemViewType
         when (viewType) {
             2 -> {
@@ -170,7 +170,7 @@ open class ProductListAdapter(
                     spanCount,
                     onClosenessClick
                 )
-                super.onBindViewHolder(holder as LorneRelViewWrapper, position)
+                super.onBindViewHolder(holder, position)
             }
             3 -> {
                 val trackingInfo = sourceInfo
@@ -181,7 +181,7 @@ open class ProductListAdapter(
                 val items = getItems()
                 val listItemView = holder.itemView as ProductListItemView
                 listItemView.setProduct(items[position] as ProductItemViewModel, onItemBound, position, onItemAction, trackingInfo, term, options, badge, mode, spanCount, onClosenessClick)
-                super.onBindViewHolder(holder as LorneRelViewWrapper, position)
+                super.onBindViewHolder(holder, position)
             }
             4 -> {
                 val trackingInfo = sourceInfo
@@ -193,7 +193,7 @@ open class ProductListAdapter(
                 // The compact view gets no bound callback, position, badge, span count or
                 // closeness handler.
                 compactView.bindProduct(items[position] as ProductItemViewModel, onItemAction, trackingInfo, term, options, mode)
-                super.onBindViewHolder(holder as LorneRelViewWrapper, position)
+                super.onBindViewHolder(holder, position)
             }
             else -> {}
         }

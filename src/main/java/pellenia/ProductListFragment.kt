@@ -21,16 +21,17 @@ import app.listing.toggle.GridTypeCheckListener
 import app.listing.toggle.ListTypeCheckListener
 import app.listing.toggle.ToggleGroupStateListener
 import filter.FilterBottomSheetFragment
-import filter.countCustomQueries
+import filter.getCustomQueriesSize
 import app.util.CustomerPreferences
 import app.util.DateUtils2
 import app.util.EndlessScrollListener
 import app.util.FeatureToggleChecker
 import onboarding.OnboardingType
-import rr.ServiceLocator
-import ts.AppLogger
+import app.di.service.ServiceLocator
+import timber.log.Timber
 import app.deeplink2.openPlayStore
-import vo.ProductTracker
+import app.flow.DispatchFunction
+import vo.ImageSearchView
 import app.search3.SaveSearchQuery
 import app.update3.InAppUpdateController
 
@@ -97,7 +98,7 @@ import org.koin.core.parameter.parametersOf
  * resolved lazily with this fragment as their parameter, so none of them is created until first
  * use.
  */
-class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContract.View, ClusterContract.View,
+class ProductListFragment : BaseFragment(), ProductListView, WishListAddContract.View, ClusterContract.View,
     LstFreeShippingContract.View, WeltaLorContract.View, FilterBottomSheetFragment.ResultListener {
 
     val prefs: Prefs_ by ServiceLocator.lazyLocator(Prefs_::class.java)
@@ -105,7 +106,7 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
 
     var defaultTitle: String = ""
     var deepLinkUri: Uri? = null
-    lateinit var adapter: ProductListAdapter
+    lateinit var adapter: ProductListAdapter<*>
     lateinit var closenessModule: ClosenessListModule
     var disposables = CompositeDisposable()
     val clusterInteractor: ClusterContract.Interactor by ServiceLocator.lazyLocatorWithParameters(
@@ -128,7 +129,7 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
     val userRepository: UserRepository by ServiceLocator.lazyLocatorWithParameters(
         UserRepository::class.java, null
     ) { parametersOf(this@ProductListFragment) }
-    val searchUseCase: GetQueryParameter by ServiceLocator.lazyLocator(GetQueryParameter::class.java)
+    val searchUseCase: UrlTransformer by ServiceLocator.lazyLocator(UrlTransformer::class.java)
     val suggestionUseCase: SaveSearchQuery by ServiceLocator.lazyLocator(SaveSearchQuery::class.java)
     val toggleRepository: ToggleRepository by ServiceLocator.lazyLocator(ToggleRepository::class.java)
     val depreciationHelper: InAppUpdateController by ServiceLocator.lazyLocator(InAppUpdateController::class.java)
@@ -142,7 +143,7 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
     lateinit var bannerContainer: RelativeLayout
     lateinit var sellerBannerModule: SellerPagerBannerModule
     var listPath: String? = null
-    lateinit var productTracker: ProductTracker
+    lateinit var productTracker: ImageSearchView
     val repository: Repository by ServiceLocator.lazyLocator(Repository::class.java)
     val gson: Gson by ServiceLocator.lazyLocator(Gson::class.java)
     var spanCount: Int = 2
@@ -157,48 +158,37 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
     var headerText: TextView? = null
     var recyclerView: RecyclerView? = null
     var suggestionView: SearchSuggestionQueryView? = null
-    var viewHolder: ProductListHeaderView? = null
+    var viewHolder: AggregatesView? = null
 
     lateinit var emptyView: EmptyView
     var appBar: AppBarLayout? = null
 
     val noOpCallback: Function0<Unit> = {}
 
-    val onFilterSelected: Function1<Pair<String, String>, Unit> = { filter ->
-        presenter.applyBannerFilter(filter)
-    }
+    @Suppress("UNCHECKED_CAST")
+    val onFilterSelected: Function1<Pair<String, String>, Unit> =
+        BannerTrackingHandler(this, 1) as (Pair<String, String>) -> Unit
 
-    val onBannerAction: Function1<String, Unit> = { action ->
-        presenter.handleBannerAction(requireActivity(), action)
-    }
+    val onBannerAction: Function1<String, Unit> = ProductListNavigation(this)
 
-    val onBannerLinkClick: Function1<String, Unit> = { link ->
-        presenter.goToScreen(requireActivity(), link, "BANNER_STRIPE")
-    }
+    val onBannerLinkClick: Function1<String, Unit> = FullshotClick(this)
 
-    val onBannerTextClick: Function1<String, Unit> = { term ->
-        onSearchBanner(term, BannersSearchType.SEARCH)
-    }
+    val onBannerTextClick: Function1<String, Unit> = UpdateSponsorClick(this)
 
-    val onBannerCategoryClick: Function1<String, Unit> = { code ->
-        onSearchBanner(code, BannersSearchType.CATEGORY)
-    }
+    val onBannerCategoryClick: Function1<String, Unit> = SellerEvent(this)
 
-    val onBannerSearchClick: Function1<String, Unit> = { code ->
-        onSearchBanner(code, BannersSearchType.DEEP_LINK)
-    }
+    @Suppress("UNCHECKED_CAST")
+    val onBannerSearchClick: Function1<String, Unit> = PostalCodeHandler(this, 1) as (String) -> Unit
 
-    val onBannerTracked: Function1<BannerTracking, Unit> = { bannerTracking ->
-        presenter.trackBanner(bannerTracking)
-    }
+    @Suppress("UNCHECKED_CAST")
+    val onBannerTracked: Function1<BannerTracking, Unit> = BannerTrackingHandler(this, 0) as (BannerTracking) -> Unit
 
     /**
-     * Passes the adapter's current item count along with the visible percentage, so the count
-     * matches the list at the moment the impression fires.
+     * Sends the banner's promotion view event and reports it as sent.
      */
-    val onBannerImpression: Function2<BannerTracking, Int, Boolean> = { bannerTracking, percent ->
-        presenter.onBannerImpression(bannerTracking, adapter.items.size, percent)
-    }
+    @Suppress("UNCHECKED_CAST")
+    val onBannerImpression: Function2<BannerTracking, Int, Boolean> =
+        DispatchFunction(this, 2) as (BannerTracking, Int) -> Boolean
 
     override fun onCreateView(
         @NonNull inflater: LayoutInflater, container: ViewGroup?,
@@ -248,7 +238,7 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
         }
         lifecycle.removeObserver(SkuCouponLifecycleObserver)
         val screenType = if (isSearch) "searchWithResult" else "category"
-        presenter.timeScreenTracker.track(
+        presenter.sessionTracker.sendPageViewEvent(
             screenType,
             timeScreenConverted,
             DateUtils2.currentDate() + " " + DateUtils2.currentTime()
@@ -271,24 +261,25 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
         (activity as BaseActivity?)?.run {
             showSearchBtn()
             setToolbarScrollable(false)
-            supportActionBar!!.o(false)
+            supportActionBar!!.setDisplayShowTitleEnabled(false)
             mToolbar.setNavigationOnClickListener { v: View? -> onBackPressed() }
             searchBtn.setOnClickListener { onSearchClicked() }
         }
 
         if (toggleRepository.weltaLor()) {
-            depreciationHelper.checkForUpdate(activity, DorveNiaPresenter(this))
+            @Suppress("UNCHECKED_CAST")
+            depreciationHelper.checkForUpdate(requireActivity(), PostalCodeListener(this) as (Boolean, Int) -> Unit)
         }
 
         // A missing uuid is sent as "" rather than null.
         BaseAnalytics.screenViewForNoBasedClass(
             prefs.uuid().getOr(""),
-            CustomerPreferences.formatCityState(userRepository.city, userRepository.uf),
+            CustomerPreferences.slugify(userRepository.city, userRepository.uf),
             pageType(),
             userRepository.currentPostalCode,
             CurrentCampaign.instance.currentCampaign,
-            getInternalMediaOne(listPath),
-            getParamSuffix(getAnalyticsLabel()),
+            listPath!!.getInternalMediaOne(),
+            getAnalyticsLabel().getParamSuffix(),
             "",
             "",
             userRepository.cnpj,
@@ -297,7 +288,7 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
             "",
             listPath.orEmpty(),
             javaClass.simpleName,
-            HashMap()
+            System.currentTimeMillis()
         )
     }
 
@@ -321,7 +312,7 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
 
     override fun onToolbarClicked() {
         if (recyclerView != null) {
-            recyclerView!!.h0(0)
+            recyclerView!!.scrollToPosition(0)
         }
     }
 
@@ -330,7 +321,7 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
      */
     override fun setFragmentTitle() {
         TextUtils.isNullOrEmpty(mTitle).let {
-            (if (it) "" else decode(mTitle, "UTF-8")).run(mActivity::setTitle)
+            (if (it) "" else mTitle.decode("UTF-8")).run(mActivity::setTitle)
         }
     }
 
@@ -363,7 +354,7 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
     override fun getFavoriteStatus(): Boolean = isSearch
 
     override fun showProducts(list: List<ProductItemViewModel>) {
-        presenter.appsFlyerAnalytics.trackProductList(mApp, list)
+        presenter.appsFlyerAnalytics.trackProductImpressions(mApp, list)
     }
 
     /**
@@ -388,17 +379,16 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
 
     override fun showFilterPanel(appSearchCfg: Boolean, isInAppSearch: Boolean, searchQuery: String?) {
         if (isSearch) {
-            presenter.appsFlyerAnalytics.trackSearch(context, mTitle, appSearchCfg, isInAppSearch, searchQuery)
+            presenter.appsFlyerAnalytics.trackProductListView(requireContext(), mTitle, appSearchCfg, isInAppSearch, searchQuery)
         }
     }
 
     override val microConversionScreen: ScreenMap
         get() = ScreenMap.CATALOG
-    override val pageTitle: String?
-        get() = mTitle
+    override fun getPageTitle(): String? = mTitle
 
     override fun showTitle(title: String) {
-        closenessModule.bindTitle(title)
+        closenessModule.setClosenessTitle(title)
     }
 
     /**
@@ -409,7 +399,7 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
         if (sellerBannerModule.visibility == View.VISIBLE) {
             getString(R.string.analytics_label_seller_product_list, mTitle)
         } else {
-            searchUseCase.execute(listPath, QUERY_PARAM)
+            searchUseCase.execute(listPath!!, QUERY_PARAM)
         }
 
     override fun screenOtherDimensions(): ArrayList<String> {
@@ -434,11 +424,11 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
 
             presenter.stopListLoadMetric()
         } catch (e: Exception) {
-            AppLogger.tag("PRODUCT_LST").e("Error showing product list ${e.localizedMessage}")
+            Timber.tag("PRODUCT_LST").e("Error showing product list ${e.localizedMessage}")
         }
     }
 
-    override fun addProducts(list: List<ProductItemViewModel>, term: String?, startIndex: Int, endIndex: Int) {
+    override fun showProductGrid(list: List<ProductItemViewModel>, term: String?, startIndex: Int, endIndex: Int) {
         appendProductItems(list, term, startIndex, endIndex)
     }
 
@@ -487,14 +477,14 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
 
     override fun showSuggestions(suggestions: List<String>) {
         if (suggestionView != null && FeatureToggleChecker.isEnabled(storeConfig, 63)) {
-            suggestionView!!.showSuggestions(suggestions) { suggestion -> onSuggestionSelected(suggestion) }
+            suggestionView!!.addQuerySuggestion(suggestions) { suggestion -> onSuggestionSelected(suggestion) }
         }
     }
 
     fun createGridLayoutManager(): RecyclerView.LayoutManager {
         // Banner mode is on only for multi-column layouts. Example: spanCount 2 gives product
         // cells half the row and other item types the full row.
-        adapter.bannerMode = spanCount > 1
+        adapter.isBannerMode = spanCount > 1
         val gridLayoutManager = GridLayoutManager(context, spanCount)
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             // item types 1 and 3 take a single column, every other type takes the whole row
@@ -566,7 +556,7 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
         if (isVisible) {
             onSiteButton!!.visibility = View.VISIBLE
             val type = OnSiteTaggingTypeEnum.VIEW_ICON.type
-            presenter.analytics.trackOnSiteTagging(type)
+            presenter.firebaseAnalytics.trackListName(type)
             onSiteButton!!.setOnClickListener { presenter.openOnSiteOffer(requireActivity()) }
         }
     }
@@ -582,7 +572,7 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
         headerText?.visibility = View.GONE
     }
 
-    override fun onRefreshTokenExpired(subscriber: FreedomSubscriber) {
+    override fun onRefreshTokenExpired(subscriber: FreedomSubscriber<*>) {
         /** DOESN'T DO NOTHING **/
     }
 
@@ -630,10 +620,9 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
     override fun setPage(messageRes: Int) {
         // Returns if the fragment is detached. The snackbar is anchored to bannerContainer.
         activity ?: return
-        snackBar(
-            bannerContainer,
+        bannerContainer.snackBar(
             messageRes,
-            SnackBarStyleModel.createStyleByStyleStoreConfig(activity, R.string.style_free_shipping_waring),
+            SnackBarStyleModel.createStyleByStyleStoreConfig(requireActivity(), R.string.style_free_shipping_waring),
             0,
             null,
             null,
@@ -651,7 +640,7 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
         with(viewHolder!!) {
             // sellerSwitch must be present here, whereas onPostalCodeRollBack only logs when it is
             // missing.
-            sellerSwitch!!.setChecked(freeFreight)
+            sellerSwitch!!.isChecked = freeFreight
             filtersLayout.show()
             sellerSwitch!!.show()
             sellerSwitch!!.setOnCheckedChangeListener { checked ->
@@ -667,9 +656,9 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
     override fun onPostalCodeRollBack() {
         val freeFreightSwitch = viewHolder!!.sellerSwitch
         if (freeFreightSwitch == null) {
-            AppLogger.tag("FreeFreightView").e("View is nullable")
+            Timber.tag("FreeFreightView").e("View is nullable")
         } else {
-            freeFreightSwitch.setChecked(false)
+            freeFreightSwitch.isChecked = false
         }
     }
 
@@ -695,7 +684,7 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
     override fun reloadProductListForPostalCode() {
         loadingIndicator!!.visibility = View.VISIBLE
         val products: MutableList<ProductItemViewModel> = mutableListOf()
-        adapter.items.forEach {
+        adapter.getItems().forEach {
             if (it is ProductItemViewModel) {
                 products.add(it)
             }
@@ -747,7 +736,7 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
     override fun runAfterLoad(delegate: Function0<Unit>) {
         val header = viewHolder!!
         val owner = viewLifecycleOwner
-        val onboarding = header.onboardingPresenter.value
+        val onboarding = header.presenterLazy.value
         onboarding.anchorView = header.fulfillmentSwitch
         onboarding.highlightRatio = 0.9f
         onboarding.onDismiss = delegate
@@ -755,7 +744,7 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
     }
 
     override fun showResult(result: SearchResult) {
-        val gson = CustomerPreferences.gson
+        val gson = CustomerPreferences.getGson()
         // Results that arrive after the fragment left the screen, or before the header exists, are
         // ignored.
         if (!isAdded || isDetached || isRemoving) {
@@ -763,9 +752,9 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
         }
         val header = viewHolder ?: return
 
-        header.displayHeaderCount(result.total)
-        header.fulfillmentImageUrl = presenter.fulfillmentImageUrlUseCase.invoke()
-        header.filtersQuantity = selectedFilters.countCustomQueries()
+        header.setHeaderCount(result.total)
+        header.setFulfillmentImageUrl(presenter.fulfillmentImageUrlUseCase.invoke())
+        header.setFiltersQuantity(selectedFilters.getCustomQueriesSize())
         // With no stored preference the value is 3, the grid layout. The checked button is made
         // unclickable, so tapping it again cannot uncheck it.
         val viewMode = prefs.userPreferredListType().getOr(3)
@@ -818,7 +807,7 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
         }
         recyclerView!!.visibility = View.GONE
 
-        presenter.analytics.trackEmptyResult(mApp, isSearch)
+        presenter.firebaseAnalytics.trackPageView(mApp, isSearch)
         presenter.stopListLoadMetric()
     }
 
@@ -832,7 +821,7 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
             setMessage(R.string.empty_lst)
             setAction(R.string.new_search, 0, View.OnClickListener {
                 activity!!.onBackPressed()
-                presenter.timeScreenTracker.track(
+                presenter.sessionTracker.sendPageViewEvent(
                     "notfound",
                     timeScreenConverted,
                     DateUtils2.currentDate() + " " + DateUtils2.currentTime()
@@ -843,7 +832,7 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
         recyclerView!!.visibility = View.GONE
         viewHolder!!.headerLayout.visibility = View.GONE
 
-        presenter.analytics.trackEmptyResult(mApp, isSearch)
+        presenter.firebaseAnalytics.trackPageView(mApp, isSearch)
     }
 
     override fun showNetworkError(numberOfResults: Int) {
@@ -863,7 +852,7 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
             visibility = View.VISIBLE
         }
         recyclerView!!.visibility = View.GONE
-        presenter.analytics.trackNetworkError(mApp, isSearch)
+        presenter.firebaseAnalytics.trackListScreen(mApp, isSearch)
     }
 
     override fun showConnectionError() {
@@ -882,7 +871,7 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
                 visibility = View.VISIBLE
             }
             recyclerView!!.visibility = View.GONE
-            presenter.analytics.trackNetworkError(mApp, isSearch)
+            presenter.firebaseAnalytics.trackListScreen(mApp, isSearch)
             presenter.stopListLoadMetric()
         } catch (e: Exception) {
         }
@@ -962,8 +951,7 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
     override fun showSuggestionAlert() {
         JavaWrapperSendAnalytics.sendGaClick("Aviso", "comunicacao_sugerida")
 
-        snackBar(
-            snackBarContainer,
+        snackBarContainer.snackBar(
             R.string.message_snackbar_update_suggestion,
             SnackBarStyleModel.createStyleByStyleStoreConfig(
                 requireContext(),
@@ -975,7 +963,7 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
             null,
             View.OnClickListener {
                 JavaWrapperSendAnalytics.sendGaClick("Aviso", "comunicacao_sugerida-atualizar")
-                openPlayStore(context)
+                requireContext().openPlayStore()
             }
         )
     }
@@ -985,7 +973,7 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
      */
     fun getListTitle(): String? {
         if (!isSearch) {
-            return closenessModule.closenessTitle
+            return closenessModule.getClosenessTitle()
         }
         return mTitle
     }
@@ -1001,12 +989,12 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
 
         val listTitle = getListTitle()
         // Models without a price each send a Firebase VIEW_ITEM event. Each priced model triggers
-        // trackProductsView with the full products and indices lists and that model's
+        // trackProductImpressionsList with the full products and indices lists and that model's
         // searchEngine.
         for (model in products) {
             if (!model.hasProductPrice()) {
-                presenter.firebaseProductTracker.invoke(
-                    listTitle,
+                presenter.saveProductFirebaseAnalyticsEventUseCase.invoke(
+                    listTitle!!,
                     isSearch,
                     model.code,
                     time,
@@ -1014,8 +1002,8 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
                 )
                 continue
             }
-            presenter.analytics.trackProductsView(
-                listTitle,
+            presenter.firebaseAnalytics.trackProductImpressionsList(
+                listTitle!!,
                 isSearch,
                 products,
                 indices,
@@ -1026,19 +1014,7 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
     }
 
     private fun onSuggestionSelected(suggestion: String) {
-        onSearchBanner(suggestion, BannersSearchType.SEARCH_SUGGESTION)
-    }
-
-    private fun onSearchBanner(
-        code: String,
-        type: BannersSearchType
-    ) {
-        presenter.attemptToSearch(
-            timeScreenConverted,
-            activity,
-            code,
-            type
-        )
+        SearchFragmentCallback(this).invoke(suggestion)
     }
 
     override fun showErrorAddFavoriteItem(position: Int) {
@@ -1048,7 +1024,7 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
             Toast.LENGTH_LONG
         ).show()
 
-        val items = adapter.items
+        val items = adapter.getItems()
         var item: ProductItemViewModel? = null
 
         // Reverts the optimistic favorite toggle, but only when the item at position is a product.
@@ -1069,7 +1045,7 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
             Toast.LENGTH_LONG
         ).show()
 
-        val items = adapter.items
+        val items = adapter.getItems()
         var item: ProductItemViewModel? = null
 
         if (items[position] is ProductItemViewModel) {
@@ -1081,7 +1057,8 @@ class ProductListFragment : BaseFragment(), ProductListView2, WishListAddContrac
         adapter.notifyDataSetChanged()
     }
 
-    private companion object Constants {
+    companion object Constants {
+        const val DEFAULT_POSITION = 0
         const val METRIC_LIST_LOAD = "LIST_LOAD_TIME"
         const val QUERY_PARAM = "q"
     }

@@ -34,7 +34,13 @@ public interface ProductListView extends BaseContract.BaseView {
 
 	void showOnSiteConfig(OnSiteConfigDomain onSiteConfig);
 
-	void showLoading3();
+	void showFulfillmentFilter();
+
+	void hideFulfillmentFilter();
+
+	void hideProgress();
+
+	void showOnSiteButton(boolean isVisible);
 
 	void hideLoading();
 
@@ -55,11 +61,13 @@ public interface ProductListView extends BaseContract.BaseView {
 
 	void showRetry();
 
-	void shoeSortOptions(int viewMode, String note, String cep);
+	void showSortOptions(int viewMode, String note, String cep);
 
 	void showFilterPanel(boolean needCheckCep, boolean needAskSizeSneaker, String breadcrumbName);
 
 	void showCartBadge();
+
+	void hideCartBadge();
 
 	@Override
 	Context getContext();
@@ -91,7 +99,7 @@ public interface ProductListView extends BaseContract.BaseView {
 
 	void showError();
 
-	void hideKeyboard();
+	void showEmptyState();
 
     boolean isLoading();
 
@@ -111,7 +119,7 @@ public interface ProductListView extends BaseContract.BaseView {
 	// Boxed Boolean, so callers must handle a null status.
 	Boolean getFavoriteStatus();
 
-	void hideBackButton();
+	void showConnectionError();
 
 
 }

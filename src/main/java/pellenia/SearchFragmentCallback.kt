@@ -1,5 +1,6 @@
 package pellenia
 
+import android.os.Bundle
 import app.deeplink2.navigate
 import app.deeplink2.navigateWithView
 import app.deeplink2.openExternalUrl
@@ -17,7 +18,7 @@ class SearchFragmentCallback(private val fragment: ProductListFragment) : Functi
         JavaWrapperSendAnalytics.sendSuggestion(term)
         fragment.navigate(
             R.id.list_product_term_to_suggestions_action,
-            StreetToVerify(fragment, term).invoke()
+            BundleFactory(fragment, term).invoke() as Bundle
         )
     }
 }
@@ -27,7 +28,7 @@ class SearchFragmentCallback(private val fragment: ProductListFragment) : Functi
  */
 class UpdateSponsorClick(private val fragment: ProductListFragment) : Function1<String, Unit> {
     override fun invoke(url: String) {
-        openExternalUrl(fragment.requireContext(), url)
+        fragment.requireContext().openExternalUrl(url)
     }
 }
 

@@ -2,9 +2,9 @@ package phoneupdate
 
 import android.content.Context
 import br.com.talbetra.banner.presentation.presenter.FallbackConsumer
-import br.com.talbetra.banner.presentation.presenter.FunctionSingleTransformer
-import br.com.talbetra.cluster.ClusterConsumerDispatcher
+import br.com.talbetra.cluster.presenter.ConsumerDispatcher
 import br.com.talbetra.core.rx.SchedulerStrategies
+import br.com.talbetra.otpauthentication.presenter.FunctionSingleTransformer
 import br.com.talbetra.questionsanswers.ask.ActionDispatcher
 import br.com.talbetra.uicomponents.feedback.FeedbackStatus
 import br.com.talbetra.uicomponents.text.MaskUtil
@@ -22,43 +22,43 @@ class PhoneUpdatePresenter constructor(
 ) : PhoneUpdateContract {
 
     // Step 1 validates the phone, step 2 its confirmation, step 3 both.
-    override fun validatePhoneStep(step: Int) {
+    override fun validateFields(step: Int) {
         // Any step other than 1, 2 or 3 validates nothing.
         when (step) {
             3 -> {
-                validatePhone(phone = view.getPhone(), step = 1)
-                validatePhone(phone = view.getPhoneConfirmation(), step = 2)
+                validatePhone(phone = view.newPhone(), step = 1)
+                validatePhone(phone = view.newPhoneConfirmation(), step = 2)
             }
-            1 -> validatePhone(phone = view.getPhone(), step = 1)
-            2 -> validatePhone(phone = view.getPhoneConfirmation(), step = 2)
+            1 -> validatePhone(phone = view.newPhone(), step = 1)
+            2 -> validatePhone(phone = view.newPhoneConfirmation(), step = 2)
         }
     }
 
-    override fun updatePhone(type: String) {
+    override fun submitNewPhone(type: String) {
         // Both fields are validated first so the error check below reflects the current phone and
         // confirmation.
-        validatePhoneStep(step = 3)
+        validateFields(step = 3)
         // Nothing is sent while the view reports a phone error.
-        if (!view.hasPhoneError()) {
+        if (!view.hasFieldErrors()) {
             // Sends the phone as the view returns it, not the unmasked value used for validation.
-            repository.updatePhone(view.getPhone(), type)
+            repository.updatePhone(view.newPhone(), type)
                 .compose(FunctionSingleTransformer({ single: Single<UpdateDataPhoneResponse> ->
                     schedulerStrategies.applyScheduler(single)
                 }, 3))
-                .doOnSubscribe(ClusterConsumerDispatcher({ _: Disposable ->
+                .doOnSubscribe(ConsumerDispatcher({ _: Any? ->
                     view.showLoading()
-                    view.onUpdateStarted()
+                    view.hideKeyboard()
                 }, 23))
                 .doOnSuccess(Function1Consumer({
                     // The success value arrives as Any through Function1Consumer, hence the cast.
                     if ((it as UpdateDataPhoneResponse).confirmationRequired) {
-                        view.onConfirmationRequired()
-                        view.showConfirmationStep()
+                        view.hideDescription()
+                        view.showDescriptionWithLink()
                     } else {
-                        view.onPhoneUpdated()
+                        view.dismissAndNotify()
                     }
                 }, 0))
-                .doOnError(FallbackConsumer({ _: Throwable ->
+                .doOnError(FallbackConsumer({ _: Any? ->
                     view.showFeedback(
                         context.getString(R.string.feedback_update_data_failed_send_email),
                         FeedbackStatus.ERROR
@@ -78,21 +78,21 @@ class PhoneUpdatePresenter constructor(
         val phoneValue = MaskUtil.unmask(phone)
         when {
             phoneValue.isBlank() -> {
-                view.showPhoneError(context.getString(R.string.register_required_field_error), step)
+                view.showFieldError(context.getString(R.string.register_required_field_error), step)
             }
 
             phoneValue.length < 11 -> {
-                view.showPhoneError(context.getString(R.string.update_data_incorrect_phone_number), step)
+                view.showFieldError(context.getString(R.string.update_data_incorrect_phone_number), step)
             }
 
             // Both sides are unmasked before comparing.
-            step == 2 && phoneValue != MaskUtil.unmask(view.getPhone()) -> {
-                view.showPhoneError(context.getString(R.string.update_data_confirm_phone_different), step)
+            step == 2 && phoneValue != MaskUtil.unmask(view.newPhone()) -> {
+                view.showFieldError(context.getString(R.string.update_data_confirm_phone_different), step)
             }
 
             else -> {
                 // Reached only when every check passes, clearing any earlier error for this step.
-                view.clearPhoneError(step)
+                view.clearFieldError(step)
             }
         }
     }

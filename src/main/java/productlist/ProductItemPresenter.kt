@@ -32,8 +32,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.AppLogger
 import talbetra.com.napps.lst.analytics.firebaseanalytics.ProductListFirebaseAnalytics
+import timber.log.Timber
 
 /**
  * Fills one product list item through the view callbacks. The dispatchers are parameters so
@@ -81,7 +81,7 @@ class ProductItemPresenter(
 
                 val searchEngine = productItemViewModel.searchEngine
                 CoroutineScope(dispatcherIO).launch {
-                    sendAnalyticsEvents(productItemViewModel, position, searchEngine)
+                    sendAnalyticsEvents(this@ProductItemPresenter, productItemViewModel, position, searchEngine)
                 }
 
                 renderProduct(productItemViewModelUpdated, position)
@@ -89,7 +89,7 @@ class ProductItemPresenter(
 
             // Runs on dispatcherIO in a new scope that is not tied to any lifecycle.
             CoroutineScope(dispatcherIO).launch {
-                getProductPriceContinuation(productItemViewModel, idCanal, unitaryPriceInterested)
+                getProductPrice(this@ProductItemPresenter, productItemViewModel, idCanal, unitaryPriceInterested)
             }
         } else {
             renderProduct(productItemViewModel, position)
@@ -99,7 +99,7 @@ class ProductItemPresenter(
     fun showStamp(stamp: Stamp) {
         // An InvalidStamp is only logged and no view method is called.
         when (val stampToShow = stampConfigUseCase.execute(stamp)) {
-            InvalidStamp -> AppLogger.e("Invalid stamp to show : $stamp")
+            InvalidStamp -> Timber.e("Invalid stamp to show : $stamp")
             is SeasonalStamp -> view.onSortChanged(stampToShow.imageUrl)
             is SkuCouponStamp -> view.onSearchSubmitted(stampToShow.discount)
             is PromotionalStamp -> view.onFilterSelected(stampToShow.stampName)
@@ -132,13 +132,13 @@ class ProductItemPresenter(
                         ShippingRequest(
                             mutableListOf(
                                 ShippingItem(
-                                    itemShipping = ShippingGroup(
+                                    shippingGroup = ShippingGroup(
                                         product = Product(
                                             height = productItemViewModel.height,
                                             length = productItemViewModel.depth,
                                             preSale = productItemViewModel.preSale,
-                                            price = productItemViewModel.finalPriceWithoutPaymentBenefitDiscount,
-                                            sku = if (productItemViewModel.firstSku.isEmpty())
+                                            priceWithDiscounts = productItemViewModel.finalPriceWithoutPaymentBenefitDiscount,
+                                            skuCode = if (productItemViewModel.firstSku.isEmpty())
                                                 productItemViewModel.code else productItemViewModel.firstSku,
                                             weight = productItemViewModel.weight,
                                             width = productItemViewModel.width
@@ -146,7 +146,7 @@ class ProductItemPresenter(
                                         sellerId = productItemViewModel.sellerId
                                     ),
                                     freeShipping = productItemViewModel.freeShippingEnable,
-                                    postalCode = postalCode
+                                    zipCode = postalCode
                                 )
                             )
                         )
@@ -154,13 +154,13 @@ class ProductItemPresenter(
                     compositeDisposable.add(
                         shippingUseCase.getShippingInformation(
                             shippingRequest
-                        ).compose(applySchedulers(schedulerStrategies))
+                        ).compose { schedulerStrategies.applyScheduler(it) }
                             .subscribe(
                                 {
                                     // Only the first returned item is read, matching the single
                                     // item that was sent.
-                                    it.shippingItems[0].run {
-                                        productItemViewModel.shippingInfo = valueDestShip.toString()
+                                    it[0].run {
+                                        productItemViewModel.shippingInfo = label.orEmpty()
                                     }
                                     view.onProductLongPressed(productItemViewModel)
                                 },

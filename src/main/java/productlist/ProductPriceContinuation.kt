@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
  * Fetches a price only when the model has none. A null result leaves the model unchanged, and the
  * callback runs either way.
  */
-private suspend fun getProductPrice(presenter: ProductItemPresenter, model: ProductItemViewModel, sellerId: Int, callback: (ProductItemViewModel) -> Unit) {
+internal suspend fun getProductPrice(presenter: ProductItemPresenter, model: ProductItemViewModel, sellerId: Int, callback: (ProductItemViewModel) -> Unit) {
     if (!model.hasProductPrice()) {
         model.let { domainModel ->
             val code = domainModel.code

@@ -3,8 +3,8 @@ package productlist
 import br.com.talbetra.model.domain.firebaseanalytics.ProductFirebaseAnalyticsEventType
 import br.com.talbetra.productlist.model.ProductItemViewModel
 
-private suspend fun sendAnalyticsEvents(presenter: ProductItemPresenter, item: ProductItemViewModel,
-                                        position: Int, source: String) {
+internal suspend fun sendAnalyticsEvents(presenter: ProductItemPresenter, item: ProductItemViewModel,
+                                        position: Int, source: String?) {
 
     // Every event returned for the product code is dispatched. Event types other than VIEW_ITEM
     // and SELECT_ITEM are skipped.
@@ -14,7 +14,7 @@ private suspend fun sendAnalyticsEvents(presenter: ProductItemPresenter, item: P
             ProductFirebaseAnalyticsEventType.VIEW_ITEM ->  {
                 // viewItem takes lists, so this item and its position are passed as one-element
                 // lists.
-                presenter.firebaseAnalytics.viewItem(
+                presenter.firebaseAnalytics.trackProductImpressionsList(
                     eventItem.listTitle,
                     eventItem.fromSearch,
                     listOf(item),
@@ -24,7 +24,7 @@ private suspend fun sendAnalyticsEvents(presenter: ProductItemPresenter, item: P
             }
 
             ProductFirebaseAnalyticsEventType.SELECT_ITEM -> {
-                presenter.firebaseAnalytics.selectItem(
+                presenter.firebaseAnalytics.trackProductClick(
                     item,
                     position,
                     eventItem.fromSearch,

@@ -12,10 +12,10 @@ object QuizPresenterFactory : Function2 <Scope, ParametersHolder, EvvoFenPresent
         val (context: Context) = params
         return EvvoFenPresenter(
             context = context,
-            screenViewTracker = scope.get(),
-            appsFlyerEventSource = scope.get(),
-            salesForceEventStream = scope.get(),
-            loggerWrap = scope.get(),
+            trackingEventsUse = scope.get(),
+            appsFlyerService = scope.get(),
+            salesForceService = scope.get(),
+            logger = scope.get(),
             saveAnalyticsParametersQuizUseCase = scope.get(),
             toggleRepository = scope.get()
         )

@@ -33,8 +33,8 @@ class RecommendationBelvaRelImpl(
                 }
                 productShowcases.add(
                     ProductShowcases(
-                        showcaseId = it.id,
-                        category = "NordaLia",
+                        id = it.id,
+                        provider = "NordaLia",
                         products = products
                     )
                 )

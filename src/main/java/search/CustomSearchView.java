@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.shoestock.R;
 
-import observable.Subscriber2;
+import rx.Subscriber;
 
 import app.bravovel.BravoVelFragment2;
 import app.bravovel.TagClickListener;
@@ -42,7 +42,7 @@ public class CustomSearchView extends RelativeLayout {
 
     /* Observers */
 
-    public Subscriber2<List<Preferences>> preferencesObservable;
+    public Subscriber<List<Preferences>> preferencesObservable;
 
     public Subscription subscription;
 

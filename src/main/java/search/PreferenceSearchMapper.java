@@ -1,22 +1,17 @@
 package search;
 
-import observable.Observable2;
-
-import functions.Func1;
-
-import operators.ListOperator;
-import operators.ToListOperator;
-
-import plugins.ExecutionHook;
-
-import schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 
 import java.util.List;
+
+import talbetra.com.napps.model.bravovel.Preferences;
 
 /**
  * Maps a search query to an observable that emits the matching preferences as one list.
  */
-public class PreferenceSearchMapper implements Func1 {
+public class PreferenceSearchMapper implements Func1<String, Observable<List<Preferences>>> {
     public final CustomSearchView searchBar;
 
     public PreferenceSearchMapper(CustomSearchView searchBar) {
@@ -24,16 +19,14 @@ public class PreferenceSearchMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        String query = (String) o;
+    public Observable<List<Preferences>> call(String query) {
         // The list is read each time the mapper is called, so it must already be set on the search
         // bar.
-        List preferences = searchBar.preferences;
-        ExecutionHook hook = Observable2.hook;
+        List<Preferences> preferences = searchBar.preferences;
         // Each preference is emitted, filtered by name prefix, then collected into a single list.
-        return Observable2.create(new ListOperator<>(preferences))
+        return Observable.from(preferences)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .filter(new PreferenceNameFilter(this, query))
-                .lift(ToListOperator.Holder.INSTANCE);
+                .toList();
     }
 }

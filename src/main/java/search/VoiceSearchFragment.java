@@ -2,10 +2,10 @@ package search;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
-
-import contracts.IntentResultContract;
 
 import br.com.talbetra.weltalor.presentation.presenter.CallbackDispatcher;
 
@@ -20,7 +20,7 @@ public class VoiceSearchFragment extends Fragment {
      * Result launchers must be registered before the fragment is created.
      */
     public final ActivityResultLauncher<Intent> resultLauncher =
-            registerForActivityResult(new IntentResultContract(), new CallbackDispatcher(this, 26));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new CallbackDispatcher(this, 26));
 
     public VoiceSearchListener listener;
 

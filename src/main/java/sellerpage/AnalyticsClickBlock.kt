@@ -7,13 +7,11 @@ class AnalyticsClickBlock(private val wishlist: Boolean, private val activity: S
     override fun invoke(logger: AnalyticsLogger) {
         logger.ga {
             click {
-                setCategory("Lista")
+                category = "Lista"
                 // The product type gets a prefix for adding or removing, e.g. "wishlist_X" or
                 // "excluir_wishlist_X".
-                setLabel(
-                    (if (wishlist) "wishlist_" else "excluir_wishlist_") +
-                            activity.productsPresenter.analyticsDataForProduct(productId).getProductType()
-                )
+                label = (if (wishlist) "wishlist_" else "excluir_wishlist_") +
+                        activity.productsPresenter.analyticsDataForProduct(productId).productType
             }
         }
     }

@@ -1,6 +1,6 @@
 package sellerpage
 
-import app.util.UrlUtils
+import app.util.parseQueryParams
 import app.util.extractId
 import app.util.extractName
 import app.util.extractPosition
@@ -8,7 +8,7 @@ import app.util.withStaticUrl
 import br.com.talbetra.analytics.AnalyticsLogger
 import br.com.talbetra.banner.ga.BannerTracking
 import com.google.android.gms.analytics.ecommerce.Promotion
-import logging.AppLogger
+import timber.log.Timber
 import talbetra.com.napps.sellerpage.SellerPageActivity
 
 class AnalyticsImpressionClickBlock(private val tracking: BannerTracking, private val activity: SellerPageActivity) : (AnalyticsLogger) -> Unit {
@@ -18,7 +18,7 @@ class AnalyticsImpressionClickBlock(private val tracking: BannerTracking, privat
 
                 // Promotion fields come from the banner image URL's query parameters; with none,
                 // the event carries no promotion.
-                val queryMap = UrlUtils.parseQueryParams(tracking.urlImage)
+                val queryMap = parseQueryParams(tracking.urlImage)
                 if( !queryMap.isEmpty() && activity != null) {
                     try {
                         Promotion().apply {
@@ -28,16 +28,16 @@ class AnalyticsImpressionClickBlock(private val tracking: BannerTracking, privat
                             setCreative(withStaticUrl(tracking.urlImage, activity))
                         }
                     } catch (e: Exception) {
-                        AppLogger.e("Error creating promo $e")
+                        Timber.e("Error creating promo $e")
                         null
                     }
                 } else {
                     null
                 }.let {
-                    setPromotion(it)
+                    promotion = it
                     // Label and action are set on every path, with or without a promotion.
-                    setLabel("/lojista/${activity.sellerId}")
-                    setAction("Clique_PaginaDoLojista")
+                    label = "/lojista/${activity.sellerId}"
+                    action = "Clique_PaginaDoLojista"
                 }
             }
         }

@@ -4,7 +4,7 @@ import br.com.talbetra.analytics.domain.AnalyticsEvent
 import br.com.talbetra.analytics.domain.AnalyticsNamePage
 import br.com.talbetra.sellerpage.domain.model.SellerPage
 import android.content.Intent
-import review.ReviewType
+import br.com.talbetra.reviews.views.ReviewsType
 import talbetra.com.napps.review.presentation.ReviewsActivity
 import talbetra.com.napps.sellerpage.SellerPageActivity
 
@@ -25,7 +25,7 @@ class OpenReviewsAction(private val activity: SellerPageActivity, private val pa
         // The seller id goes as text under the product code key, with the seller review type.
         Intent(activity, ReviewsActivity::class.java).apply {
             putExtra("CODE_PRODUCT_EXTRA", activity.sellerId.toString())
-            putExtra("REVIEW_TYPE", ReviewType.Seller.value)
+            putExtra("REVIEW_TYPE", ReviewsType.SELLER)
             activity.startActivity(this)
         }
     }

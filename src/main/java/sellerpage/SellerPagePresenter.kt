@@ -9,15 +9,15 @@ import io.reactivex.disposables.CompositeDisposable
 class SellerPagePresenter(
     val view: SellerPageView,
     private val repository: SellerPageRepository,
-    private val getSpotlightConfigUseCase: SellerPageLocationSource,
-    private val isCanSendDataAnalytics: IsCanSendDataAnalytics,
-    private val schedulers: SchedulerStrategies
+    val getSpotlightConfigUseCase: SellerPageLocationSource,
+    val isCanSendDataAnalytics: IsCanSendDataAnalytics,
+    val schedulers: SchedulerStrategies
 ) {
 
     /**
      * Holds every subscription started by loadSellerPage.
      */
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     fun loadSellerPage(pageId: Int) {
         disposables.add(
@@ -42,6 +42,6 @@ class SellerPagePresenter(
         // Runs right after subscribing, before any result reaches hideLoading unless the stream
         // emits at once.
         view.showLoading()
-        view.hideEmptyView()
+        view.showContent()
     }
 }

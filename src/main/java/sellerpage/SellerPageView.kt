@@ -18,8 +18,6 @@ interface SellerPageView {
 
     fun hideLoading()
 
-    fun hideEmptyView()
-
     fun showShareMessage(title: String, productName: String, link: String)
 
     fun showEmptyState()

@@ -17,9 +17,9 @@ class FreeShippingRuleImpl(
 
         // With no stored postal code the user counts as eligible; otherwise the stored eligibility
         // flag decides.
-        return if (userRepository.getCurrentPostalCode().isEmpty())
+        return if (userRepository.currentPostalCode.isEmpty())
             true
         else
-            userRepository.getEligibleFreeShipping()
+            userRepository.eligibleFreeShipping
     }
 }

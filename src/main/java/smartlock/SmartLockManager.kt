@@ -46,9 +46,9 @@ class SmartLockManager(var activity: BaseActivity) : GoogleApiClient.ConnectionC
             // This branch requires loadingView to be a ChooseLoginActivity, and any other
             // LoadingView throws ClassCastException here. A null loadingView skips delivery.
             loadingView?.apply {
-                (this as ChooseLoginActivity).onCredentialRetrieved(
-                    result.credential.id,
-                    result.credential.password
+                (this as ChooseLoginActivity).loginWithCredentials(
+                    result.credential?.id,
+                    result.credential?.password
                 )
             }
         } else if (result.status.statusCode == CommonStatusCodes.RESOLUTION_REQUIRED) {
@@ -125,7 +125,7 @@ class SmartLockManager(var activity: BaseActivity) : GoogleApiClient.ConnectionC
             // Unlike the other calls, the action is stored even when apiClient is null. The
             // credential is built only when the action runs.
             pendingAction = {
-                credential = Credential(email, null, null, null, password, null, null, null)
+                credential = Credential.Builder(email).setPassword(password).build()
                 val loadedApiClient = apiClient
                 val savedCredential = credential
                 Auth.CredentialsApi.save(
@@ -156,6 +156,7 @@ class SmartLockManager(var activity: BaseActivity) : GoogleApiClient.ConnectionC
 
         var instance: SmartLockManager? = null
 
+        @JvmStatic
         fun getInstance(activity: BaseActivity): SmartLockManager {
             // The first call creates the instance. The activity is replaced on every call so later
             // work uses the latest one.

@@ -22,15 +22,15 @@ class TelneToMapper : TelneToMapperContract {
                 // zero average or zero weight never selects. Average 3.7 selects weight 3. The
                 // first and last options mark the bounds.
                 TelneTo(
-                    description = description.orEmpty(),
+                    title = description.orEmpty(),
                     rates = options!!.mapIndexed { index, option ->
                         Rate(
-                            description = option.description,
+                            title = option.description,
                             selected = (average != 0.0)
                                     && (option.weight != 0)
                                     && average!!.toInt() == option.weight,
-                            isLeftBound = index == 0,
-                            isRightBound = index == options.size.minus(1)
+                            first = index == 0,
+                            last = index == options.size.minus(1)
                         )
                     }
                 )

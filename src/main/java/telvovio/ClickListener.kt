@@ -2,7 +2,7 @@ package telvovio
 
 import android.view.View
 import br.com.talbetra.productlist.model.ProductItemViewModel
-import navigation.openProductDetail
+import app.deeplink2.openProductDetail
 import talbetra.com.napps.core.BaseAnalytics_
 import talbetra.com.napps.core.CustomApplication
 import offers.DailyOfferProduct
@@ -30,24 +30,24 @@ class ClickListener(val owner: Any, val item: Any, val i: Int, val extra: Any, v
         val application = CustomApplication()
         BaseAnalytics_.getInstance_(application).pushEvent("Home", "Tap", "Oferta_Dia_" + product.sku)
         val context = holder.binding.root.context
-        openProductDetail(context, skuProvider = SkuProvider(product))
+        context.openProductDetail(productCode = SkuProvider(product))
       }
       1 -> {
         val view = owner as ProductItemCompactView
         val data = item as ProductItemViewModel
         val onItemClick = extra as (ProductItemViewModel) -> Unit
-        view.actionSelectProduct.execute(
-          view.listName,
-          view.analyticsSource,
-          view.listId,
+        view.actionSelectProduct!!.invoke(
+          view.productName.orEmpty(),
+          view.analyticsTarget,
+          view.paymentLabel.orEmpty(),
           data,
-          view.listPosition,
+          view.position,
           i,
           Date().time
         )
         // Only the compact kind opens product detail here, before its callback. Kind 2 and the
         // vertical kind only track and call back.
-        openProductDetail(view.context, skuProvider = ProductCodeProvider(data))
+        view.context.openProductDetail(productCode = ProductCodeProvider(data))
         onItemClick(data)
       }
       2 -> {
@@ -57,11 +57,11 @@ class ClickListener(val owner: Any, val item: Any, val i: Int, val extra: Any, v
         view.trackProductSelection(
           data,
           i,
-          view.analyticsSource,
-          view.listPosition,
-          view.selectProductAnalyticsAction,
-          view.listName,
-          view.listId,
+          view.analyticsInfo,
+          view.position,
+          view.onProductSelected!!,
+          view.origin,
+          view.analyticsTag,
           Date().time
         )
         onItemClick(data)
@@ -73,11 +73,11 @@ class ClickListener(val owner: Any, val item: Any, val i: Int, val extra: Any, v
         view.trackSelection(
           data,
           i,
-          view.analyticsSource,
-          view.listPosition,
-          view.selectProductAnalyticsAction,
-          view.listName,
-          view.listId,
+          view.source,
+          view.position,
+          view.onProductSelected!!,
+          view.listName.orEmpty(),
+          view.sourceTag,
           Date().time
         )
         onItemClick(data)

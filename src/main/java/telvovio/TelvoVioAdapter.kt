@@ -18,8 +18,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.shoestock.R
 import app.binding.TelvoVioProductBinding
 import offers.DailyOfferProduct
-import productitem.setStrikePrice
-import util.CollectionUtils
+import app.product.longpress.setStrikePrice
+import com.google.android.gms.common.util.CollectionUtils
 
 /**
  * The click callback receives the product, its adapter position and the click time in
@@ -99,27 +99,27 @@ class TelvoVioAdapter(
         if (product != null) {
             binding.telvoVioProductTitle.text = product.name
             val price = product.price
-            val startingAt = product.priceRange.startingAt
+            val startingAt = product.parent.startingAt
             val saleInCents = product.price.saleInCents
             val listInCents = product.price.listInCents
             // A positive starting-at price takes precedence. Otherwise the list price is struck
             // through only when list > sale > 0, for example sale 8990 with list 12990.
             if (startingAt > 0) {
-                viewHolder.setPrice(price, startingAt)
+                viewHolder.bindPrice(price, startingAt)
                 binding.telvoVioProductOriginalPrice.invisible()
                 binding.telvoVioProductStartAtPrice.show()
             } else if (saleInCents > 0 && listInCents > saleInCents) {
-                viewHolder.setPrice(price, saleInCents)
+                viewHolder.bindPrice(price, saleInCents)
                 binding.telvoVioProductStartAtPrice.invisible()
                 binding.telvoVioProductOriginalPrice.apply {
                     show()
                     text = listInCents.toPriceFormat()
-                    setStrikePrice(this, listInCents)
+                    setStrikePrice(listInCents)
                 }
             } else {
                 // With no sale or no higher list price, only the main price is shown and both
                 // secondary labels are hidden.
-                viewHolder.setPrice(price, saleInCents)
+                viewHolder.bindPrice(price, saleInCents)
                 binding.telvoVioProductStartAtPrice.invisible()
                 binding.telvoVioProductOriginalPrice.invisible()
             }

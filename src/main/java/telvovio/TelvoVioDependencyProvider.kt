@@ -1,6 +1,6 @@
 package telvovio
 
-import offers.DailyOfferPresenter
+import telvovio.TelvoVioInteractor
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.parameter.ParametersDefinition
@@ -11,11 +11,11 @@ class TelvoVioDependencyProvider(
     private val component: KoinComponent,
     qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
-) : () -> DailyOfferPresenter {
+) : () -> TelvoVioInteractor {
     /**
      * Each call does a fresh lookup, passing the parameters, when given, to the presenter
      * definition.
      */
-    override fun invoke(): DailyOfferPresenter =
-        component.get<DailyOfferPresenter>(null, parameters)
+    override fun invoke(): TelvoVioInteractor =
+        component.get<TelvoVioInteractor>(null, parameters)
 }

@@ -51,11 +51,11 @@ class NordaLiaTrackingImpl(
                     ""
                 }
                 nordaLiaRepository.sendPageView(
-                    productId = productId,
-                    category = category,
-                    pageType = pageType,
-                    searchTerm = searchTerm,
-                    position = position,
+                    uuid = productId,
+                    title = category,
+                    type = pageType,
+                    section = searchTerm,
+                    request = position,
                     date = date
                 )
             }

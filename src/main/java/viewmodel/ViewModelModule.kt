@@ -34,7 +34,7 @@ val module: Module = module {
     factory { (view: app.dordetro.DordeTroView) -> app.dordetro.presentation.DordeTroPresenter(view, get(), get(), get(), get()) }
 
     // The store config is read from the application instance each time a CartSaver is built.
-    factory<CartSaver> { (CustomApplication.getInstance().storeConfig).run { CartStorage(storeConfig = this, prefs = Prefs_(get<Context>()), gson = get()) } }
+    factory<CartSaver> { (CustomApplication.getInstance().storeConfig)!!.run { CartStorage(storeConfig = this, prefs = Prefs_(get<Context>()), gson = get()) } }
 
     factory<AttributesCartUseCase> { AttributesCartUseCaseImpl(get()) }
 

@@ -9,9 +9,9 @@ import talbetra.com.napps.localdatasource.weltalor.VersionCodeEntity
 class VersionCodeDataSourceImpl(database: AppDatabase) : VersionCodeDataSource {
 
     /**
-     * The DAO comes from productDao.
+     * The DAO comes from versionCodeDao.
      */
-    private val dao: VersionCodeDao = database.productDao
+    private val dao: VersionCodeDao = database.getVersionCodeDao()
 
     override fun saveVersionCode(versionCodeEntity: VersionCodeEntity): Completable {
         val defaultValue = VersionCodeEntity()

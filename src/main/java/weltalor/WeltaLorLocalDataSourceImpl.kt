@@ -9,7 +9,7 @@ import talbetra.com.napps.localdatasource.weltalor.WeltaLorLocalDataSource
 class WeltaLorLocalDataSourceImpl(database: AppDatabase) :
     WeltaLorLocalDataSource {
 
-    private val dao = database.catalogDao
+    private val dao = database.getWeltaLorDao()
 
     /**
      * An empty table never errors. It yields a fresh default entity instead.

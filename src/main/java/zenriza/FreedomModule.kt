@@ -1,7 +1,7 @@
 package zenriza
 
 import dorvenia.analytics.BelvaRel
-import dorvenia.analytics.BelvaRelImpl
+import dorvenia.analytics.DorveNiaBelvaRelImpl
 import app.pdp.DorveNiaViewContract
 import app.pdp.PdpPresenter
 import app.pdp.ProductInteractionContract
@@ -16,7 +16,7 @@ object FreedomModule {
      */
     val module: Module = module {
         single<BelvaRel> {
-            BelvaRelImpl(get(), get())
+            DorveNiaBelvaRelImpl(get(), get())
         }
 
         factory<ProductInteractionContract> { (view: DorveNiaViewContract) ->

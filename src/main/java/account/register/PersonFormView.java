@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import app.register.PhoneFieldValidator;
-import app.util.CollectionUtils;
+import app.util.CustomerPreferences;
 import app.util.DateUtils2;
 
 import br.com.talbetra.ui.custom.customview.NStyleRadioButton;
@@ -143,7 +143,7 @@ public abstract class PersonFormView extends LinearLayout implements PersonForm 
                 form.birthDateEdit.setAlpha(0.5F);
             }
 
-            if (!CollectionUtils.isNullOrEmpty(person.getPhones())) {
+            if (!CustomerPreferences.isListEmpty(person.getPhones())) {
                 for (int i = 0; i < person.getPhones().size(); i++) {
                     Phone phone = (Phone) person.getPhones().get(i);
                     if (phone != null) {
@@ -242,7 +242,7 @@ public abstract class PersonFormView extends LinearLayout implements PersonForm 
         }
 
         // The list from getPhones always holds the home entry, even when it is blank.
-        if (CollectionUtils.isNullOrEmpty(personToSave.getPhones())) {
+        if (CustomerPreferences.isListEmpty(personToSave.getPhones())) {
             validator.setFieldError("HOME", R.string.register_required_field_error, validator.focusPending);
         } else {
             for (Phone phone : personToSave.getPhones()) {

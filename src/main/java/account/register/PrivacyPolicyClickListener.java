@@ -18,11 +18,11 @@ public class PrivacyPolicyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        WebViewActivity_.IntentBuilder_ intentBuilder_ = new WebViewActivity_.IntentBuilder_(this.view);
-        WebViewActivity_.IntentBuilder_ screenName = intentBuilder_.screenName("/menu/mais/cadastro/privacidade");
+        WebViewActivity_.IntentBuilder intentBuilder_ = new WebViewActivity_.IntentBuilder(this.view);
+        WebViewActivity_.IntentBuilder screenName = intentBuilder_.setScreenName("/menu/mais/cadastro/privacidade");
         // The store config, its configuration and its app entry must all be non-null here.
         String privacyPolicy = this.view.getStoreConfig().getConfiguration().getApp().getPrivacyPolicy();
-        screenName.url(privacyPolicy).toolbarTitle(this.view.getString(R.string.privacy_policy_activity_title)).start();
+        screenName.setUrl(privacyPolicy).setToolbarTitle(this.view.getString(R.string.privacy_policy_activity_title)).start();
         // Must run right after starting the activity to replace its opening animation.
         this.view.overridePendingTransition(R.anim.transition_in_up, R.anim.transition_none);
     }

@@ -14,13 +14,13 @@ import android.widget.LinearLayout
 
 import androidx.core.content.ContextCompat
 
-import app.checkout.AddressView
+import address.AddressView
 import app.menu2.LoadingDialog
 import app.menu2.LoadingDialogFragment
 import app.register.PersonalInfoModule
 import app.util.CustomerPreferences
 import address.AddressFormView
-import rr.ServiceLocator
+import app.di.service.ServiceLocator
 
 import br.com.talbetra.analytics.JavaWrapperSendAnalytics
 import br.com.talbetra.login.SocialUserData
@@ -140,8 +140,8 @@ open class RegisterActivity : BaseActivity(), OtpRegisterView {
 
         addressView = AddressFormView(context)
 
-        registerView = RegisterViewWithViews(context)
-        (registerView as RegisterViewWithViews).onFinishInflate()
+        registerView = RegisterAccountViewWithViews(context)
+        (registerView as RegisterAccountViewWithViews).onFinishInflate()
 
         // Each view is inserted at index 0, so the last one added ends up on top. The final order
         // is registerView, personView, addressView.
@@ -242,7 +242,7 @@ open class RegisterActivity : BaseActivity(), OtpRegisterView {
         socialUserData?.let {
             if (!TextUtils.isNullOrEmpty(it.email)) {
                 // showMessage fills the email field of the register form.
-                presenter!!.mView!!.showMessage(it.email)
+                (presenter!!.mView as OtpRegisterView).showMessage(it.email)
             }
 
             val person = Person()
@@ -277,7 +277,7 @@ open class RegisterActivity : BaseActivity(), OtpRegisterView {
             }
 
             if (hasPerson) {
-                presenter!!.mView!!.showPerson(person)
+                (presenter!!.mView as OtpRegisterView).showPerson(person)
             }
         }
     }
@@ -304,7 +304,7 @@ open class RegisterActivity : BaseActivity(), OtpRegisterView {
         // The dialog is created once and reused. The isAdded check keeps it from being shown
         // twice.
         if (loadingDialog == null)
-                loadingDialog = LoadingDialogFragment.Builder().build()
+                loadingDialog = LoadingDialogFragment.LoadingDialogFragmentBuilder().build()
         loadingDialog?.let {
             if (!it.isAdded) {
                 it.showDialog(context as BaseActivity?)
@@ -468,7 +468,7 @@ open class RegisterActivity : BaseActivity(), OtpRegisterView {
             // non-empty socialId.
             request.setSocialLogins(socialLoginRequests)
 
-            val view = registerPresenter.mView!!
+            val view = registerPresenter.mView as OtpRegisterView
             if (isPrivacyPolicyAgreementChecked) {
                 request.password
                 request.email
@@ -480,52 +480,52 @@ open class RegisterActivity : BaseActivity(), OtpRegisterView {
                 val preferences = ArrayList<Preference>()
 
                 val emailOffersPreference = Preference()
-                emailOffersPreference.setStoreId(view.getContext().getString(R.string.storeId))
-                emailOffersPreference.setType("NEWSLETTER")
+                emailOffersPreference.storeId = view.getContext().getString(R.string.storeId)
+                emailOffersPreference.type = "NEWSLETTER"
                 // Each preference value is the string "true" or "false".
-                emailOffersPreference.setValues(arrayListOf(isEmailOffersChecked.toString().lowercase()))
+                emailOffersPreference.values = arrayListOf(isEmailOffersChecked.toString().lowercase())
                 preferences.add(emailOffersPreference)
 
                 val smsOrdersPreference = Preference()
-                smsOrdersPreference.setStoreId(view.getContext().getString(R.string.storeId))
-                smsOrdersPreference.setType("SMS_ORDER")
-                smsOrdersPreference.setValues(arrayListOf(isSmsOrdersChecked.toString().lowercase()))
+                smsOrdersPreference.storeId = view.getContext().getString(R.string.storeId)
+                smsOrdersPreference.type = "SMS_ORDER"
+                smsOrdersPreference.values = arrayListOf(isSmsOrdersChecked.toString().lowercase())
                 preferences.add(smsOrdersPreference)
 
                 val whatsappOrdersPreference = Preference()
-                whatsappOrdersPreference.setStoreId(view.getContext().getString(R.string.storeId))
-                whatsappOrdersPreference.setType("WHATSAPP_ORDER")
-                whatsappOrdersPreference.setValues(arrayListOf(isWhatsappOrdersChecked.toString().lowercase()))
+                whatsappOrdersPreference.storeId = view.getContext().getString(R.string.storeId)
+                whatsappOrdersPreference.type = "WHATSAPP_ORDER"
+                whatsappOrdersPreference.values = arrayListOf(isWhatsappOrdersChecked.toString().lowercase())
                 preferences.add(whatsappOrdersPreference)
 
                 val whatsappNewsPreference = Preference()
-                whatsappNewsPreference.setStoreId(view.getContext().getString(R.string.storeId))
-                whatsappNewsPreference.setType("WHATSAPP_NEWSLETTER")
-                whatsappNewsPreference.setValues(arrayListOf(isWhatsappNewsChecked.toString().lowercase()))
+                whatsappNewsPreference.storeId = view.getContext().getString(R.string.storeId)
+                whatsappNewsPreference.type = "WHATSAPP_NEWSLETTER"
+                whatsappNewsPreference.values = arrayListOf(isWhatsappNewsChecked.toString().lowercase())
                 preferences.add(whatsappNewsPreference)
 
                 val pushNotificationsPreference = Preference()
-                pushNotificationsPreference.setStoreId(view.getContext().getString(R.string.storeId))
-                pushNotificationsPreference.setType("PUSH_NOTIFICATIONS")
-                pushNotificationsPreference.setValues(arrayListOf(isPushNotificationsChecked.toString().lowercase()))
+                pushNotificationsPreference.storeId = view.getContext().getString(R.string.storeId)
+                pushNotificationsPreference.type = "PUSH_NOTIFICATIONS"
+                pushNotificationsPreference.values = arrayListOf(isPushNotificationsChecked.toString().lowercase())
                 preferences.add(pushNotificationsPreference)
 
                 val pushOrdersPreference = Preference()
-                pushOrdersPreference.setStoreId(view.getContext().getString(R.string.storeId))
-                pushOrdersPreference.setType("PUSH_NOTIFICATIONS_ORDER")
-                pushOrdersPreference.setValues(arrayListOf(isPushOrdersChecked.toString().lowercase()))
+                pushOrdersPreference.storeId = view.getContext().getString(R.string.storeId)
+                pushOrdersPreference.type = "PUSH_NOTIFICATIONS_ORDER"
+                pushOrdersPreference.values = arrayListOf(isPushOrdersChecked.toString().lowercase())
                 preferences.add(pushOrdersPreference)
 
                 // Previously stored preferences are appended after the six built here. Duplicate
                 // types are not merged.
-                preferences.addAll(CustomerPreferences.loadPreferences(view.getPrefs(), registerPresenter.gson))
+                preferences.addAll(CustomerPreferences.getUserPreferences(view.getPrefs(), registerPresenter.gson))
                 request.person.setPreferences(preferences)
 
                 // This records whether the post carries an OTP token before the request is
                 // executed.
-                registerPresenter.hasAuthorizationToken = authorizationToken != null
+                registerPresenter.showSuccess = authorizationToken != null
                 view.showLoading()
-                registerPresenter.execute(registerPresenter.mApi.services.postRegister(authorizationToken, request))
+                registerPresenter.execute(registerPresenter.mApi.getServices()!!.postRegister(authorizationToken, request))
             } else {
                 // If the privacy policy is not accepted, only a warning dialog is shown and no
                 // request is made.
@@ -567,7 +567,7 @@ open class RegisterActivity : BaseActivity(), OtpRegisterView {
             setResult(RESULT_CANCELED)
             onBackPressed()
 
-            hideSoftKeyboard(privacyPolicySwitch!!)
+            privacyPolicySwitch!!.hideSoftKeyboard()
         }
 
         return super.onOptionsItemSelected(item)

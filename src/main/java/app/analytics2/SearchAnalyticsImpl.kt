@@ -34,11 +34,9 @@ class SearchAnalyticsImpl(
                 userInfo = bodyRequest.userInfo,
                 sessionInfo = bodyRequest.sessionInfo,
                 page = Page.SEARCH,
-                products = productDetails,
+                productDetails = productDetails,
                 searchQuery = searchQuery,
-                searchCategory = searchCategory,
-                searchFilter = searchFilter,
-                resultCount = resultCount,
+                filter = searchFilter,
             )
 
             sendSearchEventUseCase.invoke(bodySearchEventRequest)

@@ -1,14 +1,19 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.ui.custom.customview.NStyleButton;
 import br.com.talbetra.ui.custom.customview.NStyleImageView;
+
+import com.shoestock.R;
 
 public final class ButtonPairBinding implements ViewBinding {
     @NonNull
@@ -53,5 +58,54 @@ public final class ButtonPairBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    /**
+     * Inflates torde_rel_bottom_sheet and binds its children.
+     */
+    @NonNull
+    public static ButtonPairBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.torde_rel_bottom_sheet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        int id;
+        missingId: {
+            id = R.id.torde_rel_close;
+            NStyleImageView close = ViewBindings.findChildViewById(root, id);
+            if (close == null) {
+                break missingId;
+            }
+            id = R.id.torde_rel_content;
+            ConstraintLayout content = ViewBindings.findChildViewById(root, id);
+            if (content == null) {
+                break missingId;
+            }
+            id = R.id.torde_rel_primary_button;
+            NStyleButton primaryButton = ViewBindings.findChildViewById(root, id);
+            if (primaryButton == null) {
+                break missingId;
+            }
+            id = R.id.torde_rel_secondary_button;
+            NStyleButton secondaryButton = ViewBindings.findChildViewById(root, id);
+            if (secondaryButton == null) {
+                break missingId;
+            }
+            id = R.id.torde_rel_title;
+            TextView title = ViewBindings.findChildViewById(root, id);
+            if (title == null) {
+                break missingId;
+            }
+            id = R.id.torde_rel_subtitle;
+            TextView subtitle = ViewBindings.findChildViewById(root, id);
+            if (subtitle == null) {
+                break missingId;
+            }
+            return new ButtonPairBinding((ConstraintLayout) root, close, content, primaryButton,
+                    secondaryButton, title, subtitle);
+        }
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

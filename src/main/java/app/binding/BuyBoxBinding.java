@@ -7,6 +7,9 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.shoestock.R;
 
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
 
@@ -95,5 +98,99 @@ public final class BuyBoxBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    /**
+     * Binds an already inflated attribustes_modal root. A missing view is reported by its id name.
+     */
+    @NonNull
+    public static BuyBoxBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.buy_button_layout;
+            BuyButtonLayout_ buyButtonLayout = ViewBindings.findChildViewById(rootView, id);
+            if (buyButtonLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.buy_box_timer;
+            BuyBoxTimer_ buyBoxTimer = ViewBindings.findChildViewById(rootView, id);
+            if (buyBoxTimer == null) {
+                break missingId;
+            }
+
+            id = R.id.chameleon_cp_container;
+            LinearLayout chameleonCPContainer = ViewBindings.findChildViewById(rootView, id);
+            if (chameleonCPContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.seller;
+            SellerView seller = ViewBindings.findChildViewById(rootView, id);
+            if (seller == null) {
+                break missingId;
+            }
+
+            id = R.id.view;
+            View view = ViewBindings.findChildViewById(rootView, id);
+            if (view == null) {
+                break missingId;
+            }
+
+            id = R.id.in_stock_view_summary;
+            InStockView_ inStockViewSummary = ViewBindings.findChildViewById(rootView, id);
+            if (inStockViewSummary == null) {
+                break missingId;
+            }
+
+            id = R.id.attribute_selector_view;
+            AttributeSelectorView attributeSelectorView = ViewBindings.findChildViewById(rootView, id);
+            if (attributeSelectorView == null) {
+                break missingId;
+            }
+
+            id = R.id.module_express_secondette_tv_container;
+            LinearLayout moduleExpressSecondetteTvContainer = ViewBindings.findChildViewById(rootView, id);
+            if (moduleExpressSecondetteTvContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.progress_sku_card;
+            ProgressBar progressSkuCard = ViewBindings.findChildViewById(rootView, id);
+            if (progressSkuCard == null) {
+                break missingId;
+            }
+
+            id = R.id.error_text_view;
+            NStyleTextView errorTextView = ViewBindings.findChildViewById(rootView, id);
+            if (errorTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.message_error_text_view;
+            NStyleTextView messageErrorTextView = ViewBindings.findChildViewById(rootView, id);
+            if (messageErrorTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.error_home_layout;
+            RelativeLayout errorHomeLayout = ViewBindings.findChildViewById(rootView, id);
+            if (errorHomeLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.edit_button_destination_layout;
+            PersonalizationEditButtonView editButtonDestinationLayout = ViewBindings.findChildViewById(rootView, id);
+            if (editButtonDestinationLayout == null) {
+                break missingId;
+            }
+
+            return new BuyBoxBinding((RelativeLayout) rootView, buyButtonLayout, buyBoxTimer,
+                    chameleonCPContainer, seller, view, inStockViewSummary, attributeSelectorView,
+                    moduleExpressSecondetteTvContainer, progressSkuCard, errorTextView,
+                    messageErrorTextView, errorHomeLayout, editButtonDestinationLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

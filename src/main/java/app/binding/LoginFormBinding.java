@@ -1,9 +1,11 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.ui.custom.customview.NStyleEditText;
 import br.com.talbetra.ui.custom.customview.NStyleImageView;
@@ -12,6 +14,8 @@ import br.com.talbetra.ui.custom.customview.NStyleRelativeLayout;
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
 import br.com.talbetra.ui.custom.customview.NStyleToolbar;
 import br.com.talbetra.uicomponents.progressbutton.ProgressButton;
+
+import com.shoestock.R;
 
 public final class LoginFormBinding implements ViewBinding {
     @NonNull
@@ -45,5 +49,54 @@ public final class LoginFormBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+    /**
+     * Inflates the forgot-password form (activity_forgot_my_password) without a parent.
+     */
+    @NonNull
+    public static LoginFormBinding inflate(@NonNull LayoutInflater inflater) {
+        View rootView = inflater.inflate(R.layout.activity_forgot_my_password, null, false);
+        int id;
+        missingId: {
+            id = R.id.btn_forgot_my_password;
+            ProgressButton submitButton = ViewBindings.findChildViewById(rootView, id);
+            if (submitButton == null) {
+                break missingId;
+            }
+            id = R.id.et_user;
+            NStyleEditText emailField = ViewBindings.findChildViewById(rootView, id);
+            if (emailField == null) {
+                break missingId;
+            }
+            id = R.id.iv_user_icon;
+            NStyleImageView iconLeadingOne = ViewBindings.findChildViewById(rootView, id);
+            if (iconLeadingOne == null) {
+                break missingId;
+            }
+            id = R.id.iv_user_icon_two;
+            NStyleImageView iconLeadingTwo = ViewBindings.findChildViewById(rootView, id);
+            if (iconLeadingTwo == null) {
+                break missingId;
+            }
+            id = R.id.rl_user;
+            NStyleRelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
+            if (relativeLayout == null) {
+                break missingId;
+            }
+            id = R.id.tb_forgot_my_password;
+            NStyleToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            id = R.id.tv_forgot_my_password_info;
+            NStyleTextView messageText = ViewBindings.findChildViewById(rootView, id);
+            if (messageText == null) {
+                break missingId;
+            }
+            return new LoginFormBinding((NStyleLinearLayout) rootView, submitButton, emailField,
+                    iconLeadingOne, iconLeadingTwo, relativeLayout, toolbar, messageText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,10 +1,13 @@
 package app.binding;
 
+import com.shoestock.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.ui.custom.customview.NStyleImageView;
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
@@ -40,6 +43,53 @@ public final class ProductCardBinding implements ViewBinding {
         this.priceText = priceText;
         this.oldPriceText = oldPriceText;
         this.dividerView = dividerView;
+    }
+
+    @NonNull
+    public static ProductCardBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.free_gift_item_image;
+            NStyleImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+
+            id = R.id.free_gift_item_description;
+            NStyleTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.free_gift_item_content;
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.free_gift_item_disclaimer;
+            NStyleTextView priceText = ViewBindings.findChildViewById(rootView, id);
+            if (priceText == null) {
+                break missingId;
+            }
+
+            id = R.id.free_gift_item_name;
+            NStyleTextView oldPriceText = ViewBindings.findChildViewById(rootView, id);
+            if (oldPriceText == null) {
+                break missingId;
+            }
+
+            id = R.id.free_gift_item_divider;
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
+            if (dividerView == null) {
+                break missingId;
+            }
+
+            return new ProductCardBinding((ConstraintLayout) rootView, imageView, titleText,
+                    contentLayout, priceText, oldPriceText, dividerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @Override

@@ -75,6 +75,9 @@ public final class ProductItemGridBinding implements ViewBinding {
     public final NStyleRatingBar lstGridRating;
 
     @NonNull
+    public final TextView lstGridSentBy;
+
+    @NonNull
     public final TextView lstGridSponsoredLabel;
 
     @NonNull
@@ -130,6 +133,7 @@ public final class ProductItemGridBinding implements ViewBinding {
         this.lstGridProductDiscount = lstGridProductDiscount;
         this.lstGridPromotionShipping = lstGridPromotionShipping;
         this.lstGridRating = lstGridRating;
+        this.lstGridSentBy = lstGridSentBy;
         this.lstGridSponsoredLabel = lstGridSponsoredLabel;
         this.lstGridStamp = lstGridStamp;
         this.lstGridStampNetsgo = lstGridStampNetsgo;

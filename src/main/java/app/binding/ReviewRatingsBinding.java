@@ -18,7 +18,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import talbetra.com.napps.pdp.telneto.ReviewsWithPhotosPdpModule;
 import talbetra.com.napps.review.presentation.ReviewRatingsModule;
-import talbetra.com.napps.review.presentation.components.QuataVanModule;
+import talbetra.com.napps.customviews.customtab.CustomTabBar;
 
 /**
  * Holds direct references to the views of the review ratings screen. It neither inflates nor looks
@@ -36,14 +36,14 @@ public final class ReviewRatingsBinding implements ViewBinding {
     @NonNull public final ProgressBar progressBar;
     @NonNull public final ReviewRatingsModule ratingsModule;
     @NonNull public final RecyclerView recyclerView;
-    @NonNull public final QuataVanModule commentariesModule;
+    @NonNull public final CustomTabBar commentariesModule;
     @NonNull public final NStyleToolbar toolbar;
     @NonNull public final ReviewsWithPhotosPdpModule photosModule;
 
     public ReviewRatingsBinding(@NonNull ConstraintLayout rootView, @NonNull CollapsingToolbarLayout collapsingToolbar,
             @NonNull CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout appBar, @NonNull TextView title,
             @NonNull EmptyView emptyView, @NonNull ProgressBar progressBar, @NonNull ReviewRatingsModule ratingsModule,
-            @NonNull RecyclerView recyclerView, @NonNull QuataVanModule commentariesModule,
+            @NonNull RecyclerView recyclerView, @NonNull CustomTabBar commentariesModule,
             @NonNull NStyleToolbar toolbar, @NonNull ReviewsWithPhotosPdpModule photosModule) {
         this.rootView = rootView;
         this.appBar = appBar;

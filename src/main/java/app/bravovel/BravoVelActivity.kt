@@ -15,6 +15,7 @@ import talbetra.com.napps.core.unblockScreenshot
 
 open class BravoVelActivity : BaseActivity() {
 
+    @JvmField
     var questionnaire: AllItemsBody? = null
     lateinit var fragment: BravoVelFragment2
     var disposables = CompositeDisposable()
@@ -26,11 +27,11 @@ open class BravoVelActivity : BaseActivity() {
     override fun init() {
         super.init()
         showOptionMenu(false)
-        val builder = BravoVelFragment2_.FragmentBuilder_()
+        val builder = BravoVelFragment3.Builder()
         builder.args.putSerializable("question", questionnaire)
         // The activity always opens the questionnaire in MANAGE mode.
         builder.args.putInt("type", BravoVelFragment2.MANAGE)
-        BravoVelFragment2_().let {
+        BravoVelFragment3().let {
             it.arguments = builder.args
             fragment = it
             if (!it.isAdded) {
@@ -42,7 +43,7 @@ open class BravoVelActivity : BaseActivity() {
 
         // Any Int on the bus closes this screen; the fragment's publishUpdate sends 0 after
         // clearing hasChanges, so finish skips the discard prompt.
-        disposables.add(EventBus.publisher
+        disposables.add(EventBus.subject
                 .ofType(Int::class.javaObjectType)
                 .subscribe({
                     overridePendingTransition(R.anim.transition_none, R.anim.transition_out_down)

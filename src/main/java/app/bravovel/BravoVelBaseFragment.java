@@ -9,7 +9,7 @@ import kotlin.Lazy;
 import talbetra.com.napps.core.BaseFragment;
 import talbetra.com.napps.model.database.Prefs_;
 
-import injection.ServiceLocator;
+import app.di.service.ServiceLocator;
 
 /**
  * Preference center screen shown when the onboarding is concluded

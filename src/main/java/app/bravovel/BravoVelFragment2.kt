@@ -40,24 +40,30 @@ open class BravoVelFragment2 : BaseFragment(), BravoVelView,
     lateinit var recyclerView: RecyclerView
     lateinit var titleView: NStyleTextView
     lateinit var subtitleView: NStyleTextView
+    @JvmField
     var voiceController: CustomSearchView? = null
     lateinit var actionButton: NStyleButton
     lateinit var questionView: PreferenceAdapter
 
+    @JvmField
     var presenter: BravoVelPresenter2? = null
     var answerPresenter: PreferencePresenter? = null
+    @JvmField
     var questionnaire: AllItemsBody? = null
+    @JvmField
     var questionType: Int = ONBOARDING
     var loadingDialog: LoadingDialog? = null
 
+    @JvmField
     var answers: MutableList<String> = ArrayList()
-    private val gson: Lazy<Gson> = inject()
+    val gson: Lazy<Gson> = inject()
     private val prefs: Lazy<Prefs_> = inject()
 
     /**
      * Cleared by publishUpdate; the activity reads it to decide whether leaving needs
      * confirmation.
      */
+    @JvmField
     var hasChanges: Boolean = false
 
     companion object {
@@ -111,7 +117,7 @@ open class BravoVelFragment2 : BaseFragment(), BravoVelView,
      */
     open fun publishUpdate() {
         hasChanges = false
-        EventBus.publisher.onNext(0)
+        EventBus.subject.onNext(0)
     }
 
     fun getPrefs(): Prefs_ {
@@ -169,7 +175,7 @@ open class BravoVelFragment2 : BaseFragment(), BravoVelView,
     }
 
     override fun getPageTitle(): String? {
-        return questionnaire!!.preferenceType.properties.getTitle()
+        return questionnaire!!.preferenceType.properties.title
     }
 
     override fun screenOtherDimensions(): ArrayList<String> {
@@ -194,6 +200,7 @@ open class BravoVelFragment2 : BaseFragment(), BravoVelView,
                     presenter!!.questionType = questionType
                     trackScreenView()
                 }
+                else -> {}
             }
         }
     }
@@ -212,6 +219,7 @@ open class BravoVelFragment2 : BaseFragment(), BravoVelView,
         try {
             when (CustomerPreferences.isFragmentActive(this)) {
                 true -> loadingDialog?.dismiss()
+                else -> {}
             }
         } catch (ignore: Exception) { }
     }

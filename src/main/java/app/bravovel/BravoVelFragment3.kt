@@ -17,7 +17,7 @@ import br.com.talbetra.bravovel.domain.model.PreferenceGridType
 import br.com.talbetra.ui.custom.customview.NStyleButton
 import br.com.talbetra.ui.custom.customview.NStyleTextView
 import builder.BundleBuilder
-import com.google.common.collect.p_2
+import com.jakewharton.rxbinding.widget.RxTextView
 import com.shoestock.R
 import talbetra.com.napps.core.CustomApplication_
 import talbetra.com.napps.core.sortByName
@@ -31,8 +31,7 @@ import push.preference.PreferencePresenter
 import push.preference.PreferenceView
 import push.preference.defaultPushOptions
 import search.CustomSearchView
-import search.SuggestionPresenter
-import suggestion.SuggestionPopup
+import search.PreferenceSearchMapper
 import java.util.Collections
 
 /**
@@ -110,11 +109,7 @@ class BravoVelFragment3 : BravoVelFragment2(), HasViews, OnViewChangedListener {
         super.onDestroyView()
         // Drops every view reference so the fragment holds nothing from the destroyed view.
         contentView = null
-        recyclerView = null
-        titleView = null
-        subtitleView = null
         voiceController = null
-        actionButton = null
     }
 
     override fun onViewChanged(hasViews: HasViews) {
@@ -136,25 +131,25 @@ class BravoVelFragment3 : BravoVelFragment2(), HasViews, OnViewChangedListener {
                     "Confirmar"
                 }
 
-                AnalyticsTracker.trackButtonClick(questionType, questionnaire.preferenceType.type, buttonTypeName, context)
+                AnalyticsTracker.trackEvent(questionType, questionnaire!!.preferenceType.type, buttonTypeName, context)
 
                 val continuePresenter = presenter!!
                 val answered = answers
                 // A type-0 question with no answers is skipped. Otherwise the answers are written
                 // under the pending type.
                 if (continuePresenter.questionType == 0 && answered.isEmpty()) {
-                    (continuePresenter.view as BravoVelFragment2).skipQuestion()
+                    (continuePresenter.view as BravoVelFragment2).publishUpdate()
                 } else {
                     val pendingType = continuePresenter.pendingType
                     if (pendingType != null) {
                         val questionFragment = continuePresenter.view as BravoVelFragment2
                         val pushPresenter = questionFragment.answerPresenter!!
-                        val userPreferences = CustomerPreferences.getUserPreferences(questionFragment.prefs, questionFragment.gson)
+                        val userPreferences = CustomerPreferences.getUserPreferences(questionFragment.getPrefs(), questionFragment.gson.value)
                         val values = questionFragment.answers
                         // The view is told the answers were cleared when there are none, or when
                         // every value is blank.
                         if (values.isEmpty() || values.all { it != null && it.isBlank() }) {
-                            (pushPresenter.view as PreferenceView).onAnswersCleared(userPreferences, pendingType)
+                            (pushPresenter.view as PreferenceView).showPreferencesForStore(userPreferences, pendingType)
                         }
                         if (userPreferences.find { it.type == pendingType } != null) {
                             // An empty answer list is stored as a single empty string rather than
@@ -168,16 +163,16 @@ class BravoVelFragment3 : BravoVelFragment2(), HasViews, OnViewChangedListener {
                         // this type's preference is sent to the API. When it is not, the full list
                         // is saved locally.
                         if (pushPresenter.loaded) {
-                            (pushPresenter.mView as PreferenceView).showUpdatedPreferences(userPreferences.toMutableList())
+                            (pushPresenter.mView as PreferenceView).showAllPreferences(userPreferences.toMutableList())
                             pushPresenter.pendingUpdate = arrayListOf(pushPresenter.createPreference(pendingType, values))
                             (pushPresenter.mView as PreferenceView).showLoading()
                             pushPresenter.execute(
-                                pushPresenter.mApi.services.updatePreferencesUser(pushPresenter.pendingUpdate),
+                                pushPresenter.mApi.getServices()!!.updatePreferencesUser(pushPresenter.pendingUpdate),
                                 intArrayOf(1)
                             )
                         } else {
-                            (pushPresenter.mView as PreferenceView).savePreferences(userPreferences.toMutableList())
-                            (pushPresenter.mView as PreferenceView).onPreferencesUpdated(userPreferences.toMutableList())
+                            (pushPresenter.mView as PreferenceView).showPushPreferences(userPreferences.toMutableList())
+                            (pushPresenter.mView as PreferenceView).showPreferences(userPreferences.toMutableList())
                         }
                     }
                 }
@@ -189,9 +184,9 @@ class BravoVelFragment3 : BravoVelFragment2(), HasViews, OnViewChangedListener {
         questionView = PreferenceListAdapter(activity)
         val listView = questionView
 
-        listView!!.selectionType = questionnaire.preferenceType.selectionType
+        listView!!.selectionType = questionnaire!!.preferenceType.selectionType
         // A LIST grid type gives one column. Every other grid type gives a fixed 3-column grid.
-        recyclerView.layoutManager = if (questionnaire.preferenceType.gridType == PreferenceGridType.LIST) {
+        recyclerView.layoutManager = if (questionnaire!!.preferenceType.gridType == PreferenceGridType.LIST) {
             LinearLayoutManager(context)
         } else {
             GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false)
@@ -200,7 +195,7 @@ class BravoVelFragment3 : BravoVelFragment2(), HasViews, OnViewChangedListener {
         recyclerView.adapter = listView
         recyclerView.setHasFixedSize(true)
 
-        listView.gridType = questionnaire.preferenceType.gridType
+        listView.gridType = questionnaire!!.preferenceType.gridType
 
         listView.listener = this
 
@@ -209,10 +204,10 @@ class BravoVelFragment3 : BravoVelFragment2(), HasViews, OnViewChangedListener {
 
         // This local shadows the questionType field. It holds the questionnaire's preference type,
         // while this.questionType came from the "type" argument.
-        val questionType = questionnaire.preferenceType.type
+        val questionType = questionnaire!!.preferenceType.type
         presenter!!.pendingType = questionType
 
-        val allPreferences = questionnaire.preferences.transformTo()
+        val allPreferences = questionnaire!!.preferences.transformTo()
         val sortedPreferences = allPreferences.sortByName()
 
         // Guarantees the filters and the adapter below never receive a null list.
@@ -220,31 +215,28 @@ class BravoVelFragment3 : BravoVelFragment2(), HasViews, OnViewChangedListener {
             answers = Collections.emptyList()
         }
 
-        voiceController.showResults(sortedPreferences.filterPreferencesByValue(answers))
+        voiceController!!.showResults(filterPreferencesByValue(sortedPreferences, answers))
 
         listView.setItems(ArrayList(sortedPreferences))
 
-        val searchView = voiceController
-        val selectionListener = PreferenceSelectionListener(this)
-        searchView.items = sortedPreferences
-        searchView.selectionListener = selectionListener
-        searchView.suggestionPopup = SuggestionPopup.on(searchView.searchInput)
-            .withPolicy(p_2(searchView))
-            .withPresenter(SuggestionPresenter(searchView))
-            .build(searchView.selectionListener)
+        // Typing in the search view narrows the options list to the preferences whose name starts
+        // with the text.
+        val searchView = voiceController!!
+        searchView.preferences = sortedPreferences
+        searchView.preferencesObservable = PreferencesObserver(this)
+        searchView.subscription = RxTextView.textChanges(searchView.input)
+            .map { it.toString() }
+            .switchMap(PreferenceSearchMapper(searchView))
+            .subscribe(searchView.preferencesObservable)
 
-        voiceController.setRemoveListener { preference ->
-            removeTagAnswer(preference)
-        }
+        voiceController!!.setRemoveListener(TagRemoveListener(this))
 
-        voiceController.setAnalyticsListener {
-            trackExternalAnswerEngagement()
-        }
+        voiceController!!.setAnalyticsListener(TagClickListener(this))
 
-        answerPresenter!!.loaded = CustomerPreferences.hasUserName(prefs)
+        answerPresenter!!.loaded = CustomerPreferences.hasUserName(getPrefs())
         // Only the first saved preference of this type contributes values to the answers.
-        val preferences = context.filterPreferencesByType(
-                CustomerPreferences.getUserPreferences(prefs, gson), questionType)
+        val preferences = filterPreferencesByType(context!!,
+                CustomerPreferences.getUserPreferences(getPrefs(), gson.value), questionType)
 
         if(preferences != null && preferences.size > 0)
             answers.addAll(preferences[0].values)
@@ -258,7 +250,7 @@ class BravoVelFragment3 : BravoVelFragment2(), HasViews, OnViewChangedListener {
         }
 
         // Shown again after saved answers were merged in, so the results reflect them.
-        voiceController.showResults(allPreferences.filterPreferencesByValue(answers))
+        voiceController!!.showResults(filterPreferencesByValue(allPreferences, answers))
         presenter!!.updateContinueButton(answers)
 
         // Push settings shown with the values the user already saved for them
@@ -290,7 +282,7 @@ class BravoVelFragment3 : BravoVelFragment2(), HasViews, OnViewChangedListener {
             pushView.showPushSetting(setting, text)
         }
 
-        subtitleView.text = questionnaire.preferenceType.properties.description
+        subtitleView.text = questionnaire!!.preferenceType.properties.description
 
         // Only a question of type 1 hides the title and switches to the confirm button. Only this
         // branch copies questionType into the presenter.
@@ -303,7 +295,7 @@ class BravoVelFragment3 : BravoVelFragment2(), HasViews, OnViewChangedListener {
             trackScreenView()
 
         } else {
-            titleView.text = questionnaire.preferenceType.properties.title
+            titleView.text = questionnaire!!.preferenceType.properties.title
             titleView.visibility = View.VISIBLE
         }
     }

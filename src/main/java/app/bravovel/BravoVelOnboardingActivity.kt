@@ -34,7 +34,7 @@ import talbetra.com.napps.view.ViewPagerScrollDisabled
  * Onboarding pager of preference-center questions. Backing out before the last page asks for
  * confirmation. Backing out on the last page, or confirming, opens the bottom navigation.
  */
-class BravoVelOnboardingActivity : BaseActivity(),
+open class BravoVelOnboardingActivity : BaseActivity(),
   BravoVelTutorialContract.View {
 
   override fun screenName(): String = AnalyticsTracker.getScreenName(0)
@@ -80,7 +80,7 @@ class BravoVelOnboardingActivity : BaseActivity(),
   override fun onBackPressed() {
     val pagerAdapter = this.pagerAdapter
     // Leaving before the last page asks for confirmation first
-    if (pagerAdapter != null && viewPager.currentItem != pagerAdapter.content.items.size - 1) {
+    if (pagerAdapter != null && viewPager.currentItem != pagerAdapter.state.fragmentStack.size - 1) {
       showCancelAnsweredDialog()
     } else {
       // CLEAR_TASK with NEW_TASK replaces the whole back stack, so back from the bottom navigation
@@ -90,7 +90,7 @@ class BravoVelOnboardingActivity : BaseActivity(),
     }
   }
 
-  private fun showCancelAnsweredDialog() {
+  fun showCancelAnsweredDialog() {
     val builder = AlertDialog.Builder(this, R.style.DialogTheme)
     // dialog message
     builder.setMessage(getString(R.string.preference_center_message_cancel_answered))
@@ -122,7 +122,7 @@ class BravoVelOnboardingActivity : BaseActivity(),
     pagerAdapter = PreferenceFragmentAdapter(supportFragmentManager,
       this.typeUseCaseLazy.value.execute(lstResponse))
     viewPager.setAdapter(pagerAdapter)
-    val subject = EventBus.publisher
+    val subject = EventBus.subject
     // ofType needs the boxed class (java.lang.Integer), because events on the bus arrive as
     // objects.
     val value = Int::class.javaObjectType
@@ -132,7 +132,7 @@ class BravoVelOnboardingActivity : BaseActivity(),
     val subscribe = subject.ofType(value).subscribe(object : Consumer<Any> {
       override fun accept(obj: Any) {
         this@BravoVelOnboardingActivity.arrowView.setVisibility(View.VISIBLE)
-        if (this@BravoVelOnboardingActivity.pagerAdapter!!.content.items.size - 1 != this@BravoVelOnboardingActivity.viewPager.currentItem) {
+        if (this@BravoVelOnboardingActivity.pagerAdapter!!.state.fragmentStack.size - 1 != this@BravoVelOnboardingActivity.viewPager.currentItem) {
           this@BravoVelOnboardingActivity.viewPager.setCurrentItem(
             this@BravoVelOnboardingActivity.viewPager.currentItem + 1)
           return
@@ -160,7 +160,7 @@ class BravoVelOnboardingActivity : BaseActivity(),
       pageIndicator.setFillColor(Color.parseColor(property2))
     }
     pageIndicator.setRadius(NStyleUtils.convertDpToPixel(resources.displayMetrics.density,
-      property3))
+      property3).toFloat())
   }
 
   override fun showErrorMessage() {
@@ -176,7 +176,10 @@ class BravoVelOnboardingActivity : BaseActivity(),
           this,
           6))
       builder.setNegativeButton(getString(R.string.forgot_back_to_store),
-        AlertPrimaryClickListener(this, 4))
+        AlertPrimaryClickListener {
+          BottomNavigationActivity_.intent(this@BravoVelOnboardingActivity).flags(
+            Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK).start()
+        })
       builder.show()
     }
   }

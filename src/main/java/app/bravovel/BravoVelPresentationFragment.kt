@@ -3,6 +3,7 @@ package app.bravovel
 import analytics.AnalyticsTracker
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,12 +18,13 @@ import br.com.talbetra.ui.custom.customview.NStyleButton
 import br.com.talbetra.ui.custom.customview.NStyleImageView
 import br.com.talbetra.ui.custom.customview.NStyleTextView
 import com.shoestock.R
-import injection.ActivityParametersProvider
 import talbetra.com.napps.core.BaseFragment
+import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.core.blockScreenshot
 import talbetra.com.napps.core.unblockScreenshot
 import talbetra.com.napps.model.database.Prefs_
 import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
 import java.util.ArrayList
 import java.util.Locale
 
@@ -44,7 +46,7 @@ class BravoVelPresentationFragment : BaseFragment() {
 
     @JvmField
     val scopeLazy: Lazy<Prefs_> = inject(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-        ActivityParametersProvider.from(this)
+        parametersOf(this)
     }
 
     @JvmField
@@ -54,25 +56,30 @@ class BravoVelPresentationFragment : BaseFragment() {
     val bindingLazy: Lazy<ActionBarBinding> = lazy { binding!! }
 
     @JvmField
-    val storeTitleLazy: Lazy<NStyleTextView> = lazy { bindingOf(this).hint }
+    val storeTitleLazy: Lazy<NStyleTextView> = lazy { bindingOf(this).textAdditionalLink }
 
     @JvmField
-    val logoLazy: Lazy<NStyleImageView> = lazy { bindingOf(this).icon }
+    val logoLazy: Lazy<NStyleImageView> = lazy { bindingOf(this).alertImageView }
 
     @JvmField
-    val mainTitleLazy: Lazy<NStyleTextView> = lazy { bindingOf(this).caption }
+    val mainTitleLazy: Lazy<NStyleTextView> = lazy { bindingOf(this).alertMessageSecondary }
 
     @JvmField
-    val descriptionLazy: Lazy<NStyleTextView> = lazy { bindingOf(this).label }
+    val descriptionLazy: Lazy<NStyleTextView> = lazy { bindingOf(this).alertMessagePrimary }
 
     @JvmField
-    val beginButtonLazy: Lazy<NStyleButton> = lazy { bindingOf(this).primaryButton }
+    val beginButtonLazy: Lazy<NStyleButton> = lazy { bindingOf(this).createAccountContinuar }
 
     @JvmField
-    val exitButtonLazy: Lazy<NStyleButton> = lazy { bindingOf(this).secondaryButton }
+    val exitButtonLazy: Lazy<NStyleButton> = lazy { bindingOf(this).createAccountNaoAgora }
 
     @JvmField
-    val warningDialogListener: DialogInterface.OnClickListener = AlertSecondaryClickListener(this, 7)
+    val onCancelAnsweredClick: DialogInterface.OnClickListener = AlertSecondaryClickListener {
+        // Confirming the cancel ends the onboarding: first access is done and the store opens.
+        scopeLazy.value.fistAccess().put(false)
+        BottomNavigationActivity_.intent(requireActivity())
+            .flags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK).start()
+    }
 
     override fun getPageTitle(): String = getString(R.string.preference_center_screen)
 

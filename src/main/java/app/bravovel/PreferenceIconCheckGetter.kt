@@ -1,11 +1,11 @@
 package app.bravovel
 
-import reflection.LambdaBase
+import kotlin.jvm.internal.Lambda
 
-class PreferenceIconCheckGetter(val itemView: PreferenceItemView) : LambdaBase(0),
+class PreferenceIconCheckGetter(val itemView: PreferenceItemView) : Lambda<Any>(0),
   Function0<Any> {
   /**
    * Supplies preferenceIconCheck from the item's binding, for checkIconLazy.
    */
-  override fun invoke(): Any = PreferenceItemView.bindingOf(this.itemView).preferenceIconCheck
+  override fun invoke(): Any = PreferenceItemView.bindingOf(this.itemView).secondImageView
 }

@@ -1,11 +1,11 @@
 package app.bravovel
 
-import reflection.LambdaBase
+import kotlin.jvm.internal.Lambda
 
-class PreferenceInfoTextGetter(val itemView: PreferenceItemView) : LambdaBase(0),
+class PreferenceInfoTextGetter(val itemView: PreferenceItemView) : Lambda<Any>(0),
   Function0<Any> {
   /**
    * Supplies preferenceInfoText from the item's binding, for infoTextLazy.
    */
-  override fun invoke(): Any = PreferenceItemView.bindingOf(this.itemView).preferenceInfoText
+  override fun invoke(): Any = PreferenceItemView.bindingOf(this.itemView).textView
 }

@@ -9,19 +9,17 @@ import br.com.talbetra.core.image.ImageUtils
 import br.com.talbetra.ui.custom.customview.NStyleImageView
 import br.com.talbetra.ui.custom.customview.NStyleTextView
 import com.shoestock.R
-import lazyinit.LazyFactory
-import lazyinit.LazyMode
 
 /**
  * Compound item view whose content comes from the binding built in init.
  */
 class PreferenceItemView @kotlin.jvm.JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, i: Int = 0) : RelativeLayout(
   context, attributeSet, i) {
-  val bindingLazy = LazyFactory.create(LazyMode.NONE, ItemViewInflater(this))
-  val iconLazy = LazyFactory.createDefault(PreferenceIconGetter(this))
-  val checkIconLazy = LazyFactory.createDefault(PreferenceIconCheckGetter(this))
-  val titleTextLazy = LazyFactory.createDefault(PreferenceTitleTextGetter(this))
-  val infoTextLazy = LazyFactory.createDefault(PreferenceInfoTextGetter(this))
+  val bindingLazy = lazy(LazyThreadSafetyMode.NONE, ItemViewInflater(this))
+  val iconLazy = lazy(PreferenceIconGetter(this))
+  val checkIconLazy = lazy(PreferenceIconCheckGetter(this))
+  val titleTextLazy = lazy(PreferenceTitleTextGetter(this))
+  val infoTextLazy = lazy(PreferenceInfoTextGetter(this))
 
   /**
    * Built on first read, which happens in init, so every child getter below reads an existing
@@ -44,7 +42,7 @@ class PreferenceItemView @kotlin.jvm.JvmOverloads constructor(context: Context, 
 
   init {
     // Inflation passes false for attaching, so the root only joins this layout here.
-    addView(this.binding.rootLayout)
+    addView(this.binding.rootView)
   }
 
   fun setIconUrl(iconUrl: String) =

@@ -1,11 +1,11 @@
 package app.bravovel
 
-import reflection.LambdaBase
+import kotlin.jvm.internal.Lambda
 
-class PreferenceTitleTextGetter(val itemView: PreferenceItemView) : LambdaBase(0),
+class PreferenceTitleTextGetter(val itemView: PreferenceItemView) : Lambda<Any>(0),
   Function0<Any> {
   /**
    * Supplies preferenceTitleText from the item's binding, for titleTextLazy.
    */
-  override fun invoke(): Any = PreferenceItemView.bindingOf(this.itemView).preferenceTitleText
+  override fun invoke(): Any = PreferenceItemView.bindingOf(this.itemView).secondTextView
 }

@@ -3,12 +3,14 @@ package app.bravovel;
 import java.util.ArrayList;
 import java.util.List;
 
-import subscribers.Subscriber2;
+import rx.Subscriber;
+
+import talbetra.com.napps.model.bravovel.Preferences;
 
 /**
  * Fills the fragment's preference pager from a subscription.
  */
-public class PreferencesObserver extends Subscriber2 {
+public class PreferencesObserver extends Subscriber<List<Preferences>> {
 
     public final BravoVelFragment2 fragment;
 
@@ -27,11 +29,9 @@ public class PreferencesObserver extends Subscriber2 {
     }
 
     @Override
-    public void onNext(Object o) {
-        // The item must be a List; anything else throws ClassCastException.
-        List preferences = (List) o;
+    public void onNext(List<Preferences> preferences) {
         // Copied so the adapter does not hold the emitted list.
-        fragment.preferenceAdapter.setItems(new ArrayList<>(preferences));
-        fragment.preferenceAdapter.notifyDataSetChanged();
+        fragment.questionView.setItems(new ArrayList<>(preferences));
+        fragment.questionView.notifyDataSetChanged();
     }
 }

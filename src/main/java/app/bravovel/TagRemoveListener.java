@@ -25,7 +25,7 @@ public class TagRemoveListener implements SearchTagAdapter.OnTagRemovedListener 
         // Assumes every tag here is a Preferences; any other PreferenceTag throws
         // ClassCastException.
         Preferences preference = (Preferences) tag;
-        PreferenceAdapter adapter = fragment.preferenceAdapter;
+        PreferenceAdapter adapter = fragment.questionView;
         if (adapter.selectedValues != null){
             adapter.selectedValues.remove(preference.getValue());
         }
@@ -33,14 +33,14 @@ public class TagRemoveListener implements SearchTagAdapter.OnTagRemovedListener 
         adapter.notifyDataSetChanged();
 
         fragment.hasChanges = true;
-        fragment.presenter.updateAnswers(fragment.answers);
+        fragment.presenter.updateContinueButton(fragment.answers);
 
-        int eventQuestionNumber = fragment.questionNumber;
+        int eventQuestionNumber = fragment.questionType;
         String preferenceType = CustomerPreferences.capitalize(fragment.questionnaire.getPreferenceType().getType());
         String preferenceName = preference.getName();
 
         // The label reads "Desselecionar Tag " followed by the preference name, under the current
         // question's screen name.
-        BaseAnalytics_.getInstance_(fragment.getContext()).pushEvent(AnalyticsTracker.questionScreenName(eventQuestionNumber), preferenceType, String.format("Desselecionar Tag %s", preferenceName));
+        BaseAnalytics_.getInstance_(fragment.getContext()).pushEvent(AnalyticsTracker.getQuestionCategory(eventQuestionNumber), preferenceType, String.format("Desselecionar Tag %s", preferenceName));
     }
 }

@@ -31,7 +31,7 @@ class ClusterIdsService(
                     .let(schedulerStrategies::applyScheduler)
                     .doFinally { emitter.onComplete() }
                     .subscribe(
-                        ({ clusterIdsList -> this.clusterIds = clusterIdsList.map { it.id } }),
+                        ({ clusterIdsList -> this.clusterIds = clusterIdsList.map { it.clusterId } }),
                         ({ throwable ->
                             this.clusterIds = emptyList()
 
@@ -48,5 +48,5 @@ class ClusterIdsService(
         request: WebViewMessageRequest,
         list: List<String>?
     ): Pair<String, String> =
-        request.callbackId to GsonHolder.gson.value.toJson(ClustersIdsResponse(list))
+        request.callbackId to GsonHolder.gson.toJson(ClustersIdsResponse(list))
 }

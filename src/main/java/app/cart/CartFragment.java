@@ -30,7 +30,6 @@ import br.com.talbetra.core.util.CurrentCampaign;
 import br.com.talbetra.feature_logger.logger.LoggerWrap;
 import br.com.talbetra.uicomponents.text.TextUtils;
 
-import callbacks2.CartLoaderFunctions;
 import callbacks2.ConsumerFunctions;
 import callbacks2.MessageFunction;
 import callbacks2.ResultConsumer2;
@@ -41,8 +40,6 @@ import com.shoestock.R;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
-
-import j7.CartFeed;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -58,14 +55,12 @@ import org.jetbrains.annotations.NotNull;
 
 import productlist.dordetro.AddToCartResult;
 
-import rr.ServiceLocator;
+import app.di.service.ServiceLocator;
 
-import ts.AppLogger;
-
-import xq.PrefValue;
+import timber.log.Timber;
 
 public class CartFragment extends BaseFragment implements AddToCartView {
-    public static final int DEFAULT_FLAG = 0;
+    public static final int defaultRequestCode = 0;
 
     public final Lazy<Prefs_> prefs = ServiceLocator.inject(Prefs_.class);
 
@@ -99,7 +94,6 @@ public class CartFragment extends BaseFragment implements AddToCartView {
     public CustomWebview webView;
     public SalesForceSend salesForceSend;
 
-    public CartFeed cartFeed;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
@@ -167,7 +161,7 @@ public class CartFragment extends BaseFragment implements AddToCartView {
         // onResume does not.
         this.disposables.clear();
         // The second argument is the UTC date and time joined by one space.
-        this.analyticsSender.getValue().trackFinish(DateUtils2.now2(), DateUtils2.currentDateUtc() + " " + DateUtils2.currentTimeUtc());
+        this.analyticsSender.getValue().sendPageViewCartEvent(DateUtils2.now2(), DateUtils2.currentDateUtc() + " " + DateUtils2.currentTimeUtc());
     }
 
     @Override
@@ -175,9 +169,8 @@ public class CartFragment extends BaseFragment implements AddToCartView {
         super.onResume();
         if (this.toggleRepository.getValue().isWebViewAnalyticsScreenViewEnabled()) {
             BaseAnalytics baseAnalytics = BaseAnalytics.INSTANCE;
-            PrefValue value = this.prefs.getValue().uuid();
             // The uuid defaults to an empty string when the preference is missing.
-            baseAnalytics.screenViewWebView(value.sharedPreferences.getString(value.key, ""), "carrinho", "CartFragment", true, pageType());
+            baseAnalytics.screenViewWebView(this.prefs.getValue().uuid().getOr(""), "carrinho", "CartFragment", true, pageType());
         }
     }
 
@@ -187,10 +180,10 @@ public class CartFragment extends BaseFragment implements AddToCartView {
         this.loaderContainer.setVisibility(View.VISIBLE);
         // onErrorReturn maps an error to the fallback, so this subscription never reaches an error
         // terminal.
-        this.disposables.add(this.cartProvider.getValue().observe(null).doOnNext(CartLoaderFunctions.CART_CONSUMER).onErrorReturn(MessageFunction.ERROR_FALLBACK).subscribe());
-        this.disposables.add(this.cartEvents.getValue().events().doOnNext(new ResultConsumer2(this, 4)).subscribe());
-        this.disposables.add(this.cartObserver.getValue().stream().doOnNext(ConsumerFunctions.EVENT_CONSUMER).subscribe());
-        this.disposables.add(this.cartStateSource.getValue().observeEvents().doOnNext(new WebViewMessageHandler(this, 1)).subscribe());
+        this.disposables.add(this.cartProvider.getValue().trackScreenView(null).doOnNext(ConsumerFunctions.logResult).onErrorReturn(MessageFunction.pairMapper).subscribe());
+        this.disposables.add(this.cartEvents.getValue().appsFlyerEvents().doOnNext(new ResultConsumer2(this, 4)).subscribe());
+        this.disposables.add(this.cartObserver.getValue().salesForceEvents().doOnNext(ConsumerFunctions.EVENT_CONSUMER).subscribe());
+        this.disposables.add(this.cartStateSource.getValue().events().doOnNext(new WebViewMessageHandler(this, 1)).subscribe());
         // This metric is started on every onStart; WebViewStopAction stops the cart metric when
         // the web view reload callback runs.
         this.metricMonitor.getValue().start("WEBVIEW_LOADER_CART");
@@ -198,13 +191,13 @@ public class CartFragment extends BaseFragment implements AddToCartView {
         customWebview.withLoadResultCallback(PassThroughFunction.UNIT);
         customWebview.withReloadCallback(new WebViewStopAction(this));
         // The cart URL is built from the current campaign on each start.
-        this.webView.loadUrl2(getString(R.string.cart_webview_url_base, CurrentCampaign.getInstance().getCurrentCampaign()), false, false);
+        this.webView.loadUrl(getString(R.string.cart_webview_url_base, CurrentCampaign.getInstance().getCurrentCampaign()), false, false);
         this.logger.getValue().sendInfo(getClass(), "Url loaded success with campaign", null, Collections.emptyList());
         CompositeDisposable compositeDisposable = this.disposables;
         WebViewMessageBus webViewMessageBus = WebViewMessageBus.INSTANCE;
         // Messages are received on the io scheduler and handled on the main thread. The error
         // consumer is supplied, so a stream error is logged and not thrown.
-        compositeDisposable.add(WebViewMessageBus.messageSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WebViewMessageHandler(this, 0), new WebViewErrorConsumer(this)));
+        compositeDisposable.add(webViewMessageBus.getMessageSubject().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WebViewMessageHandler(this, 0), new WebViewErrorConsumer(this)));
     }
 
     @Override
@@ -225,8 +218,8 @@ public class CartFragment extends BaseFragment implements AddToCartView {
             // BottomNavigationActivity or the cast throws.
             this.scrollContainer.scrollTo(0, 0);
             ((BottomNavigationActivity) (BaseActivity) getContext()).updateCartBadge();
-        } else if (addToCartResult instanceof AddToCartResult.ErrorCode) {
-            int errorMessageId = ((AddToCartResult.ErrorCode) addToCartResult).errorId;
+        } else if (addToCartResult instanceof AddToCartResult.Error) {
+            int errorMessageId = ((AddToCartResult.Error) addToCartResult).getId();
             // No dialog is built when the activity is gone or finishing.
             if (getActivity() != null && !getActivity().isFinishing()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.DialogTheme);
@@ -257,7 +250,7 @@ public class CartFragment extends BaseFragment implements AddToCartView {
                 try {
                     builder2.show();
                 } catch (Exception e) {
-                    AppLogger.DEFAULT.log("Erro ao mostrar o dialog.", new Object[0]);
+                    Timber.d("Erro ao mostrar o dialog.");
                 }
             }
         }

@@ -11,7 +11,7 @@ public final class DismissListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int flag = CartFragment.DEFAULT_FLAG;
+        int flag = CartFragment.defaultRequestCode;
         dialogInterface.dismiss();
     }
 }

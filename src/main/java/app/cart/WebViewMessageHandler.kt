@@ -10,7 +10,7 @@ import br.com.talbetra.feature_logger.logger.HandlerLogger
 import br.com.talbetra.util.handlerDeepLinkPath
 import com.example.feature_webview.model.WebViewMessageRequest
 import com.shoestock.R
-import deeplink.AppName
+import logging.LogTags
 import io.reactivex.functions.Consumer
 import talbetra.com.napps.checkout.HostWebviewActivity
 import talbetra.com.napps.core.BottomNavigationActivity
@@ -35,9 +35,9 @@ class WebViewMessageHandler(
                 // A missing "path" is turned into an empty string, so the splitter never gets
                 // null. The first part picks the destination and the second is passed on as
                 // params.
-                val (first, second) = handlerDeepLinkPath(
-                    if (destinationMap["path"] != null) destinationMap["path"].toString() else ""
-                )
+                val (first, second) = (
+                    if (destinationMap?.get("path") != null) destinationMap["path"].toString() else ""
+                ).handlerDeepLinkPath()
                 destinationType = first
                 var params = second
                 when (destinationType) {
@@ -78,7 +78,7 @@ class WebViewMessageHandler(
                     else -> HandlerLogger.sendWarn(
                         fragment::class.java,
                         "Deep link unknown",
-                        AppName.TAGS_DEEP_LINKS,
+                        LogTags.DEEP_LINK,
                         listOf(
                             "Destination" to destinationType,
                             "Path" to params
@@ -90,18 +90,18 @@ class WebViewMessageHandler(
                     .navigate(R.id.action_cart_webview_nav_to_home, null, null)
             } else if (webViewMessageRequest.serviceName.equals("updateIconItemCart")) {
                 fragment.salesForceSend =
-                    SalesForceSend.create(webViewMessageRequest.parameters)
+                    SalesForceSend.create(webViewMessageRequest.parameters!!)
                 // When create yields null, the stored cart total and the badge keep their previous
                 // values.
                 if (fragment.salesForceSend == null) {
-                    fragment.logger.sendWarn(
+                    fragment.logger.value.sendWarn(
                         fragment::class.java,
                         "Cannot create SalesForceSend object",
                         Exception(),
                         emptyList()
                     )
                 } else {
-                    val sForceSend: Prefs_ = fragment.prefs
+                    val sForceSend: Prefs_ = fragment.prefs.value
                     sForceSend.cartTotalItems().put(
                         fragment.salesForceSend!!.quantity
                     )
@@ -113,9 +113,9 @@ class WebViewMessageHandler(
                     }
                 }
             } else if (webViewMessageRequest.serviceName.equals("analytics.freedom")) {
-                (fragment.cartFeed.first as FeatureFlags).sendEvent(webViewMessageRequest)
+                fragment.sessionManager.value.sendEvent(webViewMessageRequest)
             } else {
-                fragment.logger.sendWarn(
+                fragment.logger.value.sendWarn(
                     fragment::class.java,
                     "Don't found service",
                     Exception(),
@@ -125,18 +125,18 @@ class WebViewMessageHandler(
         } else {
             // A missing key gives null, and null.equals(...) is false here rather than throwing,
             // so incomplete events are ignored.
-            if (webViewMessageRequest.parameters["eventName"].equals("pageView") &&
-                webViewMessageRequest.parameters["status"].equals("start")
+            if (webViewMessageRequest.parameters?.get("eventName") == "pageView" &&
+                webViewMessageRequest.parameters?.get("status") == "start"
             ) {
                 // Absent values stay null through as String?. A value of another type throws
                 // ClassCastException.
                 val timestamp =
-                    webViewMessageRequest.parameters["date"] as String?
+                    webViewMessageRequest.parameters?.get("date") as String?
                 val pageType =
-                    webViewMessageRequest.parameters["pageType"] as String?
-                fragment.analyticsSender.sendPageView(
+                    webViewMessageRequest.parameters?.get("pageType") as String?
+                fragment.analyticsSender.value.trackStart(
                     DateUtils2.parseDateTime(timestamp),
-                    pageType
+                    pageType.orEmpty()
                 )
             }
         }

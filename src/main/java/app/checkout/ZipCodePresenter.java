@@ -2,7 +2,7 @@ package app.checkout;
 
 import br.com.talbetra.core.rx.SchedulerStrategies;
 import br.com.talbetra.domain.postalcode.GetZipCodeObjectUseCase;
-import br.com.talbetra.model.checkout.Address;
+import talbetra.com.napps.model.checkout.Address;
 import br.com.talbetra.model.domain.postalcode.ZipCodeDomain;
 
 import com.google.gson.reflect.TypeToken;
@@ -12,7 +12,10 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.lang.reflect.Type;
 import java.util.List;
 
+import callbacks2.ResultConsumer2;
+
 import talbetra.com.napps.core.BasePresenter;
+import talbetra.dispatch.DispatchingConsumer;
 import talbetra.com.napps.model.api.RestClient;
 
 /**
@@ -72,7 +75,7 @@ public class ZipCodePresenter extends BasePresenter<List<ZipCodeDomain>, ZipCode
 
     @Override
     public void handleResponseError(List<ZipCodeDomain> object) {
-        handleFailure();
+        onRequestFailed();
     }
 
     @Override
@@ -82,10 +85,22 @@ public class ZipCodePresenter extends BasePresenter<List<ZipCodeDomain>, ZipCode
     }
 
     /**
+     * Looks up the address of a zip code; the result arrives in handleResponse, a failure in
+     * onRequestFailed.
+     */
+    public void fetchAddress(String zipCode) {
+        this.zipCode = zipCode;
+        mView.showLoading();
+        disposables.add(zipCodeUseCase.execute(zipCode)
+                .compose(new SchedulerTransformer(schedulerStrategies, 0))
+                .subscribe(new DispatchingConsumer<>(this, 4), new ResultConsumer2(this, 3)));
+    }
+
+    /**
      * Shared failure path, also used for error responses. It shows both the error and the empty
      * state.
      */
-    public void handleFailure() {
+    public void onRequestFailed() {
         mView.hideLoading();
         mView.showError();
         mView.showEmptyState();

@@ -1,6 +1,6 @@
 package app.checkout;
 
-import br.com.talbetra.model.checkout.Address;
+import talbetra.com.napps.model.checkout.Address;
 
 import talbetra.com.napps.core.BaseContract;
 

@@ -1,7 +1,5 @@
 package app.coroutines;
 
-import app.cart.CartFragment;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -22,7 +20,6 @@ public final class PassThroughFunction implements Function1 {
         return param;
       default:
         final Boolean it = (Boolean) param;
-        final int state = CartFragment.state;
         return Unit.INSTANCE;
     }
   }

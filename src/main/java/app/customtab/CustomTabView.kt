@@ -49,7 +49,7 @@ class CustomTabView(context: Context, attrs: AttributeSet? = null, defStyle: Int
 
         binding.label.text = title
         binding.label.setTextColor(selectedTextColor)
-        binding.separator.setBackgroundResource(selectedBackground)
+        binding.separator.setBackgroundColor(selectedBackground)
 
         // A click anywhere on the tab root is forwarded to onClick.
         binding.root.setOnClickListener { onClick() }

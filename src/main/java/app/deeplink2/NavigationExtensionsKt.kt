@@ -1,3 +1,5 @@
+@file:JvmName("NavigationExtensionsKt")
+
 package app.deeplink2
 
 import android.content.ActivityNotFoundException
@@ -24,7 +26,7 @@ import talbetra.com.napps.pdp.ProductDetailActivity
 import talbetra.com.napps.sellerpage.SellerPageActivity
 import talbetra.com.napps.subhome.SubHomeFragment
 import talbetra.com.napps.webview.WebViewActivity_
-import review.ReviewType
+import br.com.talbetra.reviews.views.ReviewsType
 import timber.log.Timber
 import com.shoestock.R
 
@@ -105,7 +107,7 @@ internal fun NewHomeFragment.navigateToHomeProductList(args: () -> Bundle) {
  */
 fun Context.openProductDetail(
     sellerId: String? = null,
-    reviewType: ReviewType? = null,
+    reviewType: ReviewsType? = null,
     productCode: () -> String
 ) {
     val intent = Intent(this, ProductDetailActivity::class.java)

@@ -1,7 +1,7 @@
 package app.di12
 
 import app.analytics2.SearchAnalyticsImpl
-import app.search2.SearchPresenter
+import app.search2.SearchTermListener
 import app.search2.SearchPresenterImpl
 import app.search2.SearchService
 import app.search2.SearchServiceImpl
@@ -75,13 +75,13 @@ val appModule = module {
 
     // factory, not single: each request builds a new presenter around the view passed as the
     // parameter, so views never share one.
-    factory<SearchPresenter> { (searchSuggestionsView: SearchSuggestionsView) ->
+    factory<SearchTermListener> { (searchSuggestionsView: SearchSuggestionsView) ->
         SearchPresenterImpl(
-            searchSuggestionsView = searchSuggestionsView,
-            searchResultsFetcher = get(),
-            getPaymentPromo = get(),
-            getLastSearchTerm = get(),
-            getContextualSearch = get(),
+            view = searchSuggestionsView,
+            getSearchUseCase = get(),
+            getPaymentPromoTypeUseCase = get(),
+            saveLastSearchTermUseCase = get(),
+            getSearchSuggestionsRecommendationsUseCase = get(),
             toggleRepository = get(),
             schedulerStrategies = get()
         )
@@ -94,8 +94,8 @@ val appModule = module {
 
     single<SearchAnalytics> {
         SearchAnalyticsImpl(
-            sendSearchEventGetBody = get(),
-            sendSearchEvent = get()
+            getBodyRequestUseCase = get(),
+            sendSearchEventUseCase = get()
         )
     }
 }

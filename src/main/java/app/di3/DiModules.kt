@@ -14,7 +14,7 @@ object DiModules {
     val appModule: Module = module {
         // Created once, on first request, and shared for the rest of the app's life.
         single<NewsFeedSettings> {
-            RemoteNewsFeedSettings(get<RemoteConfig>(), CustomApplication.getInstance().storeConfig)
+            RemoteNewsFeedSettings(get<RemoteConfig>(), CustomApplication.getInstance().storeConfig!!)
         }
 
         // Built anew per request; callers must pass the view as the only parameter.

@@ -16,7 +16,6 @@ import app.quickfilter.QuickFilterPresenter
 import app.quickfilter.QuickFilterPresenterImpl
 import app.quickfilter.QuickFilterView
 import app.filter.PopularFilterPresenter
-import app.filter.PopularFilterPresenterImpl
 import app.filter.tags.TagsListener
 import app.filter.tags.TagsPresenter
 import app.filter.tags.TagsView
@@ -55,7 +54,7 @@ object BannerDiModule {
         single<FilterValueFormatter> { ExhibitionFilterFormatter(get(), get(), get()) }
         single<FilterExhibitionFactory> { FilterExhibitionFactoryImpl(get(), get(), ReviewRangeLabelProviderImpl(get()), get()) }
 
-        factory<PopularFilterPresenter> { (view: app.filter.FilterView) -> PopularFilterPresenterImpl(view, get(), FilterMatchCounterImpl()) }
+        factory<app.filter.FilterPresenter> { (view: app.filter.FilterView) -> PopularFilterPresenter(view, get(), FilterMatchCounterImpl()) }
         factory<TagsListener> { (view: TagsView) -> TagsPresenter(view) }
     }
 }

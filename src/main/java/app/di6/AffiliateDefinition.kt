@@ -5,7 +5,6 @@ import app.webview.messages.JsonErrorProvider
 import br.com.talbetra.domain.affiliate.ValidateAffiliateUseCase
 import br.com.talbetra.domain.config.GetLocalStoreConfigUseCase
 import com.google.gson.Gson
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -4,7 +4,6 @@ import app.callback2.AnalyticsParametersServiceImpl
 import br.com.talbetra.domain.analyticsparameters.GetAnalyticsParametersQuizUseCase
 import br.com.talbetra.domain.analyticsparameters.GetAnalyticsParametersSearchUseCase
 import com.google.gson.Gson
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -11,7 +11,6 @@ import br.com.talbetra.domain.belvarel.SendShippingCalculationEventUseCase
 import br.com.talbetra.domain.belvarel.SendShowcaseViewEventUseCase
 import br.com.talbetra.feature_logger.logger.LoggerWrap
 import com.google.gson.Gson
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

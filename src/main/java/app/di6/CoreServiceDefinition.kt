@@ -1,7 +1,6 @@
 package app.di6
 
 import app.callback2.SalesForceEventStream
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

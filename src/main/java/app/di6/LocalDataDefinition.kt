@@ -2,7 +2,6 @@ package app.di6
 
 import android.content.SharedPreferences
 import config.AppConfigImpl
-import kotlin.jvm.functions.Function2
 import localdata.AppDatabaseWrapper
 import talbetra.com.napps.localdatasource.AppDatabase
 import talbetra.com.napps.network.api.service.ServicesRetrofit

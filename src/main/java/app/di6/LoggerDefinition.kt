@@ -3,7 +3,6 @@ package app.di6
 import app.callback2.AnalyticsEventHandler
 import app.webview.analytics.FeatureFlags
 import br.com.talbetra.feature_logger.logger.LoggerWrap
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -3,7 +3,6 @@ package app.di6
 import app.callback2.UnreadCountProvider
 import br.com.talbetra.domain.messagecenter.GetUnreadMessagesCountUseCase
 import com.google.gson.Gson
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -10,7 +10,6 @@ import app.callback2.WebViewRequestHandler
 import app.callback2.WebViewEventHandler
 import app.webview2.TokenProvider
 import com.fasterxml.jackson.databind.ObjectMapper
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,8 +2,7 @@ package app.di6
 
 import app.callback2.ClusterIdsService
 import br.com.talbetra.core.rx.SchedulerStrategies
-import config.AppConfig
-import kotlin.jvm.functions.Function2
+import app.config.AppConfig
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,6 @@ package app.di6
 
 import app.webview.messages.NsafErrorJsonProvider
 import com.google.gson.Gson
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

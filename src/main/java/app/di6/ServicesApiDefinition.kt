@@ -15,7 +15,7 @@ object ServicesApiDefinition : Function2<Scope, ParametersHolder, RefreshTokenRe
         scope: Scope,
         parametersHolder: ParametersHolder
     ): RefreshTokenRepositoryImpl = RefreshTokenRepositoryImpl(
-        servicesRetrofitApi = scope.get(ServicesRetrofit::class,  null, null),
-        appConfig = scope.get(AppConfig::class, null, null)
+        service = scope.get(ServicesRetrofit::class,  null, null),
+        webViewServiceRepository = scope.get(AppConfig::class, null, null)
     )
 }

@@ -1,8 +1,7 @@
 package app.di6
 
 import app.callback2.SessionHolder
-import config.AppConfig
-import kotlin.jvm.functions.Function2
+import app.config.AppConfig
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

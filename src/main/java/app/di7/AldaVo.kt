@@ -7,8 +7,8 @@ import org.koin.dsl.module
 import app.review.mapper.ReviewsContract
 import app.review.mapper.ReviewsPresenter
 import app.review.mapper.ReviewsStoreConfigView
-import remote.ReviewsRemoteSource
-import remote.ServicesRetrofitSource
+import app.review.remote.ReviewsRemoteSource
+import app.review.remote.ServicesRetrofitSource
 import app.review.data.ReviewsRepository
 import app.review.data.ReviewsRepositoryImpl
 import app.reviews.CarouselCreator

@@ -17,7 +17,7 @@ import storeconfig.AppsFlyerInitializer
 import storeconfig.AppsFlyerInitializerImpl
 import storeconfig.ConfigWithColorsProvider
 import storeconfig.ConfigWithColorsSource
-import storeconfig.LocalStoreConfigUseCaseImpl
+import br.com.talbetra.domain.config.GetLocalStoreConfigUseCaseImpl
 import storeconfig.ShortcutRefresher
 import storeconfig.ShortcutRefresherImpl
 import storeconfig.StoreConfigApplier
@@ -31,10 +31,10 @@ object KoinModules {
         factory<ConfigPresenter> { (view: ConfigView) ->
             ConfigPresenterImpl(
                 view = view,
-                configSource = get(),
-                applier = get(),
-                appsFlyer = get(),
-                shortcutRefresher = get(),
+                updateLocalStoreConfigUseCase = get(),
+                notifyStoreConfigUpdatedUseCase = get(),
+                verifyInitAppsflyerUseCase = get(),
+                verifyInitShortCutUseCase = get(),
             )
         }
 
@@ -58,7 +58,7 @@ object KoinModules {
         }
 
         single<GetLocalStoreConfigUseCase> {
-            LocalStoreConfigUseCaseImpl(repository = get())
+            GetLocalStoreConfigUseCaseImpl()
         }
 
         single<StoreConfigSource> {
@@ -70,15 +70,15 @@ object KoinModules {
         }
 
         single<RemoteStoreConfigSource> {
-            RetrofitStoreConfigSource(servicesRetrofit = get())
+            RetrofitStoreConfigSource(services = get())
         }
 
         // Sources are looked up by interface type, so rebinding either one above changes what this
         // repository uses.
         single<ConfigRepository> {
             ConfigRepositoryImpl(
-                remoteSource = get(),
-                localSource = get(),
+                remoteDataSource = get(),
+                localDataSource = get(),
             )
         }
     }

@@ -14,7 +14,7 @@ public class SafeDialogFragment extends DialogFragment {
      *
      * @param activity parent activity
      */
-    public synchronized SafeDialogFragment showIfAlive(BaseActivity activity) {
+    public synchronized SafeDialogFragment showDialog(BaseActivity activity) {
         // Any exception from show, including one from a state change during the call, is swallowed
         // and nothing is shown.
         try {

@@ -10,11 +10,12 @@ import kotlin.jvm.functions.Function0
 
 import talbetra.com.napps.about.AboutFragment
 import talbetra.com.napps.core.BottomNavigationActivity
-import talbetra.com.napps.core.onNegativeButtonClick
 import talbetra.com.napps.more.MoreFragment
 import talbetra.com.napps.myaccount.MyAccountFragment
 
 import app.bravovel.BravoVelOnboardingActivity
+
+import br.com.talbetra.uicomponents.alert.onNegativeClick
 
 import addtocart.buybutton.closures.ProductBuyView
 
@@ -45,7 +46,7 @@ class DialogClickListener(val target: Any, val kind: Int) : DialogInterface.OnCl
             }
             2 -> {
                 @Suppress("UNCHECKED_CAST")
-                onNegativeButtonClick(target as (DialogInterface) -> Unit, dialogInterface, i)
+                onNegativeClick(target as (DialogInterface) -> Unit, dialogInterface, i)
             }
             3 -> {
                 val moreFragment = target as MoreFragment
@@ -54,13 +55,13 @@ class DialogClickListener(val target: Any, val kind: Int) : DialogInterface.OnCl
                     val activity = moreFragment.activity as BottomNavigationActivity
                     activity.logout()
                     activity.updateCartBadge()
-                    moreFragment.refreshAfterLogout()
+                    moreFragment.setupLoginViews()
                     moreFragment.presenter.onLogout()
                 }
             }
-            4 -> (target as MyAccountFragment).viewModel.disconnectSocialLogin("APPLE")
+            4 -> (target as MyAccountFragment).presenter.removeSocialLogin2("APPLE")
             5 -> (target as Function0<*>).invoke()
-            else -> (target as BravoVelOnboardingActivity).viewModel.getQuestions()
+            else -> (target as BravoVelOnboardingActivity).presenterLazy.value.getQuestions()
         }
     }
 }

@@ -17,7 +17,7 @@ class AddToCartEnhancedEvent(private val product: ProductDordeTroViewModel,
         enhancedEvent.eventAction = "Add-PDP"
         enhancedEvent.eventLabel = "Compre-Junto_${product.code}"
         enhancedEvent.enhancedAction = "add"
-        enhancedEvent.productCustomDimensions = mapOf(43 to "produto_compre-junto")
+        enhancedEvent.productCustomDimensions = listOf(43 to "produto_compre-junto")
         // The code and price come from the attribute rather than the product, so the event
         // reflects the selected option.
         enhancedEvent.productCode = attributes.code

@@ -17,8 +17,8 @@ class ClickProductEventSetter(private val module: ProductItemDordeTroViewModule)
         event.enhancedAction = "click"
         // Dimension 43 carries the same value as in AddToCartEnhancedEvent, so clicks and adds
         // share that tag.
-        event.setProductCustomDimensions(mapOf(43 to "produto_compre-junto"))
-        event.setProductCode(module.product.code)
+        event.productCustomDimensions = listOf(43 to "produto_compre-junto")
+        event.productCode = module.product.code
         event.productName = module.product.name.normalizeForAnalytics()
         event.productPrice = module.product.priceFull.toPrice()
     }

@@ -1,17 +1,18 @@
 package app.dordetro
 
-import br.com.talbetra.cluster.presenter.ConsumerDispatcher
 import br.com.talbetra.core.rx.SchedulerStrategies
-import br.com.talbetra.sellerpage.presentation.presenter.DispatchTransformer
-import app.cart.addtocart.FunctionTransformer
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
 import io.reactivex.disposables.CompositeDisposable
 import talbetra.com.napps.core.BasePresenter
 import talbetra.com.napps.model.api.RestClient
 import talbetra.com.napps.model.cart.CartResponse
 import talbetra.com.napps.pdp.dordetro.presentation.view.model.AttributesViewModel
-import phoneupdate.Function1Consumer
 import productlist.dordetro.AddToCartResult
 import productlist.dordetro.AttributesCartUseCase
+import productlist.dordetro.DiscountState
+import talbetra.com.napps.pdp.dordetro.presentation.domain.model.DordeTroPrice
+import com.shoestock.R
 import productlist.dordetro.DordeTroPriceProvider
 
 class DordeTroPresenter(
@@ -20,7 +21,7 @@ class DordeTroPresenter(
         val addItemInCart: AttributesCartUseCase,
         val schedulers: SchedulerStrategies,
         api: RestClient) :
-        BasePresenter(api) {
+        BasePresenter<CartResponse, DordeTroView2>(api) {
 
     val disposables = CompositeDisposable()
 
@@ -32,23 +33,39 @@ class DordeTroPresenter(
 
     var currentSelection = ""
 
-    override fun handleResponse(response: Any?) {
-        // Each subscription is added to disposables so all can be cleared together. The response
-        // must be a CartResponse or the cast throws before anything subscribes.
+    /**
+     * Store whose prices loadPriceToBuy asks for; the view sets it once.
+     */
+    var storeId = ""
+
+    /**
+     * Always Success, with the item count taken from attributes. The discount label is used only
+     * when discountValue is positive, so a value of 0 gives the plain "all" label.
+     */
+    fun toDiscountState(price: DordeTroPrice, attributes: List<AttributesViewModel>): DiscountState =
+        DiscountState.Success(price.totalPrice,
+                attributes.size, price.discountValue, price.totalDiscountValue,
+                when (price.discountValue > 0) {
+                    true -> R.string.buy_together_label_discount
+                    else -> R.string.buy_together_label_all
+                })
+
+    override fun handleResponse(response: CartResponse?) {
+        // Each subscription is added to disposables so all can be cleared together.
         disposables.add(
-                addItemInCart.validate(attributes, response as CartResponse)
-                        .compose(DispatchTransformer(ApplySchedulerFunction(this), 1))
-                        .doOnNext(ConsumerDispatcher<AddToCartResult>(ShowStatusAction(this), 23)).subscribe())
+                addItemInCart.validate(attributes, response)
+                        .compose(ObservableTransformer { ApplySchedulerFunction(this)(it) as Observable<AddToCartResult> })
+                        .doOnNext(ShowStatusAction(this)).subscribe())
     }
 
     /**
      * Error responses are validated exactly like successes. Only the transformer and consumer
      * wrappers differ, so both paths end in showStatus.
      */
-    override fun handleResponseError(response: Any?) {
+    override fun handleResponseError(response: CartResponse?) {
         disposables.add(
-                addItemInCart.validate(attributes, response as CartResponse)
-                        .compose(FunctionTransformer(ApplySchedulerErrorFunction(this), 2))
-                        .doOnNext(Function1Consumer<AddToCartResult>(ShowStatusErrorAction(this), 4)).subscribe())
+                addItemInCart.validate(attributes, response)
+                        .compose(ObservableTransformer { ApplySchedulerErrorFunction(this)(it) as Observable<AddToCartResult> })
+                        .doOnNext(ShowStatusErrorAction(this)).subscribe())
     }
 }

@@ -24,7 +24,7 @@ class DordeTroRepositoryImpl constructor(
         val deviceToken: String = CustomApplication.getFcmToken()
 
         return service.getDordeTroRecommendations(
-            code, deviceToken, remoteConfig.dordeTro().getSuggestionQuantityToRequest()
+            code, deviceToken, remoteConfig.dordeTro().suggestionQuantityToRequest
         )
     }
 

@@ -77,9 +77,8 @@ class EvvoFenPresenter(
                     // error lambda logs it, so no later messages are handled until
                     // subscribeMessages runs again.
                     val deepLinkUri = URI(deepLink)
-                    val queryParams = filterQueryParams(
-                        transformStringToQueryStringObject(deepLinkUri.query)
-                    )
+                    val queryParams = deepLinkUri.query.transformStringToQueryStringObject()
+                        .filterQueryParams()
                     // A first element that is not a String throws and takes the same error path.
                     val deepLinkType = deepLink.handlerDeepLinkPath().first as String
                     val deepLinkFinal =
@@ -88,11 +87,7 @@ class EvvoFenPresenter(
                         } else {
                             deepLinkUri.createSuffixItemWithSlash(queryParams)
                         }
-                    context.openDeepLink(
-                        deepLink = deepLinkFinal,
-                        deeplinkType = deepLinkType,
-                        deeplinkSuffixSubHome = toggleRepository.subHome()
-                    )
+                    openDeepLink(context, deepLinkFinal, deepLinkType, toggleRepository.subHome())
                 }
             }, { error ->
                 logger.sendWarn(
@@ -107,7 +102,7 @@ class EvvoFenPresenter(
     override fun subscribeTracking() {
         disposables.add(
             trackingEventsUse.trackScreenView(null)
-                .doOnNext { pair -> JavaWrapperSendAnalytics.sendData(pair.first, pair.second) }
+                .doOnNext { pair -> JavaWrapperSendAnalytics.sendData(pair.first, pair.second!!) }
                 .onErrorReturn { Pair("", Bundle()) }
                 .subscribe()
         )

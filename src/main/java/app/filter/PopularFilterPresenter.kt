@@ -121,13 +121,14 @@ class PopularFilterPresenter(
     /**
      * Returns an empty FilterOption until a filter is selected or a custom range is set.
      */
-    override fun getSelectedFilter(): FilterOption = currentFilter
+    override val selectedFilter: FilterOption
+        get() = currentFilter
 
     override fun getChipTypeface(isSelected: Boolean): Typeface? {
         return if (isSelected)
-            view.getBoldTypeface()
+            view.boldTypeface
         else
-            view.getDefaultTypeface()
+            view.defaultTypeface
     }
 
 }

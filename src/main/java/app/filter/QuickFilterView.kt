@@ -247,7 +247,7 @@ class QuickFilterView : LinearLayout, FilterView, KoinComponent {
             val chip = chipGroup.getChildAt(index) as Chip
             // A chip is checked only if its query is in currentFilters. This fires
             // onChipCheckedChanged but not onChipClicked.
-            chip.isChecked = (chip.tag as FilterOption).query in currentFilters
+            chip.isChecked = (chip.tag as FilterOption).filterQuery in currentFilters
         }
         presenter.setCurrentFilters(currentFilters)
 

@@ -4,7 +4,7 @@ import timber.log.Timber
 
 class ItemSelectedHandler(
     private val adapter: FilterListAdapter,
-) : (isChecked: Boolean, position: Int) -> Unit {
+) : (Boolean, Int) -> Unit {
 
     override fun invoke(isChecked: Boolean, position: Int) {
         // A negative position means the holder had no adapter position when the event fired.

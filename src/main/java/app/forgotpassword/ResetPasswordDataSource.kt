@@ -1,12 +1,11 @@
 package app.forgotpassword
 
-import app.forgotpassword.data.ResetPasswordRepository
 import io.reactivex.Single
 import talbetra.com.napps.login.forgotmypassword.model.ResetPassword
 import talbetra.com.napps.network.api.model.response.ResetPasswordResponse
 
 class ResetPasswordDataSource(
-  val repo: ResetPasswordRepository
+  val repo: forgotpassword.ResetPasswordApi
 ) : ResetPasswordApi {
   /**
    * Forwards the call unchanged to the repository, adding no validation or mapping.

@@ -125,7 +125,7 @@ class FreeGiftBottomSheet : BottomSheetDialogFragment(), FreeGiftView, FreeGiftC
         binding.headerText.visibility = View.VISIBLE
     }
 
-    override fun getStoreConfig(): StoreConfig {
+    override fun getStoreConfig(): StoreConfig? {
         return CustomApplication.getInstance().storeConfig
     }
 
@@ -174,6 +174,6 @@ class FreeGiftBottomSheet : BottomSheetDialogFragment(), FreeGiftView, FreeGiftC
     }
 
     override fun onGiftClicked(path: String) {
-        context?.openLstProduct(path.drop(5))
+        context?.let { openLstProduct(it, path.drop(5)) }
     }
 }

@@ -2,7 +2,7 @@ package app.freegift
 
 import java.util.ArrayList
 
-import logging.AppLogger
+import timber.log.Timber
 
 import talbetra.com.napps.core.BasePresenter
 import talbetra.com.napps.freegift.FreeGiftPromotionUnitEnum
@@ -37,7 +37,7 @@ class FreeGiftPresenter(val view: FreeGiftView, client: RestClient?) : BasePrese
     }
 
     override fun handleResponseError(error: List<SkuCatalogResponse>?) {
-        AppLogger.e("Error sending free gift : %s", error.toString())
+        Timber.e("Error sending free gift : %s", error.toString())
         view.hideLoading()
         view.showError()
     }

@@ -15,7 +15,7 @@ import android.widget.Spinner;
 import androidx.annotation.NonNull;
 import kotlin.collections.CollectionsKt;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.events.EventTracker;
 import app.menu2.LoadingDialog;
 import app.menu2.LoadingDialogFragment;

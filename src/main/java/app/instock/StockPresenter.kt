@@ -8,7 +8,7 @@ import talbetra.com.napps.pdp.domain.SkuDomain
 import talbetra.com.napps.pdp.stock.Stock
 import talbetra.com.napps.pdp.stock.StockResponse
 
-open class StockPresenter(private val view: StockView, api: RestClient) : BasePresenter(api, view),
+open class StockPresenter(private val view: StockView, api: RestClient) : BasePresenter<StockResponse, StockView>(api, view),
     StockInteraction {
 
     private lateinit var stock: Stock
@@ -26,7 +26,7 @@ open class StockPresenter(private val view: StockView, api: RestClient) : BasePr
         cancelRequest()
         stock = Stock(sku.sku, sku.firstSellerId(), hasShowStockStamp = sku.hasStamp("showStock"))
 
-        with(mApi.services) {
+        with(mApi.getServices()!!) {
             execute(getStock(stock.skuCode, stock.sellerId))
         }
     }

@@ -54,7 +54,7 @@ open class StockStatusView(context: Context, attrs: AttributeSet?) : LinearLayou
     }
 
     override fun getStoreConfig(): StoreConfig {
-        return CustomApplication.getInstance().storeConfig
+        return CustomApplication.getInstance().storeConfig!!
     }
 
     /**

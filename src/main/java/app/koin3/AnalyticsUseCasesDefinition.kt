@@ -15,9 +15,9 @@ class AnalyticsUseCasesDefinition : Function2<Scope, ParametersHolder, ProductDe
     override fun invoke(scope: Scope, params: ParametersHolder): ProductDetailBelvaRelImpl =
             ProductDetailBelvaRelImpl(
                     getBodyRequestUseCase = scope.get(),
-                    addToCartEventUseCase = scope.get(),
-                    productDetailViewEventUseCase = scope.get(),
-                    shippingCalculationEventUseCase = scope.get())
+                    sendAddToCartEventUseCase = scope.get(),
+                    sendProductDetailViewEventUseCase = scope.get(),
+                    sendShippingCalculationEventUseCase = scope.get())
 
     companion object {
         @JvmField

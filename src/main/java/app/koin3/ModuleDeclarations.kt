@@ -7,7 +7,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import app.pdp.price.SkuPriceListener
 import product.resolve.ImageUrlResolver
-import resolve.ParentFinder
+import product.resolve.ParentFinder
 import product.resolve.ProductFilter
 import product.resolve.SkuFinder
 import product.resolve.SkuPathResolver

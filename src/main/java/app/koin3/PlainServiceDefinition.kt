@@ -3,7 +3,7 @@ package app.koin3
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import resolve.ParentFinder
+import product.resolve.ParentFinder
 import product.resolve.ParentSkuFinder
 
 class PlainServiceDefinition : Function2<Scope, ParametersHolder, ParentFinder>, Lambda<ParentFinder>(2) {

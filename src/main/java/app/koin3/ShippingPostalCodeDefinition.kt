@@ -16,8 +16,8 @@ class ShippingPostalCodeDefinition :
             sanitizePostalCodeUseCase = scope.get(),
             validatePostalCodeUseCase = scope.get(),
             logger = scope.get(),
-            useCase = scope.get(),
-            scheduler = scope.get())
+            getShippingUseCase = scope.get(),
+            schedulerStrategies = scope.get())
 
     companion object {
 

@@ -31,7 +31,6 @@ import br.com.talbetra.remoteconfig.FirebaseHelper;
 import br.com.talbetra.remoteconfig.model.DeviceRootedConfig;
 import br.com.talbetra.uicomponents.text.TextUtils;
 
-import callbacks2.SwitchedAction;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.appsflyer.AppsFlyerLib;
@@ -89,16 +88,23 @@ public class DeepLinkActivity extends BaseActivity implements DeepLinkView, Conf
     DeepLinkHandler handler = viewModel.getValue();
     // Credentials are requested right away. The subscription goes into handler.disposables so that
     // clearAndRedirect can cancel it.
-    Disposable disposable = handler.requestCredentials.invoke()
+    Disposable disposable = handler.getRequestCredentialsUseCase.invoke()
         .compose(new SchedulerTransformer(handler, 2))
-        .doAfterTerminate(new SwitchedAction(handler, 2))
+        .doAfterTerminate(() -> {
+          handler.linkTrackerRepository.scheduleSendRefreshSessionEvent();
+          handler.deepLinkHandled = true;
+          handler.tryFinish();
+        })
         .subscribe(new ResponseConsumer(handler, 0), new ErrorConsumer(handler, 0));
     handler.disposables.add(disposable);
     sessionController.getValue().updateLocalStoreConfig(getContext());
     // startSession is passed as the callback, so the session begins only once AppsFlyer setup
     // calls back.
     sessionController.getValue().initAppsFlyer(
-        CustomApplication.getInstance().getStoreConfig(), this::startSession);
+        CustomApplication.getInstance().getStoreConfig(), key -> {
+          startSession();
+          return Unit.INSTANCE;
+        });
   }
 
   public final Function0<Unit> onConfigReady = () -> {
@@ -112,8 +118,8 @@ public class DeepLinkActivity extends BaseActivity implements DeepLinkView, Conf
     Context context = getContext();
     // This is assigned before remote config starts, so the listener can call processDeepLink once
     // the config has loaded.
-    handler.onRemoteConfigLoaded = onConfigReady;
-    FirebaseHelper.INSTANCE.initRemoteConfig(context, handler.remoteConfigListener);
+    handler.onReadyCallback = onConfigReady;
+    FirebaseHelper.INSTANCE.initRemoteConfig(context, handler.onCompleteAction);
   }
 
   @Override
@@ -163,7 +169,7 @@ public class DeepLinkActivity extends BaseActivity implements DeepLinkView, Conf
 
   @Override
   public void startSession() {
-    viewModel.getValue().sessionStart(DeepLinkActivity.this);
+    viewModel.getValue().checkRootAndLog(DeepLinkActivity.this);
   }
 
   @Override
@@ -180,7 +186,7 @@ public class DeepLinkActivity extends BaseActivity implements DeepLinkView, Conf
   public void processDeepLink() {
     try {
       viewModel.getValue().updateClusterJob();
-      viewModel.getValue().sessionIdProvider.retrieveSessionId();
+      viewModel.getValue().virtualDressingRoomManager.retrieveSessionId();
       viewModel.getValue().handleStartup(resolveDeepLinkUri());
     } catch (Exception e) {
       // Only links that arrived as intent data are logged. The logged message carries both the URI
@@ -209,10 +215,10 @@ public class DeepLinkActivity extends BaseActivity implements DeepLinkView, Conf
     // Pending startup work is cancelled before the loaded flags are cleared, so a late result
     // cannot set them back.
     handler.disposables.dispose();
-    handler.credentialsLoaded = Boolean.FALSE;
-    handler.remoteConfigLoaded = Boolean.FALSE;
-    handler.sessionLoaded = Boolean.FALSE;
-    handler.clusterLoaded = Boolean.FALSE;
+    handler.deepLinkHandled = Boolean.FALSE;
+    handler.storeConfigLoaded = Boolean.FALSE;
+    handler.userLoaded = Boolean.FALSE;
+    handler.campaignLoaded = Boolean.FALSE;
     NavigationExtensionsKt.openCoupon(this, track, uuid, getStoreConfig());
   }
 

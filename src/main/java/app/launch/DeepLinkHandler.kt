@@ -31,7 +31,6 @@ import br.com.talbetra.model.domain.affiliate.AffiliateDomain
 import br.com.talbetra.remoteconfig.RemoteConfig
 import br.com.talbetra.uicomponents.text.TextUtils
 import br.com.talbetra.virtualdressingroom.VirtualDressingRoomManager
-import callbacks2.ResultConsumer2
 import com.shoestock.R
 import pellenia.SchedulerTransformer
 import dalvik.system.DexClassLoader
@@ -56,35 +55,35 @@ import app.link.UnknownLinkResolver
 import app.login.ShowPopupAction
 
 class DeepLinkHandler(
-    var view: DeepLinkView,
+    @JvmField var view: DeepLinkView,
     val remoteConfig: RemoteConfig,
     var shortUrlResolver: ShortUrlResolver,
-    var schedulers: SchedulerStrategies,
+    @JvmField var schedulers: SchedulerStrategies,
     var unknownLinkResolver: UnknownLinkResolver,
     var linkPathResolver: LinkPathResolver,
     var linkQueryResolver: LinkQueryParser,
     val clearCacheUseCase: ClearCacheUseCase,
     var getLocalStoreConfigUseCase: GetLocalStoreConfigUseCase,
     var validateAffiliateUseCase: ValidateAffiliateUseCase,
-    var saveAffiliateUseCase: SaveAffiliateUseCase,
+    @JvmField var saveAffiliateUseCase: SaveAffiliateUseCase,
     var affiliateTracker: NordaLiaRepository,
     var validateNetProRuleUseCase: ValidateNetProRuleUseCase,
-    var repository: Repository,
-    var getRequestCredentialsUseCase: GetRequestCredentialsUseCase,
-    var linkTrackerRepository: LinkTrackerRepository,
-    var logger: LoggerWrap,
-    var virtualDressingRoomManager: VirtualDressingRoomManager,
+    @JvmField var repository: Repository,
+    @JvmField var getRequestCredentialsUseCase: GetRequestCredentialsUseCase,
+    @JvmField var linkTrackerRepository: LinkTrackerRepository,
+    @JvmField var logger: LoggerWrap,
+    @JvmField var virtualDressingRoomManager: VirtualDressingRoomManager,
     var toggleRepository: ToggleRepository,
     var prefs: Prefs_,
 ) {
     lateinit var onReadyCallback: () -> Unit
 
-    var storeConfigLoaded = false
-    var userLoaded = false
-    var deepLinkHandled = false
-    var campaignLoaded = false
+    @JvmField var storeConfigLoaded = false
+    @JvmField var userLoaded = false
+    @JvmField var deepLinkHandled = false
+    @JvmField var campaignLoaded = false
 
-    var disposables = CompositeDisposable()
+    @JvmField var disposables = CompositeDisposable()
 
     // Maps universal link paths to deep link screen types
     var linkTypeMap = HashMap<String, String>(14)
@@ -180,7 +179,7 @@ class DeepLinkHandler(
                     }
                     openDeepLink(deepLinkUrl)
                 } else {
-                    view.openScreen("", "")
+                    view.clearAndRedirect("", "")
                 }
             } else {
                 val linkPathData = linkPathResolver.execute(url)
@@ -203,8 +202,8 @@ class DeepLinkHandler(
                 } else {
                     val subLinkData = linkQueryResolver.execute(url)
                     saveCampaign(subLinkData)
-                    view.openScreen(linkPathData, "p")
-                    view.finishScreen()
+                    view.clearAndRedirect(linkPathData, "p")
+                    view.closeAllScreens()
                 }
             }
         } else {
@@ -216,8 +215,8 @@ class DeepLinkHandler(
         val uri: URI? = url.createUri()
         // A URL that cannot be parsed opens the default screen and closes this one.
         if (null == uri) {
-            view.openScreen("", "")
-            view.finishScreen()
+            view.clearAndRedirect("", "")
+            view.closeAllScreens()
             return
         }
 
@@ -266,7 +265,7 @@ class DeepLinkHandler(
 
     fun processAffiliate(link: String?) {
         if (!link.isNullOrEmpty()) {
-            view.onDeepLinkReceived(link)
+            view.onNotificationReceived(link)
             val affiliate = buildAffiliate(link)
             // The source is saved before validation, so it is kept even when validation throws.
             affiliateTracker.saveAffiliateSource(affiliate.source)
@@ -280,14 +279,14 @@ class DeepLinkHandler(
                 tryValidateNetProRule(link)
             }
         } else {
-            view.openScreen("", "")
-            view.finishScreen()
+            view.clearAndRedirect("", "")
+            view.closeAllScreens()
         }
     }
 
     fun navigate(link: String, uiType: String) {
-        view.openScreen(link, uiType)
-        view.finishScreen()
+        view.clearAndRedirect(link, uiType)
+        view.closeAllScreens()
     }
 
     fun saveUuidAndTrack(returnNewUUID: String, track: String) {
@@ -315,7 +314,7 @@ class DeepLinkHandler(
         CurrentCampaign.getInstance().setCurrentCampaign(name)
     }
 
-    val onCompleteAction = ShowPopupAction(this, 5)
+    @JvmField val onCompleteAction = ShowPopupAction(this, 5)
 
     fun tryValidateNetProRule(link: String) {
         try {
@@ -385,7 +384,7 @@ class DeepLinkHandler(
         // The cache clear runs on every call, whether or not the root toggle is on.
         val clearCacheDisposable = clearCacheUseCase.execute()
             .compose(CompletableDispatcher(schedulers, 3))
-            .subscribe(CompletableActionRouter(this, 2), ResultConsumer2(this, 12))
+            .subscribe(CompletableActionRouter(this, 2), { view.handleRootedDevice(remoteConfig.deviceRooted()) })
         disposables.add(clearCacheDisposable)
     }
 
@@ -416,7 +415,7 @@ class DeepLinkHandler(
         if (deepLinkHandled) {
             onReadyCallback.invoke()
         } else {
-            if (view.shouldDelayStart()) {
+            if (view.hasDeepLink()) {
                 // The no-argument Handler binds to the calling thread's Looper, so this must run
                 // on a Looper thread. markHandled then calls tryFinish again, which fires the
                 // callback.

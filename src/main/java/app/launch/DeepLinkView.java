@@ -20,6 +20,14 @@ public interface DeepLinkView {
 
   void processDeepLink();
 
+  /**
+   * The start-of-session cache clear (DeepLinkHandler.checkRootAndLog) has completed: the link is
+   * processed next.
+   */
+  default void onActionComplete() {
+    processDeepLink();
+  }
+
   void clearAndRedirect(String uuid, String track);
 
   void openBravoVel();

@@ -1,6 +1,6 @@
 package app.login;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 import br.com.talbetra.model.domain.otpauthentication.OTPActiveChannelDomainKt;
 import br.com.talbetra.model.response.forgotpassword.ForgotPasswordResponse;
 import br.com.talbetra.model.response.forgotpassword.PasswordResetTokensResponse;
@@ -67,7 +67,7 @@ public final class ForgotPasswordConsumer implements Consumer {
                 Throwable throwable = (Throwable) obj;
                 // Throws NullPointerException before logging if the presenter is null.
                 Objects.requireNonNull(basePresenter);
-                AppLogger.logger.e(throwable);
+                Timber.e(throwable);
                 ((LoginView) basePresenter.mView).showNetworkError(basePresenter.mRequestId);
                 return;
             }

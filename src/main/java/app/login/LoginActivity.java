@@ -14,18 +14,17 @@ import kotlin.collections.CollectionsKt;
 
 import app.customer.CustomerPresenter;
 import app.customer.CustomerView;
-import app.di.ServiceLocator;
+import app.di.service.ServiceLocator;
 import app.koin4.KoinHolder;
 import app.menu2.LoadingDialog;
 import app.menu2.LoadingDialogFragment;
-import app.prefs.StringPreference;
 import app.util.AppsFlyerTracker;
 import app.util.CustomerPreferences;
 import br.com.talbetra.analytics.BaseAnalytics;
 import br.com.talbetra.analytics.JavaWrapperSendAnalytics;
 import br.com.talbetra.analytics.legacy.AnalyticsEventSender;
 import br.com.talbetra.cluster.JobCreatorManager;
-import br.com.talbetra.core.extensions.ContextExtensionKt;
+import br.com.talbetra.core.extensions.ContextExtensionsKt;
 import br.com.talbetra.core.rx.SchedulerStrategies;
 import br.com.talbetra.core.toggle.ToggleRepository;
 import br.com.talbetra.domain.forgotpassword.GetCodeForgotPasswordUseCase;
@@ -351,9 +350,8 @@ public class LoginActivity extends talbetra.com.napps.core.BaseActivity implemen
             salesforceAnalytics.sendLogin(customerEmail);
         }
 
-        StringPreference uuidPreference = getPrefsInject().uuid();
         // A missing uuid is passed on as "" rather than null.
-        BaseAnalytics.INSTANCE.setUuid(uuidPreference.sharedPreferences.getString(uuidPreference.key, ""));
+        BaseAnalytics.INSTANCE.setUuid(getPrefsInject().uuid().getOr(""));
 
         String email = emailField.getText().toString();
         String pass = passwordField.getText().toString();
@@ -364,12 +362,11 @@ public class LoginActivity extends talbetra.com.napps.core.BaseActivity implemen
         if (requestType == 2) {
             Intent intentUserData = new Intent();
             intentUserData.putExtra("ID_SERVICE_LABEL", serviceLabel);
-            StringPreference trackIdPreference = getPrefsInject().trackId();
             // The result carries JSON holding uuid, access token and trackId. A missing trackId
             // becomes "".
             final UserDataResponse userData = new UserDataResponse((String) getPrefsInject().uuid().get(),
                     (String) getPrefsInject().accessToken().get(),
-                    trackIdPreference.sharedPreferences.getString(trackIdPreference.key, ""));
+                    getPrefsInject().trackId().getOr(""));
             intentUserData.putExtra("DATA_SERVICE", gson.getValue().toJson(userData));
             setResult(RESULT_OK, intentUserData);
         } else {
@@ -400,10 +397,8 @@ public class LoginActivity extends talbetra.com.napps.core.BaseActivity implemen
         getPrefsInject().method().put("email");
         AppsFlyerTracker.logLogin(app, getPrefsInject());
 
-        StringPreference uuidPreference = getPrefsInject().uuid();
-        String uuid = uuidPreference.sharedPreferences.getString(uuidPreference.key, "");
-        StringPreference methodPreference = getPrefsInject().method();
-        String method = methodPreference.sharedPreferences.getString(methodPreference.key, "");
+        String uuid = getPrefsInject().uuid().getOr("");
+        String method = getPrefsInject().method().getOr("");
         // The login analytics event is skipped when no uuid ended up stored.
         if (TextUtils.isNotNullOrEmpty(uuid)) {
             JavaWrapperSendAnalytics.faDispatchLogin(uuid, method);
@@ -471,7 +466,7 @@ public class LoginActivity extends talbetra.com.napps.core.BaseActivity implemen
 
     @Override
     public void hideKeyboard() {
-        ContextExtensionKt.hideKeyboard(this, getCurrentFocus());
+        ContextExtensionsKt.hideKeyboard(this, getCurrentFocus());
     }
 
     @Override

@@ -24,12 +24,14 @@ import app.util.CustomerPreferences;
 import com.google.gson.Gson;
 import com.shoestock.R;
 
-import reflect.ResponseTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
+import io.reactivex.Flowable;
+
 import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
@@ -41,7 +43,7 @@ import talbetra.com.napps.utils.KpiRepository;
 
 import retrofit2.HttpException;
 
-public class LoginPresenter2 extends BasePresenter<LoginView> {
+public class LoginPresenter2 extends BasePresenter<Object, LoginView> {
 
     public final KpiRepository kpiRepository;
     public final MakeLoginUseCase makeLoginUseCase;
@@ -104,7 +106,7 @@ public class LoginPresenter2 extends BasePresenter<LoginView> {
             showLoading2();
             loginStep = LOGIN_STEP;
             if (toggleRepository.isAuthenticationNotSecure()) {
-                execute(mApi.getServices().login(new LoginRequest(email, cpfCnpj, password)), new int[]{LOGIN_STEP});
+                execute((Flowable) mApi.getServices().login(new LoginRequest(email, cpfCnpj, password)), new int[]{LOGIN_STEP});
             } else {
                 // Only this path receives the trimmed copy kept in this.password.
                 subscribeLogin(email, cpfCnpj, this.password, new LoginResultConsumer(this, 1));
@@ -123,7 +125,7 @@ public class LoginPresenter2 extends BasePresenter<LoginView> {
 
             showLoading2();
             if (toggleRepository.isAuthenticationNotSecure()) {
-                execute(mApi.getServices().login(new LoginRequest(email, cpfCnpj, null)), new int[]{SOCIAL_LOGIN_STEP});
+                execute((Flowable) mApi.getServices().login(new LoginRequest(email, cpfCnpj, null)), new int[]{SOCIAL_LOGIN_STEP});
             } else {
                 subscribeLogin(email, cpfCnpj, password, new LoginResultConsumer(this, 0));
             }
@@ -174,8 +176,8 @@ public class LoginPresenter2 extends BasePresenter<LoginView> {
 
     @Override
     public Type genericType() {
-        return new ResponseTypeToken<LoginResponse>() {
-        }.type;
+        return new TypeToken<LoginResponse>() {
+        }.getType();
     }
 
     @Override
@@ -235,7 +237,7 @@ public class LoginPresenter2 extends BasePresenter<LoginView> {
                 // Both are switched before the link request, so its response lands in the
                 // SOCIAL_LINK_STEP branch.
                 loginStep = SOCIAL_LINK_STEP;
-                execute(mApi.getServices().linkSocial(loginSocial), new int[]{SOCIAL_LINK_STEP});
+                execute((Flowable) mApi.getServices().linkSocial(loginSocial), new int[]{SOCIAL_LINK_STEP});
 
             //Caso seja login com social e já fez o link do social
             } else if (mArgs[0] == SOCIAL_LINK_STEP) {

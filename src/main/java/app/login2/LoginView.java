@@ -10,7 +10,7 @@ import talbetra.com.napps.core.BaseContract;
 public interface LoginView extends BaseContract.BaseView {
     void saveUserTokens(UserTokensDomain userTokensDomain);
 
-    void navigateToHome();
+    void showGoogleLogin();
 
     void showError2(String message);
 
@@ -20,7 +20,7 @@ public interface LoginView extends BaseContract.BaseView {
 
     void onLoginCancelled();
 
-    void showLoginForm();
+    void showSocialLoginForm();
 
-    void closeLogin();
+    void showWelcome();
 }

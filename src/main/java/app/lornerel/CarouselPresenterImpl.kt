@@ -7,7 +7,7 @@ import br.com.talbetra.wishlist.WishListRepository
 import br.com.talbetra.wishlist.model.toLorneRelProductItemList
 import com.zenmero.ads.domain.model.external.LorneRelCarouselProduct
 import io.reactivex.disposables.CompositeDisposable
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Every subscription is added to disposable. The default gives each presenter its own container.
@@ -34,7 +34,7 @@ class CarouselPresenterImpl(
                         }
                     },
                     {
-                        AppLogger.e(it)
+                        Timber.e(it)
                     }
                 )
         )

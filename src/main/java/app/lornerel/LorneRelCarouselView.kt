@@ -17,19 +17,19 @@ import com.zenmero.ads.domain.model.external.LorneRelRelatedProduct
 import com.zenmero.ads.ui.scrollable.ScrollableView
 import com.shoestock.R
 import app.binding.CarouselBinding
-import deeplink.openProductDetail
+import app.deeplink2.openProductDetail
 import talbetra.com.napps.lornerel.carousel.LorneRelCarousel
 import talbetra.com.napps.model.database.Prefs_
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import util.getAddress
+import app.util.CustomerPreferences
 
 /**
  * Hosts an ads carousel over a placeholder image. configure must run before any wish-list result
  * reaches showProducts.
  */
 class LorneRelCarouselView @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet?, defStyle: Int = 0
+    context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : FrameLayout(context, null, defStyle), CarouselView, KoinComponent {
     // Inflates the container layout and binds its required children.
     private val binding: CarouselBinding by lazy(LazyThreadSafetyMode.NONE) {
@@ -83,7 +83,7 @@ class LorneRelCarouselView @JvmOverloads constructor(
      * call throws UninitializedPropertyAccessException.
      */
     override fun showProducts(productList: List<LorneRelRelatedProduct>) {
-        val customer = mPrefs.getAddress(gson)
+        val customer = CustomerPreferences.getAddress(mPrefs, gson)
 
         // An empty title falls back to the default carousel title string.
         val carouselTitle = mTitle.ifEmpty {
@@ -91,7 +91,7 @@ class LorneRelCarouselView @JvmOverloads constructor(
         }
 
         // zipCode is null when no stored address is returned.
-        binding.lorneRelCarousel.loadProducts(
+        binding.carousel.loadProducts(
             placement = LorneRelPageType.HOME,
             zipCode = customer?.zipCode,
             maxRequestingProductsQuantity = 6,
@@ -101,14 +101,14 @@ class LorneRelCarouselView @JvmOverloads constructor(
             pushCarouselForAnalytics = {
                 mPresenter.showCarousel(carouselTitle, it, Page.HOME)
             },
-            onAddFavoritesClick = {
-                context.openProductDetail { it.sku }
+            onAddFavoritesClick = { product ->
+                context.openProductDetail { product.sku }
             }
         )
     }
 
     override fun hidePlaceholder() {
-        binding.lorneRelPlaceholderImg.visibleOrGone(false)
+        binding.imageView.visibleOrGone(false)
     }
 
     /**

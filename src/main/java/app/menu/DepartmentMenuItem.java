@@ -29,7 +29,7 @@ import talbetra.com.napps.utils.ImageUtils;
 
 import app.util.CustomerPreferences;
 
-import app.locator.ServiceLocator;
+import app.di.service.ServiceLocator;
 
 public abstract class DepartmentMenuItem extends RelativeLayout implements ViewWrapper.Binder<Department> {
 

@@ -50,6 +50,6 @@ public final class AnnotatedShareMenuItemView extends ShareMenuItemView
     public void onViewChanged(HasViews hasViews) {
         // The id must exist in the inflated layout, otherwise the field is set to null and
         // setStyle throws.
-        shareImageView = (NStyleImageView) hasViews.internalFindViewById(R.ViewIds.share_menu_image_view);
+        shareImageView = (NStyleImageView) hasViews.internalFindViewById(R.id.share_menu_image_view);
     }
 }

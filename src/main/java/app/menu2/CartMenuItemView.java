@@ -33,7 +33,7 @@ public class CartMenuItemView extends RelativeLayout
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         layoutInflater.inflate(R.layout.view_cart_menu_item, this, true);
 
-        badgeView = (TextView) findViewById(R.ViewIds.badge_quantity);
+        badgeView = (TextView) findViewById(R.id.badge_quantity);
         setOnClickListener(this);
     }
 
@@ -60,7 +60,7 @@ public class CartMenuItemView extends RelativeLayout
      * The string is passed unchanged to the cart icon's own setStyle.
      */
     public void setStyle(String bytecode) {
-        NStyleImageView cartImageView = (NStyleImageView) findViewById(R.ViewIds.ic_cart_image_view);
+        NStyleImageView cartImageView = (NStyleImageView) findViewById(R.id.ic_cart_image_view);
         cartImageView.setStyle(bytecode);
     }
 }

@@ -4,7 +4,7 @@ import app.dialog.SafeDialogFragment;
 
 /**
  * The loading dialog that LoadingDialogFragment fills with the dialog_loading layout; it is shown
- * through showIfAlive, so a finishing activity shows nothing.
+ * through showDialog, so a finishing activity shows nothing.
  */
 public class LoadingDialog extends SafeDialogFragment {
 }

@@ -12,7 +12,7 @@ import productreviews.ReviewsDetailView
  * The view is the first parameter given at injection, so callers must supply a ReviewsDetailView.
  * The mapper and toggle repository come from the scope.
  */
-object BannerFactoryDefinition : Function2<Scope, ParametersHolder, ReviewsDetailPresenter> {
+internal object BannerFactoryDefinition : Function2<Scope, ParametersHolder, ReviewsDetailPresenter> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ReviewsDetailPresenter {
         return ReviewsDetailPresenterImpl(
             p2.component1<ReviewsDetailView>(),

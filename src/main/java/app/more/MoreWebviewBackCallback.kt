@@ -10,6 +10,6 @@ import talbetra.com.napps.more.MoreWebviewFragment
 class MoreWebviewBackCallback(private val fragment: MoreWebviewFragment) :
     OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        fragment.webview.goBack()
+        fragment.getWebview().goBackIfPossible()
     }
 }

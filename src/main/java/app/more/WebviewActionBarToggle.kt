@@ -10,14 +10,14 @@ class WebviewActionBarToggle(private val fragment: MoreWebviewFragment) :
     override fun invoke(enabled: Boolean?) {
         when (enabled) {
             true -> {
-                fragment.baseActivity
+                fragment.getBaseActivity()
                     ?.supportActionBar
-                    ?.m(true)
+                    ?.setDisplayHomeAsUpEnabled(true)
             }
             else -> {
-                fragment.baseActivity
+                fragment.getBaseActivity()
                     ?.supportActionBar
-                    ?.m(false)
+                    ?.setDisplayHomeAsUpEnabled(false)
             }
         }
     }

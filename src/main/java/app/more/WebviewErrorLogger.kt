@@ -9,7 +9,7 @@ class WebviewErrorLogger(private val fragment: MoreWebviewFragment) :
      * Errors are only reported as warnings tagged with the fragment class; nothing is rethrown.
      */
     override fun invoke(throwable: Throwable) {
-        fragment.loggerWrap.value.sendWarn(
+        fragment.loggerWrap.sendWarn(
             MoreWebviewFragment::class.java, "webview error", throwable
         )
     }

@@ -2,6 +2,7 @@ package app.more
 
 import android.os.Bundle
 import br.com.talbetra.util.handlerDeepLinkPath
+import app.deeplink2.openPlayStore
 import com.example.feature_webview.model.WebViewMessageRequest
 import androidx.navigation.fragment.NavHostFragment
 import com.shoestock.R
@@ -26,7 +27,7 @@ class WebviewMessageHandler(private val fragment: MoreWebviewFragment) :
             else -> {
                 // A null parameters map or a missing "path" becomes the text "null" here, not
                 // null, before it is split into page and id.
-                handlerDeepLinkPath((request.parameters?.get("path")).toString()).let { (page, id) ->
+                (request.parameters?.get("path")).toString().handlerDeepLinkPath().let { (page, id) ->
                     // Unknown destinations fall back to the home screen
                     when (page) {
                         "p" -> {
@@ -74,7 +75,7 @@ class WebviewMessageHandler(private val fragment: MoreWebviewFragment) :
                         "evaluateapp" -> {
                             // Only destination that opens no navigation action; it uses the
                             // fragment's context, so the fragment must be attached.
-                            openAppEvaluation(fragment.requireContext())
+                            fragment.requireContext().openPlayStore()
                         }
                         else -> {
                             NavHostFragment.findNavController(fragment).navigate(

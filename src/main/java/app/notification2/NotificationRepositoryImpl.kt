@@ -9,7 +9,7 @@ import talbetra.com.napps.localdatasource.AppDatabase
  */
 class NotificationRepositoryImpl(database: AppDatabase) : NotificationRepository {
 
-    private val dao = database.cartDao()
+    private val dao = database.getNotificationDao()
 
     override fun getById(id: Int): Single<AppNotificationEntity> =
         dao.findById(id)

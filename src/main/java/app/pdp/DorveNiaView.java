@@ -44,9 +44,9 @@ import addtocart.buybutton.closures.ProductBuyView;
 import app.pdp.attributes.ProductView;
 import app.di.service.ServiceLocator;
 import app.pdp.listeners.TellMePresenter;
-import params.ParametersFactory;
+import org.koin.core.parameter.ParametersHolderKt;
 import garvelia.ProductAnalyticsEvent;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.util.AppsFlyerTracker;
 import app.util.ProductFiltersKt;
 
@@ -54,7 +54,7 @@ import app.util.ProductFiltersKt;
  * Product card inside the overlay: picks SKU and seller, adds to cart and sends analytics.
  */
 public class DorveNiaView extends RelativeLayout implements DorveNiaViewContract,
-		ProductView, ProductBuyView.ProductBuyListener, MicroConversionListener {
+		ProductView, ProductBuyView.ButtonListener, MicroConversionListener {
 	public static final int DEFAULT_FLAG = 0;
 
 	public AttributeSelectorView attributeSelector;
@@ -72,7 +72,7 @@ public class DorveNiaView extends RelativeLayout implements DorveNiaViewContract
 	 * Resolved on the first getValue(), with this view passed in the injection parameters.
 	 */
 	public final Lazy<PdpPresenter> presenterLazy =
-			ServiceLocator.inject(ProductInteractionContract.class, null, new ParametersFactory(this, 1));
+			(Lazy) ServiceLocator.inject(ProductInteractionContract.class, null, () -> ParametersHolderKt.parametersOf(this));
 	public Function3<SkuDomain, ParentDomain, ProductDomain, Unit> onAddToCart = null;
 
 	public DorveNiaView(Context context, AttributeSet attrs) {
@@ -84,8 +84,8 @@ public class DorveNiaView extends RelativeLayout implements DorveNiaViewContract
 		// The listener is notified before the chosen SKU is bound, selected and added to the cart.
 		listener.onCancel();
 		cartView.bind(item, false, this);
-		cartView.currentSku = item;
-		cartView.skuSelection.select(item);
+		cartView.sku = item;
+		cartView.viewModel.accept(item);
 		// Progress is turned off before the add-to-cart request starts.
 		cartView.setShowProgress(false);
 		cartView.addToCart();
@@ -99,7 +99,7 @@ public class DorveNiaView extends RelativeLayout implements DorveNiaViewContract
 	}
 
 	@Override
-	public void onItemCloseness(ItemClosenessDomain item) {
+	public void onTordeRelDiscountRequested(ItemClosenessDomain item) {
 		if (listener != null) {
 			listener.onItemCloseness(item);
 		}
@@ -112,7 +112,7 @@ public class DorveNiaView extends RelativeLayout implements DorveNiaViewContract
 		if (currentSku != null && selectedParent != null && selectedProduct != null) {
 			PdpPresenter pdpPresenter = presenterLazy.getValue();
 			String sku = currentSku.getSku();
-			pdpPresenter.analyticsSender.sendAddToCartEvent(sku);
+			pdpPresenter.getMapper().sendAddToCartEvent(sku);
 			analytics.sendAddToCartEvent(currentSku.getSku());
 			onAddToCart.invoke(currentSku, selectedParent, selectedProduct);
 		}
@@ -128,13 +128,13 @@ public class DorveNiaView extends RelativeLayout implements DorveNiaViewContract
 
 	@Override
 	public void showLoading() {
-		cartView.progressButton.startProgress();
+		cartView.buyButton.startProgress();
 		AnimationUtils.slideDown(getContext(), slideContainer, 0);
 	}
 
 	@Override
 	public void hideLoading() {
-		ProgressButton progressButton = cartView.progressButton;
+		ProgressButton progressButton = cartView.buyButton;
 		if (progressButton != null) {
 			progressButton.stopProgress();
 		}
@@ -149,7 +149,7 @@ public class DorveNiaView extends RelativeLayout implements DorveNiaViewContract
 				.createDialog(R.string.ops_title, R.string.network_error);
 		builder.setPositiveButton(R.string.try_again, (dialogInterface, i) -> {
 			PdpPresenter presenter = presenterLazy.getValue();
-			presenter.execute(presenter.mApi.getServices().getProduct(presenter.selectedSku));
+			presenter.execute(presenter.mApi.getServices().getProduct(presenter.getSelectedSku()));
 		});
 		builder.setNegativeButton(R.string.cancel, (dialogInterface, i) -> {
 			if (listener != null) {
@@ -174,12 +174,13 @@ public class DorveNiaView extends RelativeLayout implements DorveNiaViewContract
 				context.getString(R.string.app_label));
 		// The content-view dispatch and the AppsFlyer event read from one event object, so they
 		// report the same price and currency.
-		JavaWrapperSendAnalytics.faDispatchContentView(new DispatchProductAnalytics(event.category, event.action,
-				event.label, event.value, event.price, event.currency, event.productName, event.productBrand,
-				event.productId, event.productCategory));
+		JavaWrapperSendAnalytics.faDispatchContentView(new DispatchProductAnalytics(event.getEventCategory(),
+				event.getEventAction(), event.getEventLabel(), event.getItemListName(), event.getSalePrice(),
+				event.getCurrencyCode(), event.getGiftInfo(), event.getItems(), event.getTimestamp(),
+				event.getPageType()));
 		AppsFlyerTracker.trackEvent(application, "af_content_view",
 				application.getString(R.string.content_screen_tag_analytics), siblingSelected.getSku(),
-				event.price, event.currency, null);
+				event.getSalePrice(), event.getCurrencyCode(), null);
 	}
 
 	@Override
@@ -192,11 +193,11 @@ public class DorveNiaView extends RelativeLayout implements DorveNiaViewContract
 	public void showSku(SkuDomain sku) {
 		// The SKU code is kept for the tell-me dialog.
 		selectedSku = sku.getSku();
-		cartView.currentSku = sku;
-		cartView.skuSelection.select(sku);
+		cartView.sku = sku;
+		cartView.viewModel.accept(sku);
 
 		// The presenter is told last, after the cart view shows the selection.
-		presenterLazy.getValue().onSkuSelected(sku);
+		presenterLazy.getValue().updateSeller(sku);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package app.pdp
 
-import app.pdp.mapper.ProductDomainMapper
+import app.pdp.mapper.toProductDomain
 import app.util.CustomerPreferences
 import app.util.findFirstWithSkus
 import dorvenia.analytics.BelvaRel
@@ -11,7 +11,7 @@ import talbetra.com.napps.pdp.domain.PriceDomain
 import talbetra.com.napps.pdp.domain.ProductDomain
 import talbetra.com.napps.pdp.domain.SkuDomain
 
-open class PdpPresenter(client: RestClient, var mapper: BelvaRel, view: DorveNiaViewContract) : BasePresenter(client, view), ProductInteractionContract {
+open class PdpPresenter(client: RestClient, var mapper: BelvaRel, view: DorveNiaViewContract) : BasePresenter<Product, DorveNiaViewContract>(client, view), ProductInteractionContract {
 
     /**
      * Preferred sku when choosing which one to show; also passed to error messages.
@@ -42,7 +42,7 @@ open class PdpPresenter(client: RestClient, var mapper: BelvaRel, view: DorveNia
         } else {
 
             // If no parent has skus, nothing is selected but the product is still shown and bound.
-            var parentWithSkus = domain.parents.findFirstWithSkus()
+            var parentWithSkus = findFirstWithSkus(domain.parents)
 
             if (parentWithSkus != null) {
 
@@ -73,13 +73,12 @@ open class PdpPresenter(client: RestClient, var mapper: BelvaRel, view: DorveNia
 
     }
 
-    override fun handleResponse(o: Any?) {
+    override fun handleResponse(o: Product?) {
 
-        // A non-null value that is not a Product throws ClassCastException here.
-        val product = o as Product?
+        val product = o
 
         if (product != null && !CustomerPreferences.isListEmpty(product.parents)) {
-            handleProduct(ProductDomainMapper.toProductDomain(product))
+            handleProduct(product.toProductDomain())
         }
 
         else {
@@ -91,9 +90,9 @@ open class PdpPresenter(client: RestClient, var mapper: BelvaRel, view: DorveNia
     /**
      * Only this error path hides the loading indicator.
      */
-    override fun handleResponseError(o: Any?) {
+    override fun handleResponseError(o: Product?) {
 
-        val product = o as Product?
+        val product = o
 
         (mView as DorveNiaViewContract).hideLoading()
         (mView as DorveNiaViewContract).showNetworkError(-1)

@@ -99,10 +99,10 @@ open class PersonalizationActivity : BaseActivity(), BaseContract.BaseView, Pers
             )
         }
 
-        buyButtonBinding.bind(product, true, DorveNiaPresenter(this))
+        buyButtonBinding.bind(product, true, PersonalizationListener(this))
         buyButtonBinding.apply {
             this.sku = product
-            viewModel.setSku(product)
+            viewModel.accept(product)
         }
 
         priceView.bind(
@@ -118,12 +118,12 @@ open class PersonalizationActivity : BaseActivity(), BaseContract.BaseView, Pers
             // Without personalization, none of the inputs below are configured.
             if (this.hasPersonalization()) {
                 val presenter = this.presenter
-                val items = personalizations
+                val items = this@PersonalizationActivity.personalizations
                 val values = personalizationValues
                 // Only personalization types supported by the presenter get their own input
-                if (items.any { presenter.isSupportedType(it.type) }) {
+                if (items.any { presenter.isPersonalizationType(it.type) }) {
                     presenter.personalizations = items
-                    items.filter { presenter.isSupportedType(it.type) }.forEach { item ->
+                    items.filter { presenter.isPersonalizationType(it.type) }.forEach { item ->
                         val widget = presenter.view as PersonalizationEditWidget
                         val type = item.type
                         // A non-numeric maxChars throws NumberFormatException. Null
@@ -133,28 +133,28 @@ open class PersonalizationActivity : BaseActivity(), BaseContract.BaseView, Pers
                         val value = values?.get(item.type)
                         // The widget maps must hold an entry for every supported type, or these !!
                         // lookups throw.
-                        val input = widget.inputs[type]!!
+                        val input = widget.inputs!![type]!!
                         // A missing saved value sets null, which leaves the field empty.
                         input.setText(value)
                         input.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxChars!!))
                         input.visibility = View.VISIBLE
-                        widget.inputLayouts[type]!!.visibility = View.VISIBLE
+                        widget.layouts!![type]!!.visibility = View.VISIBLE
                         // The group appears only after every layout is visible. If any type stays
                         // hidden, the group stays hidden too.
-                        if (widget.inputLayouts.values.all { it.visibility == View.VISIBLE }) {
-                            widget.inputsGroup.visibility = View.VISIBLE
+                        if (widget.layouts!!.values.all { it.visibility == View.VISIBLE }) {
+                            widget.editorView.visibility = View.VISIBLE
                         }
-                        widget.maxCharsLabels[type]!!.text =
+                        widget.labels!![type]!!.text =
                             widget.context.getString(R.string.personalization_letter_max, maxChars)
                         // This adds a watcher on every init run, so repeated runs stack listeners.
                         input.addTextChangedListener(PersonalizationTextWatcher(widget, type, input))
                     }
-                    (presenter.view as PersonalizationEditWidget).defaultHeaderView.visibility = View.GONE
-                    (presenter.view as PersonalizationEditWidget).clearDefaultInputs()
-                    (presenter.view as PersonalizationEditWidget).defaultInputsView.visibility = View.GONE
+                    (presenter.view as PersonalizationEditWidget).editButtonView.visibility = View.GONE
+                    (presenter.view as PersonalizationEditWidget).clearValues()
+                    (presenter.view as PersonalizationEditWidget).emptyView.visibility = View.GONE
                     val defaultWidget = presenter.view as PersonalizationEditWidget
-                    defaultWidget.nameInputView.visibility = View.GONE
-                    defaultWidget.numberInputView.visibility = View.GONE
+                    defaultWidget.nameLayout.visibility = View.GONE
+                    defaultWidget.numberLayout.visibility = View.GONE
                     (presenter.view as PersonalizationEditWidget).visibility = View.VISIBLE
                     val inputWidget = presenter.view as PersonalizationEditWidget
                     val viewModels = ArrayList<PersonalizationViewModel>()
@@ -167,16 +167,16 @@ open class PersonalizationActivity : BaseActivity(), BaseContract.BaseView, Pers
                                 item.type,
                                 item.label,
                                 Integer.valueOf(item.characteristics!!.maxChars),
-                                item.priceInCents
+                                item.priceInCents ?: 0
                             )
                         )
                     }
-                    inputWidget.personalizationInput.bind(viewModels)
-                        .setCallbackChangedValue(PersonalizationChangedCallback(inputWidget))
+                    inputWidget.inputView.bind(viewModels)
+                        .setCallbackChangedValue { PersonalizationChangeHandler(inputWidget).invoke(it) }
                     // These keys match the extras written in onBackPressed. Absent entries become
                     // empty strings.
                     if (values != null) {
-                        (presenter.view as PersonalizationEditWidget).personalizationInput.setInputValues(
+                        (presenter.view as PersonalizationEditWidget).inputView.setInputValues(
                             values["NOME_CAMISA"].orEmpty(),
                             values["NUMERO_CAMISA"].orEmpty()
                         )

@@ -19,17 +19,17 @@ public class PersonalizationChangeHandler implements Function1 {
 
     @Override
     public Object invoke(Object p1) {
-        Map<String, Pair<Integer, String>> inputValues = (Map<String, Pair<Integer, String>>) p1;
+        Map<String, Pair<String, Integer>> inputValues = (Map<String, Pair<String, Integer>>) p1;
         PersonalizationView view = owner.callback;
         if(view != null) {
             ((PersonalizationActivity)view).priceView.handlerPrices(inputValues);
             // The buy button is enabled when either the name or the number is non-empty.
-            final Boolean activated = inputValues.get("NOME_CAMISA").getSecond().isEmpty() && inputValues.get("NUMERO_CAMISA").getSecond().isEmpty() ? false : true;
+            final Boolean activated = inputValues.get("NOME_CAMISA").getFirst().isEmpty() && inputValues.get("NUMERO_CAMISA").getFirst().isEmpty() ? false : true;
             ((PersonalizationActivity) owner.callback).updateBuyButton(activated);
         }
         // Stored even when no callback is attached.
-        owner.name = inputValues.get("NOME_CAMISA").getSecond().toString();
-        owner.number = inputValues.get("NUMERO_CAMISA").getSecond().toString();
+        owner.name = inputValues.get("NOME_CAMISA").getFirst();
+        owner.number = inputValues.get("NUMERO_CAMISA").getFirst();
         return null;
     }
 }

@@ -17,9 +17,9 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.shoestock.R
 import app.util.FeatureToggleChecker
-import app.util.getStoreConfig
+import app.util.CustomerPreferences
 import app.pdp.listeners.PersonalizationResetHandler
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import talbetra.com.napps.core.BaseAnalytics_
 import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.model.pdp.ProductPersonalizationDomain
@@ -47,10 +47,13 @@ open class PersonalizationEditWidget(context: Context, attrs: AttributeSet) : Li
     lateinit var sellerId: String
     private val gson by inject<Gson>()
 
+    @JvmField
     var callback: PersonalizationView? = null
 
-    private var name: String = ""
-    private var number: String = ""
+    @JvmField
+    var name: String = ""
+    @JvmField
+    var number: String = ""
 
     lateinit var imageButton: ImageView
     lateinit var editButtonView: PersonalizationEditButtonView
@@ -259,9 +262,10 @@ open class PersonalizationEditWidget(context: Context, attrs: AttributeSet) : Li
                 productName,
                 personalizations ?: ArrayList(),
                 images ?: ImagesDomain(),
-                values ?: HashMap(),
+                @Suppress("UNCHECKED_CAST")
+                ((values ?: HashMap<String, String?>()) as HashMap<String, String>),
                 selectedPersonalizations ?: ArrayList(),
-                personalization
+                personalization!!
         ), null)
     }
 
@@ -282,7 +286,7 @@ open class PersonalizationEditWidget(context: Context, attrs: AttributeSet) : Li
     }
 
     override fun getStoreConfig(): StoreConfig? {
-        return getStoreConfig(prefs, gson)
+        return CustomerPreferences.getStoreConfig(prefs, gson)
     }
 
     fun getPersonalizationList(): List<ProductPersonalizationDomain> {

@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers
 class PersonalizationFragment : Fragment() {
 
     companion object {
-        private const val defaultFlag = 0
+        const val defaultFlag = 0
     }
 
     private val logger: LoggerWrap by inject()

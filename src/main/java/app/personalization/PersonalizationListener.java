@@ -17,7 +17,7 @@ import talbetra.com.napps.pdp.domain.SkuDomain;
  * Buy-button callbacks for the personalization screen. Add to cart hands the chosen values back to
  * the calling screen rather than adding anything here.
  */
-public class PersonalizationListener implements ProductBuyView.ProductBuyListener {
+public class PersonalizationListener implements ProductBuyView.ButtonListener {
 
     public final PersonalizationActivity activity;
 

@@ -6,8 +6,8 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
-import app.imagezoom.ZoomImageBase;
-import app.logging.AppLogger;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
+import timber.log.Timber;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -64,13 +64,13 @@ public class ImageZoomFragment extends Fragment {
                     // instead of letting the exception escape.
                     try {
 
-                        imageZoom.setDisplayType(ZoomImageBase.FitMode.FIT_HEIGHT);
+                        imageZoom.setDisplayType(ImageViewTouchBase.DisplayType.FIT_HEIGHT);
 
                     } catch (NullPointerException exception) {
 
                         String mTrackInfo = "ImageZoom null - Fragment added? " + isAdded() + " Fragment visible?" + isVisible() + " Fragment resumed?" + isResumed();
 
-                        AppLogger.logger.e(mTrackInfo);
+                        Timber.e(mTrackInfo);
                     }
 
                     return false;
@@ -79,7 +79,7 @@ public class ImageZoomFragment extends Fragment {
 
         } catch (Exception e) {
             // Errors thrown while starting the request are only logged.
-            AppLogger.logger.e(e);
+            Timber.e(e);
         }
 
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import app.binding2.ViewChangedListener;
-import app.builder.BundleBuilder;
+import builder.BundleBuilder;
 import app.util.AppImageUtils;
 
 import com.shoestock.R;

@@ -1,5 +1,6 @@
 package app.recommendation
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -11,6 +12,7 @@ class KoinLazyResolver(
     val factory: (() -> ParametersHolder)?,
 ) : () -> RecommendationPresenter {
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): RecommendationPresenter {
         // Scoped components resolve from their own scope; all others fall back to the root scope.
         val koinScope = when (component) {

@@ -15,7 +15,7 @@ class RecommendationRepositoryImpl(
     override fun fetchRecommendations(deviceId: String): Observable<List<Recommendation>> {
         // The first call builds a replaying stream that connects on its first subscriber; later
         // calls return that stream, ignoring deviceId, until clearCache.
-        return cachedRecommendations ?: service.fetchRecommendations(deviceId)
+        return cachedRecommendations ?: service.getHomeRecommendations(deviceId)
             .share()
             .replay()
             .autoConnect(1)

@@ -35,7 +35,7 @@ class SearchRepositoryImpl(
         val baseUrl = searchUrl.split("?").first()
         val url = buildString {
             append(if (filters.isNotEmpty()) "$baseUrl?" else baseUrl)
-            append(filters.joinToString("&", transform = QueryPairToString.instance))
+            append(filters.joinToString("&", transform = QueryPairToString))
         }
 
         // The service receives the URL as rewritten by the free-shipping use case, while the

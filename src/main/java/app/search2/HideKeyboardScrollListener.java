@@ -2,7 +2,7 @@ package app.search2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import br.com.talbetra.core.extensions.ContextExtensionKt;
+import br.com.talbetra.core.extensions.ContextExtensionsKt;
 
 public class HideKeyboardScrollListener extends RecyclerView.OnScrollListener {
 
@@ -15,6 +15,6 @@ public class HideKeyboardScrollListener extends RecyclerView.OnScrollListener {
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        ContextExtensionKt.hideKeyboard(this.fragment.getContext(), recyclerView);
+        ContextExtensionsKt.hideKeyboard(this.fragment.getContext(), recyclerView);
     }
 }

@@ -3,11 +3,15 @@ package app.search2
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.RecyclerView
 import app.compat.CallbackDispatcher
 import app.deeplink2.navigate
@@ -25,12 +29,11 @@ import br.com.talbetra.core.decode
 import br.com.talbetra.core.extensions.hideKeyboard
 import br.com.talbetra.core.toggle.ToggleRepository
 import br.com.talbetra.domain.search.SaveLastSearchTermUseCase
-import br.com.talbetra.weltalor.presentation.presenter.PresenterCallbacks
+import br.com.talbetra.weltalor.presentation.presenter.CallbackDispatcher as PresenterCallbacks
 import br.com.talbetra.model.response.recommendations.Recommendation
 import br.com.talbetra.productlist.model.SearchResult
 import br.com.talbetra.uicomponents.switchselectorview.SwitchSelectorView
 import br.com.talbetra.uicomponents.text.TextUtils
-import callbacks2.ErrorCallbacks
 import com.shoestock.R
 import app.di.service.ServiceLocator
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -42,19 +45,12 @@ import talbetra.com.napps.model.api.RestClient
 import talbetra.com.napps.recommendation.RecommendationPresenter
 import talbetra.com.napps.view.EmptyView
 import talbetra.dispatch.DispatchingConsumer
-import producttracking.ProductTrackingInfo
-import resultcontract.IntentResultContract
+import app.suggestion.SearchSuggestion
+import com.jakewharton.rxbinding.widget.TextViewEditorActionEvent
+import rx.Observable
+import rx.Subscriber
 import rx.Subscription
-import rxcore.Observable2
-import rxcore.Subscriber2
-import rxoperators.DisconnectAction
-import rxoperators.Functions
-import rxoperators.ListSource
-import rxoperators.ReplayConnectable
-import rxschedulers.MainScheduler
-import rxsubscriptions.ActionSubscription
-import searchevents.EditorActionEvent
-import searchsuggestion.SearchSuggestion
+import tracking.ProductTrackingInfo
 import search.tracking.SearchTracking
 
 /**
@@ -130,9 +126,10 @@ class SearchFragment : BaseFragment(), SearchSuggestionsView {
             }
         }
 
+    @Suppress("UNCHECKED_CAST")
     val voiceLauncher: ActivityResultLauncher<Intent> = this.registerForActivityResult(
-        IntentResultContract(),
-        PresenterCallbacks(this, 24)
+        ActivityResultContracts.StartActivityForResult(),
+        PresenterCallbacks(this, 24) as ActivityResultCallback<ActivityResult>
     )
 
     override fun onRecommendationClicked(recommendation: Recommendation) {
@@ -154,8 +151,7 @@ class SearchFragment : BaseFragment(), SearchSuggestionsView {
             AndroidSchedulers.mainThread()
         )
             .toObservable().subscribe(
-                DispatchingConsumer(this, 12),
-                ErrorCallbacks.defaultConsumer
+                DispatchingConsumer(this, 12)
             )
         // Tracked so that unsubscribeAll cancels a load still in flight.
         disposables.add(subscription)
@@ -168,10 +164,10 @@ class SearchFragment : BaseFragment(), SearchSuggestionsView {
             val emptySuggestions = ArrayList<String>()
             suggestions = emptySuggestions
 
-            hideKeyboard(context, getView())
+            context!!.hideKeyboard(getView())
             // The order of observeOn and subscribeOn does not matter here; the save still runs on
             // the io scheduler.
-            val subscription = searchUseCase.value.execute(term)
+            val subscription = searchUseCase.value.execute(term!!)
                 .observeOn(
                     AndroidSchedulers.mainThread()
                 )
@@ -190,9 +186,17 @@ class SearchFragment : BaseFragment(), SearchSuggestionsView {
         }
     }
 
+    /**
+     * The recognized speech is shown in the search field and searched like a picked suggestion.
+     */
+    fun onSpeechResult(term: String) {
+        applySearchTerm(term)
+        search(term)
+    }
+
     fun applySearchTerm(term: String) {
         // The field shows the UTF-8 decoded term, while the listener receives the term unchanged.
-        this.mActivity.setTextSearchComponent(decode(term, "UTF-8"))
+        this.mActivity.setTextSearchComponent(term.decode("UTF-8"))
         this.mActivity.setSearchViewRequestFocus()
         searchTracker.value.onTermChanged(term)
     }
@@ -204,7 +208,7 @@ class SearchFragment : BaseFragment(), SearchSuggestionsView {
         if (termSubscription == null || termSubscription.isUnsubscribed) {
             val stringSubject = RemoteStateHolder.getInstance().stringSubject
             if (stringSubject != null) {
-                searchTermSubscription = stringSubject.subscribe(object : Subscriber2<String?>() {
+                searchTermSubscription = stringSubject.subscribe(object : Subscriber<String?>() {
                     override fun onNext(term: String?) {
                         // An empty term always passes; any other term passes only when it differs
                         // from currentTerm.
@@ -229,43 +233,19 @@ class SearchFragment : BaseFragment(), SearchSuggestionsView {
                     override fun onError(err: Throwable) {
                     }
                 })
-                // Connect the replayed term stream, creating a new connection when the current one is gone
-                val replay = stringSubject as ReplayConnectable<String?>
-                var connection: ReplayConnectable.ConnectionSubscriber<String?>?
-                while (true) {
-                    connection = replay.current.get()
-                    if (connection != null && !connection.subscriptionList.unsubscribed) {
-                        break
-                    }
-                    val freshConnection = ReplayConnectable.ConnectionSubscriber(
-                        replay.bufferFactory.call() as ReplayConnectable.ReplayStore<String?>
-                    )
-                    // The disconnect action is attached so that unsubscribing the connection
-                    // detaches it.
-                    freshConnection.subscriptionList.add(ActionSubscription(DisconnectAction(freshConnection)))
-                    if (replay.current.compareAndSet(connection, freshConnection)) {
-                        connection = freshConnection
-                        break
-                    }
-                }
-                // The flag moves from false to true only once, so the source is subscribed at most
-                // once per connection; the get() skips the compareAndSet when it is already set.
-                val shouldConnect = !connection!!.shouldConnect.get() &&
-                    connection.shouldConnect.compareAndSet(false, true)
-                if (shouldConnect) {
-                    replay.source.subscribeUnsafe(connection)
-                }
+                // Connects the replayed term stream; a live connection is kept.
+                stringSubject.connect()
             }
         }
         val clearResultSubject = this.clearSubscription
         if (clearResultSubject == null || clearResultSubject.isUnsubscribed) {
             val resultSubject = RemoteStateHolder.getInstance().resultSubject
             if (resultSubject != null) {
-                clearSubscription = resultSubject.subscribe(object : Subscriber2<EditorActionEvent>() {
-                    override fun onNext(event: EditorActionEvent) {
+                clearSubscription = resultSubject.subscribe(object : Subscriber<TextViewEditorActionEvent>() {
+                    override fun onNext(event: TextViewEditorActionEvent) {
                         // Either the IME search action or the Enter key starts a search with the
                         // activity's current text.
-                        if (event.actionId == EditorInfo.IME_ACTION_SEARCH || event.keyEvent.keyCode == KeyEvent.KEYCODE_ENTER) {
+                        if (event.actionId() == EditorInfo.IME_ACTION_SEARCH || event.keyEvent()!!.keyCode == KeyEvent.KEYCODE_ENTER) {
                             // The activity may be null when the fragment is detached; in that case
                             // the event is dropped.
                             val baseActivity = getActivity() as BaseActivity?
@@ -287,7 +267,7 @@ class SearchFragment : BaseFragment(), SearchSuggestionsView {
         if (voiceSubscription == null || voiceSubscription.isUnsubscribed) {
             val voidSubject = RemoteStateHolder.getInstance().voidSubject
             if (voidSubject != null) {
-                speechSubscription = voidSubject.subscribe(object : Subscriber2<Void?>() {
+                speechSubscription = voidSubject.subscribe(object : Subscriber<Void?>() {
                     override fun onNext(aVoid: Void?) {
                         try {
                             // This asks for a free-form speech recognizer and uses the search hint
@@ -351,14 +331,12 @@ class SearchFragment : BaseFragment(), SearchSuggestionsView {
             && !result.redirectTo.isEmpty()
         ) {
             navigate(
-                this,
                 R.id.search_nav_to_sub_home,
                 SearchBundleFactory(this, searchTerm, result.redirectTo)
-                    .invoke()
+                    .invoke() as Bundle
             )
         } else {
             navigate(
-                this,
                 R.id.search_nav_to_product_by_term_action,
                 SubHomeNavArgs(this, searchTerm, 2).invoke()
             )
@@ -372,7 +350,7 @@ class SearchFragment : BaseFragment(), SearchSuggestionsView {
 
     override fun isToggleEnabled(): Boolean {
         // When the switch is off, this check also has the side effect of zeroing suggestionCount.
-        if (!switchSelector!!.statusToggle) {
+        if (!switchSelector!!.getStatusToggle()) {
             suggestionCount = 0
             return false
         }
@@ -395,11 +373,10 @@ class SearchFragment : BaseFragment(), SearchSuggestionsView {
         }
         // Each string becomes a SearchSuggestion, and the adapter receives them all in one swap
         // when the stream completes.
-        Observable2.create(ListSource(dataset))
-            .map(CallbackDispatcher(this, 26))
-            .lift(Functions.Identity.instance)
-            .observeOn(MainScheduler.get())
-            .subscribe(object : Subscriber2<SearchSuggestion>() {
+        Observable.from(dataset)
+            .map { CallbackDispatcher(this, 26).mapToBoldText(it) as SearchSuggestion }
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : Subscriber<SearchSuggestion>() {
                 var sug: MutableList<SearchSuggestion> = ArrayList()
 
                 override fun onCompleted() {

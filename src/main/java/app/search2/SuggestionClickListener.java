@@ -19,10 +19,8 @@ public class SuggestionClickListener implements View.OnClickListener {
         if (this.adapter.listener == null || position == -1 || position > this.adapter.items.size() - 1) {
             return;
         }
-        String term = this.adapter.items.get(this.holder.getAdapterPosition()).text;
-        SearchFragment fragment = ((SearchFragmentListener) this.adapter.listener).fragment;
-        int i = SearchFragment.REQUEST_CODE;
+        String term = this.adapter.items.get(this.holder.getAdapterPosition()).name;
         // Passes the item's text, not its displayed label.
-        fragment.selectSuggestion(term);
+        this.adapter.listener.onSuggestionClicked(term);
     }
 }

@@ -15,13 +15,18 @@ import com.shoestock.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.SearchSuggestion;
+import app.suggestion.SearchSuggestion;
 
 public class SuggestionHistoryAdapter extends RecyclerView.Adapter {
     public HistoryListener listener;
     public List<SearchSuggestion> items = new ArrayList();
 
     public interface HistoryListener {
+        void onSuggestionClicked(String search);
+
+        void onAddSearchHistory(String search);
+
+        void onClearHistory();
     }
 
     public SuggestionHistoryAdapter(HistoryListener historyListener) {
@@ -49,7 +54,7 @@ public class SuggestionHistoryAdapter extends RecyclerView.Adapter {
 
             // The label is shown after decoding as UTF-8. The clear row below shows its text
             // unchanged.
-            historyViewHolder.title.setText(ExtensionsKt.decode(suggestionHistory.label.toString(),"UTF-8"));
+            historyViewHolder.title.setText(ExtensionsKt.decode(suggestionHistory.boldText.toString(),"UTF-8"));
             // Only type 0 items show the delete icon. Other items hide it, so a recycled holder
             // never keeps a visible delete button from an earlier item.
             if (suggestionHistory.type == 0) {
@@ -65,7 +70,7 @@ public class SuggestionHistoryAdapter extends RecyclerView.Adapter {
             historyViewHolder.itemView.setOnClickListener(new SuggestionClickListener(this, historyViewHolder));
             return;
         }
-        historyViewHolder.title.setText(suggestionHistory.text);
+        historyViewHolder.title.setText(suggestionHistory.name);
         // In the clear row only the title is clickable.
         historyViewHolder.title.setOnClickListener(new ClearHistoryClickListener(this));
     }

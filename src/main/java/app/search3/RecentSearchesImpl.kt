@@ -13,10 +13,10 @@ internal class RecentSearchesImpl(
      * with the normalized term passed on unchanged.
      */
     override fun execute(): Single<List<SearchSuggestion>> {
-        return searchRepository.getSearchSuggestions(10)
+        return searchRepository.getLatestSuggestions(10)
             .map { entities ->
                 entities.map {
-                    SearchSuggestion(it.searchTerm.decode(), it.normalizedTerm, 0)
+                    SearchSuggestion(it.name.decode(), it.normalizedName, 0)
                 }
             }
     }

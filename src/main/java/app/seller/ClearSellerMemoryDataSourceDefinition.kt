@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition that builds the use case from one dependency resolved in the scope.
  */
-object ClearSellerMemoryDataSourceDefinition :
+internal object ClearSellerMemoryDataSourceDefinition :
     Function2<Scope, ParametersHolder, ClearSellerMemoryDataSourceUseCaseImpl> {
     override fun invoke(
         p1: Scope,

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition that builds the use case from one scope dependency and ignores the parameters.
  */
-object IsCanStampQualityDefinition :
+internal object IsCanStampQualityDefinition :
     Function2<Scope, ParametersHolder, IsCanStampQualityUseCaseImpl> {
     override fun invoke(
         p1: Scope,

@@ -8,8 +8,6 @@ import br.com.talbetra.feature_logger.logger.LoggerWrap;
 import br.com.talbetra.sellerpage.usecase.ClearSellerMemoryDataSourceUseCase;
 import br.com.talbetra.sellerpage.usecase.IsCanStampQualityUseCase;
 
-import callbacks2.ResponseConsumer;
-import callbacks2.ResultConsumer2;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -40,7 +38,13 @@ public class SellerPresenter {
             try {
                 // parseInt runs before anything is subscribed, so a bad id such as "12a" or " 12"
                 // fails here and reaches the catch below. "12" becomes 12.
-                this.disposables.add(this.canStampQuality.execute(Integer.parseInt(sellerId)).compose(new SchedulerTransformer(this.schedulers, 4)).subscribe(new ResultConsumer2(this, 11), new ResponseConsumer(this, 9)));
+                this.disposables.add(this.canStampQuality.execute(Integer.parseInt(sellerId)).compose(new SchedulerTransformer(this.schedulers, 4)).subscribe(stampQualified -> {
+                    if ((Boolean) stampQualified) view.showQualifiedStamp();
+                    else view.hideQualifiedStamp();
+                }, throwable -> {
+                    view.hideQualifiedStamp();
+                    logger.sendWarn(SellerPresenter.class, "Error when cannot show qualified Stamp", throwable, Collections.emptyList());
+                }));
                 return;
             } catch (NumberFormatException e) {
                 // A non-numeric id is only logged; the view gets no update, not even

@@ -8,6 +8,10 @@ import android.content.Context;
 public interface SellerView2 {
     void showProgress();
 
+    void showQualifiedStamp();
+
+    void hideQualifiedStamp();
+
     void hideProgress();
 
     void showError(String message);

@@ -31,7 +31,7 @@ class ShippingPresenter(
 
     override fun requestShipping(sku: SkuDomain, isPriority: Boolean, freeShipping: Boolean) {
 
-        val postalCode = userRepository.getCurrentPostalCode()
+        val postalCode = userRepository.currentPostalCode
         // Without a valid stored postal code no request is sent, and the view is asked for one for
         // this SKU.
         if (!validatePostalCodeUseCase.execute(postalCode)) {

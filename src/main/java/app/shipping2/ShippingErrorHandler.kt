@@ -9,7 +9,7 @@ internal class ShippingErrorHandler(
             // Resets the same state as the success path; the throwable itself is not inspected.
             isRequestInFlight = false
             view?.hideLoading()
-            view?.setEnabled(true)
+            view?.setClearButtonVisible(true)
             view?.showNetworkError(0)
             view?.showErrorState()
         }

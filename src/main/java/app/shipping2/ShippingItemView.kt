@@ -3,12 +3,12 @@ package app.shipping2
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.util.formatPriceInCents
+import app.util.formatPrice
 import br.com.talbetra.shipping.model.ShippingModel
 import br.com.talbetra.ui.custom.customview.NStyleLinearLayout
 import br.com.talbetra.ui.custom.customview.NStyleTextView
 import com.shoestock.R
-import logging.AppLogger
+import timber.log.Timber
 import talbetra.com.napps.core.mapTypeShippingLocate
 
 /**
@@ -49,12 +49,12 @@ internal class ShippingItemView(context: Context) : LinearLayout(context) {
         val currentContext: Context? = context
         // Without a context, the value is left empty and the error is logged.
         mResultValue.text = if (currentContext == null) {
-            AppLogger.e(NullPointerException("Context is nullable"))
+            Timber.e(NullPointerException("Context is nullable"))
             ""
         } else if (freeShipping) {
             currentContext.getString(R.string.shipping_label_free_freight)
         } else {
-            formatPriceInCents(priceInCents)
+            formatPrice(priceInCents)
         }
     }
 

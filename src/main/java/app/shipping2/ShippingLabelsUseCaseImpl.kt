@@ -4,7 +4,7 @@ import app.util.DateUtils2
 import br.com.talbetra.remoteconfig.RemoteConfig
 import br.com.talbetra.shipping.domain.ShippingTransformLabelsUseCase
 import br.com.talbetra.shipping.repository.ShippingRepository
-import logging.AppLogger
+import timber.log.Timber
 
 class ShippingLabelsUseCaseImpl(private val remoteConfig: RemoteConfig, private val shippingRepository: ShippingRepository) : ShippingTransformLabelsUseCase {
 
@@ -60,7 +60,7 @@ class ShippingLabelsUseCaseImpl(private val remoteConfig: RemoteConfig, private 
             }
         }
 
-        AppLogger.e(NullPointerException("Delivery max or date is nullable"))
+        Timber.e(NullPointerException("Delivery max or date is nullable"))
         return ""
     }
 

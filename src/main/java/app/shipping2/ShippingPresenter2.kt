@@ -1,7 +1,7 @@
 package app.shipping2
 
 import br.com.talbetra.shipping.model.Shipping
-import reactive.Observable2
+import rx.Observable
 
 internal interface ShippingPresenter2 {
 
@@ -10,10 +10,10 @@ internal interface ShippingPresenter2 {
     /**
      * Takes both the raw and the masked zip code, plus the expected zip code length.
      */
-    fun queryShipping(zipCode: String, maskZipCode: String, zipCodeLength: Int, shipping: Shipping, isRequested: Boolean): Observable2<String>
+    fun queryShipping(zipCode: String, maskZipCode: String, zipCodeLength: Int, shipping: Shipping, isRequested: Boolean): Observable<String>
 
     fun clear()
 
-    fun executeWhenReady(callback: () -> Unit)
+    fun executeWhenReady(callback: (() -> Unit)?)
 
 }

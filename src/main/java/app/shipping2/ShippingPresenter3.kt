@@ -15,10 +15,10 @@ import rx.Observable
  * Presenter for the zip-code shipping lookup. It keeps the attached view and every subscription it
  * starts in one CompositeDisposable.
  */
-class ShippingPresenter3(
+internal class ShippingPresenter3(
     private val calculateShippingUseCase: CalculateShippingUsecase,
     internal val updatePostalCodeUseCase: UpdatePostalCodeUseCase,
-    private val getZipCodeObjectUseCase: GetZipCodeObjectUseCase,
+    internal val getZipCodeObjectUseCase: GetZipCodeObjectUseCase,
     private val postalCodeEligibleUseCase: PostalCodeEligibleUseCase,
     private val sanitizePostalCodeUseCase: SanitizePostalCodeUseCase,
     internal val schedulerStrategies: SchedulerStrategies
@@ -30,13 +30,14 @@ class ShippingPresenter3(
      */
     private var zipCodeInvalid: Boolean = false
     /**
-     * Blocks a second shipping calculation while one is running. Only the error handler clears it.
+     * Blocks a second shipping calculation while one is running. The result and error handlers
+     * clear it.
      */
-    private var requestInFlight: Boolean = false
+    internal var isRequestInFlight: Boolean = false
     internal var onUpdated: (() -> Unit)? = null
-    private var view: ShippingView2? = null
-    private var zipCode: String = ""
-    private val disposables = CompositeDisposable()
+    internal var view: ShippingView2? = null
+    internal var zipCode: String = ""
+    internal val disposables = CompositeDisposable()
     /**
      * Read from the view on first access and then cached. Attach the view before the first
      * full-length zip arrives; a later view does not change it.
@@ -78,7 +79,7 @@ class ShippingPresenter3(
     }
 
     /**
-     * Runs after a shipping result arrives, and also after UpdateZipCodeAction saves the code.
+     * Runs after UpdateZipCodeAction saves the code.
      */
     override fun executeWhenReady(onUpdated: (() -> Unit)?) {
         this.onUpdated = onUpdated
@@ -102,56 +103,36 @@ class ShippingPresenter3(
             }
 
             if (it.length != zipCodeLength) {
-                view!!.setEnabled(it.isNotEmpty())
+                view!!.setClearButtonVisible(it.isNotEmpty())
                 return@doOnNext
             }
 
-            // Input stays disabled while loading. Only the calculation's error handler re-enables
-            // it.
-            view?.setEnabled(false)
+            // The clear button stays hidden while loading. Only the calculation's error handler
+            // shows it again.
+            view?.setClearButtonVisible(false)
             view?.showLoading()
 
             // The eligibility check below still runs on every full-length input, even while a
             // calculation is in flight.
-            if (!requestInFlight) {
-                this@ShippingPresenter3.requestInFlight = true
+            if (!isRequestInFlight) {
+                this@ShippingPresenter3.isRequestInFlight = true
 
-                (calculateShippingUseCase.execute(
-                    it,
-                    shipping.sku,
-                    shipping.sellerId,
-                    shipping.width,
-                    shipping.height,
-                    shipping.depth,
-                    shipping.weight,
-                    false,
-                    removeDiscounts,
-                    shipping.priceWithDiscounts
-                )).compose { flowable -> schedulerStrategies.applyScheduler(flowable) }
-                    .map {
-                        // executeUpdate runs inside the map for each emitted result, before
-                        // onUpdated is called.
-                        ShippingTransform.executeUpdate(
-                            zipCode = it.postalCode,
-                            zipCodeId = it.zipCodeId,
-                            from = it.from,
-                            shipping = it.getShipping(),
-                            typeZipCode = it.typeZipCode
-                        )
-                    }.subscribe(
-                        { onUpdated?.invoke() },
-                        {
-                            // Clearing the flag lets the next full-length input start a new
-                            // calculation.
-                            requestInFlight = false
-                            view?.apply {
-                                showEmptyState()
-                                setEnabled(true)
-                            }
-
-                        }).also {
-                        disposables.add(it)
-                    }
+                disposables.add(
+                    calculateShippingUseCase.execute(
+                        it,
+                        shipping.sku,
+                        shipping.sellerId,
+                        shipping.width,
+                        shipping.height,
+                        shipping.depth,
+                        shipping.weight,
+                        false,
+                        removeDiscounts,
+                        shipping.priceWithDiscounts
+                    ).compose { flowable -> schedulerStrategies.applyScheduler(flowable) }
+                        .map(ShippingDomainMapper)
+                        .subscribe(ShippingResponseHandler(this@ShippingPresenter3), ShippingErrorHandler(this@ShippingPresenter3))
+                )
             }
 
             // Eligibility uses the sanitized code, while the zipCode property keeps the raw text.
@@ -160,19 +141,9 @@ class ShippingPresenter3(
                 postalCodeEligibleUseCase.execute(postalCodeClean)
                     .compose { single -> schedulerStrategies.applyScheduler(single) }
                     .subscribe(
-                        {
-                            // zipCode here is the property set in queryShipping, not this lambda's
-                            // value.
-                            ShippingTransform.executeUpdateEligibility(
-                                eligibility = it,
-                                zipCode = zipCode,
-                                postalCodeClean = postalCodeClean,
-                                view = view,
-                                getZipCodeObjectUseCase = getZipCodeObjectUseCase,
-                                zipCodeMasked = zipCodeMasked,
-                                schedulerStrategies = schedulerStrategies
-                            )
-                        },
+                        // The clean code is looked up; zipCode, the property set in queryShipping,
+                        // is the one saved.
+                        ZipCodeSubscriber(this@ShippingPresenter3, postalCodeClean, zipCode),
                         {}
                     )
             )

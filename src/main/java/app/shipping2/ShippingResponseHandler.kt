@@ -8,11 +8,11 @@ internal class ShippingResponseHandler(
 
     override fun invoke(shipping: List<ShippingModel>) {
         with(presenter) {
-            // The in-flight flag is cleared and the view re-enabled before rendering, for both
+            // The in-flight flag is cleared and the clear button shown before rendering, for both
             // empty and non-empty results.
             isRequestInFlight = false
             view?.hideLoading()
-            view?.setEnabled(true)
+            view?.setClearButtonVisible(true)
 
             when {
                 shipping.isEmpty() ->

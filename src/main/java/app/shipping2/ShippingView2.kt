@@ -22,6 +22,6 @@ internal interface ShippingView2 : BaseContract.BaseView {
 
     fun resetState()
 
-    fun setEnabled(enable: Boolean)
+    fun setClearButtonVisible(value: Boolean)
 
 }

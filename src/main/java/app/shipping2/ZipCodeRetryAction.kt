@@ -1,6 +1,6 @@
 package app.shipping2
 
-class ZipCodeRetryAction(
+internal class ZipCodeRetryAction(
 	val presenter: ShippingPresenter3,
 	val zipCode: String,
 	val forceRefresh: Boolean,

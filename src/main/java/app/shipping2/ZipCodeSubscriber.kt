@@ -2,7 +2,7 @@ package app.shipping2
 
 import kotlin.Unit
 
-class ZipCodeSubscriber(
+internal class ZipCodeSubscriber(
 	val presenter: ShippingPresenter3,
 	val zipCode: String,
 	val shippingType: String
@@ -14,7 +14,7 @@ class ZipCodeSubscriber(
 		with(presenter) {
 			val subscription = getZipCodeObjectUseCase.execute(zipCode)
 					.compose { upstream -> schedulerStrategies.applyScheduler(upstream) }
-					.subscribe(ZipCodeLookupSuccess(presenter,shippingType, forceRefresh),ZipCodeRetryAction(presenter, shippingType, forceRefresh))
+					.subscribe(UpdateZipCodeAction(presenter, shippingType, forceRefresh),ZipCodeRetryAction(presenter, shippingType, forceRefresh))
 			disposables.add(subscription)
 		}
 	}

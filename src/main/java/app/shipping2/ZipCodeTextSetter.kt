@@ -7,9 +7,9 @@ internal class ZipCodeTextSetter(
 ) : (String) -> Unit {
 
     override fun invoke(zipCode: String) {
-        ShippingQueryView.zipCodeTextViewOf(queryView).setText(zipCode)
+        queryView.mZipCodeTextView.setText(zipCode)
         // Puts the cursor after the last character of the inserted zip code so typing continues at
         // the end.
-        ShippingQueryView.zipCodeTextViewOf(queryView).setSelection(zipCode.length)
+        queryView.mZipCodeTextView.setSelection(zipCode.length)
     }
 }

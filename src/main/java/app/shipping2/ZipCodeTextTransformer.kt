@@ -11,8 +11,6 @@ internal class ZipCodeTextTransformer(
         // Records the raw zip code before masking; ZipCodeChangedFilter compares incoming values
         // against it.
         queryView.mZipCodeTemp = zipCode
-        return MaskUtil.transformTypeZipCode(zipCode, ShippingQueryView.maskFormatOf(
-            queryView
-        ))
+        return MaskUtil.transformTypeZipCode(zipCode, queryView.mMaskFormat)
     }
 }

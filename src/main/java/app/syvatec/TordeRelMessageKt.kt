@@ -5,10 +5,9 @@ import app.util.formatPrice
 import br.com.talbetra.analytics.AnalyticsHelper
 import br.com.talbetra.model.domain.torderel.ItemClosenessDomain
 import com.shoestock.R
-import mapper.DiscountTypeMapper
 
 /**
- * Builds the promotion text for the normalized discount type. Types other than 0, 1 and 2 yield an
+ * Builds the promotion text for the normalized discount type. Types other than 1, 2 and 3 yield an
  * empty string.
  */
 @Suppress("MagicNumber")
@@ -20,8 +19,8 @@ fun Context.formatMessage(itemCloseness: ItemClosenessDomain): String {
             .firstOrNull { promotionUnit == AnalyticsHelper.getDiscountTypeName(it) }
             ?: 0
     // an unknown promotion unit falls back to type 4
-    return when (DiscountTypeMapper.normalize(if (discountType == 0) 4 else discountType)) {
-        1 -> {
+    return when (if (discountType == 0) 4 else discountType) {
+        2 -> {
             val quantity = itemCloseness.additionalAttributes.allowedQuantity
             val benefit = formatPrice(itemCloseness.benefitPriceInCents)
             // A quantity above 1 picks the plural string, which also takes the quantity. 0 or 1
@@ -32,7 +31,7 @@ fun Context.formatMessage(itemCloseness: ItemClosenessDomain): String {
                 getString(R.string.buy_take_message_fixed_price, benefit)
             }
         }
-        0 -> {
+        1 -> {
             val quantity = itemCloseness.additionalAttributes.allowedQuantity
             // benefitPriceInCents is inserted as it is, without formatPrice.
             val benefit = itemCloseness.benefitPriceInCents
@@ -41,7 +40,7 @@ fun Context.formatMessage(itemCloseness: ItemClosenessDomain): String {
                 else -> getString(R.string.buy_take_message_percent, benefit)
             }
         }
-        2 -> {
+        3 -> {
             val quantity = itemCloseness.additionalAttributes.allowedQuantity
             val benefit = formatPrice(itemCloseness.benefitPriceInCents)
             if (quantity > 1) {

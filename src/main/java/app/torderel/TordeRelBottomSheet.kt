@@ -34,28 +34,28 @@ class TordeRelBottomSheet : BottomSheetDialogFragment() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = ButtonPairBinding.inflate(layoutInflater, container, false)
-        binding.title.text = title
+        binding.textView.text = title
         // The subtitle view is made visible only when a subtitle is given; otherwise it keeps its
         // layout visibility.
         subtitle?.let { subtitle ->
-            binding.subtitle.show()
-            binding.subtitle.text = subtitle
+            binding.secondTextView.show()
+            binding.secondTextView.text = subtitle
         }
 
-        binding.primaryButton.setText(primaryButtonText)
-        binding.primaryButton.setOnClickListener {
+        binding.firstButton.setText(primaryButtonText)
+        binding.firstButton.setOnClickListener {
             onPrimaryClick?.invoke()
         }
         // The secondary button is revealed only when a text resource is given; a click with no
         // callback set does nothing.
         secondaryButtonText?.let { secondaryButtonText ->
-            binding.secondaryButton.show()
-            binding.secondaryButton.setText(secondaryButtonText)
-            binding.secondaryButton.setOnClickListener {
+            binding.secondButton.show()
+            binding.secondButton.setText(secondaryButtonText)
+            binding.secondButton.setOnClickListener {
                 onSecondaryClick?.invoke()
             }
         }
-        binding.close.setOnClickListener {
+        binding.imageView.setOnClickListener {
             dismiss()
         }
         return binding.root

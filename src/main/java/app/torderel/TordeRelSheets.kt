@@ -1,3 +1,5 @@
+@file:JvmName("TordeRelSheets")
+
 package app.torderel
 
 import android.content.Context
@@ -31,9 +33,10 @@ fun FragmentManager.show(context: Context, activated: Boolean, itemCloseness: It
         val allowedQuantity = itemCloseness.additionalAttributes.allowedQuantity
         val promotionUnit = itemCloseness.promotionUnit
         // First discount type whose text matches the promotion unit; no match leaves the subtitle empty
-        val discountType = AnalyticsHelper.values().firstOrNull { it.text == promotionUnit }
+        val discountType = AnalyticsHelper.getDiscountTypes()
+            .firstOrNull { AnalyticsHelper.getDiscountTypeName(it) == promotionUnit }
         when (discountType) {
-            AnalyticsHelper.NOMINAL_PRICE -> {
+            3 -> {
                 // Only a quantity above 1 selects the plural string; 1, 0 or a negative quantity
                 // all use the singular one.
                 if (allowedQuantity > 1) {
@@ -51,7 +54,7 @@ fun FragmentManager.show(context: Context, activated: Boolean, itemCloseness: It
                 }
             }
             // The argument order differs from the nominal case: quantity comes before price here.
-            AnalyticsHelper.PRICE_PER_QUANTITY -> {
+            2 -> {
                 if (allowedQuantity > 1) {
                     context.getHtmlStyledText(
                         R.string.buy_take_activator_subtitle_fixed_price_plural,
@@ -67,7 +70,7 @@ fun FragmentManager.show(context: Context, activated: Boolean, itemCloseness: It
                 }
             }
             // The percent is formatted inline, so a benefitPercent of 20 becomes "20%".
-            AnalyticsHelper.PERCENT_OFF -> {
+            1 -> {
                 if (allowedQuantity > 1) {
                     context.getHtmlStyledText(
                         R.string.buy_take_activator_subtitle_percent_plural,
@@ -98,30 +101,30 @@ fun FragmentManager.show(context: Context, activated: Boolean, itemCloseness: It
     }
 
     // openDeepLink receives this pair's second value first, then its first value.
-    val activationList = handlerDeepLinkPath(itemCloseness.listUrl)
+    val activationList = itemCloseness.listUrl.handlerDeepLinkPath()
     // When activated both values point at listUrl; triggerListUrl is read only when not activated.
     val promotionalList = if (activated) {
         activationList
     } else {
-        handlerDeepLinkPath(itemCloseness.additionalAttributes.triggerListUrl)
+        itemCloseness.additionalAttributes.triggerListUrl.handlerDeepLinkPath()
     }
 
     // Not activated: the primary button opens the trigger list and the secondary button opens the
     // listUrl list.
     val onPrimaryClick: () -> Unit = if (activated) {
         {
-            context.openDeepLink(activationList.second, activationList.first, false)
+            openDeepLink(context, activationList.second, activationList.first, false)
         }
     } else {
         {
-            context.openDeepLink(promotionalList.second, promotionalList.first, false)
+            openDeepLink(context, promotionalList.second, promotionalList.first, false)
         }
     }
     val onSecondaryClick: (() -> Unit)? = if (activated) {
-        { context.openCart() }
+        { openCart(context) }
     } else {
         {
-            context.openDeepLink(activationList.second, activationList.first, false)
+            openDeepLink(context, activationList.second, activationList.first, false)
         }
     }
     // The title resource goes through HTML styling so any markup in the string renders.

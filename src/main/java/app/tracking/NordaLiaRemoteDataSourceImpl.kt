@@ -1,7 +1,7 @@
 package app.tracking
 
 import app.nordalia.api.NordaLiaTrackingApi
-import logging.AppLogger
+import timber.log.Timber
 import talbetra.com.napps.network.api.nordalia.model.NordaLiaTrackingItem
 import talbetra.com.napps.network.api.nordalia.model.NordaLiaTrackingOrderRequest
 
@@ -26,7 +26,7 @@ class NordaLiaRemoteDataSourceImpl(private val nordaLiaServices: NordaLiaTrackin
             val request = NordaLiaTrackingOrderRequest(trackId, uuid, orderId, totalValue, currency, shippingCost, items)
             nordaLiaServices.sendOrder("YOUR_NORDALIA_COMPANY_ID", request)
         } catch (e: Exception) {
-            AppLogger.instance.e(e)
+            Timber.e(e)
         }
     }
 
@@ -59,7 +59,7 @@ class NordaLiaRemoteDataSourceImpl(private val nordaLiaServices: NordaLiaTrackin
                 type
             )
         } catch (e: Exception) {
-            AppLogger.instance.e(e)
+            Timber.e(e)
         }
     }
 
@@ -85,7 +85,7 @@ class NordaLiaRemoteDataSourceImpl(private val nordaLiaServices: NordaLiaTrackin
                 priceRangesString
             )
         } catch (e: Exception) {
-            AppLogger.instance.e(e)
+            Timber.e(e)
         }
     }
 

@@ -2,6 +2,7 @@ package app.update
 
 import app.update2.AppUpdateAction
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class InjectedComponent: KoinComponent {
 
@@ -9,6 +10,6 @@ class InjectedComponent: KoinComponent {
      * Resolved once on first access, and SYNCHRONIZED stops concurrent first reads from resolving
      * twice.
      */
-    val service: AppUpdateAction by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyResolver(this, null, null))
+    val service: AppUpdateAction by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
 }

@@ -24,7 +24,7 @@ class NotificationUpdater(private val context: Context) : UpdateNotificationHelp
         val intent = Intent(context, UpdateNotificationBroadcastReceiver::class.java)
         intent.action = "UPDATE_APP_ACTION"
 
-        val notificationBuilder = NotificationCompat.Builder(context, NotificationChannels.warningChannel.value.id)
+        val notificationBuilder = NotificationCompat.Builder(context, NotificationChannels.warningChannel.id)
         notificationBuilder.setSmallIcon(R.drawable.stat_notify_update)
         notificationBuilder.setContentTitle(context.getString(R.string.notification_title_in_app_update))
         notificationBuilder.setContentText(context.getString(R.string.notification_description_in_app_update))

@@ -14,7 +14,7 @@ internal class InAppUpdateControllerImpl(
      * The notification is hidden first, since completing the update may restart the app.
      */
     override fun completeUpdate() {
-        updateNotificationHelper.hide()
+        updateNotificationHelper.cancelUpdateNotification()
         appUpdateManager.completeUpdate()
     }
 
@@ -40,7 +40,7 @@ internal class InAppUpdateControllerImpl(
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener { appUpdateInfo ->
             val installStatus = appUpdateInfo.installStatus()
             if (installStatus == 11) {
-                updateNotificationHelper.showUpdateReadyNotification()
+                updateNotificationHelper.showUpdateNotification()
             }
         }
     }

@@ -81,7 +81,7 @@ object AnalyticsKeys {
             list.toString().sanitizeKey().replace("|", "-") else ""
     }
 
-    fun tagsKey(seal: String?, tags: List<String>?, freeShipping: String) : String {
+    fun tagsKey(seal: String?, tags: List<String?>?, freeShipping: String) : String {
         // Entries keep this order: the seal first, then free shipping, then each tag as given.
         val tagsList = mutableListOf<String>()
 

@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo
 import android.util.DisplayMetrics
 import androidx.fragment.app.Fragment
 import br.com.talbetra.banner.presentation.ui.carousel.CarouselHelper
-import br.com.talbetra.model.checkout.Address
+import talbetra.com.napps.model.checkout.Address
 import br.com.talbetra.model.config.StoreConfig
 import br.com.talbetra.bravovel.domain.usecase.MergePreferencesUseCase
 import br.com.talbetra.bravovel.domain.usecase.MergePreferencesUseCaseImpl
@@ -38,6 +38,7 @@ object CustomerPreferences {
     /**
      * The Gson is created on the first call and reused after that.
      */
+    @JvmStatic
     fun getGson(): Gson {
         if (!initialized) {
             gson = Gson()
@@ -50,6 +51,7 @@ object CustomerPreferences {
      * @param prefs [Prefs_]
      * @return customer address [Address]
      */
+    @JvmStatic
     fun getAddress(prefs: Prefs_, gson: Gson): Address? {
         getCustomer(prefs, gson)?.let { return it.address }
         return null
@@ -59,18 +61,21 @@ object CustomerPreferences {
      * @param prefs [Prefs_]
      * @return customer email [String]
      */
+    @JvmStatic
     fun getUnmaskedEmail(prefs: Prefs_): String? = prefs.unmaskedEmail().get()
 
     /**
      * @param prefs [Prefs_]
      * @return whether the customer has a name [Boolean]
      */
+    @JvmStatic
     fun hasUserName(prefs: Prefs_): Boolean = !TextUtils.isNullOrEmpty(prefs.userName().get())
 
     /**
      * @param prefs [Prefs_]
      * @return customer [CustomerResponse]
      */
+    @JvmStatic
     fun getCustomer(prefs: Prefs_, gson: Gson): CustomerResponse? {
         // Returns null when the stored JSON cannot be parsed.
         val customerJson = prefs.user().get()
@@ -85,6 +90,7 @@ object CustomerPreferences {
     /**
      * Returns -1 when there is no context or the package lookup fails.
      */
+    @JvmStatic
     fun getVersionCode(context: Context?): Int {
         context?.let {
             return try {
@@ -97,6 +103,7 @@ object CustomerPreferences {
         return -1
     }
 
+    @JvmStatic
     fun isAppUpdateRequired(config: StoreConfig?, versionCode: Int): Boolean {
         config?.let {
             val data = it.configuration?.app
@@ -107,6 +114,7 @@ object CustomerPreferences {
         return false
     }
 
+    @JvmStatic
     fun getStoreConfig(prefs: Prefs_, gson: Gson): StoreConfig? {
         return try {
             gson.fromJson(prefs.storeConfig().get(), StoreConfig::class.java)
@@ -116,6 +124,7 @@ object CustomerPreferences {
         }
     }
 
+    @JvmStatic
     fun getScreenHeight(activity: Activity?): Int {
         activity?.let { activity ->
             return DisplayMetrics().let {
@@ -127,6 +136,7 @@ object CustomerPreferences {
         return 0
     }
 
+    @JvmStatic
     fun isHttpUrl(url: String): Boolean {
         // Only lowercase http or https counts, and the whole string has to match.
         val pattern = Pattern.compile("^(http|https):\\/\\/.*")
@@ -134,6 +144,7 @@ object CustomerPreferences {
         return matcher.matches()
     }
 
+    @JvmStatic
     fun extractSku(sku: String): String {
         // The SKU is three characters, a dash, four characters, then up to two 2–3 character
         // segments, followed by the end, '?' or '/'. For example, "/p/ABC-1234-01?x=1" gives
@@ -143,21 +154,24 @@ object CustomerPreferences {
         return if (matcher.find()) matcher.group(1) else sku
     }
 
+    @JvmStatic
     fun isListEmpty(list: List<*>?): Boolean {
         return list == null || list.isEmpty()
     }
 
+    @JvmStatic
     fun getNewsletterStatus(ctx: Context, prefs: Prefs_, gson: Gson): String? {
         getCustomer(prefs, gson)?.let {
             val newsletterStatus =
-                filterPreferencesByType(ctx, it.person.preferences, "NEWSLETTER")
+                filterPreferencesByType(ctx, it.person?.preferences, "NEWSLETTER")
             // Gives "false" when there is no NEWSLETTER preference, otherwise the first value of
             // the first match. Gives null when no customer is stored.
-            return if (isListEmpty(newsletterStatus)) "false" else newsletterStatus[0].values[0]
+            return if (isListEmpty(newsletterStatus)) "false" else newsletterStatus!![0].values[0]
         }
         return null
     }
 
+    @JvmStatic
     fun removeHeader(name: String?, prefs: Prefs_?, gson: Gson) {
         if (prefs == null) return
         val type = object : TypeToken<List<ApiHeader>>() {}.type
@@ -176,9 +190,11 @@ object CustomerPreferences {
             .put(getGson().toJson(headers))
     }
 
+    @JvmStatic
     fun isFragmentActive(fragment: Fragment?) =
         fragment != null && fragment.isAdded && !fragment.isDetached && !fragment.isRemoving && fragment.isVisible
 
+    @JvmStatic
     fun buildUrl(domain: String?, path: String?): String {
         if (TextUtils.isNullOrEmpty(path)) return ""
         // Absolute URLs are returned as they are. Anything else gets domain prepended.
@@ -189,8 +205,10 @@ object CustomerPreferences {
     /**
      * Keeps the text before the first '?'.
      */
+    @JvmStatic
     fun stripQuery(params: String?) = params?.split("?")?.get(0)
 
+    @JvmStatic
     fun withImageSize(url: String?): String? {
         var imageUrl = url
         imageUrl?.let {
@@ -209,10 +227,12 @@ object CustomerPreferences {
         return imageUrl
     }
 
+    @JvmStatic
     fun capitalize(text: String?): String = text?.let {
         if (it.length > 1) it[0].uppercaseChar() + it.substring(1) else ""
     } ?: ""
 
+    @JvmStatic
     fun slugify(id: String?, name: String?): String {
         // An empty id or name gives "". For example, id "12" and name "Tênis Run" become
         // "12:tenis-run", because NFD splits off the accents and the non-ASCII marks are dropped.
@@ -221,6 +241,7 @@ object CustomerPreferences {
             .replace("[^\\p{ASCII}]".toRegex(), "")
     }
 
+    @JvmStatic
     fun getColorsConfig(prefs: Prefs_, gson: Gson): List<ColorConfig> {
         val colorsConfigJson = prefs.colorsConfig().get()
         return try {
@@ -232,6 +253,7 @@ object CustomerPreferences {
         }
     }
 
+    @JvmStatic
     fun indexOfIgnoreCase(
         list: Array<String>,
         value: String?
@@ -248,6 +270,7 @@ object CustomerPreferences {
      * @param customer - [CustomerResponse] from the server
      * @param gson - Gson instance
      */
+    @JvmStatic
     fun saveCustomer(
         prefs: Prefs_,
         customer: CustomerResponse?,
@@ -260,10 +283,10 @@ object CustomerPreferences {
                 val localState = getUserPreferences(prefs, gson)
                 val mergedState = mergePreferencesUseCase.execute(
                     localState,
-                    it.person.preferences
+                    customer.person.preferences
                 )
-                it.person.preferences = mergedState
-                it.person.register = true
+                customer.person.preferences = mergedState
+                customer.person.register = true
             }
         }
         prefs.user().put(gson.toJson(customer))
@@ -271,21 +294,24 @@ object CustomerPreferences {
         // values are all non-blank.
         if(hasPreferences(customer) || hasFilledPreferences(customer))
             // Both checks return false for a null customer, so customer is non-null here.
-            saveUserPreferences(prefs, customer!!.person.preferences, gson)
+            saveUserPreferences(prefs, customer!!.person!!.preferences, gson)
     }
 
+    @JvmStatic
     fun hasPreferences(customer: CustomerResponse?): Boolean {
         return customer != null && customer.person != null && customer.person.preferences != null && !isListEmpty(
-            customer.person.preferences.filterPushPreferences(0)
+            filterPushPreferences(customer.person.preferences, 0)
         )
     }
 
+    @JvmStatic
     fun hasFilledPreferences(customer: CustomerResponse?): Boolean {
         return customer != null && customer.person != null && customer.person.preferences != null && customer.person.preferences.any {
             it.values.isNotEmpty() && it.values.all { it != null && !it.isBlank() }
         }
     }
 
+    @JvmStatic
     fun saveUserPreferences(prefs: Prefs_, preferencesList: List<Preference>?, gson: Gson) {
         // Keeps only preferences with a non-empty value that belong to this store.
         val filteredPreferences = preferencesList?.filter {
@@ -306,24 +332,25 @@ object CustomerPreferences {
         // A null list is stored as an empty JSON array.
         prefs.userPreferences().put(
             gson.toJson(
-                filteredPreferences ?: emptyList(),
+                filteredPreferences ?: emptyList<Preference>(),
                 object : TypeToken<List<Preference>>() {}.type
             )
         )
     }
 
+    @JvmStatic
     fun getUserPreferences(prefs: Prefs_, gson: Gson): MutableList<Preference> {
         val type = object : TypeToken<List<Preference>>() {}.type
         val preferences: List<Preference> =
-            gson.fromJson(prefs.userPreferences().getOr(""), type) ?: emptyList()
+            gson.fromJson<List<Preference>>(prefs.userPreferences().getOr(""), type) ?: emptyList()
 
         //Map local push preferences
         val app = CustomApplication.getInstance()
-        val isPushEnabled = CarouselHelper.isEnabled(31)
-        val isWhatsAppEnabled = CarouselHelper.isEnabled(33)
+        val isPushEnabled = CarouselHelper.isStoreFeatureEnabled(31)
+        val isWhatsAppEnabled = CarouselHelper.isStoreFeatureEnabled(33)
         // Push entries (position 0) are kept only while flag 31 is enabled. Position 1 entries are
         // added only while flag 33 is enabled.
-        return preferences.filterPushPreferences(0)
+        return filterPushPreferences(preferences, 0)
             .toMutableList().also {
                 if (isPushEnabled) {
                     // With push enabled and nothing stored, defaults for promotions and
@@ -351,7 +378,7 @@ object CustomerPreferences {
                     it.clear()
                 }
                 if (isWhatsAppEnabled) {
-                    it.addAll(preferences.filterPushPreferences(1))
+                    it.addAll(filterPushPreferences(preferences, 1))
                 }
             }
     }
@@ -363,6 +390,7 @@ object CustomerPreferences {
      * @param serverState - list of preferences from server
      * @param position - position to check (0 = push preferences)
      */
+    @JvmStatic
     fun moveMissingPreferences(
         localState: MutableList<Preference>,
         serverState: MutableList<Preference>?,
@@ -370,8 +398,8 @@ object CustomerPreferences {
     ) {
         // serverState must not be null. Entries are moved only when the server has none at this
         // position.
-        if (serverState!!.filterPushPreferences(position).isNullOrEmpty()) {
-            val missingPush = localState.filterPushPreferences(position).orEmpty()
+        if (filterPushPreferences(serverState!!, position).isNullOrEmpty()) {
+            val missingPush = filterPushPreferences(localState, position).orEmpty()
             if (missingPush.isNotEmpty()) {
                 serverState.addAll(missingPush)
                 // Moved entries are taken out of localState so the same entries are not left in

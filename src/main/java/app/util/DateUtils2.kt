@@ -3,7 +3,9 @@ package app.util
 import br.com.talbetra.core.date.DateRepository
 import org.koin.java.KoinJavaComponent
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Date helpers shared by the screens: dates come from the API as "yyyy-MM-dd" (a time part after
@@ -29,4 +31,58 @@ object DateUtils2 {
             null
         }
     }
+    /** The API's date format, "yyyy-MM-dd". */
+    @JvmField
+    val apiDateFormat = SimpleDateFormat("yyyy-MM-dd", locale)
+
+    /** The format dates are typed and shown in, "dd/MM/yyyy". */
+    @JvmField
+    val inputDateFormat = SimpleDateFormat("dd/MM/yyyy", locale)
+
+    @JvmStatic
+    fun format(pattern: String, date: Date): String = SimpleDateFormat(pattern, locale).format(date)
+
+    /**
+     * Reads a date and time sent by the web views ("yyyy-MM-dd'T'HH:mm:ss", UTC); the current time
+     * when it can't be read.
+     */
+    @JvmStatic
+    fun parseDateTime(date: String?): Date {
+        return try {
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply {
+                timeZone = TimeZone.getTimeZone("UTC")
+            }.parse(date ?: "") ?: now2()
+        } catch (e: Exception) {
+            now2()
+        }
+    }
+
+    /** parseDateTime as epoch milliseconds. */
+    @JvmStatic
+    fun parseDateTimeMillis(date: String?): Long = parseDateTime(date).time
+
+    @JvmStatic
+    fun now2(): Date = dateRepository.value.now()
+
+    @JvmStatic
+    fun nowInDate(): Date = dateRepository.value.now()
+
+    /** Today as "yyyy-MM-dd" in UTC. */
+    @JvmStatic
+    fun currentDateUtc(): String = formatIn(now2(), "yyyy-MM-dd", TimeZone.getTimeZone("UTC"))
+
+    /** The time of day as "HH:mm:ss" in UTC. */
+    @JvmStatic
+    fun currentTimeUtc(): String = formatIn(now2(), "HH:mm:ss", TimeZone.getTimeZone("UTC"))
+
+    /** Today as "yyyy-MM-dd" on the device's time zone. */
+    @JvmStatic
+    fun currentDate(): String = formatIn(now2(), "yyyy-MM-dd", TimeZone.getDefault())
+
+    /** The time of day as "HH:mm:ss" on the device's time zone. */
+    @JvmStatic
+    fun currentTime(): String = formatIn(now2(), "HH:mm:ss", TimeZone.getDefault())
+
+    private fun formatIn(date: Date, pattern: String, zone: TimeZone): String =
+        SimpleDateFormat(pattern, Locale.US).apply { timeZone = zone }.format(date)
 }

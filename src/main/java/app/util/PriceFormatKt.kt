@@ -1,3 +1,5 @@
+@file:JvmName("PriceFormatKt")
+
 package app.util
 
 import br.com.talbetra.core.extensions.toPrice

@@ -1,3 +1,5 @@
+@file:JvmName("ProductFiltersKt")
+
 package app.util
 
 import android.content.Context

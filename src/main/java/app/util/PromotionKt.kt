@@ -1,3 +1,5 @@
+@file:JvmName("PromotionKt")
+
 package app.util
 
 import android.content.Context

@@ -1,19 +1,20 @@
 package app.util;
 
-import blocking.ObservableBase;
-import reactive.Observable2;
-import remote.RemoteResult;
+import com.jakewharton.rxbinding.widget.TextViewEditorActionEvent;
+
+import rx.Observable;
+import rx.observables.ConnectableObservable;
 
 /**
  * Lazily created single holder; the subjects are not created here and stay null until assigned.
  */
 public class RemoteStateHolder {
 
-    public Observable2<Void> voidSubject;
+    public Observable<Void> voidSubject;
 
-    public ObservableBase<String> stringSubject;
+    public ConnectableObservable<String> stringSubject;
 
-    public Observable2<RemoteResult> resultSubject;
+    public Observable<TextViewEditorActionEvent> resultSubject;
 
     public static RemoteStateHolder instance;
 

@@ -2,6 +2,7 @@ package app.util
 
 object SocialProviderNames {
 
+    @JvmStatic
     fun providerDisplayName(provider: String?): String {
         // Any provider other than the three listed, including null, yields an empty string.
         return when (provider) {

@@ -1,5 +1,6 @@
 package app.util
 
+import android.net.Uri
 import java.io.InputStream
 import java.net.URLDecoder
 
@@ -27,5 +28,17 @@ object UrlUtils {
     @JvmStatic
     fun readStream(stream: InputStream): StringBuilder {
         return StringBuilder(stream.bufferedReader().use { it.readText() })
+    }
+
+    /**
+     * The url with the query parameter name set to value: an existing value is replaced, otherwise
+     * the parameter is appended.
+     */
+    @JvmStatic
+    fun setUrlWithParam(url: String, name: String, value: String): String {
+        val uri = Uri.parse(url)
+        val builder = uri.buildUpon().clearQuery()
+        uri.queryParameterNames.filter { it != name }.forEach { builder.appendQueryParameter(it, uri.getQueryParameter(it)) }
+        return builder.appendQueryParameter(name, value).build().toString()
     }
 }

@@ -90,7 +90,7 @@ public class WebPageActivity extends BaseActivity implements WebPageView {
         super.finish();
         // The back event is tracked only when a label was set.
         if (TextUtils.isNotNullOrEmpty(backTrackingLabel)) {
-            app.analytics.AnalyticsTracker.trackEvent(this, "garantia_voltar", backTrackingLabel);
+            analytics.AnalyticsTracker.trackEvent(this, "garantia_voltar", backTrackingLabel);
         }
         // Comes after super.finish() so the exit uses a slide-down animation instead of the
         // default.

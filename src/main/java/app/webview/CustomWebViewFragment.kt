@@ -54,4 +54,8 @@ class CustomWebViewFragment : Fragment(), KoinComponent
         binding = WebviewContainerBinding(layout, webview)
         return layout
     }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

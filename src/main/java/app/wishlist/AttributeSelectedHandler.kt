@@ -18,7 +18,7 @@ class AttributeSelectedHandler(private val fragment: WishListFragment) :
             fragment.attributeOption.fromAttributeOption()
         )
         fragment.wishListPresenter.sendAddToCartEvent(
-            sku = fragment.attributeOption.sku
+            fragment.attributeOption.sku
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.wishlist
 
-import androidx.activity.p_2
+import analytics.AnalyticsTracker
 import br.com.talbetra.model.Error
 import talbetra.com.napps.wishlist.WishListFragment
 
@@ -8,5 +8,5 @@ import talbetra.com.napps.wishlist.WishListFragment
  * Maps an Error to display text using the fragment's current context.
  */
 internal class ErrorMessageMapper(private val fragment: WishListFragment) : (Error) -> String {
-    override fun invoke(error: Error): String = p_2.B(fragment.context, error)
+    override fun invoke(error: Error): String = AnalyticsTracker.getErrorMessage(error, fragment.context).orEmpty()
 }

@@ -16,11 +16,11 @@ internal class LoadStateHandler(private val fragment: WishListFragment) :
         // While append is still loading, only the load-more spinner shows. Error handling waits
         // until append settles.
         when (loadStates.append) {
-            is LoadState.Loading -> wsLoadingMore.show()
+            is LoadState.Loading -> loadingMoreText.show()
             else -> {
                 // An append error takes priority over a prepend error, and a prepend error over a
                 // refresh error. If none failed, the empty view is left untouched.
-                wsLoadingMore.hide()
+                loadingMoreText.hide()
                 (loadStates.append as? LoadState.Error
                     ?: loadStates.prepend as? LoadState.Error
                     ?: loadStates.refresh as? LoadState.Error)?.let {

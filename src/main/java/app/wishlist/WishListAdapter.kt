@@ -24,7 +24,7 @@ internal class WishListAdapter(
     /**
      * getItemViewType compares these by sku only, so an entry marks any row with the same sku.
      */
-    private val selectedProducts: MutableSet<WishProduct> = mutableSetOf()
+    val selectedProducts: MutableSet<WishProduct> = mutableSetOf()
 
     override fun getItemViewType(position: Int): Int {
         val product = getItem(position)

@@ -7,7 +7,6 @@ import br.com.talbetra.weltalor.presentation.presenter.CompletableDispatcher
 import br.com.talbetra.model.request.belvarel.Product
 import br.com.talbetra.model.request.belvarel.ProductDetails
 import br.com.talbetra.wishlist.WishListRepository
-import br.com.talbetra.wishlist.add.WishListActionRunner
 import br.com.talbetra.wishlist.analytics.belvarel.WishListBelvaRel
 import br.com.talbetra.wishlist.model.WishProduct
 import io.reactivex.disposables.CompositeDisposable
@@ -20,7 +19,7 @@ class WishListPresenterImpl(
     private val repository: WishListRepository,
     private val analyticsEventSender: AnalyticsEventSender,
     private val wishListBelvaRel: WishListBelvaRel,
-    private val schedulerStrategies: SchedulerStrategies
+    val schedulerStrategies: SchedulerStrategies
 ) : WishListView {
 
     private val disposables: CompositeDisposable = CompositeDisposable()
@@ -50,11 +49,11 @@ class WishListPresenterImpl(
     }
 
     override fun onRetry() {
-        if (view.getProductCount() > 0) {
-            view.onStop2()
-            view.onBackPressed2()
+        if (view.productCount > 0) {
+            view.onScreenStopped()
+            view.onBackNavigation()
         } else {
-            view.onDestroy2()
+            view.onScreenDestroyed()
             view.onCartUpdated()
         }
         view.hideProgress()
@@ -89,8 +88,8 @@ class WishListPresenterImpl(
         // delete fails.
         val subscribeOn = repository.deleteWishItem(wishProduct.sku)
             .compose(CompletableDispatcher(this, 3))
-            .subscribe(WishListActionRunner(this, wishProduct, 2), {
-                view.onPause2()
+            .subscribe({ analyticsEventSender.sendRemoveFromWishListEvent(wishProduct.sku) }, {
+                view.onScreenPaused()
                 view.onSelectionCleared()
             })
         disposables.add(subscribeOn)
@@ -106,7 +105,7 @@ class WishListPresenterImpl(
 
     override fun onAttributeSelected(position: Int) {
         view.showProgress()
-        view.getViewScope().launch(Dispatchers.IO) {
+        view.viewScope.launch(Dispatchers.IO) {
             // cachedIn scopes the paging cache to this coroutine. collectLatest cancels work on
             // older PagingData when newer data arrives.
             repository.getPagingWishlist(position)

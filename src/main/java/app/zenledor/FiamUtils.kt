@@ -1,7 +1,6 @@
 package app.zenledor
 
-import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.Drawable
+import android.content.Context
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -9,35 +8,31 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.constraint.ViewIdentifier
+import androidx.constraintlayout.widget.ConstraintAttribute
 import app.koin.viewmodel.KoinViewModelFactory
-import app.reflect.Matcher2
-import attribute.ConstraintAttribute
-import bits.BitArray
-import bits.BitMatrix
 import br.com.talbetra.model.domain.stamp.StampDomain
-import classmapping.getJavaClass
-import codec.ReedSolomonDecoder
 import com.appsflyer.R
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
-import components.Context2
-import components.Initializer
-import coroutines.support.JobImpl
-import enums.EnumOrdinals
-import galois.GenericGF
-import java.lang.reflect.InvocationTargetException
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.events.Subscriber
+import com.google.zxing.common.BitArray
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.common.reedsolomon.GenericGF
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder
+import kotlin.reflect.KClass
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
-import text.StringAppender
 
 /**
  * Assorted static helpers: debug logging, view lookup, Reed-Solomon bit handling,
  * reflective attribute setting and view model creation.
  */
-open class FiamUtils : Initializer {
+open class FiamUtils : ComponentFactory<Any?> {
     companion object {
         private const val FIAM_TAG = "FIAM.Display"
 
@@ -130,11 +125,11 @@ open class FiamUtils : Initializer {
 
             // Unsupported sizes throw before any bits are read.
             val genericGF = when (wordSize) {
-                4 -> GenericGF.FIELD_4
-                6 -> GenericGF.FIELD_6
-                8 -> GenericGF.FIELD_8
-                10 -> GenericGF.FIELD_10
-                12 -> GenericGF.FIELD_12
+                4 -> GenericGF.AZTEC_PARAM
+                6 -> GenericGF.AZTEC_DATA_6
+                8 -> GenericGF.AZTEC_DATA_8
+                10 -> GenericGF.AZTEC_DATA_10
+                12 -> GenericGF.AZTEC_DATA_12
                 else -> throw IllegalArgumentException("Unsupported word size $wordSize")
             }
 
@@ -240,10 +235,10 @@ open class FiamUtils : Initializer {
         }
 
         /**
-         * Creates a view model of type [VM] using [Matcher2] from the [scope] if one isn't
+         * Creates a view model of type [VM] using [KClass] from the [scope] if one isn't
          * already stored in the [store].
          *
-         * @param clazz [Matcher2] of the [ViewModel] to be created
+         * @param clazz [KClass] of the [ViewModel] to be created
          * @param store [ViewModelStore] of owner
          * @param key not used; the provider's default key applies
          * @param extras [CreationExtras] to pass to the [ViewModelProvider.Factory]
@@ -253,7 +248,7 @@ open class FiamUtils : Initializer {
          */
         @JvmStatic
         fun <VM : ViewModel> createViewModel(
-            clazz: Matcher2<VM>,
+            clazz: KClass<VM>,
             store: ViewModelStore,
             key: String?,
             extras: CreationExtras,
@@ -261,7 +256,7 @@ open class FiamUtils : Initializer {
             scope: Scope,
             parameters: ParametersDefinition? = null
         ): VM {
-            val javaClass = clazz.getJavaClass()
+            val javaClass = clazz.java
             val creator = KoinViewModelFactory(
                 clazz,
                 scope,
@@ -279,14 +274,14 @@ open class FiamUtils : Initializer {
          */
         @JvmStatic
         fun createJob(parent: Job?, flags: Int): CompletableJob {
-            return JobImpl(null)
+            return Job(null)
         }
 
         @JvmStatic
         fun checkElementNotNull(element: Any?, index: Int): Any {
             // Element 3 being null gives the message "at index 3".
             if (element == null) {
-                throw NullPointerException(StringAppender.concat("at index ", index))
+                throw NullPointerException("at index " + index)
             }
             return element
         }
@@ -306,67 +301,11 @@ open class FiamUtils : Initializer {
         /**
          * Calls the view's `set<name>` setter with [values] converted to the attribute's type.
          * Colour channels are gamma-encoded from linear values before being packed as ARGB.
+         * The attribute's name is not public in the library, so its own method does the work.
          */
         @JvmStatic
         fun setInterpolatedValue(attribute: ConstraintAttribute, view: View, values: FloatArray) {
-            val viewClass = view.javaClass
-            // The attribute name is appended as is: "Alpha" yields setAlpha.
-            val methodName = StringBuilder("set").append(attribute.name).toString()
-            try {
-                when (EnumOrdinals.ordinal(attribute.type)) {
-                    // Integer setter: the float is truncated toward zero.
-                    0 -> viewClass.getMethod(methodName, Int::class.javaPrimitiveType)
-                        .invoke(view, values[0].toInt())
-                    1 -> viewClass.getMethod(methodName, Float::class.javaPrimitiveType)
-                        .invoke(view, values[0])
-                    2 -> {
-                        val method = viewClass.getMethod(methodName, Int::class.javaPrimitiveType)
-                        // The exponent is 1/2.2; linear 0.5 becomes 0.5^0.4545 ≈ 0.730, times 255
-                        // gives 186.
-                        val red = clampColor((Math.pow(values[0].toDouble(), 0.45454545454545453).toFloat() * 255.0f).toInt())
-                        val green = clampColor((Math.pow(values[1].toDouble(), 0.45454545454545453).toFloat() * 255.0f).toInt())
-                        val blue = clampColor((Math.pow(values[2].toDouble(), 0.45454545454545453).toFloat() * 255.0f).toInt())
-                        method.invoke(
-                            view,
-                            (red shl 16) or (clampColor((values[3] * 255.0f).toInt()) shl 24) or (green shl 8) or blue
-                        )
-                    }
-                    3 -> {
-                        val method = viewClass.getMethod(methodName, Drawable::class.java)
-                        val red = clampColor((Math.pow(values[0].toDouble(), 0.45454545454545453).toFloat() * 255.0f).toInt())
-                        val green = clampColor((Math.pow(values[1].toDouble(), 0.45454545454545453).toFloat() * 255.0f).toInt())
-                        val blue = clampColor((Math.pow(values[2].toDouble(), 0.45454545454545453).toFloat() * 255.0f).toInt())
-                        val color =
-                            (red shl 16) or (clampColor((values[3] * 255.0f).toInt()) shl 24) or (green shl 8) or blue
-                        val drawable = ColorDrawable()
-                        drawable.setColor(color)
-                        method.invoke(view, drawable)
-                    }
-                    // Not caught below, so this reaches the caller.
-                    4 -> throw RuntimeException("unable to interpolate strings " + attribute.name)
-                    5 -> viewClass.getMethod(methodName, Boolean::class.javaPrimitiveType)
-                        .invoke(view, values[0] > 0.5f)
-                    6 -> viewClass.getMethod(methodName, Float::class.javaPrimitiveType)
-                        .invoke(view, values[0])
-                }
-            } catch (e: NoSuchMethodException) {
-                Log.e(
-                    "CustomSupport",
-                    StringBuilder("no method ").append(methodName).append(" on View \"")
-                        .append(ViewIdentifier.describe(view)).append("\"").toString()
-                )
-                e.printStackTrace()
-            } catch (e: IllegalAccessException) {
-                Log.e(
-                    "CustomSupport",
-                    StringBuilder("cannot access method ").append(methodName).append(" on View \"")
-                        .append(ViewIdentifier.describe(view)).append("\"").toString()
-                )
-                e.printStackTrace()
-            } catch (e: InvocationTargetException) {
-                // Exceptions thrown by the setter itself are only printed, not logged under a tag.
-                e.printStackTrace()
-            }
+            attribute.setInterpolatedValue(view, values)
         }
 
         /**
@@ -420,9 +359,13 @@ open class FiamUtils : Initializer {
     }
 
     /**
-     * Delegates component registration to the analytics connector registrar.
+     * Creates the analytics connector from the container, as the analytics connector registrar does.
      */
-    override fun getComponents(container: Context2): Any? {
-        return AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
+    override fun create(container: ComponentContainer): Any? {
+        return AnalyticsConnectorImpl.getInstance(
+            container.get(FirebaseApp::class.java),
+            container.get(Context::class.java),
+            container.get(Subscriber::class.java)
+        )
     }
 }

@@ -1,6 +1,6 @@
 package buybox.promotion
 
-import app.util.parseDateTimeMillis
+import app.util.DateUtils2.parseDateTimeMillis
 import br.com.talbetra.model.domain.product.ClosenessDomain
 import java.util.Calendar
 import java.util.TimeZone

@@ -16,7 +16,7 @@ class PromotionController(private val storeConfig: StoreConfig) {
 
     fun updatePromotions(sku: SkuDomain) {
         // With module 43 disabled, reports true and keeps the previous promotions.
-        if (isModuleDisable(storeConfig, 43)) return onVisibilityChanged(true)
+        if (storeConfig.isModuleDisable(43)) return onVisibilityChanged(true)
 
         promotions = sku.closeness?.let { it ->
             sorter.filterAndSort(it).map { TimedPromotion(it) }

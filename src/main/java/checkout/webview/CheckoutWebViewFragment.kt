@@ -12,8 +12,8 @@ import app.callback2.AnalyticsEventSource
 import app.callback2.AppsFlyerEventSource
 import app.callback2.FinishingPageUseCase
 import app.callback2.SalesForceEventStream
+import app.callback2.ScreenViewTracker
 import app.callback2.UpdateHeaderUseCase
-import app.callback2.WebViewEventSource
 import app.config.AppConfig
 import app.deeplink2.openDeepLink
 import app.util.AppsFlyerTracker
@@ -46,10 +46,10 @@ class CheckoutWebViewFragment : Fragment() {
     val finishedValue = "FINISHED"
 
     val logger: LoggerWrap by inject()
-    val userSessionSource: AnalyticsEventSource by inject()
+    val userSessionSource: ScreenViewTracker by inject()
     val cartEventSource: AppsFlyerEventSource by inject()
     val orderStatusSource: SalesForceEventStream by inject()
-    val configSource: WebViewEventSource by inject()
+    val configSource: AnalyticsEventSource by inject()
     val headerUpdateSource: UpdateHeaderUseCase by inject()
     val toggleRepository: ToggleRepository by inject()
     val metricMonitor: MetricMonitor by inject()
@@ -89,7 +89,7 @@ class CheckoutWebViewFragment : Fragment() {
      * missing extra still produces a response instead of none.
      */
     fun getLoginResultExtra(result: ActivityResult, extraKey: String): String =
-        handleIsEmptyOrNull(result.data?.getStringExtra(extraKey)) {
+        result.data?.getStringExtra(extraKey).handleIsEmptyOrNull {
             logger.sendWarn(
                 CheckoutWebViewFragment::class.java, "Login returned data nullable",
                 NullPointerException()
@@ -117,7 +117,7 @@ class CheckoutWebViewFragment : Fragment() {
         super.onPause()
         disposables.clear()
         // The same moment is stored twice: as a date value and as "date time" text.
-        sessionTracker.saveLastAccess(
+        sessionTracker.trackPageView(
             DateUtils2.nowInDate(),
             DateUtils2.currentDate() + " " + DateUtils2.currentTime()
         )
@@ -129,11 +129,11 @@ class CheckoutWebViewFragment : Fragment() {
         // The screen view is sent only while this toggle is on, and again on every resume.
         if (toggleRepository.isWebViewAnalyticsScreenViewEnabled()) {
             BaseAnalytics.screenViewWebView(
-                idClient = uuidProvider.uuid(),
+                uuid = uuidProvider.uuid(),
                 screenName = checkoutScreenName,
-                screenType = screenClassName,
-                policyApplies = false,
-                flow = checkoutFlowName
+                screenClass = screenClassName,
+                isSendLogged = false,
+                pageType = checkoutFlowName
             )
         }
     }
@@ -156,7 +156,7 @@ class CheckoutWebViewFragment : Fragment() {
         // On error, EmptyPayloadMapper emits one empty payload and the stream completes.
         disposables.add(
             userSessionSource.trackScreenView(null)
-                .doOnNext(AnalyticsSender)
+                .doOnNext(AnalyticsSender as (Pair<String, Bundle?>) -> Unit)
                 .onErrorReturn(EmptyPayloadMapper)
                 .subscribe()
         )
@@ -189,7 +189,7 @@ class CheckoutWebViewFragment : Fragment() {
         )
 
         disposables.add(
-            WebViewMessageBus.getMessages()
+            WebViewMessageBus.messageSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -213,12 +213,15 @@ class CheckoutWebViewFragment : Fragment() {
                                 } else {
                                     // The first element of the pair is passed as the deep-link id
                                     // and the second as its path.
-                                    val deepLink = handlerDeepLinkPath(path)
-                                    context?.openDeepLink(
-                                        path = deepLink.second,
-                                        id = deepLink.first,
-                                        isRemoteConfigAvailable = toggleRepository.isFinishingPaymentWebViewFlow()
-                                    )
+                                    val deepLink = path.handlerDeepLinkPath()
+                                    context?.let {
+                                        openDeepLink(
+                                            it,
+                                            path = deepLink.second,
+                                            subItem = deepLink.first,
+                                            isLoggedIn = toggleRepository.isFinishingPaymentWebViewFlow()
+                                        )
+                                    }
                                 }
 
                             } else if (response.serviceName == "requestCredentials") {
@@ -264,7 +267,7 @@ class CheckoutWebViewFragment : Fragment() {
             metricMonitor.attribute(attributeKey, finishedValue).stop()
         }
 
-        webView.loadUrl2(checkoutUrlBase, false)
+        webView.loadUrl(checkoutUrlBase, false)
     }
 
     companion object {

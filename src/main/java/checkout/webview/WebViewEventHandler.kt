@@ -6,7 +6,7 @@ import com.example.feature_webview.model.WebViewMessageRequest
 internal class WebViewEventHandler(private val fragment: CheckoutWebViewFragment) : (WebViewMessageRequest) -> Unit {
    override operator fun invoke(request: WebViewMessageRequest) {
       // Requests without data are ignored.
-      request.data?.let { data ->
+      request.parameters?.let { data ->
          val eventName = data["eventName"].toString()
 
          if (eventName == "order") {
@@ -17,7 +17,7 @@ internal class WebViewEventHandler(private val fragment: CheckoutWebViewFragment
             if (status == "start") {
                // Only a checkout page start records startDate; other page types are ignored.
                if (data["pageType"] == "checkout") {
-                  fragment.sessionTracker.startDate = DateUtils2.parseDateTime(data["date"].toString())
+                  fragment.sessionTracker.setStartDate(DateUtils2.parseDateTime(data["date"].toString()))
                }
             } else if (status == "finish") {
                // Reports the stored start date with the current UTC date and time joined by a

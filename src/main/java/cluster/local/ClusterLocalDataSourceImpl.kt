@@ -7,7 +7,7 @@ import talbetra.com.napps.localdatasource.cluster.ClusterLocalDataSource
 
 class ClusterLocalDataSourceImpl(db: AppDatabase) : ClusterLocalDataSource {
 
-    private val dao = db.getWishlistDao()
+    private val dao = db.getClusterDao()
 
     override fun saveClusters(clusters: List<ClusterEntity>) = dao.insertAll(clusters)
 

@@ -13,11 +13,11 @@ internal val BannerViewModelFactory: Scope.(ParametersHolder) -> FilterListPrese
     { (view: FilterListView) ->
         FilterListPresenter(
             view = view,
-            bucketsUseCase = get(),
-            bucketsQueryBuilder = get(),
-            filterBucketsUseCase = get(),
-            filterResultsUseCase = get(),
+            filterListUseCase = get(),
+            parseBucketViewModelUseCase = get(),
+            selectedFiltersForGroupUseCase = get(),
+            updateStateStateFilterUseCase = get(),
             sendFilterUseCase = get(),
-            schedulers = get()
+            schedulerStrategies = get()
         )
     }

@@ -5,7 +5,7 @@ import io.reactivex.Single
 import talbetra.com.napps.localdatasource.AppDatabase
 
 class SearchSuggestionRepositoryImpl(database: AppDatabase) : SearchSuggestionRepository {
-    private val db: SearchSuggestionDao = database.searchSuggestionDao()
+    private val db: SearchSuggestionDao = database.getSearchSuggestionDao()
 
     override fun removeSuggestion(normalizedTerm: String): Completable {
         return db.deleteSuggestion(normalizedTerm)

@@ -2,7 +2,6 @@ package di.views
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 object ViewFactory : Function2<Scope, ParametersHolder, Presenter> {
   override fun invoke(scope: Scope, params: ParametersHolder): Presenter {

@@ -25,11 +25,11 @@ class DorveNiaBelvaRelImpl(
             if (request.visitorId.isNotEmpty()) {
                 // Each call reports exactly one unit of the sku.
                 val body = BelvaRelData.AddToCartRequest(
-                    cookiePdaas = request.visitorId,
+                    visitorId = request.visitorId,
                     userInfo = request.userInfo,
                     sessionInfo = request.sessionInfo,
                     page = Page.DETAIL_PAGE_VIEW,
-                    skuCod = sku,
+                    sku = sku,
                     quantity = 1
                 )
 

@@ -65,7 +65,7 @@ class BucketsQueryBuilderImpl(
             if(bucketMode == DEFAULT_BUCKET_MODE) {
                 this.toList().doOnSuccess { repository.replaceItems(it) }
             } else {
-                this.flatMap { item -> repository.parseColor2(item) }.toList().doOnSuccess { repository.replaceItems(it) }
+                this.flatMap { item -> repository.parseColor(item) }.toList().doOnSuccess { repository.replaceItems(it) }
             }
         }
     }

@@ -3,8 +3,8 @@ package filterlist.usecase
 import filter2.FilterSelectionRepository
 
 /**
- * Holds only the repository; its behaviour comes from FilterQueryHelper.
+ * Holds only the repository.
  */
 class FilterQueryStore(
     private val repository: FilterSelectionRepository
-) : FilterQueryHelper
+) : KoinHelper

@@ -2,14 +2,13 @@ package filterlist.usecase
 
 import app.filter.model.FilterOption
 import filter2.FilterSelectionRepository
-import operators.JustSource
-import reactive.Observable2
+import io.reactivex.Observable
 
 class SearchBucketsUseCaseImpl(
     private val repository: FilterSelectionRepository
 ) : SearchBucketsUseCase {
 
-    override fun execute(term: String): Observable2<List<FilterOption>> {
+    override fun execute(term: String): Observable<List<FilterOption>> {
         // Selection is matched by filterName, so any item sharing a name with a selected one gets
         // status true.
         val selectedIds = repository.getSelected().map { it.filterName }
@@ -22,7 +21,7 @@ class SearchBucketsUseCaseImpl(
         }
         // Whole-name, case-insensitive match, not substring: "Blue" matches "blue" but not "Blue
         // Sky".
-        return JustSource(updatedBuckets).map { buckets ->
+        return Observable.just(updatedBuckets).map { buckets ->
             buckets.filter { it.filterName.equals(term, ignoreCase = true) }
         }
     }

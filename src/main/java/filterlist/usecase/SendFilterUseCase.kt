@@ -7,7 +7,7 @@ import filter2.FilterSelectionRepository
  */
 class FilterSelectionStoreImpl(
     private val repository: FilterSelectionRepository
-) : KoinHelper  {
+) : SendFilterUseCase {
     init {
         val navigationArgs = mutableMapOf<String, String>()
     }

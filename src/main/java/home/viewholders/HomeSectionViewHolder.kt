@@ -17,13 +17,13 @@ class HomeSectionViewHolder(
     val newHomeFragment: NewHomeFragment,
     val lifecycle: Lifecycle,
     val sendImpression: (BannerTracking, Int) -> Boolean,
-    val goToSellerPage: (id: String?) -> Unit,
-    val goToListProduct: (filters: String?) -> Unit,
-    val goToDeepLink: ((Pair<String?, String?>) -> Unit),
-    val gotoSubHome: ((idHome: String?) -> Unit),
-    val gotoQuiz: ((idQuiz: String?) -> Unit),
-    val goToOpenExternalApp: ((deepLink: String?) -> Unit),
-    val sendClickTracking: (tracking: BannerTracking?) -> Unit
+    val goToSellerPage: (id: String) -> Unit,
+    val goToListProduct: (filters: String) -> Unit,
+    val goToDeepLink: ((Pair<String, String>) -> Unit),
+    val gotoSubHome: ((idHome: String) -> Unit),
+    val gotoQuiz: ((idQuiz: String) -> Unit),
+    val goToOpenExternalApp: ((deepLink: String) -> Unit),
+    val sendClickTracking: (tracking: BannerTracking) -> Unit
 ) : RecyclerView.ViewHolder(container), KoinComponent {
 
     /**

@@ -1,6 +1,7 @@
 package home.viewholders
 
 import br.com.talbetra.model.response.recommendations.Recommendation
+import br.com.talbetra.productlist.model.ProductItemViewModel
 import java.util.Date
 import talbetra.com.napps.recommendation.RecommendationAnalytics
 import tracking.ProductTrackingInfo
@@ -10,12 +11,12 @@ import tracking.ProductTrackingInfo
  * instance.
  */
 class TrackRecommendationClick(private val position: Int) :
-    Function3<Recommendation, List<Any>, List<Any>, Unit> {
+    Function3<Recommendation, List<ProductItemViewModel>, List<Int>, Unit> {
 
     override fun invoke(
         recommendation: Recommendation,
-        productList: List<Any>,
-        positions: List<Any>
+        productList: List<ProductItemViewModel>,
+        positions: List<Int>
     ) {
         RecommendationAnalytics.sendImpression(
             ProductTrackingInfo.HOME,

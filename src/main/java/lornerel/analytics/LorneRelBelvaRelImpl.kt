@@ -30,9 +30,9 @@ class LorneRelBelvaRelImpl(
             // products.
             val productsModel = productList.map { Product(sku = it.sku) }
             val showcase = ProductShowcases(
-                showcaseViewed = id,
-                type = "ADs",
-                product = productsModel
+                id = id,
+                provider = "ADs",
+                products = productsModel
             )
 
             // Visitor, user and session info are fetched anew on every call.

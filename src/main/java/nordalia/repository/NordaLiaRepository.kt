@@ -40,4 +40,6 @@ interface NordaLiaRepository {
     )
 
     fun saveAnonymousUUID(uuid: String)
+
+    fun saveAffiliateSource(source: String?)
 }

@@ -15,36 +15,22 @@ import tracking.NordaLiaTracking
  * Koin module assembling all ProductList feature dependencies.
  */
 val productListModule = module {
-    single<NotificationPresenter> { NotificationPresenterImpl(retrofit = get()) }
-    single<GetStampConfigUseCase> { GetStampConfigUseCaseImpl(get()) }
-    single<GetFirstValidStampForTypeUseCase> { GetFirstValidStampForTypeUseCaseImpl() }
-    single<NordaLiaTracking> { NordaLiaTrackingImpl(analytics = get(), toggle = get()) }
+    single<NotificationPresenter>(definition = RestClientWrapperDefinition)
+    single<GetStampConfigUseCase>(definition = StampConfigDefinition)
+    single<GetFirstValidStampForTypeUseCase>(definition = FirstValidStampDefinition)
+    single<NordaLiaTracking>(definition = ToggleAwareStoreDefinition)
     // Factory, so each injection gets a new presenter. The singles above are shared by all of
     // them.
-    factory<ProductItemPresenter> {
-        ProductListPresenter(
-            notificationPresent = get(),
-            stampConfigUseCase = get(),
-            firstValidStampForTypeUseCase = get(),
-            nordaLiaTracking = get()
-        )
-    }
+    factory<ProductItemPresenter>(definition = ProductListPresenterDefinition)
 
     // Free Shipping dependencies
-    single<CheckIfListProductContainsFreeShipping> { CheckIfListProductContainsFreeShippingUseCase() }
+    single<CheckIfListProductContainsFreeShipping>(definition = FreeShippingCheckDefinition)
 
-    // getTimeToCheckFreeShipping is not declared in this module, so another loaded module must
-    // provide it or creating this presenter fails.
-    factory<LstFreeShippingContract.Presenter> {
-        LstFreeShippingPresenter(
-            checkIfListProductContainsFreeShipping = get(),
-            getTimeToCheckFreeShipping = get()
-        )
-    }
+    factory<LstFreeShippingContract.Presenter>(definition = LstFreeShippingPresenterDefinition)
 
     // Transformer Presenter
-    factory<UrlTransformer> { EmptyPresenter() }
+    factory<UrlTransformer>(definition = EmptyPresenterDefinition)
 
-    // Singleton, so every list shares one analytics instance and its tracker.
-    single<ProductListAnalytics> { ShippingProductListAnalytics(tracker = get()) }
+    // Singleton, so every list shares one analytics instance.
+    single<ProductListAnalytics>(definition = ShippingAnalyticsDefinition)
 }

@@ -13,18 +13,18 @@ internal val ProductListPresenterDefinition: Scope.(ParametersHolder) -> Product
     { (view: ProductListCallbacks) ->
         ProductItemPresenter(
             view = view,
-            getPaymentPromoTypeUseCase = get(),
-            getStampConfigUseCase = get(),
-            getFirstValidStampForTypeUseCase = get(),
-            getProductPriceUseCase = get(),
-            getProductPriceBySellerUseCase = get(),
-            getShippingUseCase = get(),
+            paymentPromoUseCase = get(),
+            stampConfigUseCase = get(),
+            firstValidStampUseCase = get(),
+            productPriceUseCase = get(),
+            productPriceBySellerUseCase = get(),
+            shippingUseCase = get(),
             userRepository = get(),
             sanitizePostalCodeUseCase = get(),
             toggleRepository = get(),
-            loggerWrap = get(),
-            schedulers = get(),
-            getProductFirebaseAnalyticsEventListUseCase = get(),
-            productListFirebaseAnalytics = get()
+            logger = get(),
+            schedulerStrategies = get(),
+            productListFirebaseAnalyticsUseCase = get(),
+            firebaseAnalytics = get()
         )
     }

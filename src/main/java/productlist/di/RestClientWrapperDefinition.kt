@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 internal val RestClientWrapperDefinition: Scope.(ParametersHolder) -> NotificationPresenter =
     {
         NotificationPresenter(
-            restClient = get()
+            get()
         )
     }

@@ -13,7 +13,7 @@ internal val ToggleAwareStoreDefinition: Scope.(ParametersHolder) -> NordaLiaTra
     {
         NordaLiaTrackingImpl(
             context = androidContext(),
-            repository = get(),
+            nordaLiaRepository = get(),
             toggleRepository = get()
         )
     }

@@ -37,19 +37,19 @@ class PostalCodePresenterImpl(
                     disposables.add(getZipCodeObjectUseCase.execute(sanitizedUserZipCode)
                         .compose(scheduler::applyScheduler)
                         .subscribe({ currentCities ->
-                            userRepository.setCurrentCityCode(currentCities.first().ibgeCode)
-                            userRepository.setCurrentUF(currentCities.first().state)
+                            userRepository.currentCityCode = currentCities.first().ibgeCode
+                            userRepository.currentUF = currentCities.first().state
 
-                            userRepository.setEligibleFreeShipping(freeDelivery)
-                            userRepository.setCurrentPostalCode(formatPostalCodeUseCase.execute(userZipCode))
+                            userRepository.eligibleFreeShipping = freeDelivery
+                            userRepository.currentPostalCode = formatPostalCodeUseCase.execute(userZipCode)
 
                             view.onPostalCodeValidated(response)
                         }, {
                             // On lookup failure, including an empty city list where first()
                             // throws, city and state are cleared while eligibility and postal code
                             // stay as they were.
-                            userRepository.setCurrentCityCode(0)
-                            userRepository.setCurrentUF(null)
+                            userRepository.currentCityCode = 0
+                            userRepository.currentUF = null
 
                             view.onPostalCodeValidated(response)
                         })

@@ -21,7 +21,7 @@ class SuggestionsNordaLiaTracking(
 ) : SearchTracking {
 
     override fun trackPageView(request: Int, date: String) {
-        if (toggleRepository.isTrackingNordaLia) {
+        if (toggleRepository.isTrackingNordaLia()) {
             // A new scope per call, tied to no lifecycle. The launch is never awaited or
             // cancelled, and failures are not caught here.
             CoroutineScope(dispatcher)

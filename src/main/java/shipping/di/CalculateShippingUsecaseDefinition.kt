@@ -6,7 +6,7 @@ import br.com.talbetra.shipping.repository.ShippingRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object CalculateShippingUsecaseDefinition : (Scope, ParametersHolder) -> CalculateShippingUsecaseImp {
+internal object CalculateShippingUsecaseDefinition : (Scope, ParametersHolder) -> CalculateShippingUsecaseImp {
     /**
      * ShippingTransformLabelsUseCase comes from ShippingConfigDefinition, which resolves the same
      * single ShippingRepository passed here.

@@ -4,7 +4,7 @@ import br.com.talbetra.shipping.domain.NormalShippingResponsibilityChainResponsi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object NormalShippingResponsibilityDefinition : (Scope, ParametersHolder) -> NormalShippingResponsibilityChainResponsibility {
+internal object NormalShippingResponsibilityDefinition : (Scope, ParametersHolder) -> NormalShippingResponsibilityChainResponsibility {
     /**
      * No dependencies; bound only under the "normalShippingResponsability" qualifier, so an
      * unqualified lookup would not find it.

@@ -10,7 +10,7 @@ import app.shipping2.ShippingPresenter3
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ShippingViewModelDefinition : (Scope, ParametersHolder) -> ShippingPresenter3 {
+internal object ShippingViewModelDefinition : (Scope, ParametersHolder) -> ShippingPresenter3 {
     /**
      * Arguments follow the constructor's positional order. The postal code use cases and
      * SchedulerStrategies are not bound in ShippingModules, so another loaded module must supply

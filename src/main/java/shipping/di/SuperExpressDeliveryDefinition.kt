@@ -4,7 +4,7 @@ import br.com.talbetra.shipping.domain.SuperExpressDeliveryAMorPMImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object SuperExpressDeliveryDefinition : (Scope, ParametersHolder) -> SuperExpressDeliveryAMorPMImpl {
+internal object SuperExpressDeliveryDefinition : (Scope, ParametersHolder) -> SuperExpressDeliveryAMorPMImpl {
     /**
      * No dependencies; bound as factory, so each resolution gets a new instance.
      */

@@ -1,12 +1,11 @@
 package torranix.di
 
 import forgotpassword.ResetPasswordApi
-import app.forgotpassword.CategoryDataSource
 import app.forgotpassword.ResetPasswordDataSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class CategoryRepositoryFactory : (Scope, ParametersHolder) -> CategoryDataSource {
+class CategoryRepositoryFactory : (Scope, ParametersHolder) -> app.forgotpassword.ResetPasswordApi {
 
     companion object {
 
@@ -17,7 +16,7 @@ class CategoryRepositoryFactory : (Scope, ParametersHolder) -> CategoryDataSourc
      * Wraps the ResetPasswordApi resolved from the scope, so that definition must also be
      * registered.
      */
-    override fun invoke(factory: Scope, map: ParametersHolder): CategoryDataSource {
+    override fun invoke(factory: Scope, map: ParametersHolder): app.forgotpassword.ResetPasswordApi {
         return ResetPasswordDataSource(factory.get<ResetPasswordApi>())
     }
 }

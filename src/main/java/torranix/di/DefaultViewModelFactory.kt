@@ -1,11 +1,11 @@
 package torranix.di
 
+import app.forgotpassword.CategoryDataSource
 import app.forgotpassword.NewPasswordValidator
-import forgotpasswordcore.NewPasswordValidatorImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class DefaultViewModelFactory : (Scope, ParametersHolder) -> NewPasswordValidator {
+class DefaultViewModelFactory : (Scope, ParametersHolder) -> CategoryDataSource {
 
     companion object {
 
@@ -13,9 +13,9 @@ class DefaultViewModelFactory : (Scope, ParametersHolder) -> NewPasswordValidato
     }
 
     /**
-     * Ignores both scope and parameters; every resolution gets a fresh NewPasswordValidatorImpl.
+     * Ignores both scope and parameters; every resolution gets a fresh NewPasswordValidator.
      */
-    override fun invoke(factory: Scope, viewModel: ParametersHolder): NewPasswordValidator {
-        return NewPasswordValidatorImpl()
+    override fun invoke(factory: Scope, viewModel: ParametersHolder): CategoryDataSource {
+        return NewPasswordValidator()
     }
 }

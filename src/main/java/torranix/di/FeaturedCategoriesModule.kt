@@ -2,7 +2,6 @@ package torranix.di
 
 import forgotpassword.ResetPasswordApi
 import app.forgotpassword.CategoryDataSource
-import app.forgotpassword.NewPasswordValidator
 import app.forgotpassword.UserIdentifierValidator
 import org.koin.core.module.Module
 import passwordreset.ForgotPasswordPresenter
@@ -18,11 +17,11 @@ object FeaturedCategoriesModule {
 
         factory<ResetPasswordApi>(definition = ServicesRepositoryFactory.instance)
 
-        factory<CategoryDataSource>(definition = CategoryRepositoryFactory.instance)
+        factory<app.forgotpassword.ResetPasswordApi>(definition = CategoryRepositoryFactory.instance)
 
         factory<UserIdentifierValidator>(definition = StatelessFactory.instance)
 
-        factory<NewPasswordValidator>(definition = DefaultViewModelFactory.instance)
+        factory<CategoryDataSource>(definition = DefaultViewModelFactory.instance)
 
         // Both presenters expect their view as the first parameter when resolved.
         factory<ForgotPasswordPresenter>(definition = ForgotPasswordPresenterFactory.instance)

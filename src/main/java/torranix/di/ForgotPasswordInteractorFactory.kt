@@ -2,7 +2,6 @@ package torranix.di
 
 import br.com.talbetra.core.rx.SchedulerStrategies
 import app.forgotpassword.CategoryDataSource
-import app.forgotpassword.NewPasswordValidator
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import passwordreset.ResetPasswordPresenter
@@ -21,12 +20,12 @@ class ForgotPasswordInteractorFactory :
         // Callers must pass the ResetPasswordView first; without it, or with another type first,
         // resolution fails.
         val (view: ResetPasswordView) = parameters
-        // CategoryDataSource resolves through CategoryRepositoryFactory in this module.
+        // The ResetPasswordApi resolves through CategoryRepositoryFactory in this module.
         return ResetPasswordPresenterImpl(
             view,
-            factory.get<CategoryDataSource>(),
+            factory.get<app.forgotpassword.ResetPasswordApi>(),
             factory.get<SchedulerStrategies>(),
-            factory.get<NewPasswordValidator>()
+            factory.get<CategoryDataSource>()
         )
     }
 }

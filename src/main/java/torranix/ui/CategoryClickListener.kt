@@ -5,7 +5,7 @@ import br.com.talbetra.analytics.BaseAnalytics
 import br.com.talbetra.model.response.torranix.TorraNix
 import br.com.talbetra.util.handlerDeepLinkPath
 import com.shoestock.R
-import navigation.navigate
+import app.deeplink2.navigateWithView
 
 class CategoryClickListener(
     private val category: TorraNix,
@@ -21,7 +21,7 @@ class CategoryClickListener(
         if (deepLinkDestination == "landing" && featuredView.toggleRepository.subHome()) {
 
             val bundle = CategoryBundleFactory(category).invoke()
-            view.navigate(R.id.home_action_to_sub_home, bundle)
+            view.navigateWithView(R.id.home_action_to_sub_home, bundle)
         } else {
             // Does nothing when no listener was set.
             featuredView.categoryClickListener?.invoke(featuredPath)

@@ -32,7 +32,7 @@ class CategoryMenuItemView @JvmOverloads constructor(
     /**
      * This is computed once from the screen and used for both the icon's width and height.
      */
-    private val itemWidth = getWidthItem(screen(context), 6.85)
+    private val itemWidth = context.screen().getWidthItem(6.85)
 
     lateinit var target: String
 
@@ -45,16 +45,14 @@ class CategoryMenuItemView @JvmOverloads constructor(
         // Each call adds another image to menuButton without removing earlier ones, so bind once
         // per view.
         binding.menuButton.addView(
-            createImage(
-                context,
+            context.createImage(
                 iconUrl,
                 "menu_featured_category",
                 100,
-                isCircle = false,
-                onError = R.drawable.menu_category_placeholder,
-                onClickListener = { onClick(binding.root) }
+                placeholder = R.drawable.menu_category_placeholder,
+                clickAction = { onClick(binding.root) }
             ),
-            createParams(itemWidth, itemWidth, 0, 0, 0, 0)
+            createParams(itemWidth, itemWidth, arrayOf(0, 0, 0, 0))
         )
 
         binding.labels.text = label

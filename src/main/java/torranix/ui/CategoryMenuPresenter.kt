@@ -27,7 +27,7 @@ class CategoryMenuPresenter(
                     if (result.isEmpty()) {
                         view.setFeaturedCategoriesStateView(DataState.Loading)
                     } else {
-                        view.setFeaturedCategoriesStateView(DataState.Success(result))
+                        view.setFeaturedCategoriesStateView(DataState.DataStateView(result))
                     }
                 }
             } catch (e: Exception) {

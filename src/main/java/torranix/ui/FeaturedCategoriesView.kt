@@ -36,7 +36,7 @@ class FeaturedCategoriesView @JvmOverloads constructor(
     }
 
     init {
-        this.addView(binding.rootScrollView)
+        this.addView(binding.rootView)
     }
 
     /**
@@ -45,13 +45,13 @@ class FeaturedCategoriesView @JvmOverloads constructor(
      */
     fun loadCategories(listener: ((Pair<String, String>) -> Unit)?) {
         this.categoryClickListener = listener
-        presenter.loadCategories()
+        presenter.getFeaturedCategories()
     }
 
     override fun setFeaturedCategoriesStateView(stateView: DataState) {
         when (stateView) {
-            is DataState.Success -> {
-                val featuredCategories = stateView.categories
+            is DataState.DataStateView -> {
+                val featuredCategories = stateView.data
 
                 binding.linearLayout.run {
 

@@ -1,5 +1,6 @@
 package torranix.ui
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -15,6 +16,7 @@ class PresenterInjector constructor(
 ) : () -> FeaturedCategoriesPresenter {
 
     // Resolves from the component's own scope when it has one, otherwise from the root scope.
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): FeaturedCategoriesPresenter {
         val scope = if (component is KoinScopeComponent) {
             component.scope

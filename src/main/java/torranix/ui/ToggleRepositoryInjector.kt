@@ -1,6 +1,7 @@
 package torranix.ui
 
 import br.com.talbetra.core.toggle.ToggleRepository
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -16,6 +17,7 @@ class ToggleRepositoryInjector constructor(
 ) : () -> ToggleRepository {
 
     // Resolves from the component's own scope when it has one, otherwise from the root scope.
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ToggleRepository {
         val scope = if (component is KoinScopeComponent) {
             component.scope

@@ -24,8 +24,8 @@ public class BuyAnimationListener implements ProgressButton.OnAnimationListener 
      */
     @Override
     public void onEnd() {
-        if (item.itemCloseness.getPromotionType().equals("BUY_TAKE_DISCOUNT")) {
-            view.listener.onTordeRelDiscountRequested(item.itemCloseness);
+        if (item.getItemCloseness().getPromotionType().equals("BUY_TAKE_DISCOUNT")) {
+            view.listener.onTordeRelDiscountRequested(item.getItemCloseness());
             return;
         }
 

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 
 import talbetra.com.napps.welcome.WelcomeActivity;
 
-import parameters.Parameters;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import app.bravovel.BravoVelOnboardingActivity;
 
@@ -27,7 +27,7 @@ import pellenia.ProductListFragment;
 
 /**
  * The tag picks the action and fixes the type the target must have; a mismatch throws
- * ClassCastException at the cast. Tags 0, 1 and 3 wrap the target in Parameters, tag 2 builds a
+ * ClassCastException at the cast. Tags 0, 1 and 3 wrap the target in parametersOf, tag 2 builds a
  * Bundle, and any other value runs the deep-link flow.
  */
 public final class DeferredAction implements Function0 {
@@ -45,12 +45,12 @@ public final class DeferredAction implements Function0 {
             case 0:
                 ProductBuyView productBuyView = (ProductBuyView) target;
                 Objects.requireNonNull(productBuyView);
-                return Parameters.of(productBuyView);
+                return ParametersHolderKt.parametersOf(productBuyView);
             case 1:
                 CartFragment cartFragment = (CartFragment) target;
-                int defaultFlag = CartFragment.DEFAULT_FLAG;
+                int defaultFlag = CartFragment.defaultRequestCode;
                 Objects.requireNonNull(cartFragment);
-                return Parameters.of(cartFragment);
+                return ParametersHolderKt.parametersOf(cartFragment);
             case 2:
                 String str = (String) target;
                 int defaultPosition = ProductListFragment.DEFAULT_POSITION;
@@ -61,7 +61,7 @@ public final class DeferredAction implements Function0 {
                 BravoVelOnboardingActivity bravoVelOnboardingActivity = (BravoVelOnboardingActivity) target;
                 int defaultFlags = BravoVelOnboardingActivity.DEFAULT_FLAGS;
                 Objects.requireNonNull(bravoVelOnboardingActivity);
-                return Parameters.of(bravoVelOnboardingActivity);
+                return ParametersHolderKt.parametersOf(bravoVelOnboardingActivity);
             default:
                 DeepLinkActivity deepLinkActivity = (DeepLinkActivity) target;
                 // The stored current coupon is cleared before either branch runs.

@@ -3,6 +3,7 @@ package addtocart.buybutton.closures;
 import analytics.AnalyticsTracker;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
@@ -12,8 +13,6 @@ import br.com.talbetra.feature_logger.logger.LoggerWrap;
 import br.com.talbetra.model.domain.torderel.ItemClosenessDomain;
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
 import br.com.talbetra.ui.custom.utils.NStyleUtils;
-import br.com.talbetra.uicomponents.alert.SuccessAlertClickListener;
-import br.com.talbetra.uicomponents.alert.WarningAlertClickListener;
 import br.com.talbetra.uicomponents.progressbutton.ProgressButton;
 
 import app.cart.addtocart.AddToCartContract;
@@ -21,11 +20,12 @@ import app.cart.addtocart.AddToCartItem;
 import app.cart.addtocart.AddToCartItemMapperKt;
 import app.cart.addtocart.AddToCartView;
 
-import cartstate.AddToCartState;
+import productlist.dordetro.AddToCartResult;
 
 import com.shoestock.R;
 
-import dialogs.RetryClickListener;
+import app.deeplink2.DeepLinkKt;
+import app.dialog2.DialogClickListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,7 +33,7 @@ import java.util.List;
 
 import kotlin.Lazy;
 
-import locator.ServiceLocator;
+import app.di.service.ServiceLocator;
 
 import logging.AddToCartError;
 
@@ -67,7 +67,7 @@ public class ProductBuyView extends LinearLayout implements ContextProvider, Add
     public ArrayList<ProductPersonalizationDomain> personalizations;
     public ProgressButton buyButton;
     public boolean canAddToCart;
-    public androidx.lifecycle.t_2 viewModel;
+    public androidx.core.util.Consumer<SkuDomain> viewModel;
     public SkuDomain sku;
     public boolean showProgress;
     public boolean compactMode = false;
@@ -91,16 +91,16 @@ public class ProductBuyView extends LinearLayout implements ContextProvider, Add
     }
 
     @Override
-    public void render(@NotNull AddToCartState state) {
-        if (state instanceof AddToCartState.Success) {
-            AddToCartItem item = ((AddToCartState.Success) state).item;
+    public void render(@NotNull AddToCartResult state) {
+        if (state instanceof AddToCartResult.Success) {
+            AddToCartItem item = ((AddToCartResult.Success) state).getAddToCartItem();
             // The cart icon refreshes on every success, animated or not.
             activity.updateCartIcon();
             if (!showProgress) {
                 // This is the same decision BuyAnimationListener makes when the animation ends:
                 // buy-take-discount items go to the listener instead of the confirmation dialog.
-                if (item.itemCloseness.getPromotionType().equals("BUY_TAKE_DISCOUNT")) {
-                    this.listener.onTordeRelDiscountRequested(item.itemCloseness);
+                if (item.getItemCloseness().getPromotionType().equals("BUY_TAKE_DISCOUNT")) {
+                    this.listener.onTordeRelDiscountRequested(item.getItemCloseness());
                 } else {
                     showAddedToCartDialog();
                 }
@@ -112,10 +112,10 @@ public class ProductBuyView extends LinearLayout implements ContextProvider, Add
             if (buttonListener != null) {
                 buttonListener.onAddedToCart(sku);
             }
-        } else if (state instanceof AddToCartState.Loading) {
+        } else if (state instanceof AddToCartResult.Idle) {
             buyButton.startProgress();
-        } else if (state instanceof AddToCartState.Alert) {
-            int messageRes = ((AddToCartState.Alert) state).message;
+        } else if (state instanceof AddToCartResult.Error) {
+            int messageRes = ((AddToCartResult.Error) state).getId();
             // Each error branch stops the progress and records an invalid-SKU event before showing
             // its dialog.
             buyButton.stopProgress();
@@ -126,14 +126,14 @@ public class ProductBuyView extends LinearLayout implements ContextProvider, Add
             builder.setTitle(title);
             builder.setCancelable(true);
             builder.setMessage(messageRes);
-            builder.setPositiveButton(goToCart, new WarningAlertClickListener(this, 1));
+            builder.setPositiveButton(goToCart, (dialog, which) -> DeepLinkKt.openCart(getContext()));
             builder.show();
-        } else if (state instanceof AddToCartState.Failure) {
-            AddToCartState.Failure failure = (AddToCartState.Failure) state;
+        } else if (state instanceof AddToCartResult.ErrorList) {
+            AddToCartResult.ErrorList failure = (AddToCartResult.ErrorList) state;
             Context context = getContext();
-            List<br.com.talbetra.model.Error> errors = failure.errors;
+            List<br.com.talbetra.model.Error> errors = failure.getErrors();
             // Only the last error is shown, and an empty list throws IndexOutOfBoundsException.
-            String message = androidx.activity.p_2.B(context, errors.get(errors.size() - 1));
+            String message = AnalyticsTracker.getErrorMessage(errors.get(errors.size() - 1), context);
             buyButton.stopProgress();
             trackInvalidSku();
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.DialogTheme);
@@ -151,7 +151,7 @@ public class ProductBuyView extends LinearLayout implements ContextProvider, Add
             logger.getValue()
                     .sendInfo(getClass(), "Error when add item the cart", new AddToCartError(networkError), Collections.emptyList());
             buyButton.stopProgress();
-            RetryClickListener retryListener = new RetryClickListener(this, 1);
+            DialogInterface.OnClickListener retryListener = (dialog, which) -> addToCart();
             trackInvalidSku();
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.DialogTheme);
             String title = getContext().getString(R.string.ops_title);
@@ -171,7 +171,7 @@ public class ProductBuyView extends LinearLayout implements ContextProvider, Add
     public void bind(SkuDomain sku, boolean compactMode, ButtonListener listener) {
         this.compactMode = compactMode;
         this.listener = listener;
-        this.viewModel.g(sku);
+        this.viewModel.accept(sku);
         if (this.compactMode) {
             this.contentContainer.setVisibility(GONE);
             // In compact mode the content is hidden, the button fills the parent's width at a
@@ -244,7 +244,7 @@ public class ProductBuyView extends LinearLayout implements ContextProvider, Add
         builder.setCancelable(true);
         String message = getContext().getString(R.string.add_to_cart_message);
         builder.setMessage(message);
-        builder.setPositiveButton(goToCart, new SuccessAlertClickListener(this, 1));
+        builder.setPositiveButton(goToCart, new DialogClickListener(this, 1));
         builder.setNegativeButton(stay, null);
         try {
             // Stack the dialog buttons vertically, aligned to the right.
@@ -254,6 +254,13 @@ public class ProductBuyView extends LinearLayout implements ContextProvider, Add
         } catch (Exception e1) {
             // The button layout is left unchanged when it can't be adjusted.
         }
+    }
+
+    /**
+     * The added-to-cart dialog's "go to cart" choice.
+     */
+    public void onDialogConfirmed() {
+        DeepLinkKt.openCart(getContext());
     }
 
     public void setShowProgress(boolean showProgress) {

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.viewbinding.ViewBinding
 
 import app.binding.ProductItemGridBinding
 import app.product.longpress.setStrikePrice
@@ -64,7 +63,7 @@ class AdsCarouselAdapter(
     cookie: String?,
     version: String?,
     internal val onProductClick: (LorneRelCarouselProduct) -> Unit,
-) : LorneRelCarouselAdapter(
+) : LorneRelCarouselAdapter<ProductItemGridBinding>(
     userId,
     navigationId,
     placement,
@@ -88,12 +87,12 @@ class AdsCarouselAdapter(
     private val imageLoader: ImageUtils by inject()
     private val toggleRepository: ToggleRepository by inject()
 
-    override fun getItemBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+    override fun getItemBinding(parent: ViewGroup, viewType: Int): ProductItemGridBinding {
         // Inflated without a parent, so layout params declared on the item's root are not applied.
-        return ProductItemGridBinding.inflate(LayoutInflater.from(context))
+        return ProductItemGridBinding.inflate(LayoutInflater.from(context), null, false)
     }
 
-    override fun onBindViewHolder(holder: LorneRelCarouselViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: LorneRelCarouselViewHolder<ProductItemGridBinding>, position: Int) {
         // A position past the end of productList returns early and leaves the holder showing
         // whatever it was last bound with.
         val item = productList.getOrNull(position) ?: return
@@ -102,7 +101,7 @@ class AdsCarouselAdapter(
         // ClassCastException.
         with(holder.binding as ProductItemGridBinding) {
             // Set data
-            titleText.text = item.name
+            lstGridTitle.text = item.name
 
             // Prices
             val priceAtStore = (item.salePriceInCents ?: item.salePriceInCurrency)
@@ -111,49 +110,48 @@ class AdsCarouselAdapter(
             val priceWithoutPromo = (item.listPriceInCents ?: item.listPriceInCurrency)
 
             // toInt drops any fractional part before formatting.
-            paymentPromoText.text = priceAtStore.toInt().toPriceFormat()
+            lstGridPrice.text = priceAtStore.toInt().toPriceFormat()
 
             // When the two prices differ, the old price is struck through, e.g. sale 8990 and list
             // 12990 show 12990 crossed out. When they are equal, the "starts at" label is shown
             // instead.
             if (priceAtStore != priceWithoutPromo) {
                 lstGridDiscount.show()
-                startAtLabel.hide()
+                lstGridStartAtLable.hide()
                 lstGridDiscount.setStrikePrice(priceWithoutPromo.toInt())
             } else {
                 lstGridDiscount.hide()
-                startAtLabel.show()
+                lstGridStartAtLable.show()
             }
 
             // Installment
             if (item.installments != null) {
                 // The installment count and the per-installment amount fill the string's two
                 // arguments.
-                productImage.text = context.getString(
+                lstGridInstallments.text = context.getString(
                     R.string.installments_label,
                     item.installments?.numberOfInstallments,
                     item.installments?.amountInCents?.toInt()?.toPriceFormat()
                 )
-                productImage.show()
+                lstGridInstallments.show()
             } else {
-                productImage.hide()
+                lstGridInstallments.hide()
             }
 
             // Review
-            startAtLayout.hide()
             // Review widgets are always hidden in this carousel.
-            ratingBar.hide()
+            lstGridRating.hide()
 
             // Stamps
             if (item.stamps.isEmpty()) {
                 // Holders are recycled, so an item with no stamps resets these stamp views from
                 // any earlier item.
-                gridTypeStamp.hide()
-                discountStamp.hide()
-                stampImage.hide()
-                sponsoredLabel.visibility = View.GONE
-                sponsoredLabel.text = ""
-                sponsoredLabel.background = sponsoredLabel.context.getDrawable(
+                gridTypeStampImageView.hide()
+                lstGridDiscountStamp.hide()
+                imgStampLstGrid.hide()
+                lstGridSponsoredLabel.visibility = View.GONE
+                lstGridSponsoredLabel.text = ""
+                lstGridSponsoredLabel.background = lstGridSponsoredLabel.context.getDrawable(
                     R.drawable.stamp_fake
                 )
             } else {
@@ -168,7 +166,7 @@ class AdsCarouselAdapter(
                     )
                 }
                 // One stamp per type is bound, in this order. Later stamps that touch the same
-                // views, sponsoredLabel and discountStamp, override earlier ones.
+                // views, lstGridSponsoredLabel and lstGridDiscountStamp, override earlier ones.
                 val firstStamp = getFirstValidStampForTypeUseCase.execute(listSTamp, "PROMOTIONAL")
                 bindStamp(firstStamp)
 
@@ -188,7 +186,7 @@ class AdsCarouselAdapter(
             }
 
             // Image
-            imageLoader.loadImage(item.imageUrl, favoriteIcon, R.drawable.ic_placeholder_loading_img)
+            imageLoader.loadImage(item.imageUrl, lstGridImage, R.drawable.ic_placeholder_loading_img)
 
             // Discount
             val discountPercent = item.discountPercent
@@ -221,12 +219,12 @@ class AdsCarouselAdapter(
                 // Promotional and SKU coupon stamps share the space: each one hides the other's
                 // view.
                 val value = stampClass.stampName
-                discountStamp.hide()
-                sponsoredLabel.show()
-                sponsoredLabel.text = value.uppercase()
+                lstGridDiscountStamp.hide()
+                lstGridSponsoredLabel.show()
+                lstGridSponsoredLabel.text = value.uppercase()
 
-                sponsoredLabel.background =
-                    sponsoredLabel.context.getDrawable(
+                lstGridSponsoredLabel.background =
+                    lstGridSponsoredLabel.context.getDrawable(
                         R.drawable.stamp
                     )
             }
@@ -236,36 +234,36 @@ class AdsCarouselAdapter(
                 // Product and highlight stamps are gated by toggles. When a toggle is off, the
                 // view keeps its previous visibility.
                 if (toggleRepository.productStamp()) {
-                    stampImage.show()
-                    imageLoader.loadImage(value, stampImage, 0)
+                    imgStampLstGrid.show()
+                    imageLoader.loadImage(value, imgStampLstGrid, 0)
                 }
             }
 
             is ProductHighlightStamp -> {
                 val value = stampClass.imageUrl
                 if (toggleRepository.productHighlightStamp()) {
-                    highlightStamp.show()
-                    imageLoader.loadImage(value, highlightStamp, 0)
+                    imgStampHighlightLstGrid.show()
+                    imageLoader.loadImage(value, imgStampHighlightLstGrid, 0)
                 }
             }
 
             is LogisticStamp -> {
                 val value = stampClass.imageUrl
-                stampNetsgoLayout.show()
-                imageLoader.loadImage(value, netsgoIcon, 0)
+                lstGridStampNetsgo.show()
+                imageLoader.loadImage(value, lstGridNetsgoIcon, 0)
             }
 
             is SeasonalStamp -> {
                 val value = stampClass.imageUrl
-                gridTypeStamp.show()
-                imageLoader.loadImage(value, gridTypeStamp, 0)
+                gridTypeStampImageView.show()
+                imageLoader.loadImage(value, gridTypeStampImageView, 0)
             }
 
             is SkuCouponStamp -> {
                 val value = stampClass.discount
-                sponsoredLabel.hide()
-                discountStamp.bind(discountStamp.resources.getString(R.string.list_sku_coupon, value))
-                discountStamp.show()
+                lstGridSponsoredLabel.hide()
+                lstGridDiscountStamp.bind(lstGridDiscountStamp.resources.getString(R.string.list_sku_coupon, value))
+                lstGridDiscountStamp.show()
             }
         }
     }

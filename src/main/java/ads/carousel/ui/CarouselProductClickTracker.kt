@@ -30,7 +30,7 @@ class CarouselProductClickTracker(
         val listName = adapter.sectionTitle ?: ""
         val position = position
         // Only HOME is checked. Every other page type is reported under the product category.
-        val eventCategory = if (adapter.pageType == LorneRelPageType.HOME) {
+        val eventCategory = if (adapter.page == LorneRelPageType.HOME) {
             "home:ads:vitrine"
         } else {
             "produto:ads:vitrine"
@@ -42,7 +42,7 @@ class CarouselProductClickTracker(
             AnalyticsKeys.gridSlotKey(listName.orEmpty(), 0)
         // Contexto da Vitrine - Tracking value
         val itemList =
-            AnalyticsKeys.showcaseKeyWithDefaults(true, listName.orEmpty(), null)
+            AnalyticsKeys.showcaseKey(true, listName.orEmpty(), null)
 
         val productEvent = ProductAnalyticsEvent(eventCategory, "click", eventLabel, itemList, timeStamp)
 
@@ -60,14 +60,14 @@ class CarouselProductClickTracker(
 
         // distributeStamp fills one list per stamp category. Each list is later sent in its
         // toString() form, e.g. "[a, b]", or "[]" when empty.
-        val productStamp = mutableListOf<String>()
-        val seasonStamp = mutableListOf<String>()
-        val promoStamp = mutableListOf<String>()
-        val logisticsStamp = mutableListOf<String>()
-        val highlightStamp = mutableListOf<String>()
-        val hiddenStamp = mutableListOf<String>()
+        val productStamp = arrayListOf<String>()
+        val seasonStamp = arrayListOf<String>()
+        val promoStamp = arrayListOf<String>()
+        val logisticsStamp = arrayListOf<String>()
+        val highlightStamp = arrayListOf<String>()
+        val hiddenStamp = arrayListOf<String>()
 
-        productEvent.distributeStamp(
+        productEvent.distributeStamps(
             product.stamps,
             StampNameReader,
             StampTypeReader,

@@ -13,17 +13,17 @@ import com.zenmero.ads.domain.model.external.LorneRelCarouselProduct
 import com.zenmero.ads.domain.model.external.LorneRelPageType
 
 import garvelia.ProductAnalyticsEvent
-import garvelia.StampNameReaderCopy
-import garvelia.StampTypeReaderCopy
-import garvelia.StampVisibleReaderCopy
+import garvelia.StampNameReader
+import garvelia.StampTypeReader
+import garvelia.StampVisibleReader
 
-import tracking.formatAdLabel
-import tracking.formatCampaign
-import tracking.formatDiscount
-import tracking.formatEventLabel
-import tracking.formatListName
-import tracking.formatReview
-import tracking.formatStamps
+import app.util.AnalyticsKeys.adCampaignKey
+import app.util.AnalyticsKeys.adKey
+import app.util.AnalyticsKeys.adSlotKey
+import app.util.AnalyticsKeys.availabilityKey
+import app.util.AnalyticsKeys.priceKey
+import app.util.AnalyticsKeys.showcaseKey
+import app.util.AnalyticsKeys.tagsKey
 
 import java.util.Date
 
@@ -97,8 +97,8 @@ internal class ImpressionScrollListener(
         val event = ProductAnalyticsEvent(
             eventCategory,
             eventAction,
-            formatEventLabel(showcaseTitle.orEmpty(), 0, 0),
-            formatListName(true, showcaseTitle.orEmpty(), null),
+            adSlotKey(showcaseTitle.orEmpty(), 0, 0),
+            showcaseKey(true, showcaseTitle.orEmpty(), null),
             time.toString()
         )
 
@@ -108,11 +108,11 @@ internal class ImpressionScrollListener(
             val freeShipping = if (item.freeShipping) "frete-gratis" else ""
             val stamps = item.stamps
             val stampNames = item.stamps.map { it.name.normalize() }
-            val stampsLabel = formatStamps(null, stampNames, freeShipping)
-            val discountLabel = formatDiscount(listPrice, salePrice)
-            val adLabel = formatAdLabel(item.adId, item.campaignId)
-            val campaignLabel = formatCampaign(item.campaignId)
-            val reviewLabel = formatReview(item.reviewCount.toInt(), item.reviewRating.toFloat())
+            val stampsLabel = tagsKey(null, stampNames, freeShipping)
+            val discountLabel = priceKey(listPrice, salePrice)
+            val adLabel = adCampaignKey(item.adId, item.campaignId)
+            val campaignLabel = adKey(item.campaignId)
+            val reviewLabel = availabilityKey(item.reviewCount.toInt(), item.reviewRating.toFloat())
 
             // Stamp names grouped by kind, filled by the event
             val productStamp = mutableListOf<String>()
@@ -123,11 +123,11 @@ internal class ImpressionScrollListener(
             val hiddenStamp = mutableListOf<String>()
             // collectStamps fills the six lists. Each list is sent in its toString form, such as
             // "[a, b]".
-            event.collectStamps(
+            event.distributeStamps(
                 stamps,
-                StampNameReaderCopy,
-                StampTypeReaderCopy,
-                StampVisibleReaderCopy,
+                StampNameReader,
+                StampTypeReader,
+                StampVisibleReader,
                 productStamp,
                 seasonStamp,
                 promoStamp,
@@ -138,7 +138,7 @@ internal class ImpressionScrollListener(
 
             // price uses sale cents, then list cents, then 0, with no currency fallback, unlike
             // the prices above.
-            event.items.add(
+            event.items += (
                 ItemsList(
                     itemName = item.name,
                     itemCategory = item.category,
@@ -147,7 +147,7 @@ internal class ImpressionScrollListener(
                     price = (item.salePriceInCents ?: item.listPriceInCents)?.toInt() ?: 0,
                     discount = listPrice - salePrice,
                     index = newPositions[index].toString(),
-                    discountPercent = formatDiscount(listPrice, salePrice),
+                    discountPercent = priceKey(listPrice, salePrice),
                     itemListName = showcaseTitle.orEmpty(),
                     reviews = reviewLabel,
                     stamps = stampsLabel,
@@ -178,10 +178,10 @@ internal class ImpressionScrollListener(
                 event.eventCategory,
                 event.eventAction,
                 event.eventLabel,
-                event.listName,
-                event.value,
-                event.currency,
-                event.origin,
+                event.itemListName,
+                event.salePrice,
+                event.currencyCode,
+                event.giftInfo,
                 event.items
             )
         )

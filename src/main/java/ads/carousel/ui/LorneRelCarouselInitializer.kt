@@ -31,21 +31,21 @@ class LorneRelCarouselInitializer(
      * attaches both scroll listeners. It passes the products to the callback last.
      */
     override fun invoke() {
-        with(LorneRelCarousel.bindingOf(carousel)) {
+        with(carousel.binding) {
             recyclerView.scrollToPosition(0)
-            layoutCarousel.apply {
+            listLayout.apply {
                 visibility = View.VISIBLE
             }
-            txtTitle.apply {
+            titleText.apply {
                 visibility = View.VISIBLE
             }
 
             // The subtitle follows the sponsored-label toggle. GONE also frees its space in the
             // layout.
-            txtSubtitle.visibility =
-                if (LorneRelCarousel.toggleRepositoryOf(carousel).lorneRelSponsoredLabel()) View.VISIBLE else View.GONE
+            emptyText.visibility =
+                if (carousel.toggleRepository.lorneRelSponsoredLabel()) View.VISIBLE else View.GONE
 
-            val adsVisibilityRatio = LorneRelCarousel.adsVisibilityRatioUseCaseOf(carousel).execute()
+            val adsVisibilityRatio = carousel.getAdsVisibilityRatioUseCase.execute()
 
             // Every call adds more listeners, so invoking this twice on the same carousel
             // registers each listener twice.

@@ -10,6 +10,8 @@ import app.util.CustomerPreferences;
 
 import app.updatedata.UpdateDataApi;
 
+import io.reactivex.Flowable;
+
 import java.lang.reflect.Type;
 
 import talbetra.com.napps.core.BasePresenter;
@@ -20,7 +22,7 @@ import talbetra.com.napps.model.myaccount.RemoveSocialResponse;
  * Unlinks one social login per request. socialType holds the type of the request in flight, so the
  * shared response handlers can tell which message and menu item apply.
  */
-public class RemoveSocialPresenter extends BasePresenter {
+public class RemoveSocialPresenter extends BasePresenter<Object, RemoveSocialView> {
 
   public final SchedulerStrategies  schedulers;
   public final UpdateDataApi        tracker;
@@ -119,7 +121,7 @@ public class RemoveSocialPresenter extends BasePresenter {
     // before the first response arrives overwrites it.
     this.socialType = socialType;
     ((RemoveSocialView) mView).showLoading();
-    this.execute(mApi.getServices().removeSocialLogin(socialType));
+    this.execute((Flowable) mApi.getServices().removeSocialLogin(socialType));
   }
 
 }

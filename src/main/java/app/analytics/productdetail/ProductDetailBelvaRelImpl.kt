@@ -52,7 +52,7 @@ class ProductDetailBelvaRelImpl(
                         bodyRequest.visitorId,
                         userInfo = bodyRequest.userInfo,
                         sessionInfo = bodyRequest.sessionInfo,
-                        eventName = Page.DETAIL_PAGE_VIEW,
+                        page = Page.DETAIL_PAGE_VIEW,
                         sku = sku
                 )
 
@@ -86,20 +86,20 @@ class ProductDetailBelvaRelImpl(
                                     sellerId = shippingModelItem.sellerId.toString(),
                                     sellerName = priceDomain?.seller?.name,
                                     zipCode = zipCode,
-                                    value = shippingModelItem.priceInCents,
-                                    deliveryMethod = shippingModelItem.serviceName,
-                                    minDelivery = shippingModelItem.minDeliveryTimeHH,
-                                    maxDelivery = shippingModelItem.maxDeliveryTimeHH,
-                                    fulfillmentType = shippingModelItem.fulfillment,
+                                    priceInCents = shippingModelItem.priceInCents,
+                                    serviceName = shippingModelItem.serviceName,
+                                    deliveryMinHH = shippingModelItem.minDeliveryTimeHH,
+                                    deliveryMaxHH = shippingModelItem.maxDeliveryTimeHH,
+                                    fulfilment = shippingModelItem.fulfillment,
                                     fallback = shippingModelItem.fallback,
                                     originalGateway = shippingModelItem.originalGateway,
                                     productDetails = listOf(
                                             ProductDetails(
                                                     product = Product(
-                                                            id = sku,
-                                                            details = PriceInfo(
-                                                                    listPrice = priceDomain?.listInCents,
-                                                                    salePrice = priceDomain?.saleInCents
+                                                            sku = sku,
+                                                            priceInfo = PriceInfo(
+                                                                    originalPriceInCents = priceDomain?.listInCents,
+                                                                    priceInCents = priceDomain?.saleInCents
                                                             )
                                                     ),
                                                     quantity = 1
@@ -115,7 +115,7 @@ class ProductDetailBelvaRelImpl(
                         userInfo = bodyRequest.userInfo,
                         sessionInfo = bodyRequest.sessionInfo,
                         experimentsIds = bodyRequest.experimentsIds,
-                        eventName = Page.DETAIL_PAGE_VIEW,
+                        page = Page.DETAIL_PAGE_VIEW,
                         shippingDetails = shippingDetailsList
                 )
 
@@ -135,8 +135,8 @@ class ProductDetailBelvaRelImpl(
                         bodyRequest.visitorId,
                         userInfo = bodyRequest.userInfo,
                         sessionInfo = bodyRequest.sessionInfo,
-                        eventName = Page.DETAIL_PAGE_VIEW,
-                        itemId = sku,
+                        page = Page.DETAIL_PAGE_VIEW,
+                        sku = sku,
                         quantity = 1
                 )
 

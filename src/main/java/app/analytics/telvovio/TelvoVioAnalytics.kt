@@ -1,11 +1,11 @@
 package app.analytics.telvovio
 
-import app.util.buildDiscountLabel
-import app.util.buildItemListName
-import app.util.buildPaymentPromo
-import app.util.buildStockStatus
-import app.util.formatDiscountPercentage
-import app.util.formatPrices
+import app.util.AnalyticsKeys.availabilityKey
+import app.util.AnalyticsKeys.discountPercent
+import app.util.AnalyticsKeys.paymentPromoKey
+import app.util.AnalyticsKeys.priceKey
+import app.util.AnalyticsKeys.showcaseKey
+import app.util.AnalyticsKeys.tagsKey
 import br.com.talbetra.analytics.JavaWrapperSendAnalytics
 import br.com.talbetra.analytics.firebase.model.DispatchProductAnalytics
 import br.com.talbetra.analytics.firebase.model.ItemsList
@@ -26,27 +26,27 @@ class TelvoVioAnalytics : TelvoVioTracker {
         eventTimeStamp: Long
     ) {
         with(telvoVioProduct) {
-            val itemListName = buildItemListName(false, "ofertas_do_dia", null, true)
+            val itemListName = showcaseKey(false, "ofertas_do_dia", null, true)
             val timestamp = eventTimeStamp.toString()
             val currencyCode = getCurrencyCode()
-            val prices = formatPrices(detail.listInCents.toPrice(), detail.saleInCents.toPrice())
+            val prices = priceKey(price.listInCents.toPrice(), price.saleInCents.toPrice())
             // Stays null when there is no discount badge, and that null is passed on to the
             // discount label.
-            val discountPercentage = detail.discountBadge?.let { formatDiscountPercentage(it.percentage) }
-            val discount = buildDiscountLabel(discountPercentage, null, "")
-            val paymentPromo = buildPaymentPromo(
+            val discountPercentage = price.discountBadge?.let { discountPercent(it.percentage) }
+            val discount = tagsKey(discountPercentage, null, "")
+            val paymentPromo = paymentPromoKey(
                 PaymentPromoType.Unknown,
-                detail.installment.numberOfInstallments,
-                detail.installment.amountInCents,
-                detail.installment.fullAmountInCents
+                price.installment.numberOfInstallments,
+                price.installment.amountInCents,
+                price.installment.fullAmountInCents
             )
-            val stockStatus = buildStockStatus(stockQuantity, rating)
+            val stockStatus = availabilityKey(stockQuantity, rating)
             val sendItems = arrayListOf(
                 ItemsList(
                     name = name,
                     searchBrand = brand,
                     id = sku,
-                    price = detail.saleInCents,
+                    price = price.saleInCents,
                     position = position.toString(),
                     listPrices = prices,
                     paymentPromo = paymentPromo,
@@ -56,8 +56,8 @@ class TelvoVioAnalytics : TelvoVioTracker {
                     searchCategoryName = parent.skus.firstOrNull()?.sku.orEmpty(),
                     searchRating = rating?.toString().orEmpty(),
                     searchDiscountPercentage = discountPercentage,
-                    departmentName = detail.seller?.id.orEmpty(),
-                    varietyAmount = detail.seller?.id.orEmpty(),
+                    departmentName = price.seller?.id.orEmpty(),
+                    varietyAmount = price.seller?.id.orEmpty(),
                     varietyIndex = "alg:recomendacao",
                     listName = "recomendacao",
                     promotionsDimension = discount,
@@ -88,35 +88,35 @@ class TelvoVioAnalytics : TelvoVioTracker {
         eventTimeStamp: Long
     ) {
         with(telvoVioProductList) {
-            val itemListName = buildItemListName(false, "ofertas_do_dia".orEmpty(), null, true)
+            val itemListName = showcaseKey(false, "ofertas_do_dia".orEmpty(), null, true)
             val timestamp = eventTimeStamp.toString()
             val sendItems = arrayListOf<ItemsList>()
             // Items are added in list order. The mapped result is discarded. newPositions must
             // hold at least as many entries as the list, or indexing throws.
             mapIndexed { index, telvoVioProduct ->
-                val discount = telvoVioProduct.detail.saleInCents.toDouble()
-                val price = telvoVioProduct.detail.listInCents.toDouble()
-                val discountLabel = buildDiscountLabel(null, null, "")
-                val priceInfo = formatPrices(price, discount)
-                val stockStatus = buildStockStatus(telvoVioProduct.stockQuantity, telvoVioProduct.rating)
+                val discount = telvoVioProduct.price.saleInCents.toDouble()
+                val price = telvoVioProduct.price.listInCents.toDouble()
+                val discountLabel = tagsKey(null, null, "")
+                val priceInfo = priceKey(price, discount)
+                val stockStatus = availabilityKey(telvoVioProduct.stockQuantity, telvoVioProduct.rating)
 
                 sendItems.add(
                     ItemsList(
                         name = telvoVioProduct.name,
                         searchBrand = telvoVioProduct.brand,
                         id = telvoVioProduct.sku,
-                        price = telvoVioProduct.detail.saleInCents,
+                        price = telvoVioProduct.price.saleInCents,
                         averagePoints = price - discount,
                         position = newPositions[index].toString(),
-                        listPrices = formatPrices(price, discount),
+                        listPrices = priceKey(price, discount),
                         analyticsListName = "ofertas_do_dia".orEmpty(),
                         stockStatus = stockStatus,
                         promotions = discountLabel,
                         searchCategoryName = telvoVioProduct.sku,
                         searchRating = telvoVioProduct.rating.toString(),
-                        departmentName = telvoVioProduct.detail.seller.id,
+                        departmentName = telvoVioProduct.price.seller.id,
                         varietyName = "ofertas_do_dia".orEmpty(),
-                        varietyAmount = telvoVioProduct.detail.seller.id,
+                        varietyAmount = telvoVioProduct.price.seller.id,
                         tableSize = "ofertas_do_dia".orEmpty(),
                         promotionsDimension = discountLabel,
                         stockStatusDimension = stockStatus,

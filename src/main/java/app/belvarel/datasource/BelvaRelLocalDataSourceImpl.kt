@@ -59,11 +59,11 @@ internal class BelvaRelLocalDataSourceImpl(
         val pageUrl: String = getPageLocation()
         val referrerUrl: String = getReferrerLocation()
 
-        // The session id is a fixed value and never reflects what was saved.
+        // The device is a fixed value and never reflects what was saved.
         return SessionInfoDomain(
-            sessionId = "APP_ANDROID",
-            pageUrl = pageUrl,
-            referrerUrl = referrerUrl
+            device = "APP_ANDROID",
+            location = pageUrl,
+            referrerLocation = referrerUrl
         )
     }
 

@@ -100,9 +100,9 @@ public class PreferenceAdapter extends BaseRecyclerAdapter {
                     if (!selectionType.equals(PreferenceSelectionType.MULTIPLE) && selectedValues != null) {
                         if (listener != null) {
                             BravoVelFragment2 fragment = (BravoVelFragment2) listener;
-                            SearchTagContainer tagContainer = fragment.contentView.tagContainer;
-                            tagContainer.tagAdapter.clearItems();
-                            tagContainer.tagsView.setVisibility(View.GONE);
+                            SearchTagContainer tagContainer = fragment.voiceController.tagContainer;
+                            tagContainer.adapter.clearItems();
+                            tagContainer.emptyView.setVisibility(View.GONE);
                             fragment.hasChanges = true;
                         }
                         // Clearing and then calling notifyDataSetChanged rebinds every row, so the
@@ -117,10 +117,10 @@ public class PreferenceAdapter extends BaseRecyclerAdapter {
                     }
                     if (listener != null) {
                         BravoVelFragment2 fragment = (BravoVelFragment2) listener;
-                        fragment.answerListener.onAnswerChanged(fragment.questionKey);
-                        SearchTagContainer tagContainer = fragment.contentView.tagContainer;
-                        tagContainer.tagsView.setVisibility(View.VISIBLE);
-                        SearchTagAdapter tagAdapter = tagContainer.tagAdapter;
+                        fragment.presenter.updateContinueButton(fragment.answers);
+                        SearchTagContainer tagContainer = fragment.voiceController.tagContainer;
+                        tagContainer.emptyView.setVisibility(View.VISIBLE);
+                        SearchTagAdapter tagAdapter = tagContainer.adapter;
                         // The tag list may be null before the first selection.
                         if (tagAdapter.mItems == null) {
                             tagAdapter.mItems = new ArrayList<>();
@@ -146,8 +146,8 @@ public class PreferenceAdapter extends BaseRecyclerAdapter {
                         String type = fragment.questionnaire.getPreferenceType().getType();
                         String preferenceName = model.getName();
                         BaseAnalytics_.getInstance_(fragment.getContext()).pushEvent(AnalyticsTracker.getQuestionCategory(questionType), CustomerPreferences.capitalize(type), String.format("Desselecionar %s", preferenceName));
-                        SearchTagContainer tagContainer = fragment.contentView.tagContainer;
-                        SearchTagAdapter tagAdapter = tagContainer.tagAdapter;
+                        SearchTagContainer tagContainer = fragment.voiceController.tagContainer;
+                        SearchTagAdapter tagAdapter = tagContainer.adapter;
                         // The index is taken before removal so notifyItemRemoved gets the old
                         // position. A model that has no tag is skipped.
                         int index = tagAdapter.mItems.indexOf(model);
@@ -157,9 +157,9 @@ public class PreferenceAdapter extends BaseRecyclerAdapter {
                         }
                         // The tag strip hides once its last tag is gone.
                         if (tagContainer.isEmpty()) {
-                            tagContainer.tagsView.setVisibility(View.GONE);
+                            tagContainer.emptyView.setVisibility(View.GONE);
                         }
-                        fragment.answerListener.onAnswerChanged(fragment.questionKey);
+                        fragment.presenter.updateContinueButton(fragment.answers);
                         fragment.hasChanges = true;
                     }
                     binder.hideProgress();

@@ -1,6 +1,6 @@
 package app.config.data
 
-import app.logging.AppLogger
+import timber.log.Timber
 import app.storeconfig.RemoteStoreConfigSource
 import app.storeconfig.StoreConfigSource
 import br.com.talbetra.model.config.StoreConfig
@@ -12,7 +12,7 @@ class ConfigRepositoryImpl(
     private val localDataSource: StoreConfigSource
 ) : ConfigRepository {
 
-    override suspend fun getStoreConfig(): Pair<StoreConfig, List<ColorConfig>> {
+    override suspend fun fetchStoreAndColors(): Pair<StoreConfig, List<ColorConfig>> {
         // Refresh the local copy from remote; on failure the cached values are returned
         try {
             val remote = remoteDataSource.fetchStoreConfig()
@@ -20,7 +20,7 @@ class ConfigRepositoryImpl(
             val colors = remoteDataSource.fetchColorConfigs()
             localDataSource.saveColorConfigs(colors)
         } catch (e: Exception) {
-            AppLogger.e(e.cause)
+            Timber.e(e.cause)
         }
 
         // Always read from local storage, so callers get fresh data after a refresh and the last
@@ -30,7 +30,7 @@ class ConfigRepositoryImpl(
         return Pair(storeConfig, colorConfigs)
     }
 
-    override fun getCachedStoreConfig() : StoreConfig {
+    override fun getStoreConfig() : StoreConfig {
         return localDataSource.getStoreConfig()
     }
 }

@@ -3,7 +3,7 @@ package app.di.categories
 import br.com.talbetra.domain.featuredcategories.GetFeaturedCategoriesUseCase
 import torranix.ui.FeaturedCategoriesContract
 import torranix.ui.FeaturedCategoriesPresenter
-import torranix.FeaturedCategoriesPresenterImpl
+import torranix.ui.CategoryMenuPresenter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -18,7 +18,7 @@ object FeaturedCategoriesPresenterFactory :
         // Callers must pass the view as the first parameter when resolving the presenter,
         // otherwise resolution fails here.
         val (view: FeaturedCategoriesContract) = parametersHolder
-        return FeaturedCategoriesPresenterImpl(view, scope.get(GetFeaturedCategoriesUseCase::class,
+        return CategoryMenuPresenter(view, scope.get(GetFeaturedCategoriesUseCase::class,
             null, null)
         )
     }

@@ -3,11 +3,11 @@ package app.di.providers
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.viewbinding.ViewBindings
 import app.binding.TelvoVioBinding
 import br.com.talbetra.banner.presentation.ui.carousel.CarouselHelper
 import com.shoestock.R
 import talbetra.com.napps.telvovio.view.TelvoVioView
-import views.ViewFinder
 
 /**
  * Inflates daily_offer_module without attaching it to group, then binds its two required children.
@@ -23,10 +23,10 @@ class TelvoVioModuleInflater(private val group: ViewGroup) : () -> TelvoVioBindi
     val layout = view as FrameLayout
     // Id of the view looked up last, reported when that lookup fails
     var missingId = R.id.daily_offer_placeholder_imageView
-    val placeholderImage = ViewFinder.findViewByIdRecursive(view, R.id.daily_offer_placeholder_imageView) as ImageView?
+    val placeholderImage = ViewBindings.findChildViewById<ImageView>(view, R.id.daily_offer_placeholder_imageView)
     if (placeholderImage != null) {
         missingId = R.id.daily_offer_view
-        val telvoVioView = ViewFinder.findViewByIdRecursive(view, R.id.daily_offer_view) as TelvoVioView?
+        val telvoVioView = ViewBindings.findChildViewById<TelvoVioView>(view, R.id.daily_offer_view)
         if (telvoVioView != null) {
             return@inflate TelvoVioBinding(layout, layout, placeholderImage, telvoVioView)
         }

@@ -1,10 +1,10 @@
 package app.di.showcase
 
-import analytics.AdsBelvaRel
-import analytics.AdsBelvaRelImpl
+import lornerel.analytics.LorneRelBelvaRel
+import lornerel.analytics.LorneRelBelvaRelImpl
 import org.koin.dsl.module
 
 var showcaseModule = module {
     // One shared instance; both constructor arguments are resolved by type from other modules.
-    single<AdsBelvaRel> { AdsBelvaRelImpl(get(), get()) }
+    single<LorneRelBelvaRel> { LorneRelBelvaRelImpl(get(), get()) }
 }

@@ -2,9 +2,9 @@ package app.dordetro.presentation
 
 import app.dordetro.ProductItemView
 
-class PositionSelector(private val view: ProductItemView) {
+class PositionSelector(val view: ProductItemView) {
 
-    private val noSelection = -1
+    val noSelection = -1
     var selectedPosition = noSelection
 
     /**

@@ -2,7 +2,7 @@ package app.filter.format
 
 import android.content.Context
 import localization.LocaleProvider.getLocale
-import app.logging.AppLogger
+import timber.log.Timber
 import br.com.talbetra.core.extensions.toPriceFormat
 import com.shoestock.R
 
@@ -19,7 +19,7 @@ class PriceRangeFormatterImpl(private val context: Context) : PriceRangeFormatte
                 prices.joinToString(" - ", transform = { it.toLong().toPriceFormat(getLocale()) })
             }
         } catch (e: Exception) {
-            AppLogger.e("Error parsing price range : $e")
+            Timber.e("Error parsing price range : $e")
             // Non-numeric parts or a missing upper bound fall back to the raw input.
             priceRange
         }

@@ -1,7 +1,7 @@
 package app.filter.format
 
 import android.content.Context
-import app.logging.AppLogger
+import timber.log.Timber
 import com.shoestock.R
 
 class ReviewCountFormatterImpl(private val context: Context) : ReviewCountFormatter {
@@ -16,7 +16,7 @@ class ReviewCountFormatterImpl(private val context: Context) : ReviewCountFormat
                 else -> ""
             }
         } catch (exception : Exception) {
-            AppLogger.e("Could not parse $reviewRange")
+            Timber.e("Could not parse $reviewRange")
             ""
         }
     }

@@ -6,11 +6,11 @@ import kotlinx.parcelize.Parcelize
 import talbetra.com.napps.filter.bottom.model.FilterQuery
 
 /**
- * Every field has a default, so Filter() is an empty filter. colorInt defaults to a color resource
+ * Every field has a default, so FilterOption() is an empty filter. colorInt defaults to a color resource
  * id, not a color value.
  */
 @Parcelize
-data class Filter(
+data class FilterOption(
 	val filterName: String = "",
 	val filterQuery: FilterQuery = FilterQuery(),
 	val colorInt: Int = R.color.actionColor,

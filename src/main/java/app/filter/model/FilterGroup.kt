@@ -12,5 +12,5 @@ data class FilterGroup(
 	val groupCode: String = "",
 	val min: Int = 0,
 	val max: Int = 0,
-	val filters: List<Filter> = emptyList()
+	val filters: List<FilterOption> = emptyList()
 ) : Parcelable

@@ -2,10 +2,10 @@ package app.home.presenter
 
 import br.com.talbetra.analytics.AnalyticsLogger
 import br.com.talbetra.banner.ga.BannerTracking
-import logging.AppLogger
 import talbetra.com.napps.home.v2.view.NewHomeFragment
-import util.extractName
-import util.extractPath
+import app.util.extractName
+import app.util.extractPath
+import timber.log.Timber
 
 /**
  * Analytics step for a banner click; invoking it sends the GA event and a Firebase
@@ -26,7 +26,7 @@ class BannerClickAnalyticsAction(
                 promotionName = name
                 creativeName = path
             }
-            AppLogger.tree.d(NewHomeFragment.formatBannerEvent(fragment, banner, "select_promotion"))
+            Timber.d(NewHomeFragment.formatBannerEvent(fragment, banner, "select_promotion"))
         }
     }
 }

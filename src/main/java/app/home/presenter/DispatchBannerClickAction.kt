@@ -16,7 +16,7 @@ class DispatchBannerClickAction(
     override fun invoke(dispatchBanner: DispatchBanner) {
         dispatchBanner.creativeName = creativeName
         dispatchBanner.promotionName = tracking.name
-        dispatchBanner.promotionId = removeQueryStringUrl(tracking.urlTarget)
+        dispatchBanner.promotionId = tracking.urlTarget.removeQueryStringUrl()
         dispatchBanner.creativeSlot = tracking.id
         dispatchBanner.eventAction = "Clique_Home"
         dispatchBanner.eventCategory = "Enhanced_Promoclick"

@@ -4,7 +4,7 @@ import br.com.talbetra.analytics.ga.GaLogger
 import talbetra.com.napps.home.v2.view.NewHomeFragment
 
 class GaImpressionLogger(
-        private val promotions: MutableMap<String, String>,
+        private val promotions: Map<String, String>,
         private val promotionName: String,
         private val fragment: NewHomeFragment
 ) : Function1<GaLogger, Unit> {

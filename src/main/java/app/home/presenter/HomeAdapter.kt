@@ -30,12 +30,12 @@ import home.viewholders.TelvoVioViewHolder
 import home.viewholders.DeepLinkViewHolder
 import home.viewholders.FragmentViewHolder
 import home.viewholders.HomeSectionViewHolder
-import home.viewholders.LorneRelViewHolder
+import home.viewholders.ListViewHolder
 import home.viewholders.NavigateToNewsfeed
 import home.viewholders.RecommendationViewHolder
 import home.viewholders.RemoveTelvoVioModule
 import home.viewholders.TrackRecommendationClick
-import logging.AppLogger
+import timber.log.Timber
 import talbetra.com.napps.home.v2.telvovio.TelvoVioModule
 import talbetra.com.napps.home.v2.view.NewHomeFragment
 import talbetra.com.napps.recommendation.home.HomeRecommendationModule
@@ -110,7 +110,7 @@ class HomeAdapter(
                 val info = modules[position] as BannerStructure
                 // With the feed toggle off this row is left empty, not removed, so it still counts
                 // in getItemCount.
-                if (info.idBanner == "APP_INSTAGRAM_FEED" && !holder.toggleRepository.value.instagramFeed()) {
+                if (info.idBanner == "APP_INSTAGRAM_FEED" && !holder.toggleRepository.instagramFeed()) {
                     return
                 }
 
@@ -140,7 +140,7 @@ class HomeAdapter(
                                 holder.gotoSubHome, holder.gotoQuiz, holder.goToOpenExternalApp, holder.sendClickTracking)
                         .setPosition(position)
                         .addTrackingData(holder.container,
-                                CustomerPreferences.getScreenHeight(holder.fragment.requireActivity()),
+                                CustomerPreferences.getScreenHeight(holder.newHomeFragment.requireActivity()),
                                 holder.sendImpression)
 
                 holder.view = view
@@ -169,7 +169,7 @@ class HomeAdapter(
                         // Click tracking and view creation use the same index as the list lookup.
                         it.recommendationCallback = TrackRecommendationClick(pos.toInt())
 
-                        it.addRecommendationView(pos.toInt(), holder.recommendation, holder.container)
+                        it.addRecommendationView(pos.toInt(), holder.recommendation!!, holder.container)
 
                         holder.container.addView(it, HomeUtils.getMarginToRecommendation(holder.context))
                     }
@@ -180,10 +180,10 @@ class HomeAdapter(
                 holder.container.addView(newsFeedView)
                 newsFeedView.setOnClickAction(NavigateToNewsfeed(holder))
             }
-            is LorneRelViewHolder -> {
+            is ListViewHolder -> {
                 val info = modules[position] as LorneRelStructure
                 // With the toggle off, or no recycler view on the holder, the row stays empty.
-                if (holder.toggleRepository.value.lorneRelHome()) {
+                if (holder.toggleRepository.lorneRelHome()) {
                     LorneRelCarouselView(holder.context).also { zenmeroView ->
                         holder.recyclerView?.let { recyclerView ->
                             zenmeroView.configure(info.title, RecyclerViewWrapper(recyclerView))
@@ -193,7 +193,7 @@ class HomeAdapter(
                 }
             }
             is BaseViewHolder ->
-                AppLogger.shared.debug("Empty Structure")
+                Timber.d("Empty Structure")
         }
     }
 
@@ -221,7 +221,7 @@ class HomeAdapter(
             // requireView throws unless the fragment's view already exists; the carousel gets the
             // home RecyclerView found in it.
             7 ->
-                LorneRelViewHolder(view, context, newHomeFragment.requireView().findViewById(R.id.new_home_recycler_view))
+                ListViewHolder(view, context, newHomeFragment.requireView().findViewById(R.id.new_home_recycler_view))
             else ->
                 BaseViewHolder(view)
         }

@@ -3,11 +3,11 @@ package app.home.presenter
 import br.com.talbetra.analytics.AnalyticsLogger
 import br.com.talbetra.banner.ga.BannerTracking
 import br.com.talbetra.core.util.removeQueryStringUrl
-import logging.AppLogger
 import talbetra.com.napps.home.v2.view.NewHomeFragment
-import util.createPromotion
-import util.extractName
-import util.extractPath
+import app.util.createPromotion
+import app.util.extractName
+import app.util.extractPath
+import timber.log.Timber
 
 class ImpressionAnalyticsAction(
     val params: Map<String, String>,
@@ -42,7 +42,7 @@ class ImpressionAnalyticsAction(
                 eventLabel = name
                 pageType = "home"
             }
-            AppLogger.tree.d(NewHomeFragment.formatBannerEvent(fragment, banner, "view_promotion"))
+            Timber.d(NewHomeFragment.formatBannerEvent(fragment, banner, "view_promotion"))
         }
     }
 }

@@ -5,7 +5,7 @@ import app.util.createPromotion
 import talbetra.com.napps.home.v2.view.NewHomeFragment
 
 class ImpressionClickAction(
-        private val promotions: MutableMap<String, String>,
+        private val promotions: Map<String, String>,
         private val promotionName: String,
         private val fragment: NewHomeFragment
 ) : Function1<GaImpressionClick, Unit> {
@@ -14,7 +14,7 @@ class ImpressionClickAction(
      * on each call.
      */
     override fun invoke(gaImpressionClick: GaImpressionClick) {
-        val promotion = promotions.createPromotion(promotionName)
+        val promotion = createPromotion(promotions, promotionName)
         gaImpressionClick.promotion = promotion
         gaImpressionClick.action = "Clique_Home"
         gaImpressionClick.label = fragment.miPathPrefix

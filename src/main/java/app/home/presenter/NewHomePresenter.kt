@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 import talbetra.com.napps.core.CustomApplication
 import talbetra.com.napps.model.database.Prefs_
 import app.recommendation.RecommendationRepository
@@ -56,7 +56,7 @@ class NewHomePresenter(
         view.showProgress()
         CoroutineScope(dispatcher).launch {
             val list = getHomeStructureUseCase()
-                .map { transformToDefaultStructure(it, isCampaignOwnerUseCase.getCampaignNotDefault(context.getString(R.string.default_campaign))) } as MutableList<DefaultStructure>
+                .map { it.transformToDefaultStructure(isCampaignOwnerUseCase.getCampaignNotDefault(context.getString(R.string.default_campaign))) } as MutableList<DefaultStructure>
             // The view calls and the Rx subscription start on the main dispatcher; the structure
             // fetch before this runs on the background one.
             withContext(dispatcherMain) {
@@ -69,7 +69,7 @@ class NewHomePresenter(
                         items.addAll(it)
                     },
                     {
-                        AppLogger.tree.e("Error loading recommendations in home: $it")
+                        Timber.e("Error loading recommendations in home: $it")
                     },
                     {
                         // Builds the view only on completion; on error the callback just logs, so
@@ -107,7 +107,7 @@ class NewHomePresenter(
     }
 
     override fun setNewCampaign(url: String) {
-        val map = UrlUtils.parseQueryParams(url)
+        val map = UrlUtils.mapQueryParams(url)
         // Without a campaign parameter the current campaign is left unchanged.
         if (map.containsKey("campaign")) {
             CurrentCampaign.getInstance().setCurrentCampaign(map["campaign"].toString())
@@ -119,7 +119,7 @@ class NewHomePresenter(
         // thread.
         prefs.shouldShowInAppMessage().put(true)
         Handler().postDelayed({
-            view.showInAppMessage()
+            view.showSalesforceInAppMessage(prefs.inAppMessageId().get())
         }, 1000L)
     }
 

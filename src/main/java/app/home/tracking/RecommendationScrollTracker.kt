@@ -9,7 +9,7 @@ import talbetra.com.napps.recommendation.RecommendationView
 
 class RecommendationScrollTracker(
 	private val layoutManager: LinearLayoutManager,
-	private val adapter: ProductListAdapter?,
+	private val adapter: ProductListAdapter<*>?,
 	private val listener: RecommendationView.ProductsListener?
 ) : RecyclerView.OnScrollListener() {
 

@@ -2,7 +2,7 @@ package app.pdp.attributes;
 
 import android.view.View;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import talbetra.com.napps.attributes.AttributeSelectorView;
 import talbetra.com.napps.core.BasePresenter;
 import talbetra.com.napps.pdp.domain.ParentDomain;
@@ -25,7 +25,7 @@ public final class AttributeClickListener implements View.OnClickListener {
         final AttributeSelectorView attributeSelectorView = this.selectorView;
         final ParentDomain parentDomain = this.parentDomain;
         final boolean isFlavor = this.isFlavor;
-        int defaultIndex = AttributeSelectorView.DEFAULT_INDEX;
+        int defaultIndex = AttributeSelectorView.DEFAULT_CODE;
         // Clicking an option that is already selected does nothing: no reload and no tracking.
         if (!view.isSelected()) {
             BasePresenter presenter = attributeSelectorView.presenter;

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import addtocart.buybutton.closures.ProductBuyView
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.binding.BuyBoxBinding
 import app.countdown.CountdownTimerView
 import app.instock.StockStatusView
@@ -37,17 +37,17 @@ import talbetra.com.napps.seller.SellerView
 
 class AttributeModal(context: Context) : ModalBase(context) {
 
-    private val mBuyButtonView: ProductBuyView by lazy { binding.attributeBuyButton }
-    private val mAttributeSelectorView: AttributeSelectorView by lazy { binding.attributeModalSelectorView }
-    val mAttributeSeller: SellerView by lazy { binding.attributeDetailSeller }
-    private val mInStock: StockStatusView by lazy { binding.attributeInStock }
-    private val mShippingModule: NStyleTextView by lazy { binding.attributesShippingDescription }
-    private val shippingLabel: NStyleTextView by lazy { binding.attributesShippingLabel }
-    private val attributeContainer: ViewGroup by lazy { binding.attributeContainer }
-    private val mModuleContainerView: ViewGroup by lazy { binding.attributeModuleContainer }
-    private val mBuyBoxChronometer: CountdownTimerView by lazy { binding.attributeChronometer }
-    private val mProgress: ProgressBar by lazy { binding.attributeProgress }
-    private val personalizationButton: PersonalizationEditButtonView by lazy { binding.personalizationButton }
+    private val mBuyButtonView: ProductBuyView by lazy { binding.buyButtonLayout }
+    internal val mAttributeSelectorView: AttributeSelectorView by lazy { binding.attributeSelectorView }
+    val mAttributeSeller: SellerView by lazy { binding.sellerView }
+    internal val mInStock: StockStatusView by lazy { binding.inStockView }
+    private val mShippingModule: NStyleTextView by lazy { binding.secondTextView }
+    private val shippingLabel: NStyleTextView by lazy { binding.textView }
+    private val attributeContainer: ViewGroup by lazy { binding.linearLayout }
+    internal val mModuleContainerView: ViewGroup by lazy { binding.secondLinearLayout }
+    private val mBuyBoxChronometer: CountdownTimerView by lazy { binding.buyBoxTimer }
+    internal val mProgress: ProgressBar by lazy { binding.progressBar }
+    private val personalizationButton: PersonalizationEditButtonView by lazy { binding.personalizationEditButtonView }
     /**
      * Not synchronized, so the modal must only be touched from one thread. Every view property
      * above reads through this binding, so the first access to any of them inflates the layout.
@@ -57,7 +57,7 @@ class AttributeModal(context: Context) : ModalBase(context) {
         BuyBoxBinding.bind(rootView)
     }
 
-    private val skuWrapper = ProductSkuWrapper()
+    internal val skuWrapper = ProductSkuWrapper()
 
     var sizeChartAction: (String) -> Unit = {}
     /**
@@ -107,8 +107,8 @@ class AttributeModal(context: Context) : ModalBase(context) {
         addTargetView(attributeContainer)
 
         mBuyButtonView.personalizations = personalization
-        personalizationButton.description =
-            context.getString(R.string.personalization_description)
+        personalizationButton.setDescription(
+            context.getString(R.string.personalization_description))
 
         personalizationButton.setOnClickListener {
             handleClickCallback()
@@ -165,9 +165,9 @@ class AttributeModal(context: Context) : ModalBase(context) {
         mBuyButtonView.bind(
             sku,
             false,
-            object : ProductBuyView.ProductBuyListener {
+            object : ProductBuyView.ButtonListener {
                 override fun onAddedToCart(sku: SkuDomain?) {
-                    addBuyListener?.onSkuChanged(sku)
+                    addBuyListener?.onSkuChanged(sku!!)
                 }
 
                 override fun onAddToCartClicked() {
@@ -185,7 +185,7 @@ class AttributeModal(context: Context) : ModalBase(context) {
         // A null SKU leaves the current selection untouched. The selector code is set before the
         // SKU is shown.
         sku?.let {
-            mAttributeSelectorView.presenter.selector = it.attribute.code
+            mAttributeSelectorView.presenter.productCode = it.attribute.code
             mAttributeSelectorView.listener.showSku(sku)
         }
     }
@@ -244,7 +244,7 @@ class AttributeModal(context: Context) : ModalBase(context) {
 
     fun setSelectedSku(sku: SkuDomain?) {
         mBuyButtonView.sku = sku
-        mBuyButtonView.viewModel.selectSku(sku)
+        mBuyButtonView.viewModel.accept(sku)
     }
 
     fun startChronometer(millis: Long) {
@@ -288,11 +288,11 @@ class AttributeModal(context: Context) : ModalBase(context) {
     object SkuObserver {
         fun attachListener(
             view: AttributeModal,
-            observer: ObservableEmitter<SkuDomain>,
+            observer: ObservableEmitter<ProductSkuWrapper>,
         ) {
             // Replaces any listener already set on the selector, so only the latest emitter
             // receives SKU selections.
-            view.mAttributeSelectorView.listener = SkuSelectionListener(view, observer)
+            view.mAttributeSelectorView.listener = app.pdp.attributes.SkuObserver(view, observer)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.pdp.attributes;
 
-import app.pdp.mapper.ProductDomainMapper;
+import app.pdp.mapper.ProductDomainMapperKt;
 
 import talbetra.com.napps.core.BasePresenter;
 import talbetra.com.napps.model.api.RestClient;
@@ -26,7 +26,7 @@ public class AttributePresenter extends BasePresenter {
         mView.hideLoading();
 
         if (product != null) {
-            ProductDomain productDomain = ProductDomainMapper.toProductDomain(product);
+            ProductDomain productDomain = ProductDomainMapperKt.toProductDomain(product);
             mView.showProduct(productDomain);
         }
     }

@@ -9,7 +9,7 @@ import pellenia.ProductListFragment
 import departments.DepartmentsFragment
 import filter.FilterBottomSheetFragment
 import java.net.URI
-import logging.AppLogger
+import timber.log.Timber
 import talbetra.com.napps.filter.bottom.model.FilterQuery
 
 /**
@@ -38,13 +38,13 @@ class ResultSupplier(
                     if (isVersionSupported && flag75Enabled) {
                         virtualDressingButton?.apply {
                             visibility = View.VISIBLE
-                            setOnClickListener(OpenVirtualDressingAction(code, 0))
+                            onClick { OpenVirtualDressingAction(code, 0).invoke() }
                         }
                     }
                     if (isVersionSupported && flag79Enabled) {
                         tableSizeButton?.apply {
                             visibility = View.VISIBLE
-                            setOnClickListener(OpenTableSizeAction(code, 0))
+                            onClick { OpenTableSizeAction(code, 0).invoke() }
                         }
                     }
                 }
@@ -82,13 +82,13 @@ class ResultSupplier(
                             }
                         }
                     } catch (exception: Exception) {
-                        AppLogger.logger.e(exception)
+                        Timber.e(exception)
                     }
                     view.selectedFilters.addAll(
                             queries.map { FilterQuery(it.first, it.second) }
                     )
                 }
-                val filterGroups = view.aggregates
+                val filterGroups = view.aggregates!!
                         .map { aggregate ->
                             FilterGroup(
                                     groupName = aggregate.keyName,

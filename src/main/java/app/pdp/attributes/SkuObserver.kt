@@ -17,7 +17,7 @@ class SkuObserver(
         val owner: AttributeModal,
         val emitter: ObservableEmitter<ProductSkuWrapper>) : ProductView {
     override fun showLoading() {
-        owner.progress.show()
+        owner.mProgress.show()
     }
 
     override fun showNetworkError(code: Int) {
@@ -29,7 +29,7 @@ class SkuObserver(
         // Clears the previous SKU so a new product is never emitted paired with a stale one.
         owner.skuWrapper.sku = SkuDomain()
         emitter.onNext(owner.skuWrapper)
-        product.parents.findFirstWithSkus()
+        findFirstWithSkus(product.parents)
                 ?.code?.also { }
     }
 
@@ -39,14 +39,14 @@ class SkuObserver(
 
         // Unavailable SKUs hide the purchase modules and show the unavailable state.
         if (!sku.available) {
-            owner.moduleContainer.hide()
-            owner.inStock.showUnavailable()
+            owner.mModuleContainerView.hide()
+            owner.mInStock.showOutOfStock()
         } else {
-            owner.moduleContainer.show()
+            owner.mModuleContainerView.show()
         }
     }
 
     override fun hideLoading() {
-        owner.progress.hide()
+        owner.mProgress.hide()
     }
 }

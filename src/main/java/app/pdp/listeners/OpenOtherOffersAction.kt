@@ -1,6 +1,6 @@
 package app.pdp.listeners
 
-import tracker.AnalyticsTracker
+import analytics.AnalyticsTracker
 import talbetra.com.napps.buybox.BuyBoxActivity_
 import talbetra.com.napps.pdp.ProductDetailActivity
 import talbetra.com.napps.pdp.domain.SkuDomain

@@ -66,7 +66,7 @@ class PersonalizationLauncher(val activity: ProductDetailActivity) :
         val data = result.data
         // Only the presence of "destination" is checked. Its value is never read.
         if (data != null && resultCode == Activity.RESULT_OK && data.hasExtra("destination")) {
-            activity.openCart()
+            openCart(activity)
         }
     }
 }

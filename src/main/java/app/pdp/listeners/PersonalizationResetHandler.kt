@@ -7,7 +7,6 @@ import app.deeplink2.openCart
 import app.personalization.PersonalizationEditWidget
 import talbetra.com.napps.pdp.ProductDetailActivity
 import talbetra.com.napps.seller.SellerView
-import java.util.Objects
 
 /**
  * Clears the chosen personalization on the product screen. It opens the cart under the same result
@@ -16,19 +15,16 @@ import java.util.Objects
 class PersonalizationResetHandler(val activity: ProductDetailActivity) :
     PersonalizationEditWidget.PersonalizationListener, SellerView.SellerListener,
     ActivityResultCallback<ActivityResult> {
-    override fun resetPersonalization() {
-        activity.personalizations = emptyList()
-        activity.personalizationSheet?.setPersonalization(null)
-        // The only effect is a NullPointerException when personalizationState is null. The
-        // returned value is discarded.
-        Objects.requireNonNull<Any>(activity.binding.personalizationState)
+    fun resetPersonalization() {
+        activity.personalizationList = emptyList()
+        activity.attributeModal?.personalization = null
     }
 
     override fun onActivityResult(result: ActivityResult) {
         val resultCode = result.resultCode
         val data = result.data
         if (data != null && resultCode == Activity.RESULT_OK && data.hasExtra("destination")) {
-            activity.openCart()
+            openCart(activity)
         }
     }
 }

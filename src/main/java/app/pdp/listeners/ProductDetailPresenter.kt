@@ -1,9 +1,8 @@
 package app.pdp.listeners
 
 import app.analytics.productdetail.ProductDetailAnalytics
-import app.login.BelvaTiaConsumer
 import app.login.SchedulerTransformer
-import app.pdp.mapper.ProductDomainMapper
+import app.pdp.mapper.toProductDomain
 import app.reviews.ReviewCreateCarouselUseCase
 import app.reviews.ReviewDomainCarouselBinder
 import app.util.CustomerPreferences
@@ -28,11 +27,9 @@ import br.com.talbetra.questionsanswers.ask.model.ProductQuestionData
 import br.com.talbetra.questionsanswers.model.QuestionsDetailDomain
 import br.com.talbetra.shipping.model.ShippingModel
 import br.com.talbetra.uicomponents.text.TextUtils
-import callbacks2.ResultConsumer
+import talbetra.com.napps.network.api.model.response.offeronsite.OfferOnSiteResponse
 import com.zenmero.ads.domain.model.external.LorneRelCarouselProduct
 import com.shoestock.R
-import consumers.OnSiteConfigConsumer
-import consumers.PhotoReviewsConsumer
 import io.reactivex.disposables.CompositeDisposable
 import lornerel.analytics.LorneRelBelvaRel
 import talbetra.com.napps.core.BasePresenter
@@ -51,12 +48,11 @@ import talbetra.com.napps.utils.KpiRepository
 import talbetra.dispatch.DispatchingConsumer
 import personalization.domain.PersonalizationFilter
 import product.resolve.ImageUrlResolver
-import product.resolve.ParentResolver
+import product.resolve.ParentFinder
 import product.resolve.ProductFilter
 import product.resolve.SkuFinder
 import product.resolve.SkuPathResolver
 import product.resolve.StringTransform
-import rx.SchedulerStrategyTransformer
 
 /**
  * Loads a product, resolves its parent and sku, and drives the product view. It also sends
@@ -69,7 +65,7 @@ open class ProductDetailPresenter(
     var toggleRepository: ToggleRepository,
     val answersUseCase: SkuPathResolver,
     val imageUrlUseCase: ImageUrlResolver,
-    val parentResolver: ParentResolver,
+    val parentResolver: ParentFinder,
     val skuResolver: SkuFinder,
     val questionsVisibility: ProductFilter,
     val trackingUseCase: StringTransform,
@@ -85,7 +81,7 @@ open class ProductDetailPresenter(
     val photoReviewsHandler: ReviewDomainCarouselBinder,
     val reviewsHandler: ReviewCreateCarouselUseCase,
     val metricMonitor: MetricMonitor
-) : BasePresenter(client, view), ProductInteraction {
+) : BasePresenter<Product, ProductView>(client, view), ProductInteraction {
     val disposables = CompositeDisposable()
     var productId: String? = null
     /**
@@ -111,15 +107,15 @@ open class ProductDetailPresenter(
 
         if (toggleRepository.freeGift()) {
             for (closenessItem in closenessDomain) {
-                if (closenessItem.type == "CART_GIFT" && closenessItem.additionalAttributes.giftSkus.size > 0) {
-                    closenessGiftSkus.addAll(closenessItem.additionalAttributes.giftSkus)
+                if (closenessItem.type == "CART_GIFT" && closenessItem.additionalAttributes!!.giftSkus.size > 0) {
+                    closenessGiftSkus.addAll(closenessItem.additionalAttributes!!.giftSkus)
 
-                    for (gift in closenessItem.additionalAttributes.giftSkus) {
+                    for (gift in closenessItem.additionalAttributes!!.giftSkus) {
                         val freeGift = FreeGift(
                             mView.context,
                             closenessItem.listUrl,
-                            FreeGiftPromotionUnitEnum.valueOf(closenessItem.promotionUnit),
-                            closenessItem.targetPriceInCents.toLong(),
+                            FreeGiftPromotionUnitEnum.valueOf(closenessItem.promotionUnit!!),
+                            closenessItem.targetPriceInCents!!.toLong(),
                             gift
                         )
                         freeGiftList.add(freeGift)
@@ -140,8 +136,8 @@ open class ProductDetailPresenter(
         try {
             disposables.add(
                 offerOnSiteStatusUseCase.execute(specialAttributes)
-                    .compose(SchedulerStrategyTransformer(schedulerStrategies, 1))
-                    .subscribe(ResultConsumer(this, 5), DispatchingConsumer(this, 11))
+                    .compose(SchedulerTransformer(schedulerStrategies, 1))
+                    .subscribe({ response -> mView.setFavorite((response as OfferOnSiteResponse).hasOfferStatus) }, DispatchingConsumer(this, 11))
             )
         } catch (e: Exception) {
             // Logged with an empty extra list. The product screen is left as it was.
@@ -155,26 +151,26 @@ open class ProductDetailPresenter(
     }
 
     override fun hideSkeleton() {
-        onSiteConfigUseCase.invoke(OnSiteConfigConsumer(this, 2))
+        onSiteConfigUseCase.invoke { mView.showOnSiteConfig(this) }
     }
 
-    override fun getProduct(idProduct: String?, sellerId: String?) {
+    override fun getProduct(idProduct: String, sellerId: String?) {
         // The raw id feeds both the request id and selectedSku, so selectedSku is parsed before
         // loading starts.
         productId = CustomerPreferences.extractSku(idProduct)
-        selectedSku = parseSelectedSkuFromQuery(idProduct)
+        selectedSku = idProduct.parseSelectedSkuFromQuery()
         mView.showLoading()
         // The seller-specific endpoint is used only when a seller id is given.
         if (sellerId == null) {
-            execute(mApi.getServices().getProduct(productId))
+            execute(mApi.getServices()!!.getProduct(productId))
         } else {
-            execute(mApi.getServices().getProduct(productId, sellerId))
+            execute(mApi.getServices()!!.getProduct(productId, sellerId))
         }
     }
 
     override fun getParent(domain: ProductDomain): ParentDomain {
         // The domain argument is ignored. The parent is resolved from the stored product.
-        return parentResolver.execute(product.getParents(), product.getSku())
+        return parentResolver.execute(product.parents, product.sku)
     }
 
     override fun handleHttpError(e: RetrofitException?) {
@@ -188,24 +184,24 @@ open class ProductDetailPresenter(
     ) {
         product = productDomain
         // Order matters. parent needs product, and sku needs parent's skus plus selectedSku.
-        parent = parentResolver.execute(product.getParents(), product.getSku())
-        sku = skuResolver.findSku(parent.getSkus(), product.getSku(), selectedSku)
+        parent = parentResolver.execute(product.parents, product.sku)
+        sku = skuResolver.findSku(parent.skus, product.sku, selectedSku)
 
-        if (parent != null && parent.getCode().isNotEmpty()) {
-            val attributes = ArrayList<TemplateAttributeDomain>(product.getTemplateAttributes().size + 2)
+        if (parent != null && parent.code.isNotEmpty()) {
+            val attributes = ArrayList<TemplateAttributeDomain>(product.templateAttributes.size + 2)
             mView.showProductDetails(product)
 
-            if (!CustomerPreferences.isListEmpty(parent.getImages().getDetails())) {
-                mView.showImages(parent.getImages())
+            if (!CustomerPreferences.isListEmpty(parent.images.details)) {
+                mView.showImages(parent.images)
             }
 
             // Stamps are refreshed before the sku check, even for an empty sku code.
             showStamps(sku)
 
-            if (sku.getSku().isNotEmpty()) {
+            if (sku.sku.isNotEmpty()) {
                 showPersonalization(sku, null)
-                mView.showSnackbar(sku.getName())
-                mView.showAttribute(sku.getName(), sku.getSku())
+                mView.showSnackbar(sku.name)
+                mView.showAttribute(sku.name, sku.sku)
                 mView.showSkuImages(sku)
                 mView.showSkuInfo(sku)
                 mView.showSkuPrice(sku)
@@ -214,18 +210,18 @@ open class ProductDetailPresenter(
 
                 // Only the first price is used. An empty price list throws
                 // IndexOutOfBoundsException.
-                val priceDomain = sku.getPrices()[0]
-                priceDomain.seller.setNesthoesDelivery(sku.getTalbetraDelivery())
+                val priceDomain = sku.prices[0]
+                priceDomain.seller.nesthoesDelivery = sku.talbetraDelivery
 
-                if (!TextUtils.isNullOrEmpty(parent.getCode())) {
+                if (!TextUtils.isNullOrEmpty(parent.code)) {
                     mView.showSellerInfo(sku, parent, priceDomain.seller)
                 }
                 // The starting-at text appears only when no sku was preselected through the query.
-                if (parent.getStartingAt() > 0 && selectedSku.isEmpty()) {
-                    mView.showDescription(formatPrice(parent.getStartingAt()))
+                if (parent.startingAt > 0 && selectedSku.isEmpty()) {
+                    mView.showDescription(formatPrice(parent.startingAt))
                 }
                 // A sale price of 0 cents skips the stock state, seller and price.
-                if (priceDomain.saleInCents != 0L) {
+                if (priceDomain.saleInCents != 0) {
                     if (priceDomain.available) {
                         mView.showEmptyState()
                     } else {
@@ -237,26 +233,26 @@ open class ProductDetailPresenter(
                 mView.showSkuSelection(sku)
             }
 
-            if (product.getTemplateAttributes().isNotEmpty()) {
-                attributes.addAll(product.getTemplateAttributes())
+            if (product.templateAttributes.isNotEmpty()) {
+                attributes.addAll(product.templateAttributes)
                 // The sku code is appended as a reference row after the product's template
                 // attributes.
                 val referrence = TemplateAttributeDomain(
                     mView.context.getString(R.string.text_reference),
-                    sku.getSku(),
+                    sku.sku,
                     ""
                 )
                 attributes.add(referrence)
-                mView.showTemplateAttributes(attributes, sku.getLongDescription())
+                mView.showTemplateAttributes(attributes, sku.longDescription)
             }
             if (FeatureToggleChecker.isToggleEnabled(
                     mView.storeConfig,
                     32
                 ) && !mView.hasStock()
             ) {
-                mView.showBrand(parent.getCode())
+                mView.showBrand(parent.code)
             }
-            val skus = parent.getSkus()
+            val skus = parent.skus
             // Sku details are shown directly only when the parent has exactly one sku.
             if (skus != null && skus.size == 1) {
                 mView.showSkuDetails(skus[0])
@@ -266,9 +262,9 @@ open class ProductDetailPresenter(
         // Runs even when the parent code is empty, because it sits outside the block above.
         if (toggleRepository.pdpQuestionsAnswers()) {
             if (questionsVisibility.isSelectable(parent, product)) {
-                val questionsDetail = product.getQuestionsDetail()
-                val images = parent.getImages()
-                val imageDetails = if (images != null) images.getDetails() else ArrayList<String>()
+                val questionsDetail = product.questionsDetail
+                val images = parent.images
+                val imageDetails = if (images != null) images.details else ArrayList<String>()
                 mView.showQuestions(
                     if (questionsDetail.productCode.isEmpty() || questionsDetail.questions.size <= 0) {
                         QuestionsDetailDomain()
@@ -276,14 +272,14 @@ open class ProductDetailPresenter(
                         questionsDetail
                     },
                     ProductQuestionData(
-                        product.getName().orEmpty(),
-                        parent.getCode().orEmpty(),
+                        product.name.orEmpty(),
+                        parent.code.orEmpty(),
                         imageUrlUseCase.execute(
                             if (imageDetails.size > 0) imageDetails[0]
                             else ""
                         ),
-                        parent.getParentType().orEmpty(),
-                        answersUseCase.execute(parent.getCode())
+                        parent.parentType.orEmpty(),
+                        answersUseCase.execute(parent.code)
                     )
                 )
             } else {
@@ -297,29 +293,29 @@ open class ProductDetailPresenter(
         }
         if (toggleRepository.productHighlightStamp()) {
             mView.showStampList(
-                sku.getStamps()
+                sku.stamps
             )
         }
 
         if (toggleRepository.showProductReviewOnPdp()) {
             mView.hideDiscount()
-            mView.showReviewsSummary(product.getReviewsDetail())
+            mView.showReviewsSummary(product.reviewsDetail)
             mView.showDiscount(
-                product.getReviewsDetail().getNumberOfReviews(),
-                product.getReviewsDetail().getRating().average
+                product.reviewsDetail.numberOfReviews,
+                product.reviewsDetail.rating.average
             )
-            if(productDomain.getReviewsDetail().getReviews().isEmpty()) mView.hideReviews()
+            if(productDomain.reviewsDetail.reviews.isEmpty()) mView.hideReviews()
             // Sizes are hidden when no review in the photo list passes ReviewHasPhotosPredicate.
-            if(!productDomain.getReviewsDetailWithPhotos().getReviews().stream().filter(ReviewHasPhotosPredicate).findAny().isPresent) mView.hideSizes()
-            reviewsHandler.createCarousel(productDomain.getReviewsDetail().getReviews(), BelvaTiaConsumer(this, productDomain, 1))
+            if(!productDomain.reviewsDetailWithPhotos.reviews.stream().filter(ReviewHasPhotosPredicate.INSTANCE).findAny().isPresent) mView.hideSizes()
+            reviewsHandler.createCarousel(productDomain.reviewsDetail.reviews, { reviews -> mView.showReviews(reviews, productDomain.reviewsDetail) })
         } else {
             mView.hideReviews()
         }
 
         // The photo carousel is loaded whatever the review toggle says.
         photoReviewsHandler.loadCarousel(
-            product.getReviewsDetailWithPhotos().getReviews(),
-            PhotoReviewsConsumer(this, 4)
+            product.reviewsDetailWithPhotos.reviews,
+            { images -> mView.showRecommendations(images) }
         )
 
         // Stops the load metric once the product has been rendered.
@@ -332,15 +328,15 @@ open class ProductDetailPresenter(
      */
     fun showPersonalization(sku: SkuDomain, size: String?) {
         val personalizationDomain =
-            personalizationResolver.filterPersonalizations(sku, product.getPersonalizations())
+            personalizationResolver.filterPersonalizations(sku, product.personalizations)
         if (personalizationDomain.enable) {
             mView.showCustomization(
                 product.reviewsDetail,
                 size,
                 parent.images,
                 personalizationDomain,
-                product.getName() ?: "",
-                product.getPersonalizationsWithNcard()
+                product.name ?: "",
+                product.personalizationsWithNcard
             )
             mView.showSkuAvailability(sku)
             if (!personalizationDomain.available) mView.hideShippingOptions()
@@ -360,8 +356,8 @@ open class ProductDetailPresenter(
         ) {
             return
         }
-        val list = sku.getStamps()?.filter {
-            (it.getName().isNullOrBlank() == false && it.getVisible() == true && it.getType() != "PROMOTIONAL")
+        val list = sku.stamps?.filter {
+            (it.name.isNullOrBlank() == false && it.visible == true && it.type != "PROMOTIONAL")
         }?.take(2) ?: emptyList()
         for (j in list.indices) {
             mView.showStamp(
@@ -374,21 +370,21 @@ open class ProductDetailPresenter(
         trackingUseCase.execute(message)
     }
 
-    override fun showClientSegmentationStamps(stamps: List<StampDomain>) {
+    override fun showStamps(stamps: List<StampDomain>) {
         // Stamps without an image URL are dropped. If several visible CLIENT_SEGMENTATION stamps
         // remain, the last one sets the image.
-        val stampsWithImage = stamps.filter { !it.getImageUrl().isNullOrBlank() }
+        val stampsWithImage = stamps.filter { !it.imageUrl.isNullOrBlank() }
         for (stamp in stampsWithImage) {
-            if (stamp.getVisible() && stamp.getType().equals("CLIENT_SEGMENTATION")) {
+            if (stamp.visible == true && stamp.type.equals("CLIENT_SEGMENTATION")) {
                 mView.showClientSegmentation()
-                mView.setClientSegmentationImage(stamp.getImageUrl())
+                mView.setClientSegmentationImage(stamp.imageUrl)
             }
         }
     }
 
     override fun handleResponse(productResponse: Product?) {
         if (productResponse != null) {
-            val productDomain = ProductDomainMapper.map(productResponse)
+            val productDomain = productResponse.toProductDomain()
             // With custom content on, rendering is left to the consumers, which receive the mapped
             // productDomain.
             if (toggleRepository.isPDPCustomContentEnable()) {
@@ -409,7 +405,7 @@ open class ProductDetailPresenter(
             mView.hideLoading()
             mView.showOps()
             // The KPI label marks the empty response for this productId.
-            kpiRepository.trackEventWithLabel(productId, "handleResponse == null")
+            kpiRepository.trackEventWithLabel(productId.orEmpty(), "handleResponse == null")
         }
     }
 
@@ -418,13 +414,13 @@ open class ProductDetailPresenter(
         mView.showOps()
         clearSelection()
         // Same user-facing state as a null response, but the KPI event has no label.
-        kpiRepository.trackEventWithLabel(productId, null)
+        kpiRepository.trackEventWithLabel(productId.orEmpty(), "")
     }
 
     override fun showShipping(
         cep: String,
         provider: String,
-        shippingModels: List<ShippingModel?>?,
+        shippingModels: List<ShippingModel>?,
         sku: PriceDomain
     ) {
         analytics.sendShippingCalculationEvent(cep, provider, shippingModels, sku)
@@ -434,11 +430,11 @@ open class ProductDetailPresenter(
         metricMonitor.attribute("PDP_LOAD_ATTRIBUTE", "PDP_LOAD_FINISHED").stop()
     }
 
-    override fun showTitle(title: String?) {
+    override fun showTitle(title: String) {
         analytics.sendProductDetailViewEvent(CustomerPreferences.extractSku(title))
     }
 
-    override fun showAdsCarousel(title: String, products: List<LorneRelCarouselProduct?>?) {
+    override fun showAdsCarousel(title: String, products: List<LorneRelCarouselProduct>) {
         lorneRelAnalytics.sendShowcaseEvent(title, products, Page.DETAIL_PAGE_VIEW)
     }
 
@@ -449,12 +445,12 @@ open class ProductDetailPresenter(
     override fun showSku(sku: SkuDomain) {
         // Only the first price is considered. The personalization refresh needs a non-null seller,
         // while showSeller is called either way.
-        val price = sku.getPrices()[0]
+        val price = sku.prices[0]
         if (price != null) {
             showStamps(sku)
             if (price.seller != null) {
-                price.seller.setNesthoesDelivery(sku.getTalbetraDelivery())
-                showPersonalization(sku, sku.getSize().getLabel())
+                price.seller.nesthoesDelivery = sku.talbetraDelivery
+                showPersonalization(sku, sku.size.label)
             }
 
             mView.showSeller(price.seller)

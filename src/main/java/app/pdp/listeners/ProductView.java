@@ -143,4 +143,14 @@ public interface ProductView extends BaseContract.BaseView {
 
     void hideOps();
 
+    void showSnackbar(String message);
+
+    void showBrand(String parentCode);
+
+    void hideSizes();
+
+    void showClientSegmentation();
+
+    void setClientSegmentationImage(String imageUrl);
+
 }

@@ -28,7 +28,7 @@ object DomainMappers {
     }
 
     fun toReviewDomain(review: Review?): ReviewDomain {
-        // Pros, cons and photos stay nullable; source is passed by name, unlike the positional
+        // Pros, cons and photos stay nullable; sourceName is passed by name, unlike the positional
         // fields.
         return ReviewDomain(
             review?.reviewId.orEmpty(),
@@ -45,7 +45,7 @@ object DomainMappers {
             review?.pros,
             review?.cons,
             review?.photos,
-            source = review?.source.orEmpty()
+            sourceName = review?.source.orEmpty()
         )
     }
 }

@@ -44,12 +44,12 @@ import talbetra.com.napps.pdp.domain.VoltageDomain
  */
 fun Product.toProductDomain(): ProductDomain {
     // Null entries inside lists are mapped to all-default objects rather than dropped, so each
-    // mapped list keeps the size and order of the response. The installment and ncardInstallment
+    // mapped list keeps the size and order of the response. The benefit and benefitWithNcard
     // of each price are always BenefitDomain(); the response's installment data goes to
-    // installmentApp and ncardInstallmentApp. totalDiscountInCents is read from the raw
+    // installment and ncardInstallment. totalDiscountInCents is read from the raw
     // paymentBenefit, next to its transformToDomain result.
     return ProductDomain(
-        storeID = this.storeId.orEmpty(),
+        storeId = this.storeId.orEmpty(),
         sku = this.sku.orEmpty(),
         name = this.name.orEmpty(),
         product = this.product.orEmpty(),
@@ -57,15 +57,15 @@ fun Product.toProductDomain(): ProductDomain {
             this.brand?.id.orEmpty(),
             this.brand?.name.orEmpty()
         ),
-        department = this.department.toDepartmentDomain(),
+        department = DomainMappers.toDepartmentDomain(this.department),
         videoUrl = this.videoUrl.orEmpty(),
         productType = ProductTypeDomain(
             this.productType?.id.orEmpty(),
             this.productType?.name.orEmpty()
         ),
-        isVisible = this.isVisible.orFalse(),
-        giftWrapping = GiftWrappingDomain(this.giftWrapping?.isIsSupported.orFalse()),
-        isPreSale = this.isPreSale.orFalse(),
+        visible = this.isVisible.orFalse(),
+        giftWrappingDomain = GiftWrappingDomain(this.giftWrapping?.isIsSupported.orFalse()),
+        preSale = this.isPreSale.orFalse(),
         additionalDeliveryDays = this.additionalDeliveryDays.orZero(),
         templateAttributes = this.templateAttributes?.map {
             // A null attribute entry becomes TemplateAttributeDomain("", "", "") and keeps its
@@ -79,8 +79,8 @@ fun Product.toProductDomain(): ProductDomain {
         parents = this.parents?.map { parent ->
             ParentDomain(
                 code = parent?.code.orEmpty(),
-                isVisible = parent?.isVisible.orFalse(),
-                isAvailable = parent?.isAvailable.orFalse(),
+                visible = parent?.isVisible.orFalse(),
+                available = parent?.isAvailable.orFalse(),
                 startingAt = parent?.startingAt.orZero(),
                 stamps = parent?.stamps?.map {
                     it.toDomain()
@@ -95,9 +95,9 @@ fun Product.toProductDomain(): ProductDomain {
                         heightInCm = sku?.heightInCm.orZero(),
                         widthInCm = sku?.widthInCm.orZero(),
                         depthInCm = sku?.depthInCm.orZero(),
-                        isVisible = sku?.isVisible.orFalse(),
-                        isAvailable = sku?.isAvailable.orFalse(),
-                        isTalbetraDelivery = sku?.isTalbetraDelivery.orFalse(),
+                        visible = sku?.isVisible.orFalse(),
+                        available = sku?.isAvailable.orFalse(),
+                        talbetraDelivery = sku?.isTalbetraDelivery.orFalse(),
                         prices = sku?.prices?.map { priceResponse ->
                             PriceDomain(
                                 saleInCents = priceResponse?.saleInCents.orZero(),
@@ -108,22 +108,22 @@ fun Product.toProductDomain(): ProductDomain {
                                 seller = SellerDomain(
                                     id = priceResponse?.seller?.id.orEmpty(),
                                     name = priceResponse?.seller?.name.orEmpty(),
-                                    isNesthoesDelivery = priceResponse?.seller?.isNesthoesDelivery.orFalse()
+                                    nesthoesDelivery = priceResponse?.seller?.isNesthoesDelivery.orFalse()
                                 ),
-                                installment = BenefitDomain(),
-                                ncardInstallment = BenefitDomain(),
-                                installmentApp = priceResponse?.installment.toDomain(),
-                                ncardInstallmentApp = priceResponse?.ncardInstallment.toDomain(),
+                                benefit = BenefitDomain(),
+                                benefitWithNcard = BenefitDomain(),
+                                installment = priceResponse?.installment.toDomain(),
+                                ncardInstallment = priceResponse?.ncardInstallment.toDomain(),
                                 discountBadge = DiscountBadgeDomain(
                                     textColor = priceResponse?.discountBadge?.textColor.orEmpty(),
                                     badgeColor = priceResponse?.discountBadge?.badgeColor.orEmpty(),
                                     percentage = priceResponse?.discountBadge?.percentage.orZero(),
                                     cents = priceResponse?.discountBadge?.cents.orZero()
                                 ),
-                                isAvailable = priceResponse?.isAvailable.orFalse(),
-                                paymentMethodPriceResponse = priceResponse?.paymentMethodPriceResponse.transformToDomain(),
+                                available = priceResponse?.isAvailable.orFalse(),
+                                paymentMethodPrice = priceResponse?.paymentMethodPriceResponse.transformToDomain(),
                                 paymentBenefit = priceResponse?.paymentBenefit.transformToDomain(),
-                                paymentMethodResponse = priceResponse?.paymentMethod.orEmpty(),
+                                paymentMethod = priceResponse?.paymentMethod.orEmpty(),
                                 paymentMethodInstallment = priceResponse?.paymentMethodInstallment.orZero(),
                                 totalDiscountInCents = priceResponse?.paymentBenefit?.totalDiscountInCents.orZero(),
                                 finalPriceWithoutPaymentBenefitDiscount = priceResponse?.finalPriceWithoutPaymentBenefitDiscount.orZero()
@@ -133,7 +133,7 @@ fun Product.toProductDomain(): ProductDomain {
                             code = sku?.size?.code.orEmpty(),
                             label = sku?.size?.label.orEmpty()
                         ),
-                        voltage = VoltageDomain(
+                        voltageResponse = VoltageDomain(
                             code = sku?.voltageResponse?.code.orEmpty(),
                             label = sku?.voltageResponse?.label.orEmpty()
                         ),
@@ -150,9 +150,9 @@ fun Product.toProductDomain(): ProductDomain {
                             quantity = sku?.stockInfo?.quantity.orZero(),
                             lastUnits = sku?.stockInfo?.lastUnits.orFalse()
                         ),
-                        isInteractiveDiscount = sku?.isInteractiveDiscount.orFalse(),
+                        interactiveDiscount = sku?.isInteractiveDiscount.orFalse(),
                         ean = sku?.ean?.code.orEmpty(),
-                        closenessAB = sku?.itemCloseness.toDomain()
+                        itemCloseness = sku?.itemCloseness.toDomain()
                     )
                 }.orEmpty(),
                 images = ImagesDomain(
@@ -183,15 +183,15 @@ fun Product.toProductDomain(): ProductDomain {
             // response.
             it.orEmpty()
         }.orEmpty(),
-        isAvailable = this.isAvailable.orFalse(),
+        available = this.isAvailable.orFalse(),
         reviewsDetail = this.reviewsDetail.toReviewsDetailDomain(),
-        reviewsWithPhotoDetail = this.reviewsWithPhotosDetail.toReviewsDetailDomain(),
+        reviewsDetailWithPhotos = this.reviewsWithPhotosDetail.toReviewsDetailDomain(),
         questionsDetail = this.questionsDetail.toDomain(),
-        personalizationsDomain = this.personalizations?.map {
+        personalizations = this.personalizations?.map {
             it.toDomain()
         }.orEmpty(),
-        personalizationsWithNcardDomain = this.personalizationsWithNcard?.map {
-            // Same as personalizationsDomain, but read from personalizationsWithNcard.
+        personalizationsWithNcard = this.personalizationsWithNcard?.map {
+            // Same as personalizations, but read from personalizationsWithNcard.
             it.toDomain()
         }.orEmpty(),
         canBeTransportedByAir = this.isCanBeTransportedByAir.orFalse(),
@@ -226,12 +226,12 @@ fun ReviewsDetail?.toReviewsDetailDomain(): ReviewsDetailDomain {
                 starNumber = it?.starNumber.orZero()
             )
         }.orEmpty(),
-        bestUsefulReview = this?.bestUsefulReview.toReviewDomain(),
-        worstUsefulReview = this?.worstUsefulReview.toReviewDomain(),
+        bestUsefulReview = DomainMappers.toReviewDomain(this?.bestUsefulReview),
+        worstUsefulReview = DomainMappers.toReviewDomain(this?.worstUsefulReview),
         reviews = this?.reviews?.map {
             // Entries go to toReviewDomain as they are, the same call used for the nullable best
             // and worst reviews.
-            it.toReviewDomain()
+            DomainMappers.toReviewDomain(it)
         }.orEmpty(),
         surveys = this?.surveys?.map {
             // Survey entries are read without `?.`, unlike options and histogram entries, which
@@ -255,6 +255,6 @@ fun ReviewsDetail?.toReviewsDetailDomain(): ReviewsDetailDomain {
         nps = NpsDomain(
             recommendedBuy = this?.nps?.recommendedBuy.orFalse(),
         ),
-        isProductQuality = this?.isProductQuality.orFalse()
+        productQuality = this?.isProductQuality.orFalse()
     )
 }

@@ -4,7 +4,6 @@ import android.view.View
 import br.com.talbetra.productlist.model.ProductItemViewModel
 import app.binding.ProductItemGridBinding
 import app.binding.VerticalProductItemBinding
-import kotlin.jvm.functions.Function2
 
 /** Toggles a product's favorite state; [kind] selects the item layout the click comes from. */
 class FavoriteClickListener(
@@ -32,12 +31,12 @@ class FavoriteClickListener(
                 // value.
                 holder.changeStatusFavorite()
                 b.lstGridFavorite.pulseWishIcon(holder.favorite)
-                gridView.selectedFavoriteAction.invoke(holder, pos)
+                gridView.onFavoriteClick?.invoke(holder, pos)
             }
             0 -> {
                 val holder = model
                 val b = binding as ProductItemGridBinding
-                val listener = callback as Function2<ProductItemViewModel, Int, Unit>
+                val listener = callback as (ProductItemViewModel, Int) -> Unit
                 val pos = position
 
                 holder.changeStatusFavorite()
@@ -47,11 +46,11 @@ class FavoriteClickListener(
             else -> {
                 val holder = model
                 val b = binding as VerticalProductItemBinding
-                val listener = callback as Function2<ProductItemViewModel, Int, Unit>
+                val listener = callback as (ProductItemViewModel, Int) -> Unit
                 val pos = position
 
                 holder.changeStatusFavorite()
-                b.lstItemVerticalFavorite.pulseWishIcon(holder.favorite)
+                b.favorite.pulseWishIcon(holder.favorite)
                 listener.invoke(holder, pos)
             }
         }

@@ -7,7 +7,7 @@ import app.pdp.DorveNiaOverlay
 import app.pdp.DorveNiaOverlayInflated
 import app.pdp.DorveNiaView
 import app.pdp.OverlayHideCallback
-import app.sku.SkuCodeUtils
+import app.util.CustomerPreferences
 import br.com.talbetra.model.domain.torderel.ItemClosenessDomain
 import br.com.talbetra.nslongpress.view.LongPressWrapper
 import br.com.talbetra.productlist.model.ProductItemViewModel
@@ -39,7 +39,7 @@ class LongPressMenuListener(
         val overlay = DorveNiaOverlayInflated(context, currentSelectedSkuCode)
         // Called explicitly before the overlay's mini PDP view, container and SKU are read below.
         overlay.onFinishInflate()
-        overlay.microConversion = productModel.microConversion
+        overlay.screen = productModel.microConversion
 
         // analytics
         val application = CustomApplication.getInstance()
@@ -52,19 +52,19 @@ class LongPressMenuListener(
         val pdpListener = LongPressOverlayCallback(overlay, onShowTordeRelDialog)
 
         // loads the selected product into the mini PDP
-        val dorveNiaView = overlay.dorveNiaView
+        val dorveNiaView = overlay.content
         // Loading and the screen-view tag both use the overlay's SKU, which was built from the
         // product code.
-        val skuCode = overlay.skuCode
-        dorveNiaView.dispatchEvent = dispatchEvent
-        dorveNiaView.skuCode = skuCode
-        val productTask = dorveNiaView.productTask.value
-        // formattedSku is set before execute, so the task has it when the request runs.
-        productTask.formattedSku = SkuCodeUtils.format(skuCode)
-        productTask.execute(productTask.mApi.services.getProduct(skuCode))
+        val skuCode = overlay.tag
+        dorveNiaView.onAddToCart = dispatchEvent
+        dorveNiaView.selectedSku = skuCode
+        val productTask = dorveNiaView.presenterLazy.value
+        // selectedSku is set before execute, so the task has it when the request runs.
+        productTask.selectedSku = CustomerPreferences.extractSku(skuCode)
+        productTask.execute(productTask.mApi.getServices()!!.getProduct(skuCode))
 
-        overlay.dorveNiaView.apply {
-            setMicroConversionScreen(overlay.microConversion)
+        overlay.content.apply {
+            setMicroConversionScreen(overlay.screen)
             setListener(pdpListener)
         }
         overlay.container.setVisibility(View.VISIBLE)
@@ -81,7 +81,7 @@ class LongPressMenuListener(
 
         // analytics
         val analyticsApplication = CustomApplication.getInstance()
-        val tag = overlay.skuCode
+        val tag = overlay.tag
         // For example, SKU "ABC-1" gives "/mini_pdp?sku=ABC-1". Nothing is sent when the SKU is
         // empty.
         if (!TextUtils.isNullOrEmpty(tag)) {
@@ -102,7 +102,7 @@ class LongPressMenuListener(
         override fun onDismiss() {
             LongPressWrapper.detachOverlay(true)
             overlay.dismissing = false
-            overlay.parentView.addView(overlay)
+            overlay.activityContent.addView(overlay)
             overlay.container.visibility = View.VISIBLE
             AnimationUtils.alphaIn(overlay.container, 300)
             // Records the content's window position into overlay.location before the slide-up

@@ -5,7 +5,6 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import br.com.talbetra.productlist.model.ProductItemViewModel
 import java.util.Date
-import kotlin.jvm.functions.Function1
 
 /** Handles item clicks (tracking and opening the product) or, for [kind] 2, the favorite icon. */
 class ProductItemClickListener : View.OnClickListener {
@@ -26,7 +25,7 @@ class ProductItemClickListener : View.OnClickListener {
         view: ConstraintLayout,
         model: ProductItemViewModel,
         position: Int,
-        onItemClick: Function1<ProductItemViewModel, Unit>,
+        onItemClick: (ProductItemViewModel) -> Unit,
         kind: Int
     ) {
         this.kind = kind
@@ -36,7 +35,7 @@ class ProductItemClickListener : View.OnClickListener {
         this.onItemClick = onItemClick
     }
 
-    constructor(
+    internal constructor(
         model: ProductItemViewModel,
         image: ImageView,
         gridView: ProductItemVerticalView,
@@ -59,7 +58,7 @@ class ProductItemClickListener : View.OnClickListener {
                 val gridView = view as ProductListItemView
                 val holder = model
                 val pos = position
-                val callback = onItemClick as Function1<ProductItemViewModel, Unit>
+                val callback = onItemClick as (ProductItemViewModel) -> Unit
 
                 // Selection is tracked before the callback runs, stamped with the current epoch
                 // milliseconds.
@@ -68,9 +67,9 @@ class ProductItemClickListener : View.OnClickListener {
                     pos,
                     gridView.analyticsInfo,
                     gridView.position,
-                    gridView.selectProductAnalyticsAction,
-                    gridView.source,
-                    gridView.recommendationTag,
+                    gridView.onProductSelected!!,
+                    gridView.origin,
+                    gridView.analyticsTag,
                     Date().time
                 )
                 callback.invoke(holder)
@@ -79,16 +78,16 @@ class ProductItemClickListener : View.OnClickListener {
                 val gridView = view as ProductItemVerticalView
                 val holder = model
                 val pos = position
-                val callback = onItemClick as Function1<ProductItemViewModel, Unit>
+                val callback = onItemClick as (ProductItemViewModel) -> Unit
 
-                gridView.trackProductSelection(
+                gridView.trackSelection(
                     holder,
                     pos,
-                    gridView.analyticsInfo,
-                    gridView.position,
-                    gridView.selectProductAnalyticsAction,
                     gridView.source,
-                    gridView.recommendationTag,
+                    gridView.position,
+                    gridView.onProductSelected!!,
+                    gridView.listName.orEmpty(),
+                    gridView.sourceTag,
                     Date().time
                 )
                 callback.invoke(holder)
@@ -103,7 +102,7 @@ class ProductItemClickListener : View.OnClickListener {
                 // favorite state.
                 holder.changeStatusFavorite()
                 image.pulseWishIcon(holder.favorite)
-                gridView.selectedFavoriteAction.invoke(holder, pos)
+                gridView.onFavoriteClick?.invoke(holder, pos)
             }
         }
     }

@@ -17,7 +17,7 @@ import br.com.talbetra.productlist.model.ProductItemViewModel
 import br.com.talbetra.ui.show
 import com.zenmero.ads.ui.viewholder.LorneRelViewWrapper
 import com.shoestock.R
-import mp.ProductTrackingInfo
+import tracking.ProductTrackingInfo
 import talbetra.com.napps.utils.ImageUtils
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -27,8 +27,8 @@ import org.koin.java.KoinJavaComponent
  * Child views are looked up lazily, so they resolve only after init has inflated the layout into
  * this view.
  */
-class ProductItemCompactView(context: Context) : ConstraintLayout(context, null, 0), KoinComponent, LorneRelViewWrapper.Binder {
-    private var actionSelectProduct: ((String, ProductTrackingInfo?, String, ProductItemViewModel, Int, Int, Long) -> Unit)? = null
+class ProductItemCompactView(context: Context) : ConstraintLayout(context, null, 0), KoinComponent, LorneRelViewWrapper.Binder<ProductItemViewModel> {
+    internal var actionSelectProduct: ((String, ProductTrackingInfo?, String, ProductItemViewModel, Int, Int, Long) -> Unit)? = null
     private var analyticsTarget: ProductTrackingInfo? = null
     private var paymentLabel: String? = null
     private var position: Int = -1
@@ -103,10 +103,8 @@ class ProductItemCompactView(context: Context) : ConstraintLayout(context, null,
         imageUtils.loadImage(productItemViewModel.image, lstCompactVerticalImage, R.drawable.ic_brand_placeholder_background)
     }
 
-    override fun bind(data: Any, position: Int, onItemClick: (Any?) -> Unit) {
-        // Clicks pass data as a ProductItemViewModel; any other type throws when the view is
-        // tapped.
-        this.setOnClickListener { onItemClick(data as ProductItemViewModel)  }
+    override fun bind(data: ProductItemViewModel, position: Int, onItemClick: (ProductItemViewModel) -> Unit) {
+        this.setOnClickListener { onItemClick(data)  }
     }
 
     init {

@@ -34,7 +34,6 @@ import talbetra.com.napps.pdp.domain.SkuDomain
 import talbetra.com.napps.utils.ImageUtils
 
 import notificationapi.NotificationPresenter
-import notificationapi.NotificationPresenterImpl
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -65,9 +64,9 @@ internal class ProductItemVerticalView(
         parametersOf(this)
     }
     private val toggleRepository: ToggleRepository by KoinJavaComponent.inject(ToggleRepository::class.java)
-    private val tracking: NotificationPresenter by KoinJavaComponent.inject(NotificationPresenterImpl::class.java)
+    private val tracking: NotificationPresenter by KoinJavaComponent.inject(NotificationPresenter::class.java)
 
-    private var onFavoriteClick:
+    internal var onFavoriteClick:
             ((ProductItemViewModel, Int) -> Unit)? = null
     internal var onProductSelected: ((
         listName: String,
@@ -79,14 +78,14 @@ internal class ProductItemVerticalView(
         sdkLateTime: Long
 
     ) -> Unit)? = null
-    private var listName: String? = null
-    private var source: ProductTrackingInfo? = null
-    private var sourceTag: String? = null
+    internal var listName: String? = null
+    internal var source: ProductTrackingInfo? = null
+    internal var sourceTag: String? = null
     private var isSponsored = false
     /**
      * Stays -1 until bindProduct stores a real position.
      */
-    private var position = -1
+    internal var position = -1
 
     init {
         addView(binding.root)
@@ -178,7 +177,7 @@ internal class ProductItemVerticalView(
     fun trackSelection(
         model: ProductItemViewModel,
         position: Int,
-        source: ProductTrackingInfo,
+        source: ProductTrackingInfo?,
         cellIndex: Int,
         trackAction: ((
             listName: String,
@@ -190,7 +189,7 @@ internal class ProductItemVerticalView(
             sdkLateTime: Long
         ) -> Unit),
         listName: String,
-        sourceTag: String,
+        sourceTag: String?,
         start: Long,
     ) {
         // position goes in as absoluteIndex and start as sdkLateTime. For example, position 12,
@@ -204,7 +203,7 @@ internal class ProductItemVerticalView(
             position,
             start
         )
-        pushRecommendationEvent(context, model, tracking)
+        context.pushRecommendationEvent(model, tracking)
     }
 
     private fun onDestinationPressed(
@@ -236,7 +235,7 @@ internal class ProductItemVerticalView(
         setOnClickListener(ProductItemClickListener(this, it, position, onItemClick, 1))
         with(binding) {
             productImage.setOnClickListener(ProductClickListener(this@ProductItemVerticalView, it, position))
-            button.text = context.getString(R.string.product_list_item_cell_check_it_out_button_text)
+            button.setText(context.getString(R.string.product_list_item_cell_check_it_out_button_text))
             button.setStyle(context.getString(R.string.style_product_item_cell_check_it_out_button_text))
             button.setOnClickListener(ClickListener(this@ProductItemVerticalView, it, position, onItemClick, 3))
         }

@@ -19,11 +19,10 @@ import br.com.talbetra.ui.hide
 import br.com.talbetra.ui.show
 import com.zenmero.ads.ui.viewholder.LorneRelViewWrapper
 import com.shoestock.R
-import mp.ProductTrackingInfo
+import tracking.ProductTrackingInfo
 import talbetra.com.napps.pdp.domain.PriceDomain
 import talbetra.com.napps.utils.ImageUtils
 import notificationapi.NotificationPresenter
-import notificationapi.NotificationTracker
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
@@ -52,9 +51,9 @@ class ProductListItemView :
     }
 
     private val presenter: ProductItemPresenter by inject { parametersOf(this) }
-    private var onFavoriteClick: ((productItemViewModel: ProductItemViewModel, position: Int) -> Unit)? =
+    internal var onFavoriteClick: ((productItemViewModel: ProductItemViewModel, position: Int) -> Unit)? =
         null
-    private var onProductSelected: ((
+    internal var onProductSelected: ((
         origin: String?,
         analyticsInfo: ProductTrackingInfo?,
         analyticsTag: String?,
@@ -63,9 +62,9 @@ class ProductListItemView :
         position: Int,
         now: Long
     ) -> Unit)? = null
-    private var analyticsInfo: ProductTrackingInfo? = null
-    private var analyticsTag: String? = null
-    private var origin: String? = null
+    internal var analyticsInfo: ProductTrackingInfo? = null
+    internal var analyticsTag: String? = null
+    internal var origin: String? = null
 
     /**
      * Stays -1 until setProduct runs. bind() passes this value as the page argument, not as the
@@ -73,7 +72,7 @@ class ProductListItemView :
      */
     var position = -1
 
-    private val tracking: NotificationTracker by KoinJavaComponent.inject(NotificationPresenter::class.java)
+    private val tracking: NotificationPresenter by KoinJavaComponent.inject(NotificationPresenter::class.java)
     private val imageUtils: ImageUtils by KoinJavaComponent.inject(ImageUtils::class.java)
     private val toggleRepository: ToggleRepository by KoinJavaComponent.inject(ToggleRepository::class.java)
 
@@ -89,12 +88,12 @@ class ProductListItemView :
      */
     override fun onClose() {
         with(binding) {
-            gridTypeStamp.hide()
-            discountStamp.hide()
-            stampImage.hide()
-            stampNetsgoLayout.hide()
-            highlightStamp.hide()
-            sponsoredLabel.apply {
+            gridTypeStampImageView.hide()
+            lstGridDiscountStamp.hide()
+            imgStampLstGrid.hide()
+            lstGridStampNetsgo.hide()
+            imgStampHighlightLstGrid.hide()
+            lstGridSponsoredLabel.apply {
                 visibility = View.GONE
                 text = ""
                 background = ContextCompat.getDrawable(context, R.drawable.stamp_fake)
@@ -107,8 +106,8 @@ class ProductListItemView :
      * discount text is shown.
      */
     override fun onSearchSubmitted(discount: String) {
-        binding.sponsoredLabel.hide()
-        binding.discountStamp.apply {
+        binding.lstGridSponsoredLabel.hide()
+        binding.lstGridDiscountStamp.apply {
             bind(
                 resources.getString(
                     R.string.list_sku_coupon, discount
@@ -123,15 +122,15 @@ class ProductListItemView :
         // Explicit shipping text takes priority over the free-shipping flag. An empty string
         // counts as absent.
         if (!shippingInfo.isNullOrEmpty()) {
-            binding.promotionShipping.text = productItemViewModel.shippingInfo
-            binding.shippingLayout.show()
+            binding.lstGridPromotionShipping.text = productItemViewModel.shippingInfo
+            binding.layoutGridPromotionShipping.show()
         } else {
             if (productItemViewModel.freeShippingEnable) {
-                binding.promotionShipping.text =
+                binding.lstGridPromotionShipping.text =
                     resources.getString(R.string.promotion_stamp_free_freight)
-                binding.shippingLayout.show()
+                binding.layoutGridPromotionShipping.show()
             } else {
-                binding.shippingLayout.hide()
+                binding.layoutGridPromotionShipping.hide()
             }
         }
     }
@@ -141,46 +140,46 @@ class ProductListItemView :
     }
 
     override fun onRefresh() {
-        binding.startAtLabel.hide()
+        binding.lstGridStartAtLable.hide()
     }
 
     override fun onShowLoading() {
-        binding.startAtLabel.show()
+        binding.lstGridStartAtLable.show()
     }
 
     /**
      * Clears every price, promo, stamp and shipping view, then shows only the check-it-out button.
-     * sponsoredLabel is hidden twice, which is harmless.
+     * lstGridSponsoredLabel is hidden twice, which is harmless.
      */
     override fun onWishToggled() {
         binding.lstGridDiscount.hide()
-        binding.discountStamp.hide()
-        binding.installmentsText.hide()
-        binding.paymentPromoText.hide()
-        binding.priceText.hide()
-        binding.sponsoredLabel.hide()
-        binding.startAtLabel.hide()
-        binding.sponsoredLabel.hide()
-        binding.stampImage.hide()
-        binding.productDiscount.hide()
-        binding.stampNetsgoLayout.hide()
-        binding.netsgoIcon.hide()
-        binding.highlightStamp.hide()
-        binding.shippingLayout.hide()
-        binding.checkItOutButton.show()
+        binding.lstGridDiscountStamp.hide()
+        binding.lstGridInstallments.hide()
+        binding.lstGridPaymentPromo.hide()
+        binding.lstGridPrice.hide()
+        binding.lstGridSponsoredLabel.hide()
+        binding.lstGridStartAtLable.hide()
+        binding.lstGridSponsoredLabel.hide()
+        binding.imgStampLstGrid.hide()
+        binding.lstGridProductDiscount.hide()
+        binding.lstGridStampNetsgo.hide()
+        binding.lstGridNetsgoIcon.hide()
+        binding.imgStampHighlightLstGrid.hide()
+        binding.layoutGridPromotionShipping.hide()
+        binding.lstButtonCellCheckIt.show()
     }
 
     override fun onBuyClicked() {
-        binding.checkItOutButton.visibility = View.VISIBLE
+        binding.lstButtonCellCheckIt.visibility = View.VISIBLE
     }
 
     override fun onRetryClicked() {
-        binding.checkItOutButton.visibility = View.GONE
+        binding.lstButtonCellCheckIt.visibility = View.GONE
     }
 
     override fun showInstallments(installment: InstallmentDomain) {
-        binding.installmentsText.show()
-        binding.installmentsText.text =
+        binding.lstGridInstallments.show()
+        binding.lstGridInstallments.text =
             context.getString(
                 R.string.installments_label,
                 installment.numberOfInstallments,
@@ -197,21 +196,21 @@ class ProductListItemView :
     }
 
     override fun hideInstallments() {
-        binding.installmentsText.hide()
+        binding.lstGridInstallments.hide()
     }
 
     override fun onSortChanged(imageUrl: String) {
-        binding.gridTypeStamp.show()
+        binding.gridTypeStampImageView.show()
         // A placeholder of 0 means no placeholder resource is given for the stamp image.
-        imageUtils.loadImage(imageUrl, binding.gridTypeStamp, 0)
+        imageUtils.loadImage(imageUrl, binding.gridTypeStampImageView, 0)
     }
 
     override fun onEmptyState() {
-        binding.productDiscount.hide()
+        binding.lstGridProductDiscount.hide()
     }
 
     override fun onPageChanged(discountValue: Int) {
-        binding.productDiscount.apply {
+        binding.lstGridProductDiscount.apply {
             text = context.getString(R.string.discount_badge_list, discountValue)
             show()
         }
@@ -221,7 +220,7 @@ class ProductListItemView :
         // With the toggle off, nothing is touched, and the stamp keeps whatever visibility it had
         // before.
         if (toggleRepository.productHighlightStamp()) {
-            binding.highlightStamp.apply {
+            binding.imgStampHighlightLstGrid.apply {
                 show()
                 imageUtils.loadImage(imageUrl, this, 0)
             }
@@ -230,16 +229,16 @@ class ProductListItemView :
 
     override fun onCategoryOpened(imageUrl: String) {
         with(binding) {
-            stampNetsgoLayout.show()
-            netsgoIcon.show()
-            imageUtils.loadImage(imageUrl, netsgoIcon, 0)
+            lstGridStampNetsgo.show()
+            lstGridNetsgoIcon.show()
+            imageUtils.loadImage(imageUrl, lstGridNetsgoIcon, 0)
         }
     }
 
     override fun onFilterSelected(stampName: String) {
 
-        binding.discountStamp.hide()
-        binding.sponsoredLabel.apply {
+        binding.lstGridDiscountStamp.hide()
+        binding.lstGridSponsoredLabel.apply {
             show()
             // Locale.ROOT keeps the uppercase result independent of the device language. For
             // example, Turkish would otherwise map "i" to a dotted capital.
@@ -253,7 +252,7 @@ class ProductListItemView :
     override fun onMessageShown(imageUrl: String) {
         // Same toggle rule as the highlight stamp. The image loads only when productStamp() is on.
         if (toggleRepository.productStamp()) {
-            binding.stampImage.apply {
+            binding.imgStampLstGrid.apply {
                 show()
                 imageUtils.loadImage(imageUrl, this, 0)
             }
@@ -262,7 +261,7 @@ class ProductListItemView :
 
     override fun onItemAction(productItemViewModel: ProductItemViewModel, position: Int) {
         val favoriteButton = binding.lstGridFavorite
-        setWishIcon(favoriteButton, productItemViewModel.favorite)
+        favoriteButton.setWishIcon(productItemViewModel.favorite)
 
         if (productItemViewModel.favoriteEnable) {
             binding.lstGridFavorite.show()
@@ -278,13 +277,13 @@ class ProductListItemView :
     }
 
     override fun onPromoSelected(paymentPromoType: PaymentPromoType) {
-        binding.paymentPromoText.text = PaymentPromoLabelBuilder.build(context, paymentPromoType)
-        binding.paymentPromoText.show()
+        binding.lstGridPaymentPromo.text = PaymentPromoLabelBuilder.build(context, paymentPromoType)
+        binding.lstGridPaymentPromo.show()
     }
 
     override fun onSizeSelected(price: Int) {
-        binding.priceText.text = price.toPriceFormat(getLocale())
-        binding.priceText.show()
+        binding.lstGridPrice.text = price.toPriceFormat(getLocale())
+        binding.lstGridPrice.show()
     }
 
     fun setProduct(
@@ -321,14 +320,14 @@ class ProductListItemView :
         // before the title, rating and image are set.
         presenter.bindProduct(productModel, page, index)
 
-        binding.titleText.text = productModel.title
+        binding.lstGridTitle.text = productModel.title
         val rating = productModel.rating
-        binding.ratingBar.rating = rating
+        binding.lstGridRating.rating = rating
         // A rating of zero or below hides the bar. The value is still assigned either way.
         if (rating > 0F) {
-            binding.ratingBar.show()
+            binding.lstGridRating.show()
         } else {
-            binding.ratingBar.hide()
+            binding.lstGridRating.hide()
         }
         imageUtils.loadImage(productModel.image, binding.lstGridImage, R.drawable.ic_brand_placeholder_background)
 
@@ -355,9 +354,9 @@ class ProductListItemView :
         // The "sent by" text shows only when the product carries ad details and the
         // sponsored-label toggle is on. Otherwise it is GONE, not INVISIBLE.
         if (productModel.adDetail != null && toggleRepository.lorneRelSearchSponsoredLabel()) {
-            binding.sentByText.visibility = View.VISIBLE
+            binding.lstGridSentBy.visibility = View.VISIBLE
         } else {
-            binding.sentByText.visibility = View.GONE
+            binding.lstGridSentBy.visibility = View.GONE
         }
     }
 
@@ -389,7 +388,7 @@ class ProductListItemView :
             index,
             timeMillis
         )
-        pushRecommendationEvent(context, model, tracking)
+        context.pushRecommendationEvent(model, tracking)
     }
 
     /**
@@ -428,9 +427,9 @@ class ProductListItemView :
                 onItemClick(productItemViewModel)
             }
 
-            checkItOutButton.apply {
-                text = context.getString(R.string.product_list_item_cell_check_it_out_button_text)
-                style = context.getString(R.string.style_product_item_cell_check_it_out_button_text)
+            lstButtonCellCheckIt.apply {
+                setText(context.getString(R.string.product_list_item_cell_check_it_out_button_text))
+                setStyle(context.getString(R.string.style_product_item_cell_check_it_out_button_text))
                 setOnClickListener {
                     trackProductSelection(
                         productItemViewModel,

@@ -20,7 +20,7 @@ import talbetra.com.napps.pdp.domain.ParentDomain
 import talbetra.com.napps.pdp.domain.ProductDomain
 import talbetra.com.napps.pdp.domain.SkuDomain
 import talbetra.com.napps.utils.ImageUtils
-import notificationapi.TrackingInfo
+import notificationapi.NotificationPresenter
 
 /**
  * Pushes the recommendation event only when both category and recommendation title are non-empty.
@@ -28,7 +28,7 @@ import notificationapi.TrackingInfo
  */
 fun Context.pushRecommendationEvent(
     productItemViewModel: ProductItemViewModel,
-    tracking: TrackingInfo
+    tracking: NotificationPresenter
 ) {
     val category = productItemViewModel.category
     val title = productItemViewModel.recommendationTitle
@@ -73,8 +73,8 @@ fun setupLongPress(
     if (!productModel.minPdpFeatureEnable) return
 
     LongPressWrapper.setup(object : LongPressWrapper.OnSetupLongPress {
-        override fun getMenus(): List<FloatMenuActionView> {
-            return mutableListOf<FloatMenuActionView>().apply {
+        override val menus: List<FloatMenuActionView>
+            get() = mutableListOf<FloatMenuActionView>().apply {
                 add(
                     FloatMenuActionView(context)
                         .icon(2131231025)
@@ -90,20 +90,17 @@ fun setupLongPress(
                         )
                 )
             }
-        }
 
-        override fun getLongPressImages(): LongPressImage {
-            // The preview and the full image both use the same static URL built from the product
-            // image.
-            return LongPressImage(
+        // The preview and the full image both use the same static URL built from the product
+        // image.
+        override val longPressImages: LongPressImage
+            get() = LongPressImage(
                 imageUtils.buildStaticUrl(productModel.image),
                 imageUtils.buildStaticUrl(productModel.image)
             )
-        }
 
-        override fun getImageView(): ImageView {
-            return imageView
-        }
+        override val imageView: ImageView
+            get() = imageView
 
         override fun onLongPressShow() {}
     })

@@ -19,7 +19,7 @@ class BelvaTiaClickListener(
             activity.openReportReview(reviewId, productCode, productName, sourceName)
         } else {
             // ask for login first, passing the review data along
-            val intent = ChooseLoginActivity_.IntentBuilder_(activity).get()
+            val intent = ChooseLoginActivity_.ChooseLoginActivityBuilder(activity).get()
             // reviewId may be null, and a null extra is stored as null.
             intent.putExtra("REVIEW_ID_EXTRA", reviewId)
             intent.putExtra("PRODUCT_CODE_EXTRA", productCode)

@@ -15,7 +15,7 @@ class ProductReviewsFetch(
 ) {
     suspend fun fetch() {
         try {
-            val response = presenter.productReviewsUseCase.fetchReviews(
+            val response = presenter.fetchProductReviewsUseCase.fetchReviews(
                 productId,
                 page,
                 pageSize,
@@ -27,7 +27,7 @@ class ProductReviewsFetch(
             // An empty first response shows Loading rather than Error, leaving the view waiting.
             if (response.description.isEmpty()) {
                 withContext(Dispatchers.Main) {
-                    presenter.view.state = ReviewState.Loading
+                    presenter.view.showSummary(ReviewState.Loading)
                 }
             } else {
                 // Launched in the presenter's scope, so fetch() returns before this finishes.
@@ -39,8 +39,8 @@ class ProductReviewsFetch(
                             // The photo request uses its own page size from store configuration
                             // and an empty rating filter, so photo reviews ignore the rating
                             // filter.
-                            val porEtapas = presenter.view.storeConfig.configuration.app.reviewsWithImagePerPage
-                            presenter.productReviewsUseCase.fetchReviews(
+                            val porEtapas = presenter.view.getStoreConfig().configuration.app.reviewsWithImagePerPage
+                            presenter.fetchProductReviewsUseCase.fetchReviews(
                                 productId, page, porEtapas, true, ""
                             )
                         } else {
@@ -63,18 +63,18 @@ class ProductReviewsFetch(
                         }
 
                         val state = ReviewState.Success(
-                            toReviewsModel(withoutPhotos),
-                            withPhotos?.let { toReviewsModel(it) }
+                            withoutPhotos.toReviewsModel(),
+                            withPhotos?.let { it.toReviewsModel() }
                         )
                         withContext(Dispatchers.Main) {
-                            presenter.view.state = state
+                            presenter.view.showSummary(state)
                         }
                     } catch (e: Exception) {
                         withContext(Dispatchers.Main) {
-                            presenter.view.state = ReviewState.Success(
-                                toReviewsModel(response),
+                            presenter.view.showSummary(ReviewState.Success(
+                                response.toReviewsModel(),
                                 null
-                            )
+                            ))
                         }
                     }
                 }
@@ -82,7 +82,7 @@ class ProductReviewsFetch(
         } catch (e: Exception) {
             // Only failures of the main request or its filtering become Error.
             withContext(Dispatchers.Main) {
-                presenter.view.state = ReviewState.Error(e)
+                presenter.view.showSummary(ReviewState.Error(e))
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.ReviewItemBinding
 import app.gallery.ImageScrollView
 import app.gallery.RowWidthStrategy
-import app.review.type.ReviewType
+import br.com.talbetra.reviews.views.ReviewsType
 import app.reviews.ReviewDescriptionViewModel
 import br.com.talbetra.core.image.ImageUtils
 import br.com.talbetra.core.toggle.ToggleRepository
@@ -45,7 +45,7 @@ class ReviewAdapter(
      */
     var productCode = ""
     var productName = ""
-    var reviewType: ReviewType = ReviewType.Default
+    var reviewType: ReviewsType = ReviewsType.PRODUCT
 
     override fun getItemCount(): Int = reviews.size
 
@@ -153,17 +153,17 @@ class ReviewAdapter(
 
         // Visibility follows the toggle on every bind, because holders are reused across
         // positions.
-        if (configRepository.isReportReview) {
+        if (configRepository.isReportReview()) {
             binding.reportReviewOptionsButton.show()
         } else {
             binding.reportReviewOptionsButton.hide()
         }
 
         fun bindRecommendation() {
-            // Recommendation text shows only for the Default review type; a null recommend hides
+            // Recommendation text shows only for the PRODUCT review type; a null recommend hides
             // it.
             when {
-                reviewType is ReviewType.Default -> {
+                reviewType is ReviewsType.PRODUCT -> {
                     when (val recommend = reviewItem.recommend) {
                         null -> {
                             binding.reviewAdapterRecommend.hide()
@@ -242,12 +242,12 @@ class ReviewAdapter(
                                                                 0
                                                         )
                                                     },
-                                                    displaySize = it,
-                                                    height = container.context.resources.getDimensionPixelSize(R.dimen.image_scroll_small_height),
-                                                    columns = 5.25
+                                                    point = it,
+                                                    spacing = container.context.resources.getDimensionPixelSize(R.dimen.image_scroll_small_height),
+                                                    widthRatio = 5.25
                                             )
                                         }
-                                        .margin
+                                        .getMargin()
                                 // Each image tap calls action with the tapped position and this
                                 // row's review.
                                 loadImages(

@@ -15,12 +15,12 @@ class ReviewTypeSelectedHandler(private val activity: ReviewsActivity) : (String
 
     // Starts over from the first page with the selected filter
     private fun reloadReviews(reviewFilter: ReviewFilter) {
-        val adapter = activity.reviewsAdapter
+        val adapter = activity.adapter
         // Old items are dropped first so they never mix with the newly filtered results.
-        adapter.items.clear()
+        adapter.reviews.clear()
         adapter.notifyDataSetChanged()
         // Paging restarts at 1 before the new load.
         activity.scrollListener.currentPage = 1
-        activity.presenter.loadReviews(activity.productCode, activity.pageSize, activity.reviewType, reviewFilter)
+        activity.presenter.filterComments(activity.productCode, activity.pageSize, activity.reviewType, reviewFilter)
     }
 }

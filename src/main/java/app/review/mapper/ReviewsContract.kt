@@ -2,19 +2,21 @@ package app.review.mapper
 
 import reviewfilter.ReviewFilter
 import app.reviews.ReviewViewModel
-import reviewtype.ReviewType
+import br.com.talbetra.reviews.views.ReviewsType
 
 interface ReviewsContract {
-    fun loadReviews(productCode: String, pageSize: Int,
-                    reviewType: ReviewType, filter: ReviewFilter)
+  interface Presenter {
+    fun filterComments(productCode: String, pageSize: Int,
+                    reviewType: ReviewsType, filter: ReviewFilter)
     /**
-     * Loads one further page; unlike loadReviews and reloadReviews, it takes no filter argument.
+     * Loads one further page; unlike filterComments and reloadReviews, it takes no filter argument.
      */
-    fun loadReviewsPage(productCode: String, pageSize: Int, page: Int, reviewType: ReviewType)
+    fun loadReviewsPage(productCode: String, pageSize: Int, page: Int, reviewType: ReviewsType)
     fun showReviewDetails(review: ReviewViewModel?)
-    fun showError(error: String)
+    fun getAvailableReviews(productCode: String)
     fun hasMoreReviews(): Boolean
     fun reloadReviews(productCode: String, pageSize: Int,
-                      reviewType: ReviewType, filter: ReviewFilter)
+                      reviewType: ReviewsType, filter: ReviewFilter)
     fun clearReviews()
+  }
 }

@@ -15,33 +15,33 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import reviewtype.ReviewType
+import br.com.talbetra.reviews.views.ReviewsType
 import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.review.domain.model.Reviews
 import reviewfilter.ReviewFilter
 
 class ReviewsPresenter(
-        private val view: ReviewsStoreConfigView,
-        private val fetchProductReviewsUseCase: ReviewsFetcher,
-        private val fetchSellerReviewsUseCase: ReviewsPageFetcher,
+        internal val view: ReviewsStoreConfigView,
+        internal val fetchProductReviewsUseCase: ReviewsFetcher,
+        internal val fetchSellerReviewsUseCase: ReviewsPageFetcher,
         private val reviewCreateCarouselByDescriptionUseCase: CarouselCreator,
         private val reviewsCarouselUseCase: ReviewsCarouselUseCase,
         private val mPrefs: Prefs_,
         dispatcher: CoroutineDispatcher
-) : CoroutineScope, ReviewsContract {
+) : CoroutineScope, ReviewsContract.Presenter {
     private val job: CompletableJob = Job()
     override val coroutineContext: CoroutineContext = dispatcher + job
     var filter = ReviewFilter.ALL_COMMENTARIES
 
-    override fun filterComments(codeProduct: String, pageSize: Int, reviewType: ReviewType, filter: ReviewFilter) {
+    override fun filterComments(codeProduct: String, pageSize: Int, reviewType: ReviewsType, filter: ReviewFilter) {
         launch {
             val productReviewsFilter = reviewsCarouselUseCase.getProductReviewsFilter()
             when (filter) {
                 // Enum constants are singletons, so this ratingFilter assignment persists for
                 // every later use of the constant, including getAvailableReviews. The parameter
                 // shadows the filter property here.
-                ReviewFilter.POSITIVE -> filter.ratingFilter = productReviewsFilter.positive
-                ReviewFilter.NEGATIVE -> filter.ratingFilter = productReviewsFilter.negative
+                ReviewFilter.POSITIVE -> filter.ratingFilter = productReviewsFilter!!.positive
+                ReviewFilter.NEGATIVE -> filter.ratingFilter = productReviewsFilter!!.negative
                 else -> { }
             }
 
@@ -56,7 +56,7 @@ class ReviewsPresenter(
      * take keeps the first maxPhotosQty photos: 5 photos with a max of 3 keeps 3, and lists
      * already shorter stay as they are. A negative max throws.
      */
-    private suspend fun filterMaxPhotosPerReview(reviews: Reviews) {
+    internal suspend fun filterMaxPhotosPerReview(reviews: Reviews) {
         val maxPhotosQty = reviewsCarouselUseCase.getMaxPhotosPerReview()
 
         reviews.description.forEach {
@@ -65,21 +65,21 @@ class ReviewsPresenter(
     }
 
 
-    override fun loadReviewsPage(code: String, page: Int, pageSize: Int, reviewType: ReviewType) {
+    override fun loadReviewsPage(code: String, pageSize: Int, page: Int, reviewType: ReviewsType) {
         view.showSummary(ReviewState.Empty)
         loadReviewsByType(code, pageSize, reviewType, page)
     }
 
-    fun loadReviewsByType(codeProduct: String, pageSize: Int, reviewType: ReviewType, page: Int) {
+    fun loadReviewsByType(codeProduct: String, pageSize: Int, reviewType: ReviewsType, page: Int) {
         when (reviewType) {
-            is ReviewType.Product -> {
+            is ReviewsType.PRODUCT -> {
                 launch {
-                    ProductReviewsFetch(this@ReviewsPresenter, codeProduct, page, pageSize)
+                    ProductReviewsFetch(this@ReviewsPresenter, codeProduct, page, pageSize).fetch()
                 }
             }
-            is ReviewType.Seller -> {
+            is ReviewsType.SELLER -> {
                 launch {
-                    SellerReviewsFetch(this@ReviewsPresenter, codeProduct, page, pageSize)
+                    SellerReviewsFetch(this@ReviewsPresenter, codeProduct, page, pageSize).fetch()
                 }
             }
         }
@@ -126,7 +126,7 @@ class ReviewsPresenter(
     override fun hasMoreReviews(): Boolean =
             CustomerPreferences.hasUserName(mPrefs)
 
-    override fun reloadReviews(code: String, pageSize: Int, reviewType: ReviewType, filter: ReviewFilter) {
+    override fun reloadReviews(code: String, pageSize: Int, reviewType: ReviewsType, filter: ReviewFilter) {
         // Stored before loading; reloads always restart at page 1.
         this.filter = filter
         view.showSummary(ReviewState.Idle)

@@ -12,25 +12,25 @@ class SellerReviewsFetch(
 ) {
     suspend fun fetch() {
         try {
-            val response = presenter.sellerReviewsUseCase.fetchReviewsPage(
+            val response = presenter.fetchSellerReviewsUseCase.fetchReviewsPage(
                 sellerId, page, pageSize
             )
             // Both outcomes are set on the main dispatcher. An empty page shows Loading, not
             // Error.
             withContext(Dispatchers.Main) {
                 if (response.description.isEmpty()) {
-                    presenter.view.state = ReviewState.Loading
+                    presenter.view.showSummary(ReviewState.Loading)
                 } else {
-                    presenter.view.state = ReviewState.Success(
-                        toReviewsModel(response),
+                    presenter.view.showSummary(ReviewState.Success(
+                        response.toReviewsModel(),
                         null
-                    )
+                    ))
                 }
             }
         } catch (e: Exception) {
             // Any failure of the page request is shown as Error.
             withContext(Dispatchers.Main) {
-                presenter.view.state = ReviewState.Error(e)
+                presenter.view.showSummary(ReviewState.Error(e))
             }
         }
     }

@@ -3,7 +3,6 @@ package app.telneto.di
 import android.content.Context
 import br.com.talbetra.core.rx.SchedulerStrategies
 import app.updatedata.UpdateDataApi
-import koinutils.KoinScopeUtils
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import phoneupdate.PhoneUpdatePresenter
@@ -14,16 +13,9 @@ object TelneToFactory : Function2<Scope, ParametersHolder, PhoneUpdatePresenter>
         scope: Scope,
         parameters: ParametersHolder
     ): PhoneUpdatePresenter {
-        // The view is the first factory parameter (index 0). The cast throws if the caller passes
+        // The view is the first factory parameter (index 0). Resolving throws if the caller passes
         // anything other than a PhoneUpdateView.
-        val view = KoinScopeUtils.getParameter(
-            scope,
-            "\$this\$factory",
-            parameters,
-            "<name for destructuring parameter 0>",
-            PhoneUpdateView::class.java,
-            0
-        ) as PhoneUpdateView
+        val view: PhoneUpdateView = parameters.component1()
         // The remaining dependencies are resolved from the scope without qualifiers.
         return PhoneUpdatePresenter(
             view,

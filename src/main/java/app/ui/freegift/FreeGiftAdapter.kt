@@ -44,13 +44,13 @@ class FreeGiftAdapter(
         fun bind(freeGift: FreeGift, clickListener: FreeGiftClickListener) {
             // A gift missing its image or name keeps its row but shows no content.
             if (freeGift.image.isNullOrEmpty() || freeGift.name.isNullOrEmpty()) {
-                binding.freeGiftItemImage.visibility = View.GONE
+                binding.imageView.visibility = View.GONE
                 binding.oldPriceText.visibility = View.GONE
                 binding.titleText.visibility = View.GONE
                 binding.priceText.visibility = View.GONE
                 binding.dividerView.visibility = View.GONE
             } else {
-                ImageUtils.loadImageInto(freeGift.image, binding.freeGiftItemImage)
+                ImageUtils.loadImageInto(freeGift.image, binding.imageView)
                 // The name goes into oldPriceText and the description into titleText.
                 binding.oldPriceText.text = freeGift.name.toString()
                 binding.titleText.text = freeGift.description

@@ -1,12 +1,12 @@
 package br.com.talbetra.analytics
 
-import ac.h_2
+import com.google.firebase.perf.config.DeviceCacheManager
+import com.google.firebase.perf.util.Optional
 import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleInterface
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListener
 import kotlin.jvm.internal.Intrinsics
 import talbetra.com.napps.core.analytics.salesforce.SalesForceConfig
-import rb.v_2
 
 object AnalyticsHelper : PushModuleReadyListener {
     @JvmStatic
@@ -22,7 +22,7 @@ object AnalyticsHelper : PushModuleReadyListener {
     }
 
     @JvmStatic
-    fun storeAndResume(value: Long?, storage: v_2, key: String, provider: h_2) = storage.e(key, value).run { provider.a() }
+    fun storeAndResume(value: Long?, storage: DeviceCacheManager, key: String, provider: Optional<*>) = storage.setValue(key, value!!).run { provider.get() }
 
     @JvmStatic
     fun concat(firstStr: String, secondStr: String) = StringBuilder(firstStr).append(secondStr).toString()

@@ -2,6 +2,7 @@ package br.com.talbetra.postalcode
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
@@ -118,15 +119,7 @@ class PostalCodeModule @JvmOverloads constructor(
     }
 
     private fun setClickListener() {
-        setOnClickListener {
-            // Marks the sheet as opened by a user click. openPostalCodeBottomSheet sets it to true
-            // instead.
-            isComputer = false
-            // Sent before the sheet opens, so the label reflects the code as it was before any
-            // change.
-            sendPostalCodeAnalytics()
-            presenter.updatePostalCodeSelected()
-        }
+        setOnClickListener { handleClick(this, it) }
     }
 
     fun bind(fragmentManager: FragmentManager, screenName: String, onPostalCodeChanged: (PostalCodeStatus) -> Unit = {}) {
@@ -154,4 +147,18 @@ class PostalCodeModule @JvmOverloads constructor(
                 postalCodeChangedAction(status)
             }
         }
+
+    companion object {
+        // Static entry point used by the shared click listener classes.
+        @JvmStatic
+        fun handleClick(module: PostalCodeModule, view: View?) {
+            // Marks the sheet as opened by a user click. openPostalCodeBottomSheet sets it to true
+            // instead.
+            module.isComputer = false
+            // Sent before the sheet opens, so the label reflects the code as it was before any
+            // change.
+            module.sendPostalCodeAnalytics()
+            module.presenter.updatePostalCodeSelected()
+        }
+    }
 }

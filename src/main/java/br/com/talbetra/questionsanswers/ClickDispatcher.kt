@@ -9,7 +9,7 @@ import com.zenmero.ads.domain.model.external.LorneRelCarouselProduct
 import com.zenmero.ads.ui.viewholder.LorneRelCarouselViewHolder
 import talbetra.com.napps.pdp.CharacteristicsContainer
 import talbetra.com.napps.pdp.domain.TemplateAttributeDomain
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * kind picks the handler: 0 is the ask-question click, 1 the ads carousel product click, and any

@@ -3,6 +3,7 @@ package br.com.talbetra.skucoupon
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import br.com.talbetra.analytics.BaseAnalytics
 import br.com.talbetra.skucoupon.lifecycle.SkuCouponLifecycleHandler
@@ -57,9 +58,7 @@ class SkuCouponCheckView @JvmOverloads constructor(
         this.value = couponValue
 
         presenter.loadSkuCoupon(couponSku)
-        labelLearnMore.setOnClickListener {
-            presenter.learnMore()
-        }
+        labelLearnMore.setOnClickListener { onLearnMoreClicked(this, it) }
 
         return this
     }
@@ -145,5 +144,11 @@ class SkuCouponCheckView @JvmOverloads constructor(
      */
     fun discountSelected(): Boolean {
         return addSkuCoupon.isChecked
+    }
+
+    companion object {
+        // Static entry point used by the shared click listener classes.
+        @JvmStatic
+        fun onLearnMoreClicked(view: SkuCouponCheckView, clicked: View?) = view.presenter.learnMore()
     }
 }

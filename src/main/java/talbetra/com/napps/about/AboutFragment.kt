@@ -14,7 +14,7 @@ import com.shoestock.R
 import databinding.FragmentAboutBinding
 import app.dialog2.DialogClickListener
 import app.dialog2.StoreActionListener
-import app.binding2.ViewChangedListener
+import app.dialog2.ActionHolder
 import app.more.MoreOptionsMenuView
 import talbetra.com.napps.core.BaseAnalytics_
 import talbetra.com.napps.core.BaseFragment
@@ -25,7 +25,7 @@ import app.util.DimensionUtils
 /**
  * Builds the about-app menu list and shows a version dialog that depends on the store config.
  */
-class AboutFragment : BaseFragment(), StoreActionListener, MoreOptionsMenuView.Listener {
+class AboutFragment : BaseFragment(), StoreActionListener, MoreOptionsMenuView.MenuClickListener {
 
     private var _binding: FragmentAboutBinding? = null
 
@@ -35,7 +35,7 @@ class AboutFragment : BaseFragment(), StoreActionListener, MoreOptionsMenuView.L
 
     private val listLayout: LinearLayout by lazy { binding.listAbout }
 
-    private val presenter: ViewChangedListener by lazy { ViewChangedListener(this) }
+    private val presenter: ActionHolder by lazy { ActionHolder(this) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -66,21 +66,21 @@ class AboutFragment : BaseFragment(), StoreActionListener, MoreOptionsMenuView.L
         super.onViewCreated(view, savedInstanceState)
         val aboutPresenter = presenter
         val appVersionCode = CustomerPreferences.getVersionCode(activity)
-        val aboutView = aboutPresenter.view
+        val aboutView = aboutPresenter.callbacks
         // The version row gets a badge only when the store config says an update is required.
         aboutView.onSkuChanged(
             R.id.id_menu_about_version,
             R.string.title_version,
             CustomerPreferences.isAppUpdateRequired(aboutView.getStoreConfig(), appVersionCode)
         )
-        aboutPresenter.view.hideOverlay()
-        aboutPresenter.view.onSkuChanged(
+        aboutPresenter.callbacks.hideOverlay()
+        aboutPresenter.callbacks.onSkuChanged(
             R.id.id_menu_about_privacy_policy,
             R.string.title_privacy_policy,
             false
         )
-        aboutPresenter.view.hideOverlay()
-        aboutPresenter.view.onSkuChanged(R.id.id_menu_about_use_terms, R.string.title_use_terms, false)
+        aboutPresenter.callbacks.hideOverlay()
+        aboutPresenter.callbacks.onSkuChanged(R.id.id_menu_about_use_terms, R.string.title_use_terms, false)
     }
 
     // Adds a separator line to the menu list
@@ -104,15 +104,15 @@ class AboutFragment : BaseFragment(), StoreActionListener, MoreOptionsMenuView.L
 
     private fun openPrivacyPolicy(title: String) {
         BaseAnalytics_.getInstance_(mApp).pushEvent("Sobre o aplicativo", "Tap", "Política de Privacidade")
-        WebViewActivity_.intent(this)
-                .pageLocation("/menu/mais/sobreapp/privacidade")
-                .url(getStoreConfig().configuration.app.privacyPolicy)
-                .toolbarTitle(title)
+        WebViewActivity_.IntentBuilder(this)
+                .setScreenName("/menu/mais/sobreapp/privacidade")
+                .setUrl(getStoreConfig().configuration.app.privacyPolicy)
+                .setToolbarTitle(title)
                 .start()
                 .withAnimation(R.anim.transition_in_up, R.anim.transition_none)
     }
 
-    override fun onItemClick(id: Int, title: String?) {
+    override fun onOptionClick(id: Int, title: String) {
         when (id) {
             R.id.id_menu_about_privacy_policy -> {
                 openPrivacyPolicy(getString(R.string.privacy_policy_activity_title))
@@ -188,7 +188,7 @@ class AboutFragment : BaseFragment(), StoreActionListener, MoreOptionsMenuView.L
     override fun onSkuChanged(id: Int, titleRes: Int, showBadge: Boolean) {
         val view = MoreOptionsMenuView.create(requireContext())
         view.setId(id)
-        view.listener = this
+        view.mListener = this
         view.setOnClickListener(ViewClickRouter(view, 13))
         view.setTitleRes(titleRes)
         if (showBadge) {

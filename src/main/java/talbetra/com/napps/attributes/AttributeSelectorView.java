@@ -31,7 +31,7 @@ import talbetra.com.napps.pdp.domain.ParentDomain;
 import talbetra.com.napps.pdp.domain.ProductDomain;
 import talbetra.com.napps.pdp.domain.SkuDomain;
 
-import locator.ServiceLocator;
+import app.di.service.ServiceLocator;
 
 import app.pdp.attributes.AttributeClickListener;
 import app.pdp.attributes.AttributeLongPress;
@@ -41,7 +41,8 @@ import app.pdp.attributes.AttributePresenter;
 import app.pdp.attributes.AttributeView;
 import app.pdp.attributes.AttributesContainer;
 import app.pdp.attributes.ProductView;
-import pdpattributes.VirtualDressingRoomCallback;
+import app.pdp.attributes.ResultSupplier;
+import kotlin.Unit;
 
 /**
  * Builds a color or flavor section and then a size section inside attributesContainer. Selections
@@ -133,12 +134,12 @@ public class AttributeSelectorView extends RelativeLayout implements AttributeVi
 
             optionView = AttributeOptionViewImpl.build(flavorSection.getContext());
             optionView.productImage.setVisibility(GONE);
-            optionView.skuLabel.setVisibility(VISIBLE);
-            optionView.skuLabel.setText(parentDomain.getFlavor().getLabel());
+            optionView.sizeText.setVisibility(VISIBLE);
+            optionView.sizeText.setText(parentDomain.getFlavor().getLabel());
 
             if (!parentDomain.getAvailable()) {
                 optionView.available = false;
-                optionView.skuLabel.setStyle(optionView.getContext().getString(R.string.style_size_attributes_pdp_unavailable));
+                optionView.sizeText.setStyle(optionView.getContext().getString(R.string.style_size_attributes_pdp_unavailable));
             }
 
             optionView.setSelectedSize(available);
@@ -148,7 +149,7 @@ public class AttributeSelectorView extends RelativeLayout implements AttributeVi
 
             optionView = AttributeOptionViewImpl.build(flavorSection.getContext());
             optionView.productImage.setVisibility(VISIBLE);
-            optionView.skuLabel.setVisibility(GONE);
+            optionView.sizeText.setVisibility(GONE);
 
             // The thumbnail and long-press preview are set up only when the parent has detail
             // images. The preview also requires feature toggle 24.
@@ -187,13 +188,13 @@ public class AttributeSelectorView extends RelativeLayout implements AttributeVi
         final AttributeOptionView optionView = AttributeOptionViewImpl.build(sizeSection.getContext());
 
         optionView.productImage.setVisibility(GONE);
-        optionView.skuLabel.setVisibility(VISIBLE);
-        optionView.skuLabel.setText(skuDomain.getAttribute().getLabel());
+        optionView.sizeText.setVisibility(VISIBLE);
+        optionView.sizeText.setText(skuDomain.getAttribute().getLabel());
         // Unavailable sizes get a different content description but still get a click listener.
         optionView.setContentDescription("attributeAvailable");
         if (!skuDomain.getAvailable()) {
             optionView.available = false;
-            optionView.skuLabel.setStyle(optionView.getContext().getString(R.string.style_size_attributes_pdp_unavailable));
+            optionView.sizeText.setStyle(optionView.getContext().getString(R.string.style_size_attributes_pdp_unavailable));
             optionView.setContentDescription("attributeUnavailable");
 
         }
@@ -292,7 +293,7 @@ public class AttributeSelectorView extends RelativeLayout implements AttributeVi
             attributeView.showParentDomain(parent, hasSkus, isFlavor);
             if (hasSkus && isFlavor) {
                 String title = attributeView.getContext().getString(R.string.title_attribute_flavor_value);
-                String label = ConversionHelper.builderOf(title, " ")
+                String label = ConversionHelper.concatStrings(title, " ")
                         .append(parent.getFlavor().getLabel()).toString();
                 SpannableString spannableLabel = new SpannableString(label);
                 Context context = attributeView.getContext();
@@ -375,9 +376,13 @@ public class AttributeSelectorView extends RelativeLayout implements AttributeVi
         // when either feature is enabled on the section.
         String productCode = product.getProduct();
         String productTypeName = product.getProductType().getName();
-        if (sizeSection.virtualDressingEnabled || sizeSection.sizeTableEnabled) {
-            sizeSection.apiClient.getValue().checkIfProductHaveVirtualDressingRoom(productCode,
-                    new VirtualDressingRoomCallback(sizeSection, productTypeName, 0));
+        if (sizeSection.flag75Enabled || sizeSection.flag79Enabled) {
+            AttributesContainer section = sizeSection;
+            section.dressingRoomManager.getValue().checkIfProductHaveVirtualDressingRoom(productCode,
+                    () -> {
+                        new ResultSupplier(section, productTypeName, 0).invoke();
+                        return Unit.INSTANCE;
+                    });
         }
 
         attributesContainer.addView(sizeSection);

@@ -16,7 +16,7 @@ import feed.CartFeed;
 
 import java.util.HashMap;
 
-import locator.ServiceLocator;
+import app.di.service.ServiceLocator;
 
 import talbetra.com.napps.core.CustomApplication_;
 import talbetra.com.napps.model.api.RestClient_;

@@ -78,7 +78,7 @@ import shoppingcart.CartItemPresenter;
 import shoppingcart.CartShippingListener;
 import shoppingcart.CartStockInfo;
 
-import tooltip.TooltipHelper;
+import tooltip.TooltipHandler;
 
 /**
  * One cart row. Most methods cast parentPresenter to CartShippingListener without a check, so it
@@ -123,7 +123,7 @@ public class CartItemView
     public Lifecycle lifecycle;
     public RestClient restClient;
     public final Lazy<Gson> gson = LazyInjector.inject(Gson.class);
-    public final Lazy<TooltipHelper> tooltipHelper = LazyInjector.inject(TooltipHelper.class);
+    public final Lazy<TooltipHandler> tooltipHelper = LazyInjector.inject(TooltipHandler.class);
     public MultiplusView benefitsBinding;
 
     public CartItemView(Context context, CartActionsListener parentPresenter) {
@@ -270,7 +270,7 @@ public class CartItemView
 
     @Override
     public void showSellerProductsTooltip() {
-        TooltipHelper tooltipHelper = this.tooltipHelper.getValue();
+        TooltipHandler tooltipHelper = this.tooltipHelper.getValue();
         tooltipHelper.anchorView = sellerLink;
         tooltipHelper.message = getContext().getString(R.string.tooltip_seller_products_link);
         // The tooltip is anchored to sellerLink. unbind clears the anchor so the helper does not
@@ -514,7 +514,7 @@ public class CartItemView
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void unbind() {
-        TooltipHelper tooltipHelper = this.tooltipHelper.getValue();
+        TooltipHandler tooltipHelper = this.tooltipHelper.getValue();
         tooltipHelper.anchorView = null;
         tooltipHelper.manager.getValue().unbind();
         lifecycle.removeObserver(this);

@@ -23,7 +23,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import callbacks.CartItemCallbacks;
 
-import services.ServiceLocator;
+import app.di.service.ServiceLocator;
 
 /**
  * View that inflates cart_item_view into itself, binds its children and wires the remove,

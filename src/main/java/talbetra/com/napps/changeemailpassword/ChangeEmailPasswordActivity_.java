@@ -22,7 +22,7 @@ import br.com.talbetra.ui.custom.customview.NStyleImageView;
 import br.com.talbetra.ui.custom.customview.NStyleSwitch;
 import br.com.talbetra.uicomponents.progressbutton.ProgressButton;
 
-import builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.shoestock.R;

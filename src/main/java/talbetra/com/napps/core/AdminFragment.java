@@ -1,11 +1,12 @@
 package talbetra.com.napps.core;
 
-import static hq.LazyInjector.inject;
+import static app.di.service.ServiceLocator.inject;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.URLUtil;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,9 +21,7 @@ import br.com.talbetra.uicomponents.text.TextUtils;
 import com.google.gson.Gson;
 import com.shoestock.R;
 
-import e.CitiesErrorConsumer;
 
-import fp.StatesSuccessConsumer;
 
 import kotlin.Lazy;
 
@@ -104,10 +103,10 @@ public class AdminFragment extends BaseFragment {
     }
 
 
-    private void applyServer(String customUrl) {
+    public void applyServer(String customUrl) {
         String url = customUrl;
-        if (!StatesSuccessConsumer.hasScheme(url)) {
-            url = CitiesErrorConsumer.addScheme("http://", url);
+        if (!URLUtil.isNetworkUrl(url)) {
+            url = "http://" + url;
         }
 
         // The toast shows the final url, including any added scheme.
@@ -150,12 +149,12 @@ public class AdminFragment extends BaseFragment {
         btnResetGaSession.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mApp.micro.session.resetSession();
+                mApp.getMicro().getSession().resetSession();
                 StringPrefField microSession = mPrefs.getValue().microSession();
-                MicroConversionUtils micro = mApp.micro;
+                MicroConversionUtils micro = mApp.getMicro();
                 // Serialized after resetSession, so the JSON stored is that of the fresh session,
                 // whatever the variable name says.
-                String oldSessionAsJson = ((Gson) micro.gsonLazy.getValue()).toJson(micro.session);
+                String oldSessionAsJson = ((Gson) micro.getGson()).toJson(micro.getSession());
                 // A null result is replaced by an empty string.
                 microSession.put(oldSessionAsJson == null ? "" : oldSessionAsJson);
             }

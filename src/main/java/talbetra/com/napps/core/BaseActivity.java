@@ -69,10 +69,6 @@ import com.shoestock.R;
 
 import app.di.service.ServiceLocator;
 
-import func.Mapper;
-
-import functions.Predicates;
-
 import app.host.ConfigHost;
 
 import io.reactivex.Completable;
@@ -86,7 +82,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -94,11 +89,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import localbroadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import logging.AppLogger;
+import com.jakewharton.rxbinding.view.RxView;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
-import mappers.TextMapper;
+import rx.android.schedulers.AndroidSchedulers;
+
+import timber.log.Timber;
 
 import app.menu2.AnnotatedShareMenuItemView;
 import app.menu2.CartMenuItemView;
@@ -118,20 +116,9 @@ import talbetra.com.napps.utils.microconversion.MicroConversionUtils;
 import org.androidannotations.api.sharedpreferences.StringPrefField;
 import org.jetbrains.annotations.NotNull;
 
-import reactive.Observable2;
-
 import rx.Subscription;
 
-import schedulers.MainScheduler;
-
 import smartlock.SmartLockManager;
-
-import subjects.BufferSubject;
-import subjects.ComposedSubject;
-import subjects.ReferenceHolder;
-
-import textviews.FilteredTextChanges;
-import textviews.TextChanges;
 
 import app.util.AppImageUtils;
 import app.util.CustomerPreferences;
@@ -139,9 +126,6 @@ import app.util.FeatureToggleChecker;
 import app.util.RemoteStateHolder;
 import app.util.ShortcutHelper;
 
-import views.ClickObservable;
-
-import app.wishlist.local.WishListLocalRepoImpl;
 import app.wishlist.local.WishListLocalRepoProvider;
 
 /**
@@ -231,7 +215,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ConfigHo
 		return mPrefs.getValue();
 	}
 
-	private void clearSearchText(View v) {
+	public void clearSearchText(View v) {
 		mSearchText.setText("");
 	}
 
@@ -251,28 +235,28 @@ public abstract class BaseActivity extends AppCompatActivity implements ConfigHo
 		getPrefs().uuid().put(UUID.randomUUID() + "_anonymous");
 	}
 
-	private CompletableSource scheduleClusterIds(Completable completable) {
+	public CompletableSource scheduleClusterIds(Completable completable) {
 		return schedulerStrategies.getValue().applyScheduler(completable);
 	}
 
 	private static void logRemoveClusterIdsError(Throwable e) throws Exception {
-		AppLogger.ROOT.e("Error removing cluster ids %s", e.getLocalizedMessage());
+		Timber.e("Error removing cluster ids %s", e.getLocalizedMessage());
 	}
 
 	private static void logClearWishlistError(Throwable e) throws Exception {
-		AppLogger.ROOT.e("Error clearing wishlist %s", e.getLocalizedMessage());
+		Timber.e("Error clearing wishlist %s", e.getLocalizedMessage());
 	}
 
-	private SingleSource<RequestCredentialsResponse> scheduleRequestCredentials(Single<RequestCredentialsResponse> single) {
+	public SingleSource<RequestCredentialsResponse> scheduleRequestCredentials(Single<RequestCredentialsResponse> single) {
 		return schedulerStrategies.getValue().applyScheduler(single);
 	}
 
 	private static void logClusterIdsRemoved() throws Exception {
-		AppLogger.ROOT.i("Cluster Ids removed");
+		Timber.i("Cluster Ids removed");
 	}
 
 	private static void logWishlistCleared() throws Exception {
-		AppLogger.ROOT.i("Wishlist cleared");
+		Timber.i("Wishlist cleared");
 	}
 
     public void showNetworkError(int messageCode) {
@@ -288,7 +272,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ConfigHo
         // The receiver is dropped before updating, so a single registration handles at most one
         // update.
         if (mStoreConfigObserver != null) {
-            LocalBroadcaster.getInstance(this).unregister(mStoreConfigObserver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mStoreConfigObserver);
             mStoreConfigObserver = null;
         }
         updateConfiguration();
@@ -345,7 +329,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ConfigHo
         if (!isHome || !CustomApplication.DYNAMIC_HOME_LOGO_LOADED) {
             if (storeConfig != null && storeConfig.getConfiguration() != null && storeConfig.getConfiguration().getApp() != null &&
                     storeConfig.getConfiguration().getApp().getDynamicLogo() != null && !TextUtils.isNullOrEmpty(storeConfig.getConfiguration().getApp().getDynamicLogo().getUrl())) {
-                AppImageUtils.getInstance(getContext()).loadImage(storeConfig.getConfiguration().getApp().getDynamicLogo().getUrl(), mTitleImg, 0, R.drawable.logo_home, new RequestListener() {
+                AppImageUtils.getInstance(getContext()).loadImageWithOptions(storeConfig.getConfiguration().getApp().getDynamicLogo().getUrl(), mTitleImg, 0, R.drawable.logo_home, new RequestListener() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                         // Returning false lets Glide apply its normal placeholder and error
@@ -524,12 +508,12 @@ public abstract class BaseActivity extends AppCompatActivity implements ConfigHo
 				// pause.
 				microConversion.dialogs.clear();
 			} catch (Exception e) {
-				AppLogger.forTag("MICRO_CONVERSION").e(e);
+				Timber.tag("MICRO_CONVERSION").e(e);
 			}
 		}
 
 		if (mStoreConfigObserver != null) {
-			LocalBroadcaster.getInstance(this).unregister(mStoreConfigObserver);
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(mStoreConfigObserver);
 			mStoreConfigObserver = null;
 		}
         // timeScreen holds the start timestamp set in onResume, so this turns it into the elapsed
@@ -548,8 +532,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ConfigHo
 		if (StyleManager.REGISTER_UPDATE && mStoreConfigObserver == null) {
 			StoreConfigBroadcastReceiver receiver = new StoreConfigBroadcastReceiver();
 			receiver.storeConfigListener = this;
-			LocalBroadcaster.getInstance(getContext())
-					.register(receiver, new IntentFilter("talbetra.com.napps.broadcast.STORE_CONFIG_UPDATED_BROADCAST_INTENT"));
+			LocalBroadcastManager.getInstance(getContext())
+					.registerReceiver(receiver, new IntentFilter("talbetra.com.napps.broadcast.STORE_CONFIG_UPDATED_BROADCAST_INTENT"));
 			mStoreConfigObserver = receiver;
 		}
 
@@ -798,7 +782,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ConfigHo
 		// Any missing view aborts the reveal, so activities without a search layout can call this
 		// safely.
 		if (mTitle == null || mTitleImg == null || mSearchView == null || mCircularReview == null) {
-			AppLogger.ROOT.d("Handler nullable view when called showSearchView");
+			Timber.d("Handler nullable view when called showSearchView");
 			return;
 		}
 		mTitle.setVisibility(View.GONE);
@@ -848,22 +832,18 @@ public abstract class BaseActivity extends AppCompatActivity implements ConfigHo
 			Objects.requireNonNull(textSearch, "view == null");
 			// Text changes are emitted only after 400 ms without typing, then delivered on the
 			// main thread.
-			Observable2 textChanges = Observable2.create(new TextChanges(textSearch))
+			holder.stringSubject = RxTextView.textChanges(textSearch)
 					.debounce(400L, TimeUnit.MILLISECONDS)
-					.map(new TextMapper())
-					.observeOn(MainScheduler.get());
-			BufferSubject buffer = new BufferSubject(1);
-			AtomicReference reference = new AtomicReference<>();
-			ReferenceHolder referenceHolder = new ReferenceHolder(reference, buffer);
-			holder.stringSubject = new ComposedSubject<>(referenceHolder, textChanges, reference, buffer);
+					.map(CharSequence::toString)
+					.observeOn(AndroidSchedulers.mainThread())
+					.replay(1);
 		}
 
-		if (RemoteStateHolder.getInstance().keyEventSubject == null) {
+		if (RemoteStateHolder.getInstance().resultSubject == null) {
 			RemoteStateHolder holder = RemoteStateHolder.getInstance();
 			Objects.requireNonNull(textSearch, "view == null");
-			Mapper<Object, Boolean> handled = Predicates.DEFAULT;
-			holder.keyEventSubject = Observable2.create(new FilteredTextChanges(textSearch, handled))
-					.observeOn(MainScheduler.get());
+			holder.resultSubject = RxTextView.editorActionEvents(textSearch)
+					.observeOn(AndroidSchedulers.mainThread());
 		}
 
 		final NStyleImageView micButton = mSearchMic;
@@ -871,8 +851,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ConfigHo
 			RemoteStateHolder holder = RemoteStateHolder.getInstance();
 			// Throws NullPointerException if the mic button was never bound.
 			Objects.requireNonNull(micButton, "view == null");
-			holder.voidSubject = Observable2.create(new ClickObservable(micButton))
-					.observeOn(MainScheduler.get());
+			holder.voidSubject = RxView.clicks(micButton)
+					.observeOn(AndroidSchedulers.mainThread());
 		}
 
 		// A new watcher is added on every call, even when the subjects already exist.
@@ -914,7 +894,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ConfigHo
 		// activity's views.
 		RemoteStateHolder.getInstance().stringSubject = null;
 		RemoteStateHolder.getInstance().voidSubject = null;
-		RemoteStateHolder.getInstance().keyEventSubject = null;
+		RemoteStateHolder.getInstance().resultSubject = null;
 	}
 
 	@Override
@@ -1051,7 +1031,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ConfigHo
 
 		cancelJobs();
 
-		((WishListLocalRepoImpl) WishListLocalRepoProvider.provide(this)).dao.deleteAll()
+		WishListLocalRepoProvider.createRepo(this).clear()
 			.compose(completable -> new SchedulerStrategies().applyScheduler(completable))
 			.subscribe(BaseActivity::logWishlistCleared, BaseActivity::logClearWishlistError);
         br.com.talbetra.analytics.BaseAnalytics.INSTANCE.clearUuid();

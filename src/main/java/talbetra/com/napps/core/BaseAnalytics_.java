@@ -29,11 +29,10 @@ public final class BaseAnalytics_ extends BaseAnalytics {
 		if (instance_ == null) {
 			// The current notifier is cleared while the singleton is built and restored
 			// afterwards, so the singleton never attaches to a screen under construction.
-			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.currentNotifier;
-			OnViewChangedNotifier.currentNotifier = null;
+			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
 			instance_ = new BaseAnalytics_(context.getApplicationContext());
 			instance_.init_();
-			OnViewChangedNotifier.currentNotifier = previousNotifier;
+			OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		}
 		return instance_;
 	}

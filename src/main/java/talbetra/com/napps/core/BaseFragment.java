@@ -30,7 +30,7 @@ import talbetra.com.napps.model.api.RestClient;
 import talbetra.com.napps.model.api.freedom.FreedomSubscriber;
 import talbetra.com.napps.utils.microconversion.MicroConversionListener;
 
-import injection.ServiceLocator;
+import app.di.service.ServiceLocator;
 
 /**
  * Base for screens hosted in a BaseActivity. Subclasses supply the title, screen name, class, page

@@ -454,7 +454,7 @@ open class BottomNavigationActivity : BaseActivity(), BaseActivity.OnFeedUpdate,
      * attached, and otherwise updates the text and shows it. A count of 0 with no badge does
      * nothing.
      */
-    fun updateBadgeIntoView(navId: Int, count: Int) {
+    open fun updateBadgeIntoView(navId: Int, count: Int) {
         val bottomNavigationMenuView =
             mBottomNavigationView.getChildAt(0) as BottomNavigationMenuView
         val view = bottomNavigationMenuView.findViewById<View>(navId) as BottomNavigationItemView?

@@ -42,11 +42,10 @@ public final class BottomNavigationActivity_ extends BottomNavigationActivity im
 	public void onCreate(Bundle savedInstanceState) {
 		// This notifier is current only during init_ and super.onCreate, so the registration in
 		// init_ attaches to it. The previous notifier is restored afterwards.
-		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.currentNotifier;
-		OnViewChangedNotifier.currentNotifier = onViewChangedNotifier_;
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		OnViewChangedNotifier.currentNotifier = previousNotifier;
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		// The layout is set after super.onCreate, so view fields are still null during it.
 		// setContentView triggers onViewChanged, which binds the views and calls init().
 		setContentView(R.layout.activity_bottom_navigation);

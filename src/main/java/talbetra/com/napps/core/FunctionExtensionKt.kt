@@ -1,3 +1,5 @@
+@file:JvmName("FunctionExtensionKt")
+
 package talbetra.com.napps.core
 
 import android.app.Activity

@@ -23,8 +23,8 @@ import com.shoestock.R
 import databinding.FragmentCouponPageBinding
 import java.net.URI
 import logging.LogTags
-import navigation.navigate
-import navigation.navigateToCouponProductList
+import app.deeplink2.navigate
+import app.deeplink2.navigateToCouponProductList
 import talbetra.com.napps.core.BaseActivity
 import talbetra.com.napps.model.database.Prefs_
 import org.koin.android.ext.android.inject
@@ -61,7 +61,7 @@ class CouponPageFragment : Fragment(), WebViewView {
             val queries: List<Pair<String, String>> = uri.query.transformStringToQueryStringObject()
             val campaign = queries.getCampaignInQueryString()
             val queryParams = queries.filterQueryParams()
-            val processPath = handlerDeepLinkPath(path)
+            val processPath = path.handlerDeepLinkPath()
             val key: String = processPath.second
             val suffix: String = uri.createSuffixItemWithSlash(queryParams)
 
@@ -107,7 +107,7 @@ class CouponPageFragment : Fragment(), WebViewView {
                         this::class.java,
                         "Deep link unknown",
                         LogTags.DEEP_LINK,
-                        mapOf("Destination" to key, "path" to suffix)
+                        listOf("Destination" to key, "path" to suffix)
                     )
                     // Unknown keys fall back to home, and popping up to and including home_nav
                     // stops a second home copy from stacking on the back stack.
@@ -116,7 +116,7 @@ class CouponPageFragment : Fragment(), WebViewView {
                         .build()
                     navigate(
                         R.id.coupon_page_nav_to_home_nav,
-                        navOptions = navOptions
+                        navigationOptions = navOptions
                     )
                 }
             }
@@ -153,7 +153,7 @@ class CouponPageFragment : Fragment(), WebViewView {
         baseActivity.hideSearchButton()
         baseActivity.setTitle(getString(R.string.coupon_page_title))
         baseActivity.setToolbarScrollable(false)
-        baseActivity.supportActionBar?.o(false)
+        baseActivity.supportActionBar?.setDisplayShowTitleEnabled(false)
         // Toolbar back pops this fragment's own back stack instead of using the activity's default
         // handling.
         baseActivity.mToolbar?.setNavigationOnClickListener {
@@ -164,7 +164,7 @@ class CouponPageFragment : Fragment(), WebViewView {
         presenter.observeMessages()
 
         val url = getString(R.string.coupon_webview_url, true)
-        webView.loadUrlWithDefaults(url = url)
+        webView.loadUrl(url = url)
     }
 
     override fun getScreenView(): ScreenViewFromWebviewModel {

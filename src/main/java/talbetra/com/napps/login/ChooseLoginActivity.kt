@@ -21,10 +21,10 @@ import app.customer.CustomerView
 import app.menu2.LoadingDialog
 import app.menu2.LoadingDialogFragment
 import login.LoginViewEventSource
-import modules.ModuleFactory
+import factory.ModuleFactory
 import smartlock.SmartLockManager
-import sociallogin.LoginView
-import sociallogin.SocialLoginPresenter
+import app.login2.LoginView
+import app.login2.LoginPresenter as SocialLoginPresenter
 import app.util.AppsFlyerTracker
 import app.util.CustomerPreferences
 import app.util.FeatureToggleChecker
@@ -62,7 +62,7 @@ import talbetra.com.napps.utils.microconversion.MicroConversionUtils
 
 import org.koin.android.ext.android.inject
 
-class ChooseLoginActivity : BaseActivity(),
+open class ChooseLoginActivity : BaseActivity(),
     LoginView,
     LoginCredentialsView,
     SmartLockManager.LoadingView,
@@ -226,7 +226,7 @@ class ChooseLoginActivity : BaseActivity(),
      * Tokens from either login response go through the same persistTokens path.
      */
     override fun saveLoginDomain(loginDomain: LoginDomain) {
-        persistTokens(loginDomain.userTokens)
+        persistTokens(loginDomain.userTokens!!)
     }
 
     override fun showSocialLoginForm() {
@@ -300,7 +300,7 @@ class ChooseLoginActivity : BaseActivity(),
 
         if (customer != null) {
             // This gson is scoped to the block; syncPreferences below still uses the injected one.
-            val gson: Gson = CustomerPreferences.gson
+            val gson: Gson = CustomerPreferences.getGson()
             val customerEmail = prefs.unmaskedEmail().get() as String?
 
             // Update AppsFlyer with the current e-mail
@@ -312,13 +312,13 @@ class ChooseLoginActivity : BaseActivity(),
             }
         }
         // Preferences are synced whether or not a customer is stored.
-        ModuleFactory.syncPreferences(
+        ModuleFactory.configure(
             prefsInject,
             gson
         )
         // The login event needs both a stored customer and a non-empty unmasked e-mail.
         if (customer != null && TextUtils.isNotNullOrEmpty(email)) {
-            analyticsSender.sendLogin(email)
+            analyticsSender.sendLogin(email!!)
         }
     }
 
@@ -340,7 +340,7 @@ class ChooseLoginActivity : BaseActivity(),
                 loginPresenter.socialLoginRequest.socialToken = if ("GOOGLE" == provider) "" else socialToken
                 loginPresenter.socialLoginRequest.provider = provider
                 loginPresenter.execute(
-                    loginPresenter.mApi.services.socialLogin(
+                    loginPresenter.mApi.getServices()!!.socialLogin(
                         loginPresenter.socialLoginRequest
                     )
                 )
@@ -420,13 +420,13 @@ class ChooseLoginActivity : BaseActivity(),
     }
 
     override fun startClusterJob() {
-        customerPresenter.loadCustomer()
+        customerPresenter.loadUserData()
         val customApplication = CustomApplication.getInstance()
-        val clusterConfig = customApplication.storeConfig.configuration.app.clusterConfig
+        val clusterConfig = customApplication.storeConfig!!.configuration.app.clusterConfig
         // The cluster job is scheduled only when both the config and its delay are set. The
         // customer is loaded either way.
         if (clusterConfig != null && clusterConfig.clusterDelayInHours != null) {
-            JobCreatorManager.startClusterJob(clusterConfig.clusterDelayInHours!!)
+            JobCreatorManager.startClusterJob(clusterConfig.clusterDelayInHours!!.toLong())
         }
     }
 
@@ -470,10 +470,10 @@ class ChooseLoginActivity : BaseActivity(),
         if (presenter.authenticationConfig.isAuthenticationNotSecure()) {
             // The second argument 1 marks this Smart Lock path, unlike the 0 used after
             // registration.
-            presenter.execute(presenter.mApi.services.login(presenter.loginRequest), 1)
+            presenter.execute(presenter.mApi.getServices()!!.login(presenter.loginRequest), 1)
         } else {
             presenter.secureLogin(username, password, presenter.authToken) {
-                presenter.execute(presenter.mApi.services.login(presenter.loginRequest), 1)
+                presenter.execute(presenter.mApi.getServices()!!.login(presenter.loginRequest), 1)
             }
         }
     }
@@ -489,10 +489,10 @@ class ChooseLoginActivity : BaseActivity(),
             presenter.authToken = TextUtils.trim(null)
             presenter.loginRequest = LoginRequest(user, password, null)
             if (presenter.authenticationConfig.isAuthenticationNotSecure()) {
-                presenter.execute(presenter.mApi.services.login(presenter.loginRequest), 0)
+                presenter.execute(presenter.mApi.getServices()!!.login(presenter.loginRequest), 0)
             } else {
                 presenter.secureLogin(user, password, presenter.authToken) {
-                    presenter.execute(presenter.mApi.services.login(presenter.loginRequest), 0)
+                    presenter.execute(presenter.mApi.getServices()!!.login(presenter.loginRequest), 0)
                 }
             }
         }
@@ -537,8 +537,8 @@ class ChooseLoginActivity : BaseActivity(),
         returnIntent.putExtra("ID_SERVICE_LABEL", serviceLabel)
         val trackIdField = prefsInject.trackId()
         val userDataResponse = UserDataResponse(
-            prefsInject.uuid().get() as String?,
-            prefsInject.accessToken().get() as String?,
+            prefsInject.uuid().get(),
+            prefsInject.accessToken().get(),
             trackIdField.getOr("")
         )
         // The JSON holds uuid, access token and track id. A missing track id becomes "", so
@@ -549,7 +549,7 @@ class ChooseLoginActivity : BaseActivity(),
 
     // Completes the conversion when neither register screen is in the navigation
     override fun onLoginCancelled() {
-        val micro: MicroConversionUtils = app.micro
+        val micro: MicroConversionUtils = app.micro!!
         val firstPosition = micro.session.navigation[ScreenMap.REGISTER_MENU.screenPos] as String?
         if (firstPosition.isNullOrBlank()) {
             val secondPosition = micro.session.navigation[ScreenMap.REGISTER_CART.screenPos] as String?
@@ -560,8 +560,8 @@ class ChooseLoginActivity : BaseActivity(),
     }
 
     override fun onUnauthorized() {
-        val intent = ChooseSocialLoginActivity_.IntentBuilder_(this)
-            .socialUser(socialUserData)
+        val intent = ChooseSocialLoginActivity_.ChooseSocialLoginActivityBuilder(this)
+            .withSocialUser(socialUserData)
             .get()
         // The "logo" name pairs logoView with the element of the same name on the next screen for
         // the shared transition.

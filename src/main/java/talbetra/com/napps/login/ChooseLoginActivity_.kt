@@ -13,15 +13,13 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.Fragment
 import auth.LoginPresenter
 import br.com.talbetra.analytics.microconversion.ScreenMap
-import br.com.talbetra.feature_report_review.presentation.ReportReviewClickListener
 import br.com.talbetra.model.config.StoreConfig
-import br.com.talbetra.postalcode.update.PostalCodeUpdateClickListener
 import br.com.talbetra.ui.custom.customview.NStyleButton
 import br.com.talbetra.ui.custom.customview.NStyleEditText
 import br.com.talbetra.ui.custom.customview.NStyleImageView
 import br.com.talbetra.uicomponents.progressbutton.ProgressButton
-import chooselogin.ChooseLoginPresenter
-import chooselogin.ChooseLoginView
+import app.login2.LoginPresenter as SocialLoginPresenter
+import app.login2.LoginView
 import com.google.android.material.appbar.AppBarLayout
 import com.shoestock.R
 import app.customer.CustomerPresenter
@@ -96,13 +94,13 @@ class ChooseLoginActivity_ : ChooseLoginActivity, HasViews, OnViewChangedListene
         if (extras_ != null) {
             // Keys must match those written by ChooseLoginActivityBuilder.
             if (extras_.containsKey("mRoute")) {
-                route = extras_.getInt("mRoute")
+                requestCode = extras_.getInt("mRoute")
             }
             if (extras_.containsKey("idService")) {
                 extras_.getString("idService")
             }
             if (extras_.containsKey("idServiceWebView")) {
-                serviceWebViewId = extras_.getString("idServiceWebView")
+                serviceLabel = extras_.getString("idServiceWebView")
             }
         }
     }
@@ -127,27 +125,27 @@ class ChooseLoginActivity_ : ChooseLoginActivity, HasViews, OnViewChangedListene
         mCircularReview = hasViews.internalFindViewById<View>(R.id.circular_review)
         mOnBoardingModule = hasViews.internalFindViewById<OnBoardingModule>(R.id.onBoardingModule)
         searchBtn = hasViews.internalFindViewById<ImageButton>(R.id.search_imageButton)
-        logoImage = hasViews.internalFindViewById<NStyleImageView>(R.id.txv_logo)
-        registerButton = hasViews.internalFindViewById<NStyleButton>(R.id.btn_register)
+        logoView = hasViews.internalFindViewById<NStyleImageView>(R.id.txv_logo)
+        updateButton = hasViews.internalFindViewById<NStyleButton>(R.id.btn_register)
         loginButton = hasViews.internalFindViewById<NStyleButton>(R.id.btn_login)
-        facebookButton = hasViews.internalFindViewById<ProgressButton>(R.id.btn_facebook_login)
-        googleButton = hasViews.internalFindViewById<ProgressButton>(R.id.btn_google_login)
-        appleButton = hasViews.internalFindViewById<ProgressButton>(R.id.btn_apple_login)
+        socialProgressButton = hasViews.internalFindViewById<ProgressButton>(R.id.btn_facebook_login)
+        googleProgressButton = hasViews.internalFindViewById<ProgressButton>(R.id.btn_google_login)
+        appleProgressButton = hasViews.internalFindViewById<ProgressButton>(R.id.btn_apple_login)
         // A lookup returns null when the layout lacks the id, so listeners are attached only to
         // views that were found.
-        val view_facebookButton = facebookButton
+        val view_facebookButton = socialProgressButton
         if (view_facebookButton != null) {
             view_facebookButton.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     val activity = this@ChooseLoginActivity_
-                    activity.loginType = "socialLogin"
-                    activity.socialLogin.value.withFacebook(activity).doLogin()
+                    activity.loginMethod = "socialLogin"
+                    activity.socialLoginManager.withFacebook(activity).doLogin()
                     EventTracker.track(activity.app, "Login_Facebook")
-                    activity.app.sendMicroConversion(activity.loginScreenMap)
+                    activity.app.sendMicroConversion(activity.screenMap)
                 }
             })
         }
-        val view_registerButton = registerButton
+        val view_registerButton = updateButton
         if (view_registerButton != null) {
             view_registerButton.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
@@ -157,8 +155,8 @@ class ChooseLoginActivity_ : ChooseLoginActivity, HasViews, OnViewChangedListene
                     // onViewChanged.
                     activity.registerLauncher.launch(registerIntent, activity.transitionOptions)
                     BaseAnalytics_.getInstance_(activity.app).sendTap("Login", "Cadastro")
-                    activity.app.sendMicroConversion(activity.registerScreenMap)
-                    activity.app.micro.trackScreen(activity.registerScreenMap)
+                    activity.app.sendMicroConversion(activity.registeredScreen)
+                    activity.app.micro.trackScreen(activity.registeredScreen)
                 }
             })
         }
@@ -168,49 +166,58 @@ class ChooseLoginActivity_ : ChooseLoginActivity, HasViews, OnViewChangedListene
         setTitle(null)
         setToolbarIconClose(getString(R.string.style_toolbar_login))
         mAppBarLayout.outlineProvider = null
-        chooseLoginPresenter = ChooseLoginPresenter(mApi, this)
+        loginPresenter = SocialLoginPresenter(mApi, this)
         // The presenter is stored in loginPresenter before its loginManager is initialized.
         LoginPresenter(mApi, this, loginRepository.value, userRepository.value, sessionRepository.value)
-            .also { loginPresenter = it }
+            .also { presenter = it }
             .loginManager.initialize()
-        customerPresenter = CustomerPresenter(mApi, this, customerRepository.value)
-        loginButton.setOnClickListener(LoginButtonClickListener(this))
+        customerPresenter = CustomerPresenter(mApi, this, makeLoginLorneRelUseCase)
+        loginButton!!.setOnClickListener(LoginClickListener(this))
         mBottomNavigationStub.visibility = View.GONE
-        val presenter = chooseLoginPresenter
-        val storeConfig: StoreConfig = CustomApplication.getInstance().storeConfig
+        val presenter = loginPresenter
+        val storeConfig: StoreConfig = CustomApplication.getInstance().storeConfig!!
         // Each social login option is shown only when its feature toggle is enabled
         val facebookEnabled = FeatureToggleChecker.isEnabled(storeConfig, 4)
         val googleEnabled = FeatureToggleChecker.isEnabled(storeConfig, 83)
         val appleEnabled = FeatureToggleChecker.isEnabled(storeConfig, 84)
         if (facebookEnabled) {
-            (presenter.mView as ChooseLoginView).showFacebookLogin()
+            (presenter.mView as LoginView).showSocialLoginForm()
         }
         if (googleEnabled) {
-            (presenter.mView as ChooseLoginView).showGoogleLogin()
+            (presenter.mView as LoginView).showGoogleLogin()
         }
         if (appleEnabled) {
-            (presenter.mView as ChooseLoginView).showAppleLogin()
+            (presenter.mView as LoginView).showWelcome()
         }
         // Only route 1 selects the cart screen maps; NO_ROUTE or any other value uses the menu
         // maps, which the click listeners report.
-        if (route == 1) {
-            loginScreenMap = ScreenMap.LOGIN_CART
-            registerScreenMap = ScreenMap.REGISTER_CART
+        if (requestCode == 1) {
+            screenMap = ScreenMap.LOGIN_CART
+            registeredScreen = ScreenMap.REGISTER_CART
         } else {
-            loginScreenMap = ScreenMap.LOGIN_MENU
-            registerScreenMap = ScreenMap.REGISTER_MENU
+            screenMap = ScreenMap.LOGIN_MENU
+            registeredScreen = ScreenMap.REGISTER_MENU
         }
         // The instance is published and the listener set before requestCredentials, so the result
         // reaches this activity.
-        val smartLockManager = SmartLockManager.create(this)
+        val smartLockManager = SmartLockManager.getInstance(this)
         SmartLockManager.instance = smartLockManager
-        smartLockManager.listener = this
-        smartLockManager.requestCredentials()
-        googleButton.setOnClickListener(ReportReviewClickListener(this, 9))
-        appleButton.setOnClickListener(PostalCodeUpdateClickListener(this, 6))
+        smartLockManager.loadingView = this
+        smartLockManager.requestSavedCredentials()
+        // Google and Apple start their provider's login like the Facebook button above.
+        googleProgressButton!!.setOnClickListener {
+            loginMethod = "googleLogin"
+            socialLoginManager.withGoogle(this).doLogin()
+            app.sendMicroConversion(screenMap)
+        }
+        appleProgressButton!!.setOnClickListener {
+            loginMethod = "appleLogin"
+            socialLoginManager.withApple(this).doLogin()
+            app.sendMicroConversion(screenMap)
+        }
     }
 
-    class ChooseLoginActivityBuilder : ActivityIntentBuilder<ChooseLoginActivity_.ChooseLoginActivityBuilder?> {
+    class ChooseLoginActivityBuilder : ActivityIntentBuilder<ChooseLoginActivity_.ChooseLoginActivityBuilder> {
         var fragment_: Fragment? = null
         constructor(context: Context?) : super(context, ChooseLoginActivity_::class.java) {
         }
@@ -219,11 +226,11 @@ class ChooseLoginActivity_ : ChooseLoginActivity, HasViews, OnViewChangedListene
             fragment_ = fragment
         }
 
-        public fun withServiceWebViewId(serviceWebViewId: String?): ChooseLoginActivity_.ChooseLoginActivityBuilder? {
+        public fun withServiceWebViewId(serviceWebViewId: String?): ChooseLoginActivity_.ChooseLoginActivityBuilder {
             return super.extra("idServiceWebView", serviceWebViewId)
         }
 
-        public fun withRoute(route: Int): ChooseLoginActivity_.ChooseLoginActivityBuilder? {
+        public fun withRoute(route: Int): ChooseLoginActivity_.ChooseLoginActivityBuilder {
             return super.extra("mRoute", route)
         }
 

@@ -19,12 +19,11 @@ import br.com.talbetra.ui.custom.customview.NStyleButton;
 import br.com.talbetra.ui.custom.customview.NStyleEditText;
 import br.com.talbetra.ui.custom.customview.NStyleImageView;
 
-import builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.shoestock.R;
 
-import app.compat.ActivityOptionsHolder;
 import app.compat.TransitionOptions2;
 
 import java.util.HashMap;
@@ -197,7 +196,6 @@ public final class ChooseSocialLoginActivity_ extends BaseLoginActivity implemen
                 Activity activity = ((Activity) context_);
                 Intent intent_ = intent;
                 Bundle lastOptions_ = lastOptions;
-                int noRequest = ActivityOptionsHolder.noRequestCode;
                 activity.startActivityForResult(intent_, requestCode, lastOptions_);
             } else {
                 // Here requestCode is ignored and no result comes back. Android requires

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import auth.AfterEnterAnimationRunnable;
 import auth.InputIconTextWatcher;
 import app.login.LoginActivity;
-import auth.LoginPresenter;
+import app.login.LoginPresenter2;
 
 import app.binding2.ViewChangedListener;
 
@@ -29,12 +29,11 @@ import br.com.talbetra.ui.custom.manager.SharedPreferencesManager;
 import br.com.talbetra.ui.custom.utils.NStyleUtils;
 import br.com.talbetra.uicomponents.progressbutton.ProgressButton;
 
-import builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.shoestock.R;
 
-import app.compat.ActivityOptionsHolder;
 
 import app.customer.CustomerPresenter;
 
@@ -150,11 +149,11 @@ public final class LoginActivity_
                             BaseAnalytics_.getInstance_(activity.app).sendTap("Login_Examplestore", "Entrar");
                             // loginPresenter is assigned later in this method. Clicks arrive only
                             // after it returns, so the presenter is set by then.
-                            activity.loginPresenter.login(activity.emailField.getText().toString(),
+                            activity.loginPresenter.login2(activity.emailField.getText().toString(),
                                     activity.passwordField.getText().toString(), null);
                         } else {
                             BaseAnalytics_.getInstance_(activity.app).sendTap("Login_Examplestore", "Entrar");
-                            activity.loginPresenter.linkSocialAccount(activity.emailField.getText().toString(),
+                            activity.loginPresenter.loginWithSocial(activity.emailField.getText().toString(),
                                     activity.passwordField.getText().toString(), activity.socialUser);
                         }
                     }
@@ -170,7 +169,7 @@ public final class LoginActivity_
                         BaseAnalytics_.getInstance_(activity.app).sendTap("Login_Examplestore", "Esqueci_Senha");
                         // Sends whatever the e-mail field holds at click time, including an empty
                         // string.
-                        activity.loginPresenter.forgotPassword(activity.emailField.getText().toString(), null);
+                        activity.loginPresenter.requestPasswordReset(activity.emailField.getText().toString(), null);
                     }
 
                 });
@@ -184,9 +183,9 @@ public final class LoginActivity_
         mAppBarLayout.setOutlineProvider(null);
         mBottomNavigationStub.setVisibility(View.GONE);
         // Both presenters use mApi, which init_ set during onCreate, before this method ran.
-        loginPresenter = new LoginPresenter(mApi, this, firstLoginDependency.getValue(), secondLoginDependency.getValue(),
-                thirdLoginDependency.getValue(), fourthLoginDependency.getValue(), fifthLoginDependency.getValue());
-        customerPresenter = new CustomerPresenter(mApi, this, customerDependency.getValue());
+        loginPresenter = new LoginPresenter2(mApi, this, kpiRepository.getValue(), makeLoginUseCase.getValue(),
+                toggleRepository.getValue(), getCodeForgotPasswordUseCase.getValue(), schedulerStrategies.getValue());
+        sessionPresenter = new CustomerPresenter(mApi, this, makeLoginLorneRelUseCase.getValue());
         String placeholderColor = NStyleUtils.getProperty("placeholder",
                 NStyleUtils.getThemeProperty(getString(R.string.style_input_login),
                 SharedPreferencesManager.getStyleableConfiguration(this)));
@@ -219,7 +218,7 @@ public final class LoginActivity_
             loginButton.setText(R.string.login_submit);
         } else {
             // The title is formatted with the provider's display name.
-            titleText.setText(getString(R.string.link_social, SocialProviderNames.displayName(socialUser.getProvider())));
+            titleText.setText(getString(R.string.link_social, SocialProviderNames.providerDisplayName(socialUser.getProvider())));
             loginButton.setText(R.string.link_social_btn);
         }
     }
@@ -277,7 +276,6 @@ public final class LoginActivity_
                 Activity activity = ((Activity) context_);
                 Intent intent_ = intent;
                 Bundle lastOptions_ = lastOptions;
-                int noRequest = ActivityOptionsHolder.noRequestCode;
                 activity.startActivityForResult(intent_, requestCode, lastOptions_);
             } else {
                 // requestCode is ignored here and no result comes back. Android requires

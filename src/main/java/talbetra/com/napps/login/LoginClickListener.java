@@ -5,11 +5,11 @@ import android.view.View;
 
 import br.com.talbetra.ui.custom.customview.NStyleImageView;
 
-import app.compat.TransitionOptions2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import talbetra.com.napps.core.BaseAnalytics_;
 
-import util.Pair;
+import androidx.core.util.Pair;
 
 /**
  * Opens the login screen without a social user, so it runs as plain login. Afterwards it records
@@ -26,12 +26,12 @@ public class LoginClickListener implements View.OnClickListener {
     final Intent intent = new LoginActivity_.LoginActivityBuilder(activity).get();
     // Shared-element transitions pair views by transition name, so the started screen needs a view
     // named "logo" for the logo to animate across.
-    final Pair[] sharedElements = new Pair[] {new Pair<NStyleImageView, String>(activity.logoImage, "logo")};
-    final TransitionOptions2 options =
-        TransitionOptions2.makeSceneTransitionAnimation(activity, sharedElements);
-    activity.loginLauncher.start(intent, options);
+    final Pair[] sharedElements = new Pair[] {new Pair<NStyleImageView, String>(activity.getLogoView(), "logo")};
+    final ActivityOptionsCompat options =
+        ActivityOptionsCompat.makeSceneTransitionAnimation(activity, sharedElements);
+    activity.getCredentialLauncher().launch(intent, options);
     BaseAnalytics_.getInstance_(activity.app).sendTap("Login", "Login_Examplestore");
-    activity.app.sendMicroConversion(activity.microConversionEvent);
-    activity.app.micro.track(activity.microConversionEvent);
+    activity.app.sendMicroConversion(activity.getScreenMap());
+    activity.app.getMicro().track(activity.getScreenMap());
   }
 }

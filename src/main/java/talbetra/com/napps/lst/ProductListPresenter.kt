@@ -38,7 +38,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
-import app.util.CollectionUtils
+import com.google.android.gms.common.util.CollectionUtils
 
 import java.io.ByteArrayOutputStream
 import java.util.ArrayList
@@ -140,7 +140,7 @@ open class ProductListPresenter(
     // The view refreshes only when canLoadMoreUseCase.execute() returns true.
     open fun refreshResults() {
         if (canLoadMoreUseCase.execute()) {
-            view.refreshProducts(isSmartSearch)
+            view.setRefreshing(isSmartSearch)
         }
     }
 
@@ -149,10 +149,10 @@ open class ProductListPresenter(
     open fun fetchOfferOnSite(productIdList: List<String>) {
         try {
             disposables.add(offerOnSiteStatusUseCase.execute(productIdList)
-                .compose { upstream -> schedulerStrategies.applySingleSchedulers(upstream) }
+                .compose { upstream -> schedulerStrategies.applyScheduler(upstream) }
                 .subscribe(Consumer { response ->
-                    if (response.validate())
-                        view.showOnSiteOffers(response.getOnSiteOffers())
+                    if (response.hasOfferStatus != null)
+                        view.showOnSiteButton(response.hasOfferStatus)
                 },
                     Consumer<Throwable> { error ->
                         logger.sendError(this::class.java, "Error OfferOnSiteResponse is null", error, Collections.emptyList())
@@ -168,7 +168,7 @@ open class ProductListPresenter(
             .flatMap { response: SearchResponse ->
                 Single.just(SearchResultFromResponse.invoke(response, toggleRepository, paymentPromoTypeUseCase))
             }
-            .compose { upstream -> schedulerStrategies.applySingleSchedulers(upstream) }
+            .compose { upstream -> schedulerStrategies.applyScheduler(upstream) }
             .subscribe(
                 Consumer<SearchResult> { searchResult -> showSearchResult(searchResult) },
                 Consumer<Throwable> { throwable -> handleError(throwable) }
@@ -188,7 +188,7 @@ open class ProductListPresenter(
         // bitmap.
         val body = RequestBody.create("image/jpeg".toMediaTypeOrNull(), outputStream.toByteArray())
         val single: Single<ImageSearchResponse> = service
-            .uploadImageToSearch(MultipartBody.Part.createFormData("image", "image.jpeg", body))
+            .searchImage(MultipartBody.Part.createFormData("image", "image.jpeg", body))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         disposables.add(
@@ -199,7 +199,7 @@ open class ProductListPresenter(
                         view.showRetry()
                         showSearchResult(
                             SearchResultFromResponse.invoke(
-                                searchResponse,
+                                searchResponse!!,
                                 toggleRepository, paymentPromoTypeUseCase
                             )
                         )
@@ -231,7 +231,7 @@ open class ProductListPresenter(
     open fun search(query: String?) {
 
         // A null query leaves searchQuery, currentPage and the loading state unchanged; only the
-        // back button is hidden.
+        // connection error state is shown.
         if (query != null) {
             searchQuery = query
             currentPage = 1
@@ -246,14 +246,14 @@ open class ProductListPresenter(
             val url = createUrlToNetsGoUseCase.invoke(queryFreeShipping, isPersonalized)
             fetchProductList(url)
         } else {
-            view.hideBackButton()
+            view.showConnectionError()
         }
     }
 
     open fun showSearchResult(searchResult: SearchResult?) {
         if (searchResult == null) {
             view.showCartBadge()
-            view.hideKeyboard()
+            view.showEmptyState()
             view.showFilterPanel(true, true, null)
         } else {
             renderResult(searchResult)
@@ -265,9 +265,9 @@ open class ProductListPresenter(
         view.showCartBadge()
         // A 404 is handled differently from every other failure, including non-HTTP errors.
         if (throwable is HttpException && throwable.code() == 404) {
-            view.hideKeyboard()
+            view.showEmptyState()
         } else {
-            view.hideBackButton()
+            view.showConnectionError()
         }
 
         // Falls back to an empty message when the view has no context.
@@ -294,9 +294,9 @@ open class ProductListPresenter(
         val filtersEmpty = CollectionUtils.isEmpty(searchResult.queryFilters)
 
         if (toggleRepository.isNetsGoFilterEnabled() && searchResult.hasNetsGo) {
-            view.showLoading3()
+            view.showFulfillmentFilter()
         } else {
-            view.showDefaultState()
+            view.hideFulfillmentFilter()
         }
         var hasProducts = true
         if (!CollectionUtils.isEmpty(searchResult.productItemViewModel)) {
@@ -339,7 +339,7 @@ open class ProductListPresenter(
                 } else {
                     val query = searchQuery
                     if (query != null) {
-                        keywords.add(getInternalMediaOne(query))
+                        keywords.add(query.getInternalMediaOne())
                     }
                 }
 
@@ -356,7 +356,7 @@ open class ProductListPresenter(
                 view.showError()
                 view.scrollToTop()
             } else {
-                view.hideKeyboard()
+                view.showEmptyState()
                 hasProducts = false
             }
         }

@@ -8,11 +8,20 @@ import java.io.Serializable;
  */
 public class Seller implements Serializable {
 
+    private String id;
     private String name;
     private boolean nesthoesDelivery;
 
+    public String getId() {
+        return id;
+    }
+
     public String getName() {
         return name;
+    }
+
+    public boolean isNesthoesDelivery() {
+        return nesthoesDelivery;
     }
 
     public void setNesthoesDelivery(boolean nesthoesDelivery) {

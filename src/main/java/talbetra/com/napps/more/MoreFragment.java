@@ -12,7 +12,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import kotlin.collections.CollectionsKt;
 
-import br.com.talbetra.banner.presentation.ui.carousel.ActionClickDispatcher;
 import br.com.talbetra.feature_logger.logger.LoggerWrap;
 import br.com.talbetra.postalcode.update.ClickDispatchListener;
 import br.com.talbetra.uicomponents.text.TextUtils;
@@ -21,14 +20,14 @@ import callbacks2.ConsumerFunctions;
 import callbacks2.PairBundleMapper;
 import callbacks2.ResponseConsumer;
 import callbacks2.ResultConsumer2;
-import callbacks2.SalesForceEventConsumer;
 
 import app.cart.tracking.CartNordaLiaTracker;
 
 import com.example.feature_webview.CustomWebview;
 import com.shoestock.R;
 
-import contracts.IntentResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.di.service.ServiceLocator;
 
@@ -53,7 +52,7 @@ import talbetra.com.napps.core.BaseActivity;
 import talbetra.com.napps.core.BaseFragment;
 import talbetra.com.napps.core.BottomNavigationActivity;
 
-import results.ActivityResultDispatcher;
+import app.compat.CallbackDispatcher;
 
 import app.callback2.AnalyticsEventSource;
 import app.callback2.AppsFlyerEventSource;
@@ -92,7 +91,7 @@ public class MoreFragment extends BaseFragment implements BaseActivity.OnFeedUpd
     public MoreFragment() {
         // Registered in the constructor because the activity-result API only accepts registration
         // before the fragment is started. The launcher must exist before any login flow uses it.
-        ActivityResultLauncher<Intent> launcher = registerForActivityResult(new IntentResultContract(), new ActivityResultDispatcher(this, 20));
+        ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new CallbackDispatcher(this, 20));
         this.loginResultLauncher = launcher;
     }
 
@@ -113,7 +112,7 @@ public class MoreFragment extends BaseFragment implements BaseActivity.OnFeedUpd
         final String loginTitle = getString(titleId);
         // The listener captures the title text of this call, so it is rebuilt each time the views
         // refresh.
-        this.loginLinkView.setOnClickListener(new ActionClickDispatcher(this, loginTitle, 4));
+        this.loginLinkView.setOnClickListener(new ClickDispatchListener(this, 9));
         this.loginLinkView.setText(titleId);
             this.loginTitleView.setText(getString(R.string.title_default_login, loginUserName));
     }
@@ -181,7 +180,7 @@ public class MoreFragment extends BaseFragment implements BaseActivity.OnFeedUpd
                 stringBuilder.append("?isDeepLink=true");
                 stringBuilder.append("&isWebview=true");
             }
-            this.menuWebview.loadUrl2(stringBuilder.toString(), true, false);
+            this.menuWebview.loadUrl(stringBuilder.toString(), true, false);
         }
 
         return view;
@@ -237,12 +236,12 @@ public class MoreFragment extends BaseFragment implements BaseActivity.OnFeedUpd
             // onErrorReturn makes the screen-view stream end with a value instead of an error.
             this.disposables.add(this.notificationRepositoryLazy.getValue().trackScreenView(null).doOnNext(ConsumerFunctions.logResult).onErrorReturn(PairBundleMapper.errorPairMapper).subscribe());
             this.disposables.add(this.sessionRepositoryLazy.getValue().appsFlyerEvents().doOnNext(new DispatchingConsumer(this, 9)).subscribe());
-            this.disposables.add(this.bannerRepositoryLazy.getValue().salesForceEvents().doOnNext(SalesForceEventConsumer.consume).subscribe());
+            this.disposables.add(this.bannerRepositoryLazy.getValue().salesForceEvents().doOnNext(ConsumerFunctions.EVENT_CONSUMER).subscribe());
             this.disposables.add(this.menuRepositoryLazy.getValue().events().doOnNext(new ResponseConsumer(this, 7)).subscribe());
             WebViewMessageBus bus = WebViewMessageBus.INSTANCE;
             // Messages are read on the io scheduler and delivered on the main thread, so the
             // consumer can touch views.
-            this.disposables.add(WebViewMessageBus.messages.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultConsumer2(this, 8), new WebviewErrorConsumer(this)));
+            this.disposables.add(bus.getMessageSubject().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultConsumer2(this, 8), new WebviewErrorConsumer(this)));
             BackPressHandler handler = new BackPressHandler(this, true);
             // The callback is bound to the view lifecycle, so it is dropped when the view is
             // destroyed.

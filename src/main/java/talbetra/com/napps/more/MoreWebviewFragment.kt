@@ -8,6 +8,8 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBindings
@@ -20,7 +22,7 @@ import app.webview2.WebViewMessageBus
 import app.binding.WebviewHostBinding
 
 import br.com.talbetra.banner.presentation.presenter.ActionConsumer
-import br.com.talbetra.cluster.ClusterConsumerDispatcher
+import br.com.talbetra.cluster.presenter.ConsumerDispatcher
 import br.com.talbetra.feature_logger.logger.LoggerWrap
 import br.com.talbetra.feature_report_review.presentation.ViewClickRouter
 import br.com.talbetra.weltalor.presentation.presenter.CallbackDispatcher
@@ -42,7 +44,7 @@ import org.koin.android.ext.android.inject
 class MoreWebviewFragment : BaseFragment() {
     private var binding: WebviewHostBinding? = null
 
-    private val loggerWrap: LoggerWrap by inject()
+    val loggerWrap: LoggerWrap by inject()
 
     // Resolved once, on first use after onCreateView has set the binding
     private val bindingProvider: WebviewHostBinding by lazy { binding!! }
@@ -51,7 +53,7 @@ class MoreWebviewFragment : BaseFragment() {
      * Being lazy, the first call must come after onCreateView sets the binding, and the webview
      * resolved then is kept for later calls.
      */
-    private val webviewProvider: CustomWebview by lazy { bindingProvider.containerWebview }
+    private val webviewProvider: CustomWebview by lazy { bindingProvider.myWebView }
 
     private val afterSalesMenuUrl: String by lazy { getString(R.string.after_sales_webview_url_menu) }
 
@@ -63,9 +65,9 @@ class MoreWebviewFragment : BaseFragment() {
      * Registered in a property initializer, so registration happens when the fragment is
      * constructed, before it reaches the started state.
      */
-    private val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        CallbackDispatcher(this, 20)
+        CallbackDispatcher(this, 20) as ActivityResultCallback<ActivityResult>
     )
 
     private fun updateTitle() {
@@ -84,11 +86,11 @@ class MoreWebviewFragment : BaseFragment() {
         (getBaseActivity())?.setTitle(title)
     }
 
-    private fun getBaseActivity(): BaseActivity? {
+    fun getBaseActivity(): BaseActivity? {
         return activityProvider
     }
 
-    private fun getWebview(): CustomWebview {
+    fun getWebview(): CustomWebview {
         return webviewProvider
     }
 
@@ -121,22 +123,22 @@ class MoreWebviewFragment : BaseFragment() {
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.container_webview)
             )
         binding = WebviewHostBinding(view as NStyleLinearLayout, webview)
-        (getBaseActivity())?.supportActionBar?.m(false)
+        (getBaseActivity())?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
         setHasOptionsMenu(true)
 
         // A deep link path opens under the base URL, otherwise the menu page is loaded
-        getWebview().loadUrl2(
+        getWebview().loadUrl(
             url = if (arguments == null || arguments?.getString("path") == null) "$afterSalesMenuUrl?isWebview=true" else "${afterSalesBaseUrl}${arguments?.getString("path")}?isDeepLink=true&isWebview=true",
         )
 
         getWebview().withLoadResultCallback(
-            shouldShowBackActionBar = WebviewActionBarToggle(this)
+            callback = WebviewActionBarToggle(this)
         )
         return bindingProvider.root
     }
 
     override fun onDestroyView() {
-        getBaseActivity()?.supportActionBar?.m(false)
+        getBaseActivity()?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
         // The fragment stops contributing menu items once its view is destroyed.
         setHasOptionsMenu(false)
         super.onDestroyView()
@@ -174,8 +176,8 @@ class MoreWebviewFragment : BaseFragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                ClusterConsumerDispatcher(WebviewMessageHandler(this), 22),
-                ActionConsumer(WebviewErrorLogger(this), 29)
+                ConsumerDispatcher(WebviewMessageHandler(this) as (Any?) -> Any?, 22),
+                ActionConsumer(WebviewErrorLogger(this) as (Any?) -> Any?, 29)
             )
     }
 

@@ -11,8 +11,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import app.binding2.ViewChangedListener;
-import app.compat.ActivityOptionsHolder;
-import launch.ActivityLaunchBuilder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import app.account.social.MyAccountActivity;
 
 import br.com.talbetra.ui.custom.customview.NStyleEditText;
@@ -115,7 +114,7 @@ public final class MyAccountActivity_ extends MyAccountActivity implements HasVi
         this.viewChangedNotifier = new OnViewChangedNotifier();
     }
 
-    public static class MyAccountActivityBuilder extends ActivityLaunchBuilder<MyAccountActivityBuilder> {
+    public static class MyAccountActivityBuilder extends ActivityIntentBuilder<MyAccountActivityBuilder> {
         public MyAccountActivityBuilder(Context context) {
             super(context, MyAccountActivity_.class);
         }
@@ -130,7 +129,6 @@ public final class MyAccountActivity_ extends MyAccountActivity implements HasVi
                 Activity activity = (Activity) context;
                 Intent intent = this.intent;
                 Bundle lastOptions = this.lastOptions;
-                int optionsState = ActivityOptionsHolder.state;
                 activity.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 context.startActivity(this.intent, this.lastOptions);

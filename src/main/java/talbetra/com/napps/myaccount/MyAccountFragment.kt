@@ -1,8 +1,11 @@
 package talbetra.com.napps.myaccount
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityOptionsCompat
@@ -10,13 +13,11 @@ import androidx.navigation.fragment.NavHostFragment
 import br.com.talbetra.banner.presentation.ui.carousel.CarouselHelper
 import br.com.talbetra.core.rx.SchedulerStrategies
 import br.com.talbetra.feature_report_review.presentation.ViewClickRouter
-import br.com.talbetra.weltalor.presentation.presenter.ChangePasswordResultCallback
+import br.com.talbetra.weltalor.presentation.presenter.CallbackDispatcher as ChangePasswordResultCallback
 import br.com.talbetra.login.SocialLoginManagerImpl
 import br.com.talbetra.login.auth.domain.MakeLoginLorneRelUseCase
 import br.com.talbetra.ui.notification.NSNotification
 import br.com.talbetra.ui.utils.viewBinding
-import br.com.talbetra.uicomponents.alert.AlertPrimaryClickListener
-import br.com.talbetra.uicomponents.alert.AlertSecondaryClickListener
 import br.com.talbetra.uicomponents.feedback.FeedbackStatus
 import br.com.talbetra.uicomponents.feedback.FeedbackView
 import br.com.talbetra.uicomponents.text.TextUtils
@@ -25,14 +26,13 @@ import callbacks2.ResponseConsumer
 import callbacks2.ResultConsumer2
 import com.google.gson.Gson
 import com.shoestock.R
-import compat.CallbackDispatcher
+import app.compat.CallbackDispatcher
 import app.customer.CustomerPresenter
 import app.customer.CustomerView
 import app.dialog2.DialogClickListener
 import app.menu2.LoadingDialog
 import app.menu2.LoadingDialogFragment
-import login.SchedulerTransformer
-import logout.LogoutDialogListener
+import app.login.SchedulerTransformer
 import app.more.MoreOptionsMenuView
 import talbetra.com.napps.changeemailpassword.ChangeEmailPasswordActivity_
 import talbetra.com.napps.core.BaseActivity
@@ -52,7 +52,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
 import org.koin.java.KoinJavaComponent
-import results.ChangeEmailResultCallback
 import app.account.social.RemoveSocialPresenter
 import app.account.social.RemoveSocialView
 import app.updatedata.UpdateDataApi
@@ -63,7 +62,7 @@ import app.util.SocialProviderNames
 class MyAccountFragment :
     BaseFragment(R.layout.fragment_my_account),
     RemoveSocialView,
-    MoreOptionsMenuView.MenuItemClickListener,
+    MoreOptionsMenuView.MenuClickListener,
     CustomerView,
     KoinComponent {
 
@@ -74,7 +73,7 @@ class MyAccountFragment :
      * Lazy, so the first access must happen while the fragment has a context.
      */
     internal val restClient: RestClient by lazy { RestClient_.getInstance_(context) }
-    private val lorneRelPresenter: CustomerPresenter by lazy {
+    val lorneRelPresenter: CustomerPresenter by lazy {
         CustomerPresenter(
             restClient,
             this,
@@ -91,7 +90,7 @@ class MyAccountFragment :
      */
     private val firstView: View by lazy { listOptionLayout.getChildAt(0) }
 
-    private val presenter: RemoveSocialPresenter by lazy {
+    val presenter: RemoveSocialPresenter by lazy {
         RemoveSocialPresenter(
             restClient,
             this,
@@ -117,18 +116,25 @@ class MyAccountFragment :
      * called before the fragment is created; registering them later in the lifecycle throws.
      */
     private val chooseLoginLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 21))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 21) as ActivityResultCallback<ActivityResult>)
     private val myDataLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackAdapter(this, 16))
     private val changeEmailLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ChangeEmailResultCallback(this, 11)
-        )
+        ) { result ->
+            // The success message shows only for an OK result that carries data.
+            val data = result.data
+            if (data != null && result.resultCode == Activity.RESULT_OK) {
+                data.getStringExtra("talbetra.com.napps.myaccount.changepassword.SUCCESS_MESSAGE")?.let {
+                    showFeedback(FeedbackStatus.SUCCESS, it)
+                }
+            }
+        }
     private val changePasswordLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ChangePasswordResultCallback(this, 21)
+            ChangePasswordResultCallback(this, 21) as ActivityResultCallback<ActivityResult>
         )
 
 
@@ -171,9 +177,9 @@ class MyAccountFragment :
         updateMenuItem(id, getString(resId))
     }
 
-    override fun addBravoVelMenu() {
+    override fun onMenuLoaded() {
         // The preference-center entry is added only when feature 33 is enabled.
-        if (CarouselHelper.isFeatureEnabled(33)) {
+        if (CarouselHelper.isStoreFeatureEnabled(33)) {
             addMenuItem(R.id.id_menu_preference_center, R.string.preference_center_menu)
         }
     }
@@ -188,7 +194,7 @@ class MyAccountFragment :
         // The email confirmation only runs when the "mPathMyAccount" argument yields a non-blank
         // hash; a missing argument or a blank hash skips it.
         TextUtils.getConfirmationHashFromPath(path)?.takeIf { it.isNotBlank() }?.also {
-            presenter.tracker.confirmEmail(it)
+            presenter.tracker.updateHash(it)
                 .compose(SchedulerTransformer(presenter.schedulers, 2))
                 .doOnSuccess(ResultConsumer2(presenter, 9))
                 .doOnError(ResponseConsumer(presenter, 8))
@@ -204,7 +210,7 @@ class MyAccountFragment :
             // closes the dialog.
             alert.setCancelable(false)
             alert.setMessage(R.string.network_error)
-            alert.setPositiveButton(R.string.try_again, AlertPrimaryClickListener(this, 3))
+            alert.setPositiveButton(R.string.try_again) { _, _ -> showContent() }
             alert.setNegativeButton(R.string.cancel, null)
             alert.show()
         }
@@ -222,7 +228,7 @@ class MyAccountFragment :
      */
     protected fun changeEmail() {
         changeEmailLauncher.launch(
-            ChangeEmailPasswordActivity_.intent(this)
+            ChangeEmailPasswordActivity_.ChangeEmailPasswordActivityBuilder(this)
                 .extra("type", 1)
                 .get()
         )
@@ -230,7 +236,7 @@ class MyAccountFragment :
 
     protected fun changePassword() {
         changePasswordLauncher.launch(
-            ChangeEmailPasswordActivity_.intent(this)
+            ChangeEmailPasswordActivity_.ChangeEmailPasswordActivityBuilder(this)
                 .extra("type", 0)
                 .get()
         )
@@ -258,7 +264,7 @@ class MyAccountFragment :
                 "FACEBOOK"
             )
         )
-        alert.setPositiveButton(R.string.ok, AlertSecondaryClickListener(this, 4))
+        alert.setPositiveButton(R.string.ok) { _, _ -> presenter.removeSocialLogin2("FACEBOOK") }
         alert.setNegativeButton(R.string.cancel, null)
         alert.show()
     }
@@ -273,7 +279,7 @@ class MyAccountFragment :
         context?.let {
             val moreOptionsMenuView = MoreOptionsMenuView.create(it)
             moreOptionsMenuView.id = id
-            moreOptionsMenuView.setMenuItemClickListener(this)
+            moreOptionsMenuView.mListener = this
             moreOptionsMenuView.setOnClickListener(ViewClickRouter(moreOptionsMenuView, 13))
             moreOptionsMenuView.setMenuTitle(title)
             (firstView as ViewGroup).addView(moreOptionsMenuView)
@@ -281,7 +287,7 @@ class MyAccountFragment :
         }
     }
 
-    override fun removeMenuItem(id: Int) {
+    override fun hideMenuItem(id: Int) {
         // Stop after the first match: removeViewAt shifts later children down and childCount is
         // not re-read, so continuing would step past the last child, where getChildAt returns
         // null.
@@ -304,20 +310,20 @@ class MyAccountFragment :
                 "GOOGLE"
             )
         )
-        alert.setPositiveButton(R.string.ok, LogoutDialogListener(this, 4))
+        alert.setPositiveButton(R.string.ok) { _, _ -> presenter.removeSocialLogin2("GOOGLE") }
         alert.setNegativeButton(R.string.cancel, null)
         alert.show()
     }
 
     override fun onLoginsChanged() {
         chooseLoginLauncher.launch(
-            ChooseLoginActivity_.intent(this).get(),
+            ChooseLoginActivity_.ChooseLoginActivityBuilder(this).get(),
             transitionAnimation
         )
     }
 
     protected fun newMyData() {
-        myDataLauncher.launch(MyDataActivity_.intent(context).get())
+        myDataLauncher.launch(MyDataActivity_.MyDataActivityBuilder(requireContext()).get())
     }
 
     override fun showCustomer(response: CustomerResponse) {
@@ -331,7 +337,7 @@ class MyAccountFragment :
         // spelling is skipped. A provider listed twice gets two menu entries, because
         // updateMenuItem always appends a new view.
         if (!CustomerPreferences.isListEmpty(response.socialLogins)) {
-            for (login in response.socialLogins) {
+            for (login in response.socialLogins!!) {
                 when {
                     FeatureToggleChecker.isToggleEnabled(storeInfo, 4) &&
                             login.provider.equals("FACEBOOK") -> {
@@ -419,7 +425,7 @@ class MyAccountFragment :
         alert.show()
     }
 
-    override fun onMenuItemClicked(menuId: Int, eventLabel: String?) {
+    override fun onOptionClick(menuId: Int, eventLabel: String) {
         val application = mApp
 
         // Analytics are pushed only for a non-empty label, with spaces turned into underscores,

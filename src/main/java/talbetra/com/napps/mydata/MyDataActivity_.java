@@ -13,9 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
 import app.binding2.ViewChangedListener;
-import app.compat.ActivityOptionsHolder;
 import account.register.PersonFormView;
-import launch.ActivityLaunchBuilder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 import br.com.talbetra.ui.custom.customview.NStyleEditText;
 import br.com.talbetra.ui.custom.customview.NStyleImageView;
@@ -107,13 +106,13 @@ public final class MyDataActivity_ extends MyDataActivity implements HasViews, V
             confirmView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     // Runs on each tap; nothing here blocks repeated taps, so every valid tap
-                    // calls savePerson again.
+                    // calls saveUserData again.
                     MyDataActivity activity = MyDataActivity_.this;
                     // Saves only when the form is valid; phones are sent as an empty list
-                    if (((PersonFormView) activity.personForm).validate()) {
-                        Person personToSave = activity.personForm.getPersonToSave();
+                    if (((PersonFormView) activity.form).validate()) {
+                        Person personToSave = activity.form.getPersonToSave();
                         personToSave.setPhones(new ArrayList<>());
-                        activity.presenter.savePerson(personToSave);
+                        activity.presenter.saveUserData(personToSave);
                     }
                 }
             });
@@ -151,7 +150,7 @@ public final class MyDataActivity_ extends MyDataActivity implements HasViews, V
         this.viewChangedNotifier = new OnViewChangedNotifier();
     }
 
-    public static class MyDataActivityBuilder extends ActivityLaunchBuilder<MyDataActivityBuilder> {
+    public static class MyDataActivityBuilder extends ActivityIntentBuilder<MyDataActivityBuilder> {
         public MyDataActivityBuilder(Context context) {
             super(context, MyDataActivity_.class);
         }
@@ -166,7 +165,6 @@ public final class MyDataActivity_ extends MyDataActivity implements HasViews, V
                 Activity activity = (Activity) context;
                 Intent intent = this.intent;
                 Bundle lastOptions = this.lastOptions;
-                int optionsState = ActivityOptionsHolder.state;
                 activity.startActivityForResult(intent, requestCode, lastOptions);
             }
             else {

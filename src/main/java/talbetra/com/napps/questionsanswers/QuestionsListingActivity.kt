@@ -19,11 +19,10 @@ import com.shoestock.R
 
 import adapter.QuestionsAdapter
 
-import app.di.service.ActivityParametersProvider
+import app.util.CustomerPreferences
 
 import org.koin.android.ext.android.inject
-
-import util.LocationFormatter
+import org.koin.core.parameter.parametersOf
 
 class QuestionsListingActivity : AppCompatActivity(), QuestionsListingContract.View {
     private val rootToolbar by lazy { findViewById<NStyleToolbar>(R.id.questions_answers_toolbar) }
@@ -40,7 +39,7 @@ class QuestionsListingActivity : AppCompatActivity(), QuestionsListingContract.V
      * The parameters give this activity to the injected presenter.
      */
     private val presenter: QuestionsListingContract.Presenter by inject {
-        ActivityParametersProvider.of(this@QuestionsListingActivity)
+        parametersOf(this@QuestionsListingActivity)
     }
 
     /**
@@ -84,18 +83,18 @@ class QuestionsListingActivity : AppCompatActivity(), QuestionsListingContract.V
         super.onResume()
         // This runs on every resume, so coming back to the screen logs a new view.
         BaseAnalytics.screenViewForNoBasedClass(
-            userRepository.getUserId(),
-            LocationFormatter.cityWithUf(userRepository.getCity(), userRepository.getUf()),
+            userRepository.userId,
+            CustomerPreferences.slugify(userRepository.city, userRepository.uf),
             "product-questions",
-            userRepository.getCurrentPostalCode(),
+            userRepository.currentPostalCode,
             CurrentCampaign.instance.currentCampaign,
             "",
             "",
             "",
             "",
-            userRepository.getCnpj(),
-            userRepository.getGender(),
-            userRepository.getUserId(),
+            userRepository.cnpj,
+            userRepository.gender,
+            userRepository.userId,
             "",
             "/product-questions",
             QuestionsListingActivity::class.java.simpleName,

@@ -42,7 +42,7 @@ open class RecommendationAnalytics : BaseAnalytics() {
             val eventAction = "impression"
             // A null searchTerm is reported as an empty string here and in every item field below.
             val eventLabel = AnalyticsKeys.gridSlotKey(searchTerm.orEmpty(), position)
-            val itemListName = AnalyticsKeys.showcaseKeyWithDefaults(false, searchTerm.orEmpty(), null)
+            val itemListName = AnalyticsKeys.showcaseKey(false, searchTerm.orEmpty(), null)
             val timeStamp = timestamp.toString()
             val event = ProductAnalyticsEvent(
                 eventCategory,
@@ -164,7 +164,7 @@ open class RecommendationAnalytics : BaseAnalytics() {
                     event.currencyCode,
                     "",
                     event.items,
-                    event.time,
+                    event.timestamp,
                     event.pageType
                 )
             )

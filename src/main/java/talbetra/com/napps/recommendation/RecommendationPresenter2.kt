@@ -12,7 +12,7 @@ import tracking.ProductTrackingInfo
 import talbetra.com.napps.core.BasePresenter
 import talbetra.com.napps.model.api.RestClient
 import org.koin.core.component.KoinComponent
-import rr.ServiceLocator
+import app.di.service.ServiceLocator
 
 /**
  * Fills placeholder views first, then renders the remaining recommendations into the same
@@ -24,7 +24,7 @@ open class RecommendationPresenter2(
     val pageType: ProductTrackingInfo,
     val trackingName: String,
     val analyticsTracker: RecommendationAnalytics
-) : BasePresenter(restClient, view), KoinComponent {
+) : BasePresenter<Any, RecommendationContract>(restClient, view), KoinComponent {
     var recommendations: List<Recommendation>? = null
 
     var recommendationViews: List<View>? = null

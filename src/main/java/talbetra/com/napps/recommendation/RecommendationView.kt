@@ -35,6 +35,7 @@ import notificationapi.RecommendationUseCase
 import org.koin.java.KoinJavaComponent.inject
 import presenter.PresenterScrollListener
 import tracking.ProductTrackingInfo
+import app.compat.CallbackDispatcher
 import app.home.tracking.RecommendationScrollTracker
 import app.util.AnalyticsKeys
 import app.util.DimensionUtils
@@ -47,29 +48,33 @@ import java.util.Objects
  * Carousel showing one Recommendation's products. The layout runs horizontally unless orientation
  * is changed before bind, and bind must run before any impression is reported.
  */
-class RecommendationView : RelativeLayout {
+open class RecommendationView : RelativeLayout {
 
     lateinit var titleView: NStyleTextView
     lateinit var recyclerView: RecyclerView
-    lateinit var adapter: ProductListAdapter
+    lateinit var adapter: ProductListAdapter<*>
     lateinit var restClient: RestClient
     var recommendation: Recommendation? = null
     var presenter: NotificationPresenter? = null
     var lifecycle: Lifecycle? = null
     var pageName: String? = null
     var listener: ProductsListener? = null
+    /**
+     * Set by the home module, which loads the recommendation when this asks for it.
+     */
+    var onLoadRecommendation: () -> Unit = {}
     lateinit var storeConfig: StoreConfig
     /**
      * Koin's inject is a lazy delegate, so each of these dependencies is resolved on first access,
      * not when the view is constructed.
      */
-    val recommendationUseCase by inject(
+    val recommendationUseCase by inject<RecommendationUseCase>(
         RecommendationUseCase::class.java
     )
-    val paymentPromoTypeUseCase by inject(
+    val paymentPromoTypeUseCase by inject<GetPaymentPromoTypeUseCase>(
         GetPaymentPromoTypeUseCase::class.java
     )
-    val fulfillmentPresenter by inject(
+    val fulfillmentPresenter by inject<FulfillmentPresenter>(
         FulfillmentPresenter::class.java
     )
 
@@ -123,7 +128,7 @@ class RecommendationView : RelativeLayout {
 
             // The label combines the showcase title with the slot passed to startTracking.
             val eventLabel = AnalyticsKeys.gridSlotKey(rec.title, position)
-            val itemListName = AnalyticsKeys.showcaseKeyWithDefaults(false, rec.title, null)
+            val itemListName = AnalyticsKeys.showcaseKey(false, rec.title, null)
             val time = timestamp.toString()
             val listOfItemsList = arrayListOf<ItemsList>()
             val currencyCode = CustomApplication.getInstance().getString(R.string.currency_code)
@@ -135,26 +140,26 @@ class RecommendationView : RelativeLayout {
                 )
                 // The rating is converted to Float because availabilityKey takes a Float.
                 val availability = AnalyticsKeys.availabilityKey(
-                    reviewCount = it.reviewCount,
-                    rating = it.reviewStars.toFloat()
+                    it.reviewCount,
+                    it.reviewStars.toFloat()
                 )
                 val shipment = if (it.isFreeShipping) "frete-gratis" else ""
                 // Null when the product has no stamps. Stamps without a name are dropped.
                 val stamps = it.stamps?.mapNotNull { stamp -> stamp.name?.normalize() }
                 val discountPercent = AnalyticsKeys.discountPercent(it.discountPercent)
                 val tags = AnalyticsKeys.tagsKey(
-                    discountPercentValue = discountPercent,
-                    garveLiaValue = stamps,
-                    shipment = shipment
+                    discountPercent,
+                    stamps,
+                    shipment
                 )
 
                 // The promo type is fixed to Unknown for this event, so only the installment
                 // figures vary between items.
                 val paymentPromo = AnalyticsKeys.paymentPromoKey(
                     PaymentPromoType.Unknown,
-                    numberOfInstallments = it.installment.numberOfInstallments,
-                    installmentAmountInCents = it.installment.amountInCents,
-                    fullPriceInCents = it.installment.fullAmountInCents
+                    it.installment.numberOfInstallments,
+                    it.installment.amountInCents,
+                    it.installment.fullAmountInCents
                 )
 
                 listOfItemsList.add(
@@ -215,7 +220,7 @@ class RecommendationView : RelativeLayout {
         recommendation: Recommendation,
         isBannerMode: Boolean,
         sourceInfo: ProductTrackingInfo,
-        sortOption: String,
+        sortOption: String?,
         viewMode: Int
     ) {
         // Set before the adapter is attached to the RecyclerView.
@@ -235,8 +240,8 @@ class RecommendationView : RelativeLayout {
         recyclerView.addOnScrollListener(
             RecommendationScrollTracker(layoutManager, adapter, listener)
         )
-        // Product image URLs are passed through unchanged.
-        adapter.urlTransformer = { url -> url }
+        // Product clicks come back to this view through the dispatcher's onProductClick.
+        adapter.urlTransformer = CallbackDispatcher(this, 0)
 
         // The 8dp divider is added only for the default horizontal orientation.
         if (orientation == defaultOrientation) {
@@ -286,7 +291,7 @@ class RecommendationView : RelativeLayout {
      */
     fun bind(
         recommendation: Recommendation, isBannerMode: Boolean, sourceInfo: ProductTrackingInfo,
-        sortOption: String, viewMode: Int
+        sortOption: String?, viewMode: Int
     ): RecommendationView {
         bindData(recommendation, isBannerMode, sourceInfo, sortOption, viewMode)
 

@@ -22,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.shoestock.R;
 
 import app.binding2.ViewChangedListener;
-import builder.ActivityLauncher;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import account.register.RegisterActivity;
 
 import java.util.HashMap;
@@ -153,7 +153,7 @@ public final class RegisterActivity_
     }
 
     public static class RegisterActivityBuilder
-            extends ActivityLauncher<RegisterActivityBuilder>
+            extends ActivityIntentBuilder<RegisterActivityBuilder>
     {
 
 
@@ -172,9 +172,9 @@ public final class RegisterActivity_
             // A request code only takes effect when the context is an Activity. From any other
             // context the activity is started plainly, and no result comes back.
             if (mContext instanceof Activity) {
-                ((Activity) mContext).startActivityForResult(((ActivityLauncher)this).intent, requestCode, ((ActivityLauncher)this).lastOptions);
+                ((Activity) mContext).startActivityForResult(this.intent, requestCode, this.lastOptions);
             } else {
-                mContext.startActivity(((ActivityLauncher)this).intent, ((ActivityLauncher)this).lastOptions);
+                mContext.startActivity(this.intent, this.lastOptions);
             }
             return new PostActivityStarter(super.context);
         }

@@ -17,7 +17,7 @@ import app.seller.SellerPresenter;
 import app.seller.SellerDialogClickListener;
 import app.seller.SellerView2;
 import app.pdp.listeners.ClickActionListener;
-import dependency.PdDependency;
+import app.dependency.AppDependency;
 import app.di.service.ServiceLocator;
 
 import br.com.talbetra.core.rx.SchedulerStrategies;
@@ -52,7 +52,7 @@ public class SellerView extends NStyleRelativeLayout implements SellerView2 {
     public final Lazy<SchedulerStrategies> schedulerStrategiesLazy = ServiceLocator.inject(SchedulerStrategies.class);
     public final Lazy<IsCanStampQualityUseCase> canStampQualityLazy = ServiceLocator.inject(IsCanStampQualityUseCase.class);
     public final Lazy<ClearSellerMemoryDataSourceUseCase> clearMemoryDataSourceLazy = ServiceLocator.inject(ClearSellerMemoryDataSourceUseCase.class);
-    public final Lazy<PdDependency> pdDependency = ServiceLocator.inject(PdDependency.class);
+    public final Lazy<AppDependency> pdDependency = ServiceLocator.inject(AppDependency.class);
 
     public final NStyleImageView qualifiedStamp;
     public final NStyleImageView logisticStamp;
@@ -100,6 +100,19 @@ public class SellerView extends NStyleRelativeLayout implements SellerView2 {
         // INVISIBLE keeps the stamp's space in the layout, whereas GONE in the other states
         // collapses it.
         qualifiedStamp.setVisibility(View.INVISIBLE);
+    }
+
+    /**
+     * An empty or "0" seller id has no quality stamp to check.
+     */
+    @Override
+    public void showInvalidSeller() {
+        hideQualifiedStamp();
+    }
+
+    @Override
+    public void hideProgress() {
+
     }
 
     /**
@@ -176,11 +189,11 @@ public class SellerView extends NStyleRelativeLayout implements SellerView2 {
                 quantity = 1;
             } else if (seller.getNesthoesDelivery()) {
                 presenter.view.showError(seller.getName());
-                presenter.checkStampQuality(seller.getId());
+                presenter.loadSeller(seller.getId());
                 quantity = 2;
             } else {
                 presenter.view.showMessage(seller.getName());
-                presenter.checkStampQuality(seller.getId());
+                presenter.loadSeller(seller.getId());
                 quantity = 1;
             }
             // Sellers other than the own one get a click listener that carries the title and
@@ -191,7 +204,7 @@ public class SellerView extends NStyleRelativeLayout implements SellerView2 {
                 String sentMessage = presenter.view.getContext().getResources()
                         .getQuantityString(R.plurals.sent_seller_message_marketplace, quantity, app);
                 presenter.view.trackEvent(soldTitle, sentMessage);
-                presenter.checkStampQuality(seller.getId());
+                presenter.loadSeller(seller.getId());
             } else {
                 presenter.view.showProgress();
             }

@@ -17,7 +17,6 @@ import br.com.talbetra.analytics.firebase.model.ItemsList
 import br.com.talbetra.banner.ga.BannerTracking
 import br.com.talbetra.banner.presentation.ui.BannerView
 import br.com.talbetra.banner.presentation.ui.model.Banner
-import br.com.talbetra.core.extensions.getScreenHeight
 import br.com.talbetra.core.extensions.normalize
 import br.com.talbetra.core.extensions.orEmpty
 import br.com.talbetra.core.extensions.toPrice
@@ -51,7 +50,9 @@ import br.com.talbetra.uicomponents.sellerheader.SellerHeaderView
 import br.com.talbetra.uicomponents.sellerinfo.SellerInfoView
 import br.com.talbetra.user.UserRepository
 import com.shoestock.R
-import deeplink.openProductDetail
+import app.deeplink2.openProductDetail
+import app.util.AnalyticsKeys
+import app.util.CustomerPreferences
 import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.lst.fulfillment.FulfillmentPresenter
 import talbetra.com.napps.model.database.Prefs_
@@ -65,23 +66,14 @@ import garvelia.StampTypeVisibleKey
 import sellerpage.AnalyticsClickBlock
 import sellerpage.AnalyticsImpressionClickBlock
 import sellerpage.AnalyticsImpressionViewBlock
-import sellerpage.BannerErrorHandler
-import sellerpage.BannerSchedulerTransformer
-import sellerpage.BannerSuccessHandler
+import sellerpage.BannerClickHandler
+import sellerpage.ErrorDismissHandler
 import sellerpage.OpenReviewsAction
 import sellerpage.SellerPagePresenter
 import sellerpage.SellerPageView
 import sellerpage.percentOfVotesForStar
-import shipping.ShippingErrorHandler
+import app.productlist.callbacks.LogErrorFunction
 import app.productlist.callbacks.ShippingInfoCallback
-import shipping.ShippingSchedulerTransformer
-import tracking.discountPercent
-import tracking.eventListLabel
-import tracking.keyAvailable
-import tracking.keyPrice
-import tracking.keyShowCaseKey
-import tracking.slugify
-import tracking.tagsKey
 
 /**
  * Seller page screen. It loads the seller by the id passed in the intent and shows the header, the
@@ -118,7 +110,7 @@ class SellerPageActivity: AppCompatActivity(), SellerPageView, ProductsContract.
         findViewById<SellerHeaderView>(R.id.seller_header)
     }
 
-    private val sellerInfo by lazy {
+    val sellerInfo by lazy {
         findViewById<SellerInfoView>(R.id.seller_info)
     }
 
@@ -177,8 +169,8 @@ class SellerPageActivity: AppCompatActivity(), SellerPageView, ProductsContract.
      */
     private val getShippingInformation: (ProductListModel, View, (View) -> Unit) -> Unit = { itemViewModel, itemView, onComplete ->
         val presenter = fulfillmentPresenter
-        if (presenter.featureToggle.shippingInformationRequest()) {
-            val postalCode = presenter.postalCodeUseCase.execute(presenter.userRepository.currentPostalCode)
+        if (presenter.toggleRepository.shippingInformationRequest()) {
+            val postalCode = presenter.sanitizePostalCodeUseCase.execute(presenter.userRepository.currentPostalCode)
             if (postalCode.isNotEmpty()) {
                 val firstSku = itemViewModel.firstSku
                 val product = Product(
@@ -192,10 +184,10 @@ class SellerPageActivity: AppCompatActivity(), SellerPageView, ProductsContract.
                 )
                 val shippingGroup = ShippingGroup(product, itemViewModel.sellerId)
                 val listShippingGroup = listOf(ShippingItem(itemViewModel.freeShippingEnable, shippingGroup, postalCode))
-                presenter.compositeDisposable.add(
-                    presenter.repository.getShippingInformation(ShippingRequest(listShippingGroup))
-                        .compose(ShippingSchedulerTransformer(presenter.schedulers))
-                        .subscribe(ShippingInfoCallback(itemViewModel, onComplete, itemView), ShippingErrorHandler)
+                presenter.disposables.add(
+                    presenter.shippingUseCase.getShippingInformation(ShippingRequest(listShippingGroup))
+                        .compose { presenter.schedulerStrategies.applyScheduler(it) }
+                        .subscribe(ShippingInfoCallback(itemViewModel, onComplete, itemView), LogErrorFunction)
                 )
             }
         } else {
@@ -217,7 +209,7 @@ class SellerPageActivity: AppCompatActivity(), SellerPageView, ProductsContract.
      * reaches STARTED. The launched activity's result code and data are passed through as this
      * activity's own result.
      */
-    private val activityResultLauncher: ActivityResultLauncher<Intent> =
+    val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             setResult(result.resultCode, result.data)
         }
@@ -284,12 +276,12 @@ class SellerPageActivity: AppCompatActivity(), SellerPageView, ProductsContract.
         bannerTitle = getString(R.string.seller_banner_label, response.name)
 
         val presenter = sellerPresenter
-        val disposable = presenter.bannerUseCase.execute()
-            .compose(BannerSchedulerTransformer(presenter.schedulers))
-            .subscribe(BannerSuccessHandler(presenter), BannerErrorHandler(presenter))
+        val disposable = presenter.getSpotlightConfigUseCase.execute()
+            .compose { presenter.schedulers.applyScheduler(it) }
+            .subscribe(BannerClickHandler(presenter), ErrorDismissHandler(presenter))
         // The subscription is held by the seller presenter's composite, so its lifetime follows
         // that presenter.
-        presenter.composite.add(disposable)
+        presenter.disposables.add(disposable)
 
         sendScreenAnalytics()
     }
@@ -323,15 +315,15 @@ class SellerPageActivity: AppCompatActivity(), SellerPageView, ProductsContract.
                 val getSellerBrand = "seller_$getSellerName"
 
                 val eventGA4 = ProductAnalyticsEvent(
-                    eventListLabel("seller", getSellerName),
+                    AnalyticsKeys.eventListLabel("seller", getSellerName),
                     "product-click",
                     "product-list:${productForAnalytics.code}",
                     getSellerBrand,
                     initTime.toString()
                 )
 
-                val priceValue = keyPrice(productForAnalytics.listPrice.toPrice(), productForAnalytics.salePrice.toPrice())
-                val availableQuantity = keyAvailable(productForAnalytics.reviewCount, productForAnalytics.rating)
+                val priceValue = AnalyticsKeys.priceKey(productForAnalytics.listPrice.toPrice(), productForAnalytics.salePrice.toPrice())
+                val availableQuantity = AnalyticsKeys.availabilityKey(productForAnalytics.reviewCount, productForAnalytics.rating)
 
                 // The free-shipping tag is added only when freeShippingEnable is true. Otherwise
                 // an empty string is passed to tagsKey.
@@ -345,8 +337,8 @@ class SellerPageActivity: AppCompatActivity(), SellerPageView, ProductsContract.
                         it.name.normalize()
                     }
 
-                val discountValue = discountPercent(productForAnalytics.discountPercent)
-                val tagList = tagsKey(discountValue, tagListValue, shippingFreeFlagCHDF)
+                val discountValue = AnalyticsKeys.discountPercent(productForAnalytics.discountPercent)
+                val tagList = AnalyticsKeys.tagsKey(discountValue, tagListValue, shippingFreeFlagCHDF)
                 val installmentInfo = productForAnalytics
                 // Set only when the promo equals CreditCard with the item's own installment count.
                 // Example: 10000 cents in 5 installments of 2000 gives
@@ -381,9 +373,9 @@ class SellerPageActivity: AppCompatActivity(), SellerPageView, ProductsContract.
 
                 eventGA4.distributeStamps(
                     productForAnalytics.stamps,
-                    StampTypeNameKey,
-                    StampTypeKindKey,
-                    StampTypeVisibleKey,
+                    StampTypeNameKey(),
+                    StampTypeKindKey(),
+                    StampTypeVisibleKey(),
                     productStamp,
                     seasonStamp,
                     promoStamp,
@@ -404,19 +396,19 @@ class SellerPageActivity: AppCompatActivity(), SellerPageView, ProductsContract.
                         index = position.toString(),
                         price_range = priceValue,
                         payment_type = paymentType,
-                        item_list_name = eventListLabel("seller", getSellerName),
-                        item_variant = keyShowCaseKey(false, getSellerName, productForAnalytics.searchEngine),
+                        item_list_name = AnalyticsKeys.eventListLabel("seller", getSellerName),
+                        item_variant = AnalyticsKeys.showcaseKey(false, getSellerName, productForAnalytics.searchEngine),
                         rating_range = availableQuantity,
                         tags = tagList,
                         item_sku = productForAnalytics.firstSku.orEmpty(),
                         rating = productForAnalytics.rating.toString(),
                         discount = discountValue,
                         seller_id = productForAnalytics.sellerId,
-                        item_list_id = keyShowCaseKey(false, getSellerName, productForAnalytics.searchEngine),
+                        item_list_id = AnalyticsKeys.showcaseKey(false, getSellerName, productForAnalytics.searchEngine),
                         affiliation = productForAnalytics.sellerId,
                         algorithm = "alg:nordalia",
                         showcase_type = "nordalia",
-                        showcase_name = keyShowCaseKey(false, getSellerName, productForAnalytics.searchEngine),
+                        showcase_name = AnalyticsKeys.showcaseKey(false, getSellerName, productForAnalytics.searchEngine),
                         item_tags = tagList,
                         item_rating_range = availableQuantity,
                         item_price_range = priceValue,
@@ -468,13 +460,13 @@ class SellerPageActivity: AppCompatActivity(), SellerPageView, ProductsContract.
         val page = sellerPage
         BaseAnalytics.screenViewForNoBasedClass(
             prefs.uuid().getOr(""),
-            slugify(userRepository.city, userRepository.uf),
+            CustomerPreferences.slugify(userRepository.city, userRepository.uf),
             "lojista",
             userRepository.currentPostalCode,
             CurrentCampaign.instance.currentCampaign,
             "",
             "",
-            slugify("/lojista", page?.name),
+            CustomerPreferences.slugify("/lojista", page?.name),
             "",
             userRepository.cnpj,
             userRepository.gender,
@@ -482,7 +474,7 @@ class SellerPageActivity: AppCompatActivity(), SellerPageView, ProductsContract.
             "",
             "/lojista/${page?.name}",
             "SellerPageActivity",
-            hashMapOf()
+            System.currentTimeMillis()
         )
     }
 
@@ -546,9 +538,9 @@ class SellerPageActivity: AppCompatActivity(), SellerPageView, ProductsContract.
         sellerDescription.bind(name, description)
     }
 
-    override fun sendSellerPageGaEvent() {
+    override fun onFollowed() {
         BaseAnalytics.sendAnalytics {
-            ga(SellerPageGaEvent)
+            ga(SellerReviewsClick)
         }
     }
 
@@ -576,13 +568,13 @@ class SellerPageActivity: AppCompatActivity(), SellerPageView, ProductsContract.
                     .setSellerId(sellerId.toString())
                     .setTitle(bannerTitle)
                     .builder(),
-                onBannerClick = ::goListProduct,
+                goToListProduct = ::goListProduct,
                 sendClickTracking = ::sendBannerClickGa
             )
             .setLifeCycle(lifecycle)
             .also { sellerBannerContainer.addView(it) }
             .also { view ->
-                view.addTrackingData(sellerPageContainer, getScreenHeight()) { tracking, _ ->
+                view.addTrackingData(sellerPageContainer, CustomerPreferences.getScreenHeight(this@SellerPageActivity)) { tracking, _ ->
                     BaseAnalytics.sendAnalytics(AnalyticsImpressionViewBlock(tracking, this@SellerPageActivity))
                     true
                 }

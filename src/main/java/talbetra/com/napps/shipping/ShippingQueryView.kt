@@ -42,7 +42,6 @@ import app.shipping2.ShippingItemView
 import app.shipping2.ShippingPresenter2
 import app.shipping2.ShippingQueryRequest
 import app.shipping2.ShippingView2
-import app.shipping2.SubjectFactory
 import app.shipping2.ZipCodeChangedFilter
 import app.shipping2.ZipCodeTextSetter
 import app.shipping2.ZipCodeTextTransformer
@@ -76,57 +75,51 @@ class ShippingQueryView @JvmOverloads constructor(
         )
     }
     private val mZipCodeInputContainer
-            by lazy {
-                binding.form
-                    .findViewById<TextInputLayout>(R.id.zip_code_layout)
-            }
+            by lazy { binding.textInputEndereco }
 
-    private val mZipCodeTextView
-            by lazy {
-                binding.form
-                    .findViewById<NStyleEditText>(R.id.edt_zip_code)
-            }
+    internal val mZipCodeTextView
+            by lazy { binding.editTextQuery }
 
     private val mShippingCostContainer
-            by lazy { binding.form.findViewById<LinearLayout>(R.id.result_container) }
+            by lazy { binding.verticalLayout }
 
     private val mZipCodeInputText
-            by lazy { binding.form.findViewById<RelativeLayout>(R.id.zip_code_container) }
+            by lazy { binding.fieldContainer }
 
     private val mResultValue
-            by lazy { binding.form.findViewById<LinearLayout>(R.id.result_value) }
+            by lazy { binding.visitorRegistration }
 
     private val noticeZipCodeCost
-            by lazy { binding.form.findViewById<NStyleTextView>(R.id.text_notice_zip_code) }
+            by lazy { binding.editTextLabel }
 
     private val mInputClearButton
-            by lazy { binding.systemApp.findViewById<NStyleImageView>(R.id.clear_button) }
+            by lazy { binding.logoWebview }
 
     private val mProgress
-            by lazy { binding.progress.findViewById<NStyleImageView>(R.id.progress) }
+            by lazy { binding.clearEdittext }
 
     private val clearButton
-            by lazy { binding.systemApp.findViewById<NStyleImageView>(R.id.clear_button) }
+            by lazy { binding.logoWebview }
 
     private val revisitsButton
-            by lazy { binding.form.findViewById<NStyleTextView>(R.id.text_revisits) }
+            by lazy { binding.createAccountLink }
 
-    private val mZipLength by lazy {
+    internal val mZipLength by lazy {
         resources.getInteger(R.integer.zip_code_length)
     }
 
-    private val mMaskFormat by lazy {
+    internal val mMaskFormat by lazy {
         context.getString(R.string.mask_zip_code)
     }
 
     private var productType: String =
         ""
-    private var mZipCodeTemp: String = ""
+    internal var mZipCodeTemp: String = ""
     private var disposables =
         CompositeSubscription()
-    private var isRequested: Boolean = false
-    private val mPresenter by inject<ShippingPresenter2>()
-    private val mShippingObservable: PublishSubject<Pair<String, List<ShippingModel>>> by lazy(SubjectFactory)
+    internal var isRequested: Boolean = false
+    internal val mPresenter by inject<ShippingPresenter2>()
+    private val mShippingObservable: PublishSubject<Pair<String, List<ShippingModel>>> by lazy { PublishSubject.create() }
 
     /**
      * This is read again from the stored style configuration on every access. It is empty when the
@@ -144,8 +137,7 @@ class ShippingQueryView @JvmOverloads constructor(
             return NStyleUtils.getProperty("background", styleable) ?: ""
         }
 
-    override val zipCode: String
-        get() = context.textPatternShipping()
+    override fun getZipCode(): String = context.textPatternShipping()
 
     init {
         Prefs_(context)
@@ -156,7 +148,7 @@ class ShippingQueryView @JvmOverloads constructor(
         revisitsButton.setOnClickListener { onRevisitsClicked(it) }
     }
 
-    private fun onClearClicked(view: View) {
+    internal fun onClearClicked(view: View) {
         mPresenter.clear()
         mZipCodeInputContainer.cleanError()
     }
@@ -243,8 +235,7 @@ class ShippingQueryView @JvmOverloads constructor(
         disposables.clear()
     }
 
-    override val storeConfig: StoreConfig
-        get() = TODO("not implemented")
+    override fun getStoreConfig(): StoreConfig = TODO("not implemented")
 
     val updateShippingObservable: PublishSubject<Pair<String, List<ShippingModel>>>
         get() = mShippingObservable
@@ -288,7 +279,7 @@ class ShippingQueryView @JvmOverloads constructor(
      * This returns to the input form and hides the results. It also refocuses the field and
      * records the change-zip event with the current product type.
      */
-    private fun onRevisitsClicked(view: View) {
+    internal fun onRevisitsClicked(view: View) {
         mZipCodeInputText.show()
         mShippingCostContainer.hide()
         showErrorState()

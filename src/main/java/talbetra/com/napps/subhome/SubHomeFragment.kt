@@ -14,6 +14,7 @@ import br.com.talbetra.core.util.CurrentCampaign
 import br.com.talbetra.feature_logger.logger.HandlerLogger
 import br.com.talbetra.model.domain.onsite.OnSiteConfigDomain
 import br.com.talbetra.offeronsite.OnSiteTaggingTypeEnum
+import br.com.talbetra.postalcode.update.ClickDispatchListener
 import br.com.talbetra.uicomponents.onsite.OnSiteButtonView
 import br.com.talbetra.user.UserRepository
 import br.com.talbetra.util.handlerDeepLinkPath
@@ -21,19 +22,18 @@ import com.example.feature_webview.CustomWebview
 import com.example.feature_webview.model.WebViewMessageRequest
 import com.example.feature_webview.services.model.ScreenViewFromWebviewModel
 import com.shoestock.R
-import deeplink.navigate
-import deeplink.navigateTo
-import deeplink.openEvvoFen
-import deeplink.openProductDetail
+import app.deeplink2.navigate
+import app.deeplink2.navigateToSubHomeProductList
+import app.deeplink2.openEvvoFen
+import app.deeplink2.openProductDetail
 import logging.LogTags
 import talbetra.com.napps.core.BaseActivity
 import talbetra.com.napps.model.database.Prefs_
 import onsite.OnSitePresenter
 import onsite.OnSiteView
-import onsite.StringSupplier
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import tagging.OnSiteTaggingHelper
+import analytics.AnalyticsTracker
 import app.util.CustomerPreferences
 
 class SubHomeFragment : Fragment(), OnSiteView, ClusterContract.View {
@@ -87,9 +87,8 @@ class SubHomeFragment : Fragment(), OnSiteView, ClusterContract.View {
             mToolbar?.setNavigationOnClickListener {
                 requireActivity().onBackPressed()
             }
-            searchBtn?.setOnClickListener {
-                openSearch()
-            }
+            // Case 22 navigates from the sub home to the search screen.
+            searchBtn?.setOnClickListener(ClickDispatchListener(this@SubHomeFragment, 22))
         }
     }
 
@@ -150,9 +149,9 @@ class SubHomeFragment : Fragment(), OnSiteView, ClusterContract.View {
         // A false status leaves the button as it is. It is never hidden here.
         if (offerStatus) {
             viewOnSite.visibility = View.VISIBLE
-            OnSiteTaggingHelper.trackOnSiteEvent(OnSiteTaggingTypeEnum.VIEW_ICON.type)
+            AnalyticsTracker.trackOnSiteEvent(OnSiteTaggingTypeEnum.VIEW_ICON.type)
             viewOnSite.setOnClickListener {
-                OnSiteTaggingHelper.trackOnSiteClickEvent()
+                AnalyticsTracker.trackOnSiteEvent(OnSiteTaggingTypeEnum.SELECT_ICON.type)
                 presenter.showOnSiteConfig()
             }
             // The config is shown once straight away, and again on each click.
@@ -184,17 +183,16 @@ class SubHomeFragment : Fragment(), OnSiteView, ClusterContract.View {
             val (destination, path) = (event.parameters?.get("path")?.toString() ?: "").handlerDeepLinkPath()
             when (destination) {
                 "p" -> {
-                    requireContext().openProductDetail(productId = StringSupplier(path))
+                    requireContext().openProductDetail(productCode = { path })
                     return
                 }
                 "l" -> {
-                    navigateTo(this, path)
+                    navigateToSubHomeProductList(path)
                     return
                 }
                 "b" -> {
                     // Searches without a query get the default gender filters
-                    navigateTo(
-                        this,
+                    navigateToSubHomeProductList(
                         "busca?" + if (path.contains("q=")) path
                         else "$path&genero=masculino&genero=feminino&genero=bebe-menino&genero=bebe-menina&genero=menino&genero=menina"
                     )
@@ -211,7 +209,7 @@ class SubHomeFragment : Fragment(), OnSiteView, ClusterContract.View {
                 SubHomeFragment::class.java,
                 "Deep link unknown",
                 LogTags.DEEP_LINK,
-                mapOf(
+                listOf(
                     "Destination" to destination,
                     "Path" to path
                 )
@@ -219,9 +217,8 @@ class SubHomeFragment : Fragment(), OnSiteView, ClusterContract.View {
             // Popping up to and including home_nav stops the back stack from growing with repeated
             // home entries.
             navigate(
-                this,
-                resId = R.id.sub_home_nav_to_home_nav,
-                options = NavOptions.Builder()
+                R.id.sub_home_nav_to_home_nav,
+                navigationOptions = NavOptions.Builder()
                     .setPopUpTo(R.id.home_nav, true)
                     .build()
             )
@@ -234,7 +231,7 @@ class SubHomeFragment : Fragment(), OnSiteView, ClusterContract.View {
         // An empty or "anonymous" uuid counts as logged out. The same test drives loginAtivo,
         // cepPreenchido and loginStatus, so these three must stay in step.
         val uuid: String? = prefs.uuid().getOr("")
-        val genderAlias = getGenderAlias(userRepository.gender)
+        val genderAlias = userRepository.gender.getGenderAlias()
         val city = userRepository.city
         // The cidadeuf parameter is left out when the city is null or blank.
         if (!city.isNullOrBlank()) {
@@ -264,7 +261,7 @@ class SubHomeFragment : Fragment(), OnSiteView, ClusterContract.View {
         screenViewModel.eventParams["campanha"] = CurrentCampaign.instance.currentCampaign
 
         screenViewModel.eventParams["tipoCadastro"] =
-            getRegisterTypeAlias(userRepository.cnpj)
+            userRepository.cnpj.getRegisterTypeAlias()
 
         screenViewModel.eventParams["loginStatus"] =
             if (uuid == "" || uuid?.contains("anonymous") == true) "Logged-out" else "Logged-in"

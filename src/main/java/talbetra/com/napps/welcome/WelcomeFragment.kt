@@ -33,7 +33,7 @@ class WelcomeFragment : Fragment(), WelcomeView {
         FragmentWelcomeBinding.inflate(layoutInflater)
     }
 
-    private val accessService: WelcomeActions by inject(
+    val accessService: WelcomeActions by inject(
         parameters = {
             parametersOf(this)
         }
@@ -72,7 +72,7 @@ class WelcomeFragment : Fragment(), WelcomeView {
                 R.color.whiteColor
             ),
             { _: View? ->
-                accessService.showPrivacy()
+                accessService.openWebView(requireActivity(), getString(R.string.use_terms_activity_title))
             }
         )
 
@@ -83,7 +83,7 @@ class WelcomeFragment : Fragment(), WelcomeView {
                 R.color.whiteColor
             ),
             { _: View? ->
-                accessService.showHelp()
+                accessService.openWebView(requireActivity(), getString(R.string.privacy_policy_activity_title))
             }
         )
 
@@ -112,16 +112,16 @@ class WelcomeFragment : Fragment(), WelcomeView {
             it.movementMethod = LinkMovementMethod.getInstance()
         }
         binding.startButton.setOnClickListener {
-            accessService.onAccessButtonClick()
+            accessService.acceptConsent()
         }
         // The checkbox and the consent callbacks both set whether the start button is enabled; the
         // most recent call wins.
-        binding.privacyTermsCheck.setOnChangeListener {
-            binding.startButton.isEnabled = it
+        binding.privacyTermsCheck.setOnChangeListener { _, isChecked ->
+            binding.startButton.isEnabled = isChecked
         }
 
         binding.decideLaterLabel.setOnClickListener {
-            accessService.showAccessWelcome()
+            accessService.declineConsent()
         }
         return binding.root
     }
@@ -134,8 +134,8 @@ class WelcomeFragment : Fragment(), WelcomeView {
         val hasSession = TextUtils.isNotNullOrEmpty(token)
 
         // The tutorial is only shown on a first access without a session and when the feature is on
-        if (firstAccess && !hasSession && CarouselHelper.isFeatureEnabled(33)) {
-            BravoVelTutorialActivity_.intent(this)
+        if (firstAccess && !hasSession && CarouselHelper.isStoreFeatureEnabled(33)) {
+            BravoVelTutorialActivity_.IntentBuilder(this)
                 .flags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .start()
         } else {
@@ -155,7 +155,7 @@ class WelcomeFragment : Fragment(), WelcomeView {
             if (deeplink.isNullOrEmpty()) {
                 navigateToNextScreen()
             } else {
-                SplashScreenActivity_.intent(this)
+                SplashScreenActivity_.IntentBuilder(this)
                     .flags(
                         Intent.FLAG_ACTIVITY_NEW_TASK or
                             Intent.FLAG_ACTIVITY_CLEAR_TASK

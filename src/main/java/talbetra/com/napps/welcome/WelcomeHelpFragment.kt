@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import br.com.talbetra.ui.custom.manager.SharedPreferencesManager
 import br.com.talbetra.ui.custom.utils.NStyleUtils
 import br.com.talbetra.ui.utils.StyleUtils
@@ -23,7 +24,7 @@ class WelcomeHelpFragment : Fragment() {
         FragmentWelcomeHelpBinding.inflate(layoutInflater)
     }
 
-    private val helpService: HelpActions by inject(
+    val helpService: HelpActions by inject(
         parameters = {
             parametersOf(this)
         }
@@ -63,7 +64,7 @@ class WelcomeHelpFragment : Fragment() {
             if (NStyleUtils.validateColor(propertyTextColor)) Color.parseColor(propertyTextColor) else requireContext().getColor(
                 R.color.whiteColor
             ),
-            { _: View? -> helpService.showFAQ() }
+            { _: View? -> helpService.openHelpCenter(requireActivity()) }
         )
 
         // This link covers txt1, the terms text, and calls showTerms. clickableHelpSpan covers
@@ -73,7 +74,7 @@ class WelcomeHelpFragment : Fragment() {
             if (NStyleUtils.validateColor(propertyTextColor)) Color.parseColor(propertyTextColor) else requireContext().getColor(
                 R.color.whiteColor
             ),
-            { _: View? -> helpService.showTerms() }
+            { _: View? -> helpService.openWebView(requireActivity(), getString(R.string.use_terms_activity_title)) }
         )
 
         val clickableHelpSpan = StyleUtils.getClickableSpan(
@@ -81,7 +82,7 @@ class WelcomeHelpFragment : Fragment() {
             if (NStyleUtils.validateColor(propertyTextColor)) Color.parseColor(propertyTextColor) else requireContext().getColor(
                 R.color.whiteColor
             ),
-            { _: View? -> helpService.showPrivacy() }
+            { _: View? -> helpService.openWebView(requireActivity(), getString(R.string.privacy_policy_activity_title)) }
         )
 
         // Links go in FAQ, terms, then privacy order. Each covers only the first occurrence of its
@@ -119,11 +120,11 @@ class WelcomeHelpFragment : Fragment() {
             it.movementMethod = LinkMovementMethod.getInstance()
         }
         binding.callFacBtn.setOnClickListener {
-            helpService.showPrivacyHelp()
+            helpService.openHelpCenter(requireActivity())
         }
 
         binding.backLabel.setOnClickListener {
-            helpService.showHelpBack()
+            findNavController().navigateUp()
         }
 
         return binding.root

@@ -44,17 +44,17 @@ import androidx.paging.PagingData
 
 import app.cart.addtocart.AddToCartContract
 import app.cart.addtocart.AddToCartView
-import addtocart.fromAttributeOption
+import app.cart.addtocart.fromAttributeOption
 
 import productlist.dordetro.AddToCartResult
 
-import app.di.service.ActivityParametersProvider
+import org.koin.core.parameter.parametersOf
 
-import navigation.navigate
-import navigation.openCart
-import navigation.openProductDetail
+import app.deeplink2.navigate
+import app.deeplink2.openCart
+import app.deeplink2.openProductDetail
 
-import app.wishlist.AlertDialogHelper
+import app.wishlist.showAlert
 import app.wishlist.AttributeSelectedHandler
 import app.wishlist.ErrorMessageMapper
 import app.wishlist.LoadStateHandler
@@ -71,8 +71,8 @@ class WishListFragment : BaseFragment(), WishListPresenterView, AddToCartView {
 
     private val wishListRepository: WishListRepository by inject()
     private val schedulerStrategies: SchedulerStrategies by inject()
-    private val cartPresenter by inject<AddToCartContract>(
-        parameters = { ActivityParametersProvider.fromFragment(this) }
+    val cartPresenter by inject<AddToCartContract>(
+        parameters = { parametersOf(this) }
     )
     private val belvaRel: WishListBelvaRel by inject()
     private val logger: LoggerWrap by inject()
@@ -81,17 +81,17 @@ class WishListFragment : BaseFragment(), WishListPresenterView, AddToCartView {
      * Read once, on first access. When there is no activity yet, the fallback of 25 is cached for
      * the rest of this fragment's life, so first read it after attach, as onViewCreated does.
      */
-    private val maxProductsOnWishList by lazy {
+    internal val maxProductsOnWishList by lazy {
         activity?.let {
             val applicationConfig = it.application as CustomApplication
-            applicationConfig.storeConfig.configuration.app.maxNumberOfProductsOnWishList
+            applicationConfig.storeConfig!!.configuration.app.maxNumberOfProductsOnWishList
         } ?: DEFAULT_MAX_PRODUCTS
     }
     /**
      * Built lazily with this fragment as its view, so one presenter serves the whole fragment
      * instance, across stop/start cycles.
      */
-    private val wishListPresenter: WishListView by lazy {
+    val wishListPresenter: WishListView by lazy {
         WishListPresenterImpl(
             this,
             wishListRepository,
@@ -104,7 +104,7 @@ class WishListFragment : BaseFragment(), WishListPresenterView, AddToCartView {
     override val viewScope: CoroutineScope
         get() = lifecycleScope
 
-    private lateinit var wishListAdapter: WishListAdapter
+    internal lateinit var wishListAdapter: WishListAdapter
     /**
      * Stays 0 until set from outside, so the reset after the dialog targets the first row when
      * nothing was selected.
@@ -113,7 +113,7 @@ class WishListFragment : BaseFragment(), WishListPresenterView, AddToCartView {
 
     lateinit var attributeOption: AttributeOption
 
-    private lateinit var exchangeEmptyView: EmptyView
+    lateinit var exchangeEmptyView: EmptyView
 
     private lateinit var progressBar: ProgressBar
 
@@ -123,7 +123,7 @@ class WishListFragment : BaseFragment(), WishListPresenterView, AddToCartView {
 
     private lateinit var emptyLayout: LinearLayout
 
-    private lateinit var loadingMoreText: TextView
+    lateinit var loadingMoreText: TextView
 
     private var removeItemProgressBar: FrameLayout? = null
 
@@ -165,16 +165,16 @@ class WishListFragment : BaseFragment(), WishListPresenterView, AddToCartView {
         (activity as? BottomNavigationActivity)?.updateCartBadge()
     }
 
-    override fun onPause2() {
-        hide(removeItemProgressBar)
+    override fun onScreenPaused() {
+        removeItemProgressBar.hide()
     }
 
-    override fun onStop2() {
-        hide(emptyLayout)
+    override fun onScreenStopped() {
+        emptyLayout.hide()
     }
 
-    override fun onDestroy2() {
-        hide(recyclerView)
+    override fun onScreenDestroyed() {
+        recyclerView.hide()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -192,7 +192,7 @@ class WishListFragment : BaseFragment(), WishListPresenterView, AddToCartView {
         hideProgress()
         exchangeEmptyView.visibility = View.GONE
 
-        show(recyclerView)
+        recyclerView.show()
 
         wishListAdapter = WishListAdapter(
             ProductRemoveHandler(this),
@@ -210,7 +210,7 @@ class WishListFragment : BaseFragment(), WishListPresenterView, AddToCartView {
         }
         wishListAdapter.addLoadStateListener(LoadStateHandler(this))
         // Hands the configured limit, or the default, to the presenter once the view exists.
-        wishListPresenter.updateProductCount(maxProductsOnWishList)
+        wishListPresenter.onAttributeSelected(maxProductsOnWishList)
     }
 
     override fun showMessage(sku: String) {
@@ -225,7 +225,7 @@ class WishListFragment : BaseFragment(), WishListPresenterView, AddToCartView {
         // requireContext throws if the fragment is detached. Only the analytics call above is
         // guarded by the activity check.
         requireContext().openProductDetail(
-            sku = { sku }
+            productCode = { sku }
         )
     }
 
@@ -235,7 +235,8 @@ class WishListFragment : BaseFragment(), WishListPresenterView, AddToCartView {
     override fun getPageTitle(): String = activity?.getString(R.string.title_feature_wishlist) ?: ""
 
     // Items in the current snapshot minus the ones already being removed
-    override fun getProductCount(): Int = wishListAdapter.snapshot().size - wishListAdapter.removedProducts.size
+    override val productCount: Int
+        get() = wishListAdapter.snapshot().size - wishListAdapter.selectedProducts.size
 
     override fun onFirstLoad() {
         (activity as? BottomNavigationActivity)?.updateCartBadge()
@@ -250,25 +251,25 @@ class WishListFragment : BaseFragment(), WishListPresenterView, AddToCartView {
         navigate(R.id.wish_nav_to_home_action)
     }
 
-    override fun onAddToCartStatusChanged(status: AddToCartResult) {
+    override fun render(status: AddToCartResult) {
         // Finished is matched by equality and the other results by type. Any result not listed
         // falls through to onAddToCartFailure.
         when {
-            status == AddToCartResult.Finished -> hideProgress()
-            status is AddToCartResult.Success -> wishListPresenter.onAddToCartSuccess()
-            status is AddToCartResult.Error -> wishListPresenter.onAddToCartError(status.messageRes)
+            status == AddToCartResult.Idle -> hideProgress()
+            status is AddToCartResult.Success -> wishListPresenter.showEmptyState()
+            status is AddToCartResult.Error -> wishListPresenter.removeItemAt(status.id)
             // All validation errors become one message: each is mapped, then joined with newlines,
             // e.g. two errors give two lines.
-            status is AddToCartResult.ValidationError -> wishListPresenter.onAddToCartErrorMessage(
+            status is AddToCartResult.ErrorList -> wishListPresenter.showErrorMessage(
                 status.errors.joinToString(separator = "\n", transform = ErrorMessageMapper(this))
             )
-            else -> wishListPresenter.onAddToCartFailure()
+            else -> wishListPresenter.onStart()
         }
     }
 
-    override fun onBackPressed2() {
-        show(recyclerView)
-        wishListPresenter.dispatchWishlistList(
+    override fun onBackNavigation() {
+        recyclerView.show()
+        wishListPresenter.showProducts(
             resources.getString(R.string.title_feature_wishlist),
             wishListAdapter.snapshot().items
         )
@@ -279,13 +280,13 @@ class WishListFragment : BaseFragment(), WishListPresenterView, AddToCartView {
      */
     override fun updateProductCount(count: Int) {
         context?.let {
-            AlertDialogHelper.showDialog(
+            showAlert(
                 context = it,
                 title = getString(R.string.ops_title),
                 message = getString(count),
-                positiveTitle = getString(R.string.button_go_to_cart),
-                negativeTitle = getString(R.string.button_continues_in_wish_list),
-                onPositiveClick = {
+                positiveButtonDescription = getString(R.string.button_go_to_cart),
+                negativeButtonDescription = getString(R.string.button_continues_in_wish_list),
+                positiveButtonAction = {
                     wishListPresenter.onResume()
                 }
             )
@@ -293,18 +294,18 @@ class WishListFragment : BaseFragment(), WishListPresenterView, AddToCartView {
     }
 
     override fun showEmptyList() {
-        show(removeItemProgressBar)
+        removeItemProgressBar.show()
     }
 
     override fun onRefresh() {
         context?.let { context ->
-            AlertDialogHelper.showDialog(
+            showAlert(
                 context = context,
                 title = getString(R.string.warning_title),
                 message = getString(R.string.error_dialog_generic),
-                positiveTitle = getString(R.string.try_again),
-                negativeTitle = getString(R.string.button_continues_in_wish_list),
-                onPositiveClick = { dialog ->
+                positiveButtonDescription = getString(R.string.try_again),
+                negativeButtonDescription = getString(R.string.button_continues_in_wish_list),
+                positiveButtonAction = { dialog ->
                     wishListAdapterPresenterRetry()
                     dialog?.dismiss()
                 }
@@ -320,13 +321,13 @@ class WishListFragment : BaseFragment(), WishListPresenterView, AddToCartView {
 
     override fun showWarning(message: String) {
         context?.let { context ->
-            AlertDialogHelper.showDialog(
+            showAlert(
                 context = context,
                 title = getString(R.string.warning_title),
                 message = message,
-                positiveTitle = getString(R.string.try_again),
-                negativeTitle = getString(R.string.button_continues_in_wish_list),
-                onPositiveClick = { dialog ->
+                positiveButtonDescription = getString(R.string.try_again),
+                negativeButtonDescription = getString(R.string.button_continues_in_wish_list),
+                positiveButtonAction = { dialog ->
                     wishListAdapterPresenterRetry()
                     dialog?.dismiss()
                 }
@@ -335,19 +336,19 @@ class WishListFragment : BaseFragment(), WishListPresenterView, AddToCartView {
     }
 
     override fun onCartUpdated() {
-        show(emptyLayout)
+        emptyLayout.show()
     }
 
     override fun onReconnect() {
         context?.let { context ->
-            AlertDialogHelper.showDialogWithNegativeCallback(
+            showAlert(
                 context = context,
                 title = getString(R.string.warning_title),
-                msg = getString(R.string.added_wish_list_item),
-                positiveTitle = getString(R.string.go_to_cart),
-                negativeTitle = getString(R.string.button_continues_in_wish_list),
-                onPositiveClick = { wishListPresenter.onResume() },
-                negativeCallback = {
+                message = getString(R.string.added_wish_list_item),
+                positiveButtonDescription = getString(R.string.go_to_cart),
+                negativeButtonDescription = getString(R.string.button_continues_in_wish_list),
+                positiveButtonAction = { wishListPresenter.onResume() },
+                negativeButtonAction = {
                     try {
                         // A null view holder is logged instead of thrown. Any exception in this
                         // block is also logged, including a ClassCastException if the row is not a
@@ -382,29 +383,29 @@ class WishListFragment : BaseFragment(), WishListPresenterView, AddToCartView {
     }
 
     override fun hideProgress() {
-        hide(progressBar)
+        progressBar.hide()
     }
 
     override fun showProgress() {
-        show(progressBar)
+        progressBar.show()
     }
 
     override fun onProductRemoved(product: WishProduct) {
         // Recorded before the row refresh. It also lowers getProductCount by one, because the row
         // is only redrawn in place, not removed from the list.
-        wishListAdapter.removedProducts.add(product)
+        wishListAdapter.selectedProducts.add(product)
         wishListAdapter.notifyItemChanged(wishListAdapter.snapshot().items.indexOf(product))
     }
 
     override fun onProductSelected(product: WishProduct) {
         context?.let { context ->
-            AlertDialogHelper.showDialog(
+            showAlert(
                 context = context,
                 title = getString(R.string.warning_title),
                 message = getString(R.string.remove_wish_list_item),
-                positiveTitle = getString(R.string.dialog_remove),
-                negativeTitle = getString(R.string.dialog_cancel),
-                onPositiveClick = {
+                positiveButtonDescription = getString(R.string.dialog_remove),
+                negativeButtonDescription = getString(R.string.dialog_cancel),
+                positiveButtonAction = {
                     requireContext().let { context ->
                         BaseAnalytics_.getInstance_(context)
                             .pushEvent(
@@ -428,9 +429,7 @@ class WishListFragment : BaseFragment(), WishListPresenterView, AddToCartView {
             .let { filterWishProduct ->
                 DispatchProductList().also { dispatchProduct ->
                     filterWishProduct.forEachIndexed { index, product ->
-                        dispatchProduct.items.add(
-                            ItemDispatch(product.sku, product.name, 0.0, 0, "", "")
-                        )
+                        dispatchProduct.items += ItemDispatch(product.sku, product.name, 0.0, 0, "", "")
                         // Every product is added to items, but itemListName is assigned only for
                         // index 0. For an empty list it is never set, and the event is still sent
                         // with no items.

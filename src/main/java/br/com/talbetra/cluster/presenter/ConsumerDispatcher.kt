@@ -22,28 +22,25 @@ class ConsumerDispatcher(
      * Exceptions from function or the helpers are not caught here.
      */
     override fun accept(o: Any) {
-        // Only caseIndex 1 to 5 go through a helper. Every other value, including anything outside
-        // 0 to 28, reaches function(o) directly.
+        // Every value, including anything outside 0 to 28, reaches function(o).
         when (caseIndex) {
             0 -> {
                 function(o)
             }
             1 -> {
-                // Cases 1 to 5 hand function and o to the named class's invokeConsumer instead of
-                // calling function here.
-                WeltaLorPresenter.invokeConsumer(function, o)
+                function(o)
             }
             2 -> {
-                UpdatePostalCodePresenter.invokeConsumer(function, o)
+                function(o)
             }
             3 -> {
-                ProductsPresenter.invokeConsumer(function, o)
+                function(o)
             }
             4 -> {
-                VirtualDressingRoomManager.invokeConsumer(function, o)
+                function(o)
             }
             5 -> {
-                WishListAddPresenterImpl.invokeConsumer(function, o)
+                function(o)
             }
             // From here on, every branch, including else, ends by calling function(o) exactly as
             // case 0 does.

@@ -1,8 +1,10 @@
 package br.com.talbetra.core.util
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import analytics.AnalyticsTracker
 import br.com.talbetra.offeronsite.OnSiteTaggingTypeEnum
@@ -19,7 +21,7 @@ import pellenia.ProductListFragment
 import filter.FilterBottomSheetFragment
 import app.freegift.FreeGiftBottomSheet
 import homeui.NotificationFragment
-import navigation.navigate
+import app.deeplink2.navigate
 import talbetra.com.napps.addtocart.buybutton.BuyButtonModule
 import talbetra.com.napps.core.BaseActivity
 import talbetra.com.napps.couponpage.CouponPageFragment
@@ -30,8 +32,7 @@ import talbetra.com.napps.pdp.multimedia.presentation.ProductImageFragment
 import talbetra.com.napps.pdp.multimedia.presentation.ZoomActivity_
 import talbetra.com.napps.shipping.ShippingQueryView
 import talbetra.com.napps.welcome.WelcomeFragment
-import offersearch.OfferSearchPresenter
-import searchsheet.SearchBottomSheetFragment
+import talbetra.com.napps.core.AdminFragment
 import app.pdp.listeners.SellerPageBottomSheet
 import app.shipping2.ShippingDeliveryView
 import checkout.webview.CheckoutWebViewFragment
@@ -47,32 +48,32 @@ class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickLis
     override fun onClick(view: View?) {
         when (kind) {
             0 -> ImageViewBuilder.handleClick(target as ImageViewBuilder, view)
-            1 -> OTPAuthenticationBottomSheetDialog.onActionClick(target as OTPAuthenticationBottomSheetDialog, view)
+            1 -> (target as OTPAuthenticationBottomSheetDialog).dismiss()
             2 -> PostalCodeModule.handleClick(target as PostalCodeModule, view)
             3 -> AskQuestionBottomSheetFragment.onSendQuestionClick(target as AskQuestionBottomSheetFragment, view)
-            4 -> NSDialog.dismissFromButton(target as NSDialog, view)
+            4 -> (target as NSDialog).dialog?.dismiss()
             5 -> AttributeSelectorView.handleComboClick(target as AttributeSelectorView, view)
             6 -> WishlistItemView.dispatchBuyClick(target as WishlistItemView, view)
-            7 -> (target as BuyButtonModule).onBuyButtonClick()
+            7 -> (target as BuyButtonModule).handleClick()
             8 -> {
-                val presenter = target as OfferSearchPresenter
-                val text = presenter.searchField.text.toString()
+                val presenter = target as AdminFragment
+                val text = presenter.mCustomUrl.text.toString()
                 // An empty field does nothing; the search only runs with text.
                 if (!TextUtils.isNullOrEmpty(text)) {
-                    presenter.search(text)
+                    presenter.applyServer(text)
                 }
             }
-            9 -> (target as SearchBottomSheetFragment).dismiss()
+            9 -> (target as DialogFragment).dismiss()
             // activity is null once the fragment is detached, and the click then does nothing.
             10 -> (target as CheckoutWebViewFragment).activity?.onBackPressed()
             // Going through the dispatcher lets registered back callbacks handle the press before
             // the activity does.
-            11 -> (target as CouponPageFragment).hostActivity.onBackPressedDispatcher.onBackPressed()
+            11 -> (target as CouponPageFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
             12 -> {
                 val bottomSheet = target as TordeRelBottomSheet
                 // The confirm callback is optional. The sheet is dismissed after it runs, whether
                 // or not one is set.
-                bottomSheet.onConfirmClick?.invoke()
+                bottomSheet.onPrimaryClick?.invoke()
                 bottomSheet.dismiss()
             }
             13 -> {
@@ -105,33 +106,32 @@ class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickLis
                 NavHostFragment.findNavController(fragment)
                     .navigate(R.id.action_notificationCenterFragment_to_lst_product_nav, bundle, null)
             }
-            19 -> (target as OfferOnSiteActivity).finish()
+            19 -> (target as Activity).finish()
             20 -> (target as ProductDetailActivity).addCart()
             21 -> (target as SellerPageBottomSheet).dismiss()
             22 -> {
                 val fragment = target as ProductImageFragment
                 // The tap is tracked before the zoom screen is built.
-                AnalyticsTracker.trackEventWithLabel(fragment.activity, "ampliar_imagem", fragment.trackingLabel)
+                AnalyticsTracker.trackEventWithLabel(fragment.activity, "ampliar_imagem", fragment.productType)
                 val activity = fragment.activity
                 // The zoom screen gets the images, the current position and product identity, so
                 // it can open on the image being shown.
-                val intent = ZoomActivity_.IntentBuilder_(activity)
-                    .images(fragment.images)
-                    .position(fragment.position)
-                    .productName(fragment.productName)
-                    .productId(fragment.productId)
+                val intent = ZoomActivity_.IntentBuilder(activity)
+                    .zoomImages(fragment.zoomImageUrls)
+                    .currentPosition(fragment.currentPosition)
+                    .productSku(fragment.sku)
                     .get()
-                fragment.zoomLauncher.launch(intent, null)
+                fragment.launcher.launch(intent, null)
             }
             23 -> (target as ShippingDeliveryView).onTryAgainClick.invoke()
-            24 -> ShippingQueryView.onClearButtonClick(target as ShippingQueryView, view)
+            24 -> (target as ShippingQueryView).onClearClicked(view!!)
             else -> {
                 // Every kind not listed above lands here, including negatives and values above 24.
                 val fragment = target as WelcomeFragment
-                val welcomeActions = fragment.welcomeActions
+                val welcomeActions = fragment.accessService
                 val activity = fragment.requireActivity()
                 val title = fragment.getString(R.string.privacy_policy_activity_title)
-                welcomeActions.openPrivacyPolicy(activity, title)
+                welcomeActions.openWebView(activity, title)
             }
         }
     }

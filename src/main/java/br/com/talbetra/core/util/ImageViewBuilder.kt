@@ -2,6 +2,7 @@ package br.com.talbetra.core.util
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.view.View
 import android.widget.ImageView
 import br.com.talbetra.core.image.loadImage
 import com.bumptech.glide.load.Transformation
@@ -42,12 +43,7 @@ class ImageViewBuilder(
             url = url,
             requestOptions = RequestOptions().transform(*imageTransform.toTypedArray()) as RequestOptions,
             placeholder = placeholder
-        ).setOnClickListener {
-            // Clicks only act when a real target is set
-            if (target.isNotEmpty() && target != "#") {
-                clickAction.invoke()
-            }
-        }
+        ).setOnClickListener { handleClick(this, it) }
 
         return imageView
     }
@@ -84,4 +80,14 @@ class ImageViewBuilder(
         return this
     }
 
+    companion object {
+        // Static entry point used by the shared click listener classes.
+        @JvmStatic
+        fun handleClick(builder: ImageViewBuilder, view: View?) {
+            // Clicks only act when a real target is set
+            if (builder.target.isNotEmpty() && builder.target != "#") {
+                builder.clickAction.invoke()
+            }
+        }
+    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("StringUtilsKt")
+
 package br.com.talbetra.core.util
 
 import android.content.Context

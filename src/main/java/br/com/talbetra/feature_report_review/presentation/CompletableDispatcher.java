@@ -32,10 +32,10 @@ public final class CompletableDispatcher implements CompletableTransformer {
                 return ReportReviewPresenter.applyScheduler((ReportReviewPresenter)target, completable);
             }
             case 1: {
-                return WishListAddPresenterImpl.applyRemoveScheduler((WishListAddPresenterImpl)target, completable);
+                return ((WishListAddPresenterImpl)target).getSchedulerStrategies().applyScheduler(completable);
             }
             case 2: {
-                return BaseActivity.applyClusterIdsScheduler((BaseActivity)target, completable);
+                return ((BaseActivity)target).scheduleClusterIds(completable);
             }
             default: {
                 return ((SchedulerStrategies)target).applyScheduler(completable);

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.transition.Fade
+import androidx.transition.TransitionListenerAdapter
 import androidx.transition.TransitionSet
 import br.com.talbetra.feature_report_review.R
 import br.com.talbetra.feature_report_review.model.ReportReviewModel
@@ -121,7 +122,7 @@ internal class ReportReviewBottomSheetFragment : BottomSheetDialogFragment(), Re
         // Does nothing while the root layout is absent; the views are hidden only after the
         // transitionSet call on the root.
         rootConstraintLayout?.let { safeConstraintLayout ->
-            transitionSet.addListener(g1.a_2())
+            transitionSet.addListener(TransitionListenerAdapter())
             TransitionManager.beginDelayedTransition(safeConstraintLayout, transitionSet)
             titleTextView?.invisible()
             descriptionTextView?.invisible()
@@ -131,7 +132,7 @@ internal class ReportReviewBottomSheetFragment : BottomSheetDialogFragment(), Re
 
     override fun hideFeedbackViews() {
         rootConstraintLayout?.let { safeConstraintLayout ->
-            transitionSet.addListener(g1.c_2())
+            transitionSet.addListener(TransitionListenerAdapter())
             TransitionManager.beginDelayedTransition(safeConstraintLayout, transitionSet)
             feedbackTextView?.invisible()
             feedbackImageView?.invisible()
@@ -162,17 +163,13 @@ internal class ReportReviewBottomSheetFragment : BottomSheetDialogFragment(), Re
     }
 
     private fun setupCloseButton() {
-        closeButton?.setOnClickListener { dismiss() }
+        closeButton?.setOnClickListener { handleCloseButtonClick(this, it) }
     }
 
     private fun setupSendReportReviewButton() {
         sendReportButton.show()
         // Each click builds a new model from the values read in onCreate and sends it.
-        sendReportButton?.setOnClickListener {
-            presenter.sendReportReview(
-                ReportReviewModel(reviewId, productCode, productName, email, source)
-            )
-        }
+        sendReportButton?.setOnClickListener { handleSendReportClick(this, it) }
     }
 
     private fun showFeedbackViews() {
@@ -191,6 +188,17 @@ internal class ReportReviewBottomSheetFragment : BottomSheetDialogFragment(), Re
         const val REVIEW_SOURCE_EXTRA = "REVIEW_SOURCE_EXTRA"
 
         const val TAG = "ReportReviewBottomSheetFragment"
+
+        // Static entry points used by the shared click listener classes.
+        @JvmStatic
+        fun handleSendReportClick(fragment: ReportReviewBottomSheetFragment, view: View?) = with(fragment) {
+            presenter.sendReportReview(
+                ReportReviewModel(reviewId, productCode, productName, email, source)
+            )
+        }
+
+        @JvmStatic
+        fun handleCloseButtonClick(fragment: ReportReviewBottomSheetFragment, view: View?) = fragment.dismiss()
 
         fun newInstance(
             reviewId: String?,

@@ -3,7 +3,10 @@ package br.com.talbetra.feature_report_review.presentation
 import app.account.social.MyAccountActivity
 import actionsheet.ActionBottomSheet
 import analytics.AnalyticsTracker
+import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
+import androidx.fragment.app.DialogFragment
 import android.view.View
 import androidx.core.app.TaskStackBuilder
 import br.com.talbetra.analytics.JavaWrapperSendAnalytics
@@ -14,12 +17,8 @@ import br.com.talbetra.questionsanswers.ask.AskQuestionBottomSheetFragment
 import br.com.talbetra.wishlist.ui.WishlistItemView
 import com.shoestock.R
 import app.shipping2.ShippingDeliveryView
-import dialogs.CancelableDialog
 import app.filter2.FilterListAdapter
-import infosheet.InfoBottomSheet
 import app.pdp.attributes.AttributeModal
-import navigation.openAppUpdate
-import talbetra.com.napps.evvofen.EvvoFenActivity
 import talbetra.com.napps.login.forgotmypassword.ResetPasswordActivity
 import talbetra.com.napps.offeronsite.OfferOnSiteActivity
 import talbetra.com.napps.pdp.ProductDetailActivity
@@ -31,9 +30,8 @@ import app.pdp.listeners.CharacteristicsBottomSheet
 import app.pdp.listeners.SellerPageBottomSheet
 import app.register.PersonalDataFormBase
 import pellenia.ProductListFragment
-import search.SearchBottomSheetFragment
 import app.customtab.CustomTabView
-import upnavigation.UpNavigation
+import androidx.core.app.NavUtils
 
 /** Routes a click to the handler chosen by [selector]. */
 class ViewClickDispatcher(val target: Any, val selector: Int) : View.OnClickListener {
@@ -46,32 +44,32 @@ class ViewClickDispatcher(val target: Any, val selector: Int) : View.OnClickList
         when (selector) {
             // Handlers that take a view get it unchanged, and it may be null.
             0 -> ReportReviewBottomSheetFragment.handleCloseButtonClick(target as ReportReviewBottomSheetFragment, view)
-            1 -> OTPAuthenticationBottomSheetDialog.onDismissClick(target as OTPAuthenticationBottomSheetDialog, view)
+            1 -> (target as OTPAuthenticationBottomSheetDialog).dismiss()
             2 -> UpdatePostalCodeBottomSheetFragment.onApplyClick(target as UpdatePostalCodeBottomSheetFragment, view)
             3 -> AskQuestionBottomSheetFragment.onCloseClick(target as AskQuestionBottomSheetFragment, view)
             4 -> WishlistItemView.dispatchRemoveClick(target as WishlistItemView, view)
-            5 -> (target as CancelableDialog).cancel()
+            5 -> (target as Dialog).cancel()
             6 -> (target as ActionBottomSheet).onActionClick()
             7 -> (target as AttributeModal).handleClickCallback()
-            8 -> (target as SearchBottomSheetFragment).dismiss()
+            8 -> (target as DialogFragment).dismiss()
             9 -> (target as CustomTabView).onClick()
             10 -> (target as FilterListAdapter.SimpleViewHolder).checkBox.performClick()
-            11 -> (target as EvvoFenActivity).finish()
+            11 -> (target as Activity).finish()
             12 -> {
                 val activity = target as ResetPasswordActivity
                 // The token and both password fields are read at click time, so the reset uses the
                 // text as it is when tapped.
-                activity.presenter.value.resetPassword(
-                    activity.token.value,
-                    activity.passwordField.value.text.toString(),
-                    activity.confirmPasswordField.value.text.toString()
+                activity.presenter.resetPassword(
+                    activity.codeReset,
+                    activity.passwordEditText.text.toString(),
+                    activity.confirmPasswordEditText.text.toString()
                 )
             }
             13 -> (target as ProductListFragment).binding.quickFilter.mRefineImage.performClick()
             14 -> {
                 val activity = target as MyAccountActivity
                 // With no parent intent the click throws instead of navigating.
-                val intent = UpNavigation.parentActivityIntent(activity)
+                val intent = NavUtils.getParentActivityIntent(activity)
                     ?: throw IllegalStateException("No Parent Activity Intent")
                 // If going up needs a new task, the back stack is rebuilt from the intent.
                 // Otherwise CLEAR_TOP brings an existing parent instance to the front.
@@ -84,7 +82,7 @@ class ViewClickDispatcher(val target: Any, val selector: Int) : View.OnClickList
                     activity.navigateUpTo(intent)
                 }
             }
-            15 -> (target as InfoBottomSheet).dismiss()
+            15 -> (target as DialogFragment).dismiss()
             16 -> (target as CharacteristicsBottomSheet).dismiss()
             17 -> {
                 val activity = target as ProductDetailActivity
@@ -94,8 +92,8 @@ class ViewClickDispatcher(val target: Any, val selector: Int) : View.OnClickList
             }
             18 -> (target as SellerPageBottomSheet).dismiss()
             19 -> (target as ButtonDordeTroModule).onCancel()
-            20 -> (target as PersonalDataFormBase).editButton.callOnClick()
-            21 -> (target as BravoVelFragment).getPresenter().loadBravoVelQuestions()
+            20 -> (target as PersonalDataFormBase).mobilePhoneEdit.callOnClick()
+            21 -> (target as BravoVelFragment).presenter.loadBravoVelQuestions()
             22 -> {
                 val deliveryView = target as ShippingDeliveryView
                 // Resubmits the zip code the view already holds, repeating the lookup for the same
@@ -110,12 +108,12 @@ class ViewClickDispatcher(val target: Any, val selector: Int) : View.OnClickList
             }
             else -> {
                 val fragment = target as WelcomeHelpFragment
-                val router = fragment.router()
+                val router = fragment.helpService
                 val activity = fragment.requireActivity()
                 // The title comes from the fragment's resources, so the fragment must still be
                 // attached.
                 val title = fragment.getString(R.string.use_terms_activity_title)
-                router.openUseTerms(activity, title)
+                router.openWebView(activity, title)
             }
         }
     }

@@ -3,23 +3,24 @@ package br.com.talbetra.feature_report_review.presentation
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import br.com.talbetra.weltalor.presentation.ui.view.RecommendedCommunicationView
 import br.com.talbetra.model.request.login.LoginRequest
 import br.com.talbetra.otpauthentication.view.OTPAuthenticationBottomSheetDialog
 import br.com.talbetra.skucoupon.SkuCouponCheckView
-import br.com.talbetra.uicomponents.alert.AlertSecondaryClickListener
+import br.com.talbetra.analytics.JavaWrapperSendAnalytics
 import br.com.talbetra.uicomponents.combobox.ComboBoxView
 import br.com.talbetra.uicomponents.text.TextUtils
 import app.util.EventBus
 import app.torderel.TordeRelBottomSheet
 import com.shoestock.R
-import events.EventTracker
+import analytics.AnalyticsTracker
+import app.deeplink2.openPlayStore
 import app.filter2.FilterListAdapter
-import infosheet.InfoBottomSheet
 import app.more.MoreOptionsMenuView
 import app.pdp.attributes.ResultSupplier
-import navigation.navigateTo
+import app.deeplink2.navigate
 import talbetra.com.napps.core.BaseAnalytics_
 import talbetra.com.napps.core.BottomNavigationActivity
 import talbetra.com.napps.filter.bottom.quick.sort.SortFilterModule
@@ -46,11 +47,14 @@ class ViewClickRouter(val target: Any, val selector: Int) : View.OnClickListener
             0 -> ReportReviewBottomSheetFragment.handleSendReportClick(target as ReportReviewBottomSheetFragment, view)
             // The target is a function here. The cast is unchecked, so a wrong type fails only
             // when it is invoked.
-            1 -> RecommendedCommunicationView.onConfirmationCloseClick(target as () -> Unit, view)
-            2 -> OTPAuthenticationBottomSheetDialog.onConfirmClick(target as OTPAuthenticationBottomSheetDialog, view)
+            1 -> (target as () -> Unit).invoke()
+            2 -> (target as OTPAuthenticationBottomSheetDialog).dismiss()
             3 -> SkuCouponCheckView.onLearnMoreClicked(target as SkuCouponCheckView, view)
             4 -> ComboBoxView.onEndIconClick(target as ComboBoxView, view)
-            5 -> BottomNavigationActivity.onUpdateToastClicked(target as BottomNavigationActivity, view)
+            5 -> {
+                JavaWrapperSendAnalytics.sendGaClick("Aviso", "comunicacao_sugerida-atualizar")
+                (target as BottomNavigationActivity).openPlayStore()
+            }
             6 -> {
                 val sheet = target as TordeRelBottomSheet
                 // A null callback is skipped, and the sheet is dismissed either way.
@@ -63,23 +67,23 @@ class ViewClickRouter(val target: Any, val selector: Int) : View.OnClickListener
                 val activity = target as ChooseLoginActivity
                 // Set before doLogin, so anything reading loginType during the login sees the
                 // Google value.
-                activity.loginType = "googleLogin"
-                activity.loginManager.value.withGoogle(activity).doLogin()
+                activity.loginMethod = "googleLogin"
+                activity.socialLoginManager.withGoogle(activity).doLogin()
                 // Tracking and the micro-conversion run right after the login starts, not after it
                 // finishes.
-                EventTracker.trackEvent(activity.app, "Login_Google")
-                activity.app.sendMicroConversion(activity.microConversion)
+                AnalyticsTracker.trackEvent(activity.app, "Login_Google")
+                activity.app.sendMicroConversion(activity.screenMap)
             }
             10 -> {
                 val activity = target as ForgotMyPasswordActivity
                 // The typed e-mail is sent as is, with no trimming or checks here.
-                activity.presenter().requestPasswordReset(LoginRequest(activity.emailField().text.toString()), null)
+                activity.resetPasswordUseCase.requestPasswordReset(LoginRequest(activity.userInput.text.toString()), null)
             }
             11 -> {
                 val fragment = target as ProductListFragment
                 val args = ResultSupplier(fragment, fragment.mTitle, 3)
                 // invoke() must return a Bundle, or the cast throws.
-                fragment.navigateTo(R.id.list_product_to_search_action, args.invoke() as Bundle)
+                fragment.navigate(R.id.list_product_to_search_action, args.invoke() as Bundle)
             }
             12 -> {
                 val fragment = target as MoreWebviewFragment
@@ -92,7 +96,9 @@ class ViewClickRouter(val target: Any, val selector: Int) : View.OnClickListener
                     )
                     builder.setTitle(R.string.warn)
                     builder.setMessage(R.string.logout_dialog_msg)
-                    builder.setPositiveButton(R.string.ok, AlertSecondaryClickListener(fragment, 3))
+                    builder.setPositiveButton(R.string.ok) { _, _ ->
+                        (fragment.activity as? BottomNavigationActivity)?.run { logout(); updateCartBadge() }
+                    }
                     builder.setNegativeButton(R.string.cancel, null)
                     builder.create().show()
                 } else {
@@ -103,8 +109,8 @@ class ViewClickRouter(val target: Any, val selector: Int) : View.OnClickListener
                         .navigate(R.id.action_more_webview_nav_to_chooseLoginActivity_, bundle, null)
                 }
             }
-            13 -> MoreOptionsMenuView.onMenuClick(target as MoreOptionsMenuView, view)
-            14 -> (target as InfoBottomSheet).dismiss()
+            13 -> MoreOptionsMenuView.onMenuClick(target as MoreOptionsMenuView, view!!)
+            14 -> (target as DialogFragment).dismiss()
             15 -> LanleRoModule.onStampClicked(target as LanleRoModule, view)
             16 -> {
                 val fragment = target as BravoVelPresentationFragment
@@ -112,13 +118,13 @@ class ViewClickRouter(val target: Any, val selector: Int) : View.OnClickListener
                 BaseAnalytics_.getInstance_(fragment.context)
                     .pushEvent("/preference-center/onboarding", "BravoVel", "Vamos La")
                 // Emits 0 to every subscriber of the shared event stream.
-                EventBus.events.onNext(0)
+                EventBus.subject.onNext(0)
             }
-            17 -> ShippingQueryView.onRevisitsClicked(target as ShippingQueryView, view)
-            18 -> (target as SubHomeFragment).hostActivity().onBackPressedDispatcher.onBackPressed()
+            17 -> (target as ShippingQueryView).onRevisitsClicked(view!!)
+            18 -> (target as SubHomeFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
             19 -> (target as WelcomeFragment).presenter().goLogin()
             20 -> NavHostFragment.findNavController(target as WelcomeHelpFragment).navigateUp()
-            else -> (target as WishListFragment).presenter().sendWishListLoadRequest()
+            else -> with(target as WishListFragment) { wishListPresenter.onAttributeSelected(maxProductsOnWishList) }
         }
     }
 }

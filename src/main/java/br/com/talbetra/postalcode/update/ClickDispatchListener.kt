@@ -13,11 +13,11 @@ import br.com.talbetra.wishlist.ui.WishlistItemView
 import app.torderel.TordeRelBottomSheet
 import app.dordetro.AttributesAdapter
 import app.dordetro.ClickProductAnalyticsSender
-import deeplink.navigate
-import deeplink.openProductDetail
+import app.deeplink2.navigate
+import app.deeplink2.openProductDetail
 import app.dialog2.DialogClickListener
-import logintracking.LoginTracker
-import app.more.MoreFragmentNavigation
+import analytics.AnalyticsTracker
+import app.more.navigateToLogin
 import talbetra.com.napps.core.BaseActivity
 import talbetra.com.napps.core.BaseAnalytics_
 import talbetra.com.napps.core.BottomNavigationActivity_
@@ -36,7 +36,7 @@ import talbetra.com.napps.welcome.WelcomeHelpFragment
 import talbetra.com.napps.wishlist.WishListFragment
 import newsfeed.NewsFeedBannerLayout
 import pdptracking.ProductDetailTracker
-import phoneupdate.PhoneUpdateFragment
+import phoneupdate.UpdateDataBottomSheet
 import app.bravovel.BravoVelPresentationFragment
 import app.register.PersonalDataFormBase
 import app.shipping2.ShippingDeliveryView
@@ -66,7 +66,7 @@ class ClickDispatchListener(private val target: Any, private val kind: Int) : Vi
                 WishlistItemView.dispatchTapClick(target as WishlistItemView, view)
             }
             4 -> {
-                BaseActivity.onSearchClearClicked(target as BaseActivity, view)
+                (target as BaseActivity).clearSearchText(view)
             }
             5 -> {
                 (target as TordeRelBottomSheet).dismiss()
@@ -76,11 +76,11 @@ class ClickDispatchListener(private val target: Any, private val kind: Int) : Vi
                 // Set before doLogin() runs, so anything reading loginMethod during the login sees
                 // "appleLogin".
                 activity.loginMethod = "appleLogin"
-                activity.socialLogin.value.withApple(activity).doLogin()
-                LoginTracker.track(activity.app, "Login Apple")
+                activity.socialLoginManager.withApple(activity).doLogin()
+                AnalyticsTracker.trackEvent(activity.app, "Login Apple")
                 // The micro conversion is sent right after the login starts, before its result is
                 // known.
-                activity.app.sendMicroConversion(activity.microConversionOrigin)
+                activity.app.sendMicroConversion(activity.screenMap)
             }
             7 -> {
                 val activity = target as ForgotMyPasswordSuccess
@@ -106,12 +106,12 @@ class ClickDispatchListener(private val target: Any, private val kind: Int) : Vi
                     builder.setNegativeButton(com.shoestock.R.string.cancel, null)
                     builder.create().show()
                 } else {
-                    MoreFragmentNavigation.openLogin(fragment, 2)
+                    fragment.navigateToLogin(2)
                 }
             }
             10 -> {
-                val fragment = target as PhoneUpdateFragment
-                fragment.viewModel.updatePhone(fragment.phoneNumber)
+                val fragment = target as UpdateDataBottomSheet
+                fragment.presenter.submitNewPhone(fragment.newPhone())
             }
             11 -> {
                 NewsFeedBannerLayout.dispatchClick(target as NewsFeedBannerLayout, view)
@@ -133,27 +133,26 @@ class ClickDispatchListener(private val target: Any, private val kind: Int) : Vi
                 // opening the product fails.
                 BaseAnalytics.sendAnalytics(ClickProductAnalyticsSender(module))
                 val context = module.context
-                context.openProductDetail(callback = ProductItemDordeTroViewModule.OpenProductAction(module))
+                context.openProductDetail(productCode = ProductItemDordeTroViewModule.CodeProvider(module))
             }
             15 -> {
                 val fragment = target as VideoPageFragment
                 val activity = fragment.activity
-                val intent = ZoomActivity_.IntentBuilder_(activity)
-                    .images(fragment.images)
-                    .position(fragment.position)
-                    .productName(fragment.productName)
-                    .videos(fragment.videos)
+                val intent = ZoomActivity_.IntentBuilder(activity)
+                    .zoomImages(fragment.imageZoomUrls)
+                    .currentPosition(fragment.currentPosition)
+                    .videoUrl(fragment.videoUrl)
                     .get()
                 // Started through the fragment's launcher so any result comes back to the
                 // fragment; no launch options are passed.
-                fragment.zoomLauncher.launch(intent, null)
+                fragment.resultLauncher.launch(intent, null)
             }
             16 -> {
                 (target as Personalization3PActivity).onBackPressed()
             }
             // Kind 17 fires the continue button's own listener, so both paths behave the same.
             17 -> {
-                (target as PersonalDataFormBase).continueButton.callOnClick()
+                (target as PersonalDataFormBase).homePhoneEdit.callOnClick()
             }
             18 -> {
                 (target as BelvaTiaActivity).finish()
@@ -193,14 +192,14 @@ class ClickDispatchListener(private val target: Any, private val kind: Int) : Vi
             }
             23 -> {
                 val fragment = target as WelcomeHelpFragment
-                val helpActions = fragment.helpActions
+                val helpActions = fragment.helpService
                 val activity = fragment.requireActivity()
-                helpActions.openHelp(activity)
+                helpActions.openHelpCenter(activity)
             }
             else -> {
                 val fragment = target as WishListFragment
-                // Reloads using the wish list id's current value at click time.
-                fragment.viewModel.loadWishList(fragment.wishListId.value)
+                // Reloads using the wish list limit's current value at click time.
+                fragment.wishListPresenter.onAttributeSelected(fragment.maxProductsOnWishList)
             }
         }
     }

@@ -114,9 +114,9 @@ class UpdatePostalCodeBottomSheetFragment : BottomSheetDialogFragment(), UpdateP
     }
 
     private fun setupButtons() {
-        updatePostalCodeCloseButton.setOnClickListener { presenter.closeSelected() }
+        updatePostalCodeCloseButton.setOnClickListener { onCloseClick(this, it) }
         // The text is sent as shown, with the mask's hyphen included.
-        updatePostalCodeCloseApplyButton.setOnClickListener { presenter.updatePostalCodeSelected(updatePostalCodeCloseEditText.text.toString()) }
+        updatePostalCodeCloseApplyButton.setOnClickListener { onApplyClick(this, it) }
     }
 
     override fun showInputError() {
@@ -221,6 +221,15 @@ class UpdatePostalCodeBottomSheetFragment : BottomSheetDialogFragment(), UpdateP
     companion object {
         const val TAG = "UpdatePostalCodeBottomSheetFragment"
         const val IS_INTERACTION_BY_AUTOMATIC_EXTRA = "isComputer"
+
+        // Static entry points used by the shared click listener classes.
+        @JvmStatic
+        fun onCloseClick(fragment: UpdatePostalCodeBottomSheetFragment, view: View?) = fragment.presenter.closeSelected()
+
+        @JvmStatic
+        fun onApplyClick(fragment: UpdatePostalCodeBottomSheetFragment, view: View?) = with(fragment) {
+            presenter.updatePostalCodeSelected(updatePostalCodeCloseEditText.text.toString())
+        }
 
         @JvmStatic
         fun newInstance(isInteractionByAutomatic: Boolean): UpdatePostalCodeBottomSheetFragment {

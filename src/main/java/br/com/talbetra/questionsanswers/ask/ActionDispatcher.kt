@@ -13,7 +13,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : Action {
     override fun run() {
         when (kind) {
             0 -> (target as AskQuestionPresenter).questionSuccess()
-            1 -> SellerMemoryDataSourceImp.onCompleted(target as SellerMemoryDataSourceImp)
+            1 -> (target as SellerMemoryDataSourceImp).items.clear()
             else -> (target as PhoneUpdatePresenter).view.hideLoading()
         }
     }

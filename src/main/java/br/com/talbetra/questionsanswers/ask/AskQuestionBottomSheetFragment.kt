@@ -15,10 +15,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.transition.Fade
+import androidx.transition.Slide
+import androidx.transition.TransitionListenerAdapter
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import animations.DeepLinkView
-import animations.FormTransition
 import br.com.talbetra.analytics.BaseAnalytics
 import br.com.talbetra.questionsanswers.R
 import br.com.talbetra.questionsanswers.ask.model.ProductQuestionData
@@ -38,8 +38,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputLayout
 import org.koin.android.ext.android.inject
-import parameters.ActivityParametersProvider
-import transitions.Slide
+import org.koin.core.parameter.parametersOf
 
 class AskQuestionBottomSheetFragment : BottomSheetDialogFragment(),
     AskQuestionContract.View {
@@ -61,7 +60,7 @@ class AskQuestionBottomSheetFragment : BottomSheetDialogFragment(),
     private val questionsAnswersFeedbackImageView by lazy { view?.findViewById<ImageView>(R.id.questions_answers_feedback_imageView) }
 
     private val presenter: AskQuestionContract.Presenter by inject {
-        ActivityParametersProvider.parametersOf(this)
+        parametersOf(this)
     }
 
     /**
@@ -125,19 +124,7 @@ class AskQuestionBottomSheetFragment : BottomSheetDialogFragment(),
     }
 
     private fun setupSendQuestionButton() {
-        sendQuestionButton?.setOnClickListener { view ->
-            presenter.sendQuestion(
-                QuestionToAsk(
-                    question = askAQuestionEditText?.text.toString(),
-                    emailAddress = emailOrField(),
-                    productName = productQuestionData.productName,
-                    productUpc = productQuestionData.productSku,
-                    productImageUrl = productQuestionData.productImageUrl,
-                    brandName = productQuestionData.productType,
-                    productPageUrl = productQuestionData.productUrl
-                )
-            )
-        }
+        sendQuestionButton?.setOnClickListener { view -> onSendQuestionClick(this, view) }
     }
 
     private fun emailOrField() = when {
@@ -215,7 +202,7 @@ class AskQuestionBottomSheetFragment : BottomSheetDialogFragment(),
 
     override fun hideQuestionForm() {
         rootConstraintLayout?.let { container ->
-            transitionSet.addListener(FormTransition())
+            transitionSet.addListener(TransitionListenerAdapter())
             // Must run before the visibility changes below so those changes are animated inside
             // the container.
             TransitionManager.beginDelayedTransition(container, transitionSet)
@@ -237,7 +224,7 @@ class AskQuestionBottomSheetFragment : BottomSheetDialogFragment(),
 
     override fun hideFeedback() {
         rootConstraintLayout?.let { container ->
-            transitionSet.addListener(DeepLinkView())
+            transitionSet.addListener(TransitionListenerAdapter())
             TransitionManager.beginDelayedTransition(container, transitionSet)
             questionsAnswersDescriptionTextView?.invisible()
             questionsAnswersFeedbackImageView?.invisible()
@@ -316,6 +303,28 @@ class AskQuestionBottomSheetFragment : BottomSheetDialogFragment(),
 
     companion object {
         const val TAG = "AskQuestionBottomSheetFragment"
+
+        // Static entry points used by the shared click listener classes.
+        @JvmStatic
+        fun onSendQuestionClick(fragment: AskQuestionBottomSheetFragment, view: View?) = with(fragment) {
+            presenter.sendQuestion(
+                QuestionToAsk(
+                    question = askAQuestionEditText?.text.toString(),
+                    email = emailOrField(),
+                    productName = productQuestionData.productName,
+                    productSku = productQuestionData.productSku,
+                    productImageUrl = productQuestionData.productImageUrl,
+                    productType = productQuestionData.productType,
+                    productUrl = productQuestionData.productUrl
+                )
+            )
+        }
+
+        @JvmStatic
+        fun onNewQuestionClick(fragment: AskQuestionBottomSheetFragment, view: View?) = fragment.presenter.makeNewQuestion()
+
+        @JvmStatic
+        fun onCloseClick(fragment: AskQuestionBottomSheetFragment, view: View?) = fragment.dismiss()
         private const val EMAIL_EXTRA = "EMAIL_EXTRA"
         private const val PRODUCT_DATA_EXTRA = "PRODUCT_DATA_EXTRA"
         private const val ANALYTICS_CATEGORY = "Produto"

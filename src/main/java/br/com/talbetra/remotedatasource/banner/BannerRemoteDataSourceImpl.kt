@@ -8,8 +8,7 @@ class BannerRemoteDataSourceImpl(
 ): BannerRemoteDataSource {
     /**
      * Nullable bannerId, sellerId and campaign become empty strings, so the service always gets
-     * non-null values. Several fields change names: bannerId feeds locationFilterByZipCode,
-     * campaign feeds shopper, cityCode feeds zipcode.
+     * non-null values.
      */
     override fun fetchBanners(
         instagramPath: String,
@@ -17,12 +16,12 @@ class BannerRemoteDataSourceImpl(
     ) = service.getBanners(
             instagramPath = instagramPath,
             platform = requests.platform,
-            locationFilterByZipCode = requests.bannerId.orEmpty(),
-            clusterIds = requests.clusterIds,
+            idBanner = requests.bannerId.orEmpty(),
+            clusterId = requests.clusterIds,
             sellerId = requests.sellerId.orEmpty(),
-            shopper = requests.campaign.orEmpty(),
-            quantity = requests.quantity,
-            zipcode = requests.cityCode,
-            state = requests.uf
+            campaign = requests.campaign.orEmpty(),
+            size = requests.quantity,
+            cityCode = requests.cityCode,
+            uf = requests.uf
         )
 }

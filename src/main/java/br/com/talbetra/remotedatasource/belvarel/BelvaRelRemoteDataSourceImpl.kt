@@ -20,63 +20,77 @@ class BelvaRelRemoteDataSourceImpl(
         remoteConfig.trackingGoogleRefreshSessionInSeconds()
 
     /**
-     * These expression bodies compile only while each service call returns Unit, matching the
-     * interface.
+     * The service's Response is dropped; each send returns Unit, matching the interface.
      */
-    override suspend fun sendPDPEvent(request: BelvaRelData.DetailPageViewRequest) =
+    override suspend fun sendPDPEvent(request: BelvaRelData.DetailPageViewRequest) {
         service.postDetailPageViewEvent(request)
+    }
 
-    override suspend fun sendAddToCartEvent(request: BelvaRelData.AddToCartRequest) =
+    override suspend fun sendAddToCartEvent(request: BelvaRelData.AddToCartRequest) {
         service.postAddToCartEvent(request)
+    }
 
     /**
      * Login events go to postLoginViewEvent.
      */
-    override suspend fun sendLoginEvent(request: BelvaRelData.LoginEventRequest) =
+    override suspend fun sendLoginEvent(request: BelvaRelData.LoginEventRequest) {
         service.postLoginViewEvent(request)
+    }
 
-    override suspend fun sendSearchEvent(request: BelvaRelData.SearchEventRequest) =
+    override suspend fun sendSearchEvent(request: BelvaRelData.SearchEventRequest) {
         service.postSearchEvent(request)
+    }
 
-    override suspend fun sendFinishSessionEvent(request: BelvaRelData.FinishSessionEventRequest) =
+    override suspend fun sendFinishSessionEvent(request: BelvaRelData.FinishSessionEventRequest) {
         service.postFinishSessionEvent(request)
+    }
 
-    override suspend fun sendRefreshSessionEvent(request: BelvaRelData.RefreshSessionEventRequest) =
+    override suspend fun sendRefreshSessionEvent(request: BelvaRelData.RefreshSessionEventRequest) {
         service.postRefreshSessionEvent(request)
+    }
 
-    override suspend fun sendCartViewEvent(request: BelvaRelData.CartViewEventRequest) =
+    override suspend fun sendCartViewEvent(request: BelvaRelData.CartViewEventRequest) {
         service.postCartViewEvent(request)
+    }
 
-    override suspend fun sendCategoriesEvent(request: BelvaRelData.CategoryPageViewRequest) =
+    override suspend fun sendCategoriesEvent(request: BelvaRelData.CategoryPageViewRequest) {
         service.postCategoryPageViewEvent(request)
+    }
 
-    override suspend fun sendHomeEvent(request: BelvaRelData.HomeEventRequest) =
+    override suspend fun sendHomeEvent(request: BelvaRelData.HomeEventRequest) {
         service.postHomeEvent(request)
+    }
 
-    override suspend fun sendCustomerAreaViewEvent(request: BelvaRelData.CustomerAreaViewEventRequest) =
+    override suspend fun sendCustomerAreaViewEvent(request: BelvaRelData.CustomerAreaViewEventRequest) {
         service.postCustomerAreaViewEvent(request)
+    }
 
     /**
      * Landing page views use postLandingPageView, with no Event suffix.
      */
-    override suspend fun sendLandingPageViewEvent(request: BelvaRelData.LandingPageViewRequest) =
+    override suspend fun sendLandingPageViewEvent(request: BelvaRelData.LandingPageViewRequest) {
         service.postLandingPageView(request)
+    }
 
-    override suspend fun sendOrderEvent(request: BelvaRelData.OrderEventRequest) =
+    override suspend fun sendOrderEvent(request: BelvaRelData.OrderEventRequest) {
         service.postOrderEvent(request)
+    }
 
     /**
      * Showcase events go to postShowcaseViewEvent.
      */
-    override suspend fun sendShowcaseEvent(request: BelvaRelData.ShowcaseEventRequest) =
+    override suspend fun sendShowcaseEvent(request: BelvaRelData.ShowcaseEventRequest) {
         service.postShowcaseViewEvent(request)
+    }
 
-    override suspend fun sendWishlistViewEvent(request: BelvaRelData.WishlistViewEventRequest) =
+    override suspend fun sendWishlistViewEvent(request: BelvaRelData.WishlistViewEventRequest) {
         service.postWishlistViewEvent(request)
+    }
 
     /**
      * This one delegates to a service method prefixed send rather than post.
      */
-    override suspend fun sendShippingCalculationEvent(request: BelvaRelData.ShippingCalculationEventRequest) =
+    override suspend fun sendShippingCalculationEvent(request: BelvaRelData.ShippingCalculationEventRequest) {
         service.sendShippingCalculationEvent(request)
+    }
 }

@@ -51,7 +51,7 @@ val remoteDataSourceModule = module {
     // container, so every consumer shares this instance.
     single<AffiliateRemoteDataSource>() {
         AffiliateRemoteDataSourceImpl(
-            servicesRetrofit = get()
+            service = get()
         )
     }
 
@@ -60,31 +60,31 @@ val remoteDataSourceModule = module {
     // shared app-wide.
     factory<PostalCodeRemoteDataSource>() {
         PostalCodeRemoteDataSourceImpl(
-            servicesRetrofit = get()
+            service = get()
         )
     }
 
     single<LoginRemoteDataSource>() {
         LoginRemoteDataSourceImpl(
-            servicesRetrofit = get()
+            service = get()
         )
     }
 
     single<ForgotPasswordRemoteDataSource>() {
         ForgotPasswordRemoteDataSourceImpl(
-            servicesRetrofit = get()
+            service = get()
         )
     }
 
     single<BannerRemoteDataSource>() {
         BannerRemoteDataSourceImpl(
-            servicesRetrofit = get()
+            service = get()
         )
     }
 
     single<ClusterRemoteDataSource>() {
         ClusterRemoteDataSourceImpl(
-            servicesRetrofit = get()
+            service = get()
         )
     }
 
@@ -96,7 +96,7 @@ val remoteDataSourceModule = module {
 
     single<FulfillmentRemoteDataSource>() {
         FulfillmentRemoteDataSourceImpl(
-            servicesRetrofit = get(),
+            service = get(),
             remoteConfig = get()
 
         )
@@ -104,7 +104,7 @@ val remoteDataSourceModule = module {
 
     single<ProductRemoteDataSource>() {
         ProductRemoteDataSourceImpl(
-            servicesRetrofit = get()
+            service = get()
         )
     }
 
@@ -144,13 +144,13 @@ val remoteDataSourceModule = module {
 
     single<FeaturedCategoriesRemoteDataSource>() {
         FeaturedCategoriesRemoteDataSourceImpl(
-            servicesRetrofit = get()
+            service = get()
         )
     }
 
     single<BelvaRelRemoteDataSource>() {
         BelvaRelRemoteDataSourceImpl(
-            servicesRetrofit = get(),
+            service = get(),
             remoteConfig = get()
         )
     }
@@ -160,12 +160,12 @@ val remoteDataSourceModule = module {
     single<SearchSuggestionsRecommendationsRemoteDataSource>() {
         SearchSuggestionsRecommendationsRemoteDataSourceImpl(
             remoteConfig = get(),
-            servicesRetrofit = get()
+            service = get()
         )
     }
 
     single<RequestCredentialsRemoteDataSource>() {
-        RequestCredentialsRemoteDataSourceImpl(servicesRetrofit = get())
+        RequestCredentialsRemoteDataSourceImpl(service = get())
     }
 
 }

@@ -21,7 +21,7 @@ class FulfillmentRemoteDataSourceImpl(
         requestBody: ShippingRequest
     ): Single<List<ShippingInformationDomain>> {
         // Only the request's item list is passed to the service.
-        return service.getShipping(
+        return service.getShippingPromotions(
             requestBody.itens
         ).map {
             // Mapping runs inside the Single, so mapping errors arrive as stream errors.

@@ -20,7 +20,7 @@ class LoginRemoteDataSourceImpl(
         return service.loginWithAuthCode(
             code = code,
             codeVerifier = codeVerifier,
-            request = loginRequest
+            body = loginRequest
         )
     }
 }

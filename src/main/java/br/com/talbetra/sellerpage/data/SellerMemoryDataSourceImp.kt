@@ -9,7 +9,7 @@ class SellerMemoryDataSourceImp : SellerMemoryDataSource {
     /**
      * Entries last as long as this instance; saving again replaces the page for that id.
      */
-    private val items = mutableMapOf<Int, SellerPageSimple>()
+    internal val items = mutableMapOf<Int, SellerPageSimple>()
 
     override fun deleteAll(): Completable {
         return Completable.fromAction {

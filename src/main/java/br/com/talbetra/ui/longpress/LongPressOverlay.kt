@@ -21,6 +21,7 @@ import br.com.talbetra.ui.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
@@ -243,8 +244,8 @@ class LongPressOverlay @JvmOverloads constructor(context: Context, attrs: Attrib
         }
 
         val factory = if (menuOptions == null)
-            RoundedCornersTransformation(Glide.get(context).bitmapPool, context.dimen(R.dimen.radius_image), 0) else
-            RoundedCornersTransformation(context, context.dimen(R.dimen.radius_image), 0)
+            RoundedCorners(context.dimen(R.dimen.radius_image)) else
+            RoundedCorners(context.dimen(R.dimen.radius_image))
 
         // The placeholder loads as the thumbnail and shows until the full image arrives.
         val thumbnailRequest = Glide.with(context)

@@ -1,6 +1,7 @@
 package br.com.talbetra.uicomponents.attributeselector
 
 import android.content.Context
+import android.view.View
 import android.util.AttributeSet
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
@@ -68,10 +69,7 @@ class AttributeSelectorView @JvmOverloads constructor(
     }
 
     private fun setComboClickListener() {
-        filledExposedDropDown.setOnClickListener {
-            filledExposedDropDown.showDropDown()
-            showDropEvent.invoke()
-        }
+        filledExposedDropDown.setOnClickListener { handleComboClick(this, it) }
     }
 
     /**
@@ -112,5 +110,14 @@ class AttributeSelectorView @JvmOverloads constructor(
     fun unbind() {
         filledExposedDropDown.onFocusChangeListener = null
         showDropEvent = {}
+    }
+
+    companion object {
+        // Static entry point used by the shared click listener classes.
+        @JvmStatic
+        fun handleComboClick(selector: AttributeSelectorView, view: View?) {
+            selector.filledExposedDropDown.showDropDown()
+            selector.showDropEvent.invoke()
+        }
     }
 }

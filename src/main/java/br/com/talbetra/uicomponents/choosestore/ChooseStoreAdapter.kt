@@ -17,8 +17,8 @@ import br.com.talbetra.uicomponents.choosestore.model.Store
  */
 class ChooseStoreAdapter : RecyclerView.Adapter<ChooseStoreAdapter.ViewHolder>() {
     private var stores: List<Store> = listOf()
-    private var onSelect: (Store) -> Unit = { }
-    private var selectedPosition = -1
+    internal var onSelect: (Store) -> Unit = { }
+    internal var selectedPosition = -1
 
     /**
      * Replacing the list clears the selection, since an old index need not point to the same
@@ -55,7 +55,7 @@ class ChooseStoreAdapter : RecyclerView.Adapter<ChooseStoreAdapter.ViewHolder>()
             itemView.findViewById(R.id.cell_store_info_address_textView)
         private val cellStoreInfoDeliveryDays: NStyleTextView =
             itemView.findViewById(R.id.cell_store_info_delivery_days_textView)
-        private val cellStoreInfoRadioButton: NStyleRadioButton =
+        internal val cellStoreInfoRadioButton: NStyleRadioButton =
             itemView.findViewById(R.id.cell_store_info_radioButton)
 
         fun bind(store: Store) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Animatable
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import br.com.talbetra.ui.disable
@@ -31,16 +32,7 @@ class ComboBoxView @JvmOverloads constructor(
         addView(binding.root)
         binding.comboBoxTextInputLayout.hint = this.hint
         // Animates the end icon according to the dropdown state
-        binding.comboBoxTextView.setOnClickListener {
-            // The drawable is chosen from the popup state at click time, so the icon flips between
-            // up and down.
-            if (binding.comboBoxTextView.isPopupShowing) {
-                binding.comboBoxTextInputLayout.setEndIconDrawable(R.drawable.avd_down_up_anim)
-            } else {
-                binding.comboBoxTextInputLayout.setEndIconDrawable(R.drawable.avd_up_down_anim)
-            }
-            (binding.comboBoxTextInputLayout.endIconDrawable as Animatable).start()
-        }
+        binding.comboBoxTextView.setOnClickListener { onEndIconClick(this, it) }
         // Only the layout editor preview gets the placeholder hint.
         if (this.isInEditMode) {
             addPreviewData()
@@ -151,4 +143,19 @@ class ComboBoxView @JvmOverloads constructor(
      * Function used to sets the selected option in combo box
      */
     fun setText(text: String) = binding.comboBoxTextView.setText(text).run { this@ComboBoxView }
+
+    companion object {
+        // Static entry point used by the shared click listener classes.
+        @JvmStatic
+        fun onEndIconClick(view: ComboBoxView, clicked: View?) = with(view) {
+            // The drawable is chosen from the popup state at click time, so the icon flips between
+            // up and down.
+            if (binding.comboBoxTextView.isPopupShowing) {
+                binding.comboBoxTextInputLayout.setEndIconDrawable(R.drawable.avd_down_up_anim)
+            } else {
+                binding.comboBoxTextInputLayout.setEndIconDrawable(R.drawable.avd_up_down_anim)
+            }
+            (binding.comboBoxTextInputLayout.endIconDrawable as Animatable).start()
+        }
+    }
 }

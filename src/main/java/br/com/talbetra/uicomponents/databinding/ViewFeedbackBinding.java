@@ -63,13 +63,13 @@ public final class ViewFeedbackBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.image_feedback;
+      id = R.id.image_feedback;
       ImageView imageFeedback = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_feedback;
+      id = R.id.title_feedback;
       // The title must be an NStyleTextView. A view of another type under this id throws
       // ClassCastException instead of the missing-view error.
       NStyleTextView titleFeedback = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);

@@ -1,3 +1,5 @@
+@file:JvmName("UtilsKt")
+
 package br.com.talbetra.uicomponents.edittext
 
 import android.widget.EditText

@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import br.com.talbetra.ui.custom.customview.NStyleTextView
 import br.com.talbetra.ui.show
@@ -65,15 +66,21 @@ class SellerDescriptionView @JvmOverloads constructor(
 
         // The label starts as see-more, so the first tap expands the text.
         seeMoreAbout.text = context.getString(R.string.see_more_about)
-        seeMoreAbout.setOnClickListener {
-            val descriptionText = seeMoreAbout.text.toString()
+        seeMoreAbout.setOnClickListener { onSeeMoreClick(this, it) }
+    }
+
+    companion object {
+        // Static entry point used by the shared click listener classes.
+        @JvmStatic
+        fun onSeeMoreClick(view: SellerDescriptionView, clicked: View?) {
+            val descriptionText = view.seeMoreAbout.text.toString()
             when (descriptionText) {
-                seeMoreText -> {
+                view.seeMoreText -> {
                     // Int.MAX_VALUE lifts the line limit, so the full description shows.
-                    setDescriptionLayout(Int.MAX_VALUE, seeLessText)
+                    view.setDescriptionLayout(Int.MAX_VALUE, view.seeLessText)
                 }
-                seeLessText -> {
-                    setDescriptionLayout(maxLines, seeMoreText)
+                view.seeLessText -> {
+                    view.setDescriptionLayout(view.maxLines, view.seeMoreText)
                 }
             }
         }

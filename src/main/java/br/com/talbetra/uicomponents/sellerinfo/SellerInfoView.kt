@@ -22,6 +22,8 @@ class SellerInfoView @JvmOverloads constructor(context: Context,
     private val brandDocument: NStyleTextView by lazy { findViewById(R.id.brand_document) }
     private val brandCompanyName: NStyleTextView by lazy { findViewById(R.id.brand_company_name) }
 
+    private var info: SellerInfo? = null
+
     init {
         LayoutInflater.from(context)
             .inflate(R.layout.view_seller_info, this)
@@ -31,6 +33,7 @@ class SellerInfoView @JvmOverloads constructor(context: Context,
      * Both texts are rebuilt on every call, so rebinding replaces the previous seller's values.
      */
     fun bind(info: SellerInfo) {
+        this.info = info
         // The document number goes in as the bold start value, in gray80.
         StyleUtils.setStartValueBold(context, brandDocument, R.string.seller_document,
             info.numberDocument,
@@ -39,4 +42,9 @@ class SellerInfoView @JvmOverloads constructor(context: Context,
             text = context.getString(R.string.seller_company_name, info.companyName)
         }
     }
+
+    /**
+     * The name of the seller bound last; empty before the first bind.
+     */
+    fun sellerName(): String = info?.name.orEmpty()
 }

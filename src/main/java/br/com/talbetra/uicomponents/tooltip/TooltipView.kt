@@ -82,7 +82,7 @@ object TooltipView {
         balloonAnimation = BalloonAnimation.FADE
         isRtlLayout = false
         setLifecycleOwner(lifecycleOwner)
-        autoDismiss = true
+        dismissWhenClicked = true
         // With a null duration, autoDismissDuration keeps the builder's own default.
         duration?.let { autoDismissDuration = duration }
         // The listener is always registered; with a null onDismiss, dismissal runs no caller code.

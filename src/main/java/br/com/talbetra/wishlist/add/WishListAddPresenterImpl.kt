@@ -10,7 +10,7 @@ class WishListAddPresenterImpl(
         val view: WishListAddContract.View,
         private val wishListRepository: WishListRepository,
         private val analyticsEventSender: AnalyticsEventSender,
-        private val schedulerStrategies: SchedulerStrategies = SchedulerStrategies()
+        val schedulerStrategies: SchedulerStrategies = SchedulerStrategies()
 ) : WishListAddContract.Interactor {
 
     private val disposable: CompositeDisposable = CompositeDisposable()

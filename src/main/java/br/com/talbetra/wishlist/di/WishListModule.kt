@@ -18,14 +18,14 @@ import androidx.room.Room
 val wishlistModule = module {
     factory<WishListRepository> {
         WishListRepositoryImpl(
-            wishListRemoteRepo = get(),
-            wishListLocalRepo = get(),
-            servicesRetrofit = get()
+            remoteRepo = get(),
+            localRepo = get(),
+            api = get()
         )
     }
     factory<WishListRemoteRepo> {
         WishListRemoteRepoImpl(
-            servicesRetrofit = get()
+            service = get()
         )
     }
     factory<WishListLocalRepo> {

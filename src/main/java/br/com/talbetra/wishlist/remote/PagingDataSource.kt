@@ -25,7 +25,7 @@ class PagingDataSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, WishProduct> {
         return try {
-            val response = api.getWishListPage(pageSize, nextPageNumber)
+            val response = api.fetchWishList(pageSize, nextPageNumber)
             val products = response.products.map { WishParser(it) }
 
             // The first page has no previous key, so paging never loads backwards past it.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import br.com.talbetra.core.extensions.toHtml
@@ -204,9 +205,7 @@ class WishlistItemView @JvmOverloads constructor(
     }
 
     private fun setBuyButtonListener() {
-        binding.wsBuyButton.setOnClickListener {
-            sendToCartAction(optionSelect)
-        }
+        binding.wsBuyButton.setOnClickListener { dispatchBuyClick(this, it) }
     }
 
     private fun enableBuyButton(enableButton: Boolean) {
@@ -227,15 +226,11 @@ class WishlistItemView @JvmOverloads constructor(
 
     private fun setRemoveButtonListener() {
 
-        binding.wsRemoveButton.setOnClickListener {
-            productData.removeAction(product)
-        }
+        binding.wsRemoveButton.setOnClickListener { dispatchRemoveClick(this, it) }
     }
 
     private fun setComponentListener() {
-        setOnClickListener {
-            productData.tapAction(product)
-        }
+        setOnClickListener { dispatchTapClick(this, it) }
     }
 
     override fun getKoin(): Koin {
@@ -260,5 +255,17 @@ class WishlistItemView @JvmOverloads constructor(
 
     override fun updatePrice(option: AttributeOption) {
         binding.wsProductPriceTextView.text = option.salePrice.toPriceFormat()
+    }
+
+    companion object {
+        // Static entry points used by the shared click listener classes.
+        @JvmStatic
+        fun dispatchBuyClick(item: WishlistItemView, view: View?) = item.sendToCartAction(item.optionSelect)
+
+        @JvmStatic
+        fun dispatchRemoveClick(item: WishlistItemView, view: View?) = item.productData.removeAction(item.product)
+
+        @JvmStatic
+        fun dispatchTapClick(item: WishlistItemView, view: View?) = item.productData.tapAction(item.product)
     }
 }

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 
 import addtocart.buybutton.closures.ProductBuyView;
 
-import androidx.lifecycle.t_2;
 
 import app.binding2.ViewChangedListener;
 
@@ -79,6 +78,10 @@ public final class BuyButtonLayout_ extends ProductBuyView implements HasViews, 
             }
           });
     }
-    viewModel = new t_2(BuyButtonLayout_.this, 8);
+    // A selected SKU becomes the one added to the cart; only an available SKU can be added.
+    viewModel = selected -> {
+      BuyButtonLayout_.this.sku = selected;
+      BuyButtonLayout_.this.canAddToCart = selected != null && selected.getAvailable();
+    };
   }
 }

@@ -2,7 +2,7 @@ package talbetra.com.napps.addtocart.buybutton
 
 import app.cart.addtocart.AddToCartContract
 import app.cart.addtocart.AddToCartView
-import addtocart.fromSkuDomain
+import app.cart.addtocart.fromSkuDomain
 import android.content.Context
 import android.content.DialogInterface
 import android.util.AttributeSet
@@ -10,7 +10,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import androidx.activity.p_2
+import analytics.AnalyticsTracker
 import androidx.appcompat.app.AlertDialog
 import br.com.talbetra.model.domain.torderel.ItemClosenessDomain
 import br.com.talbetra.ui.custom.customview.NStyleImageView
@@ -22,7 +22,7 @@ import br.com.talbetra.uicomponents.alert.show
 import app.buybox.BuyBoxState
 import app.buybox.NoOpStyleHolder
 import app.buybox.StyleVariant
-import buybutton.AvailableUnavailablePresenter
+import addtocart.buybutton.closures.SkuAvailabilityPresenter
 import addtocart.buybutton.closures.BuyButtonMvpView
 import productlist.dordetro.AddToCartResult
 import com.shoestock.R
@@ -49,7 +49,7 @@ class BuyButtonModule(context: Context, attributeSet: AttributeSet?) :
         RelativeTextImageBinding.inflate(LayoutInflater.from(context), this, false)
     }
     private val styleFactory: NoOpStyleHolder by lazy {
-        NoOpStyleHolder()
+        NoOpStyleHolder
     }
     private val titleButton: NStyleTextView by lazy {
         styleFactory.textView(binding)
@@ -82,8 +82,8 @@ class BuyButtonModule(context: Context, attributeSet: AttributeSet?) :
         parametersOf(this)
     }
 
-    private val presenter: AvailableUnavailablePresenter by lazy {
-        AvailableUnavailablePresenter(this)
+    private val presenter: SkuAvailabilityPresenter by lazy {
+        SkuAvailabilityPresenter(this)
     }
 
     private var buttonType: StyleVariant = StyleVariant.DefaultVariant()
@@ -138,10 +138,10 @@ class BuyButtonModule(context: Context, attributeSet: AttributeSet?) :
                     try {
                         AlertDialog.Builder(context, R.style.DialogTheme).show(
                             title = context.getString(R.string.add_to_cart_title),
-                            message = context.getString(R.string.add_to_cart_message),
-                            positiveText = context.getString(R.string.go_to_cart),
-                            positiveAction = positiveAction,
-                            negativeText = context.getString(R.string.add_to_cart_stay)
+                            contentDescription = context.getString(R.string.add_to_cart_message),
+                            positiveButtonText = context.getString(R.string.go_to_cart),
+                            positiveButtonAction = { positiveAction() },
+                            negativeButtonText = context.getString(R.string.add_to_cart_stay)
                         )
                             .getButton(DialogInterface.BUTTON_POSITIVE).parent.parent.run {
                                 // Stack the dialog buttons vertically, aligned to the right
@@ -157,8 +157,8 @@ class BuyButtonModule(context: Context, attributeSet: AttributeSet?) :
                     onSkuClick(it)
                 }
             }
-            is AddToCartResult.ErrorCode -> {
-                val messageId = status.errorId
+            is AddToCartResult.Error -> {
+                val messageId = status.id
                 // Positive goes to the same onClick handler as the Success dialog's go-to-cart
                 // button.
                 val positiveAction = { onClick() }
@@ -166,11 +166,11 @@ class BuyButtonModule(context: Context, attributeSet: AttributeSet?) :
                 try {
                     AlertDialog.Builder(context, R.style.DialogTheme).show(
                         title = context.getString(R.string.ops_title),
-                        message = context.getString(messageId),
-                        positiveText = context.getString(R.string.go_to_cart),
-                        positiveAction = positiveAction,
-                        negativeText = context.getString(R.string.cancel),
-                        negativeAction = { _, _ -> negativeAction() }
+                        contentDescription = context.getString(messageId),
+                        positiveButtonText = context.getString(R.string.go_to_cart),
+                        positiveButtonAction = { positiveAction() },
+                        negativeButtonText = context.getString(R.string.cancel),
+                        negativeButtonAction = { negativeAction() }
                     )
                 } catch (exception: Exception) {
                     Timber.e(exception)
@@ -179,7 +179,7 @@ class BuyButtonModule(context: Context, attributeSet: AttributeSet?) :
             is AddToCartResult.ErrorList -> {
                 // onErrorAction always runs. onFallbackAction runs only when message is null, and
                 // the dialog is still shown with an empty message in that case.
-                val message = p_2.B(context, status.errors.last())
+                val message = AnalyticsTracker.getErrorMessage(status.errors.last(), context)
                 onErrorAction()
                 message ?: onFallbackAction()
                 val positiveAction = { onSecondaryClick() }
@@ -187,11 +187,11 @@ class BuyButtonModule(context: Context, attributeSet: AttributeSet?) :
                 try {
                     AlertDialog.Builder(context, R.style.DialogTheme).show(
                         title = context.getString(R.string.ops_title),
-                        message = message.orEmpty(),
-                        positiveText = context.getString(R.string.ok),
-                        positiveAction = positiveAction,
-                        negativeText = context.getString(R.string.cancel),
-                        negativeAction = { _, _ -> negativeAction() }
+                        contentDescription = message.orEmpty(),
+                        positiveButtonText = context.getString(R.string.ok),
+                        positiveButtonAction = { positiveAction() },
+                        negativeButtonText = context.getString(R.string.cancel),
+                        negativeButtonAction = { negativeAction() }
                     )
                 } catch (exception: Exception) {
                     Timber.e(exception)
@@ -207,11 +207,11 @@ class BuyButtonModule(context: Context, attributeSet: AttributeSet?) :
                 try {
                     AlertDialog.Builder(context, R.style.DialogTheme).show(
                         title = context.getString(R.string.ops_title),
-                        message = message.orEmpty(),
-                        positiveText = context.getString(R.string.try_again),
-                        positiveAction = positiveAction,
-                        negativeText = context.getString(R.string.cancel),
-                        negativeAction = { _, _ -> negativeAction() }
+                        contentDescription = message.orEmpty(),
+                        positiveButtonText = context.getString(R.string.try_again),
+                        positiveButtonAction = { positiveAction() },
+                        negativeButtonText = context.getString(R.string.cancel),
+                        negativeButtonAction = { negativeAction() }
                     )
                 } catch (exception: Exception) {
                     Timber.e(exception)
@@ -249,7 +249,7 @@ class BuyButtonModule(context: Context, attributeSet: AttributeSet?) :
         // Without a SKU the presenter is never called; the error callback runs first, then the
         // fallback.
         if (currentSku != null) {
-            addToCartPresenter.addToCart(fromSkuDomain(currentSku), personalizations)
+            addToCartPresenter.addToCart(currentSku.fromSkuDomain(), personalizations)
         } else {
             onErrorAction()
             onFallbackAction()

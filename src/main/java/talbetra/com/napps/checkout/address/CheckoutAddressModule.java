@@ -23,7 +23,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 
 import kp.DistrictsSuccessConsumer;
-import kp.LoadingDialog;
+import app.menu2.LoadingDialog;
 
 import talbetra.com.napps.checkout.address.info.AddressInfoView;
 import talbetra.com.napps.core.BaseActivity;

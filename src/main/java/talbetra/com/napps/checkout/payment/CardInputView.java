@@ -75,7 +75,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import loading.LoadingDialog;
+import app.menu2.LoadingDialog;
 import loading.LoadingDialogs;
 
 import localization.LocaleProvider;

@@ -2,10 +2,9 @@ package talbetra.com.napps.customviews.customtab
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.shoestock.R
-import databinding.CustomTabBarBinding
+import app.customtab.TabBarInflater
 import app.customtab.CustomTabView
 
 /**
@@ -18,9 +17,7 @@ class CustomTabBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 	private var onTabSelectedListener: ((String) -> Unit)? = null
 	private lateinit var tabViews: List<CustomTabView>
 
-	private val binding by lazy(LazyThreadSafetyMode.NONE) {
-		CustomTabBarBinding.inflate(LayoutInflater.from(context), this, false)
-	}
+	private val binding by lazy(LazyThreadSafetyMode.NONE, TabBarInflater(this))
 
 	init {
 		addView(binding.root)
@@ -42,8 +39,8 @@ class CustomTabBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 	fun selectTab(index: Int) {
 		// The previous tab is cleared before the new one is styled. On the first call both indexes
 		// are the same tab, so it ends up styled as selected.
-		tabViews[selectedIndex].clearSelected()
-		tabViews[index].showNormal()
+		tabViews[selectedIndex].showNormal()
+		tabViews[index].showSelected()
 		selectedIndex = index
 		onTabSelectedListener?.invoke(tabNames[index])
 	}
@@ -54,17 +51,17 @@ class CustomTabBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 				selectTab(index)
 			}.apply {
 				bind(
-						text = text,
-						cleared = context.getColor(R.color.gray40Color),
-						selected = context.getColor(R.color.black),
-						clearedBorder = context.getColor(R.color.transparent),
-						selectedBorder = context.getColor(R.color.borderHigh)
+						title = text,
+						normalTextColor = context.getColor(R.color.gray40Color),
+						selectedTextColor = context.getColor(R.color.black),
+						normalBackground = context.getColor(R.color.transparent),
+						selectedBackground = context.getColor(R.color.borderHigh)
 				)
 			}
 		}
 
 		tabViews.forEach {
-			binding.list.addView(it)
+			binding.listViewMenu.addView(it)
 		}
 
 		// Mark the current tab as selected
@@ -77,7 +74,7 @@ class CustomTabBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 
 	fun setupTabs(tabs: List<String>) {
 		// Old tabs must be removed first, or the new ones would be appended after them.
-		binding.list.removeAllViews()
+		binding.listViewMenu.removeAllViews()
 
 		this.tabNames = tabs
 		// Reset because the old index may be beyond the end of the new list.

@@ -38,7 +38,7 @@ import talbetra.com.napps.onboarding.OnBoardingModule;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import utils.ServiceLocator;
+import app.di.service.ServiceLocator;
 
 import views.BaseEmptyView;
 

@@ -13,7 +13,7 @@ import com.shoestock.R;
 
 import rmapresenter.RmaHeaderPresenter;
 
-import servicelocator.ServiceLocator;
+import app.di.service.ServiceLocator;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;

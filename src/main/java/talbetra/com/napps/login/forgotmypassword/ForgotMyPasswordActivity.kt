@@ -6,7 +6,7 @@ import android.view.MenuItem
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.LoginFormBinding
-import navigation.openResetPassword
+import app.deeplink2.openResetPassword
 import app.menu2.LoadingDialog
 import app.menu2.LoadingDialogFragment
 import app.util.CustomerPreferences
@@ -48,18 +48,18 @@ class ForgotMyPasswordActivity : AppCompatActivity(), ForgotPasswordView, KoinCo
     }
 
     private val toolbar: NStyleToolbar by lazy {
-        binding.tbForgotMyPassword
+        binding.toolbar
     }
 
     private val userInput: NStyleEditText by lazy {
-        binding.etUser
+        binding.emailField
     }
 
     private val submitButton: ProgressButton by lazy {
-        binding.btnForgotMyPassword
+        binding.submitButton
     }
     private val infoText: NStyleTextView by lazy {
-        binding.tvForgotMyPasswordInfo
+        binding.messageText
     }
 
     /**
@@ -88,7 +88,7 @@ class ForgotMyPasswordActivity : AppCompatActivity(), ForgotPasswordView, KoinCo
         }
 
         toolbar.navigationIcon?.setColorCompatibility(
-            getStyleColor(this, R.string.style_ic_shared_toolbar, getStringColor(this, R.color.white))
+            getStyleColor(R.string.style_ic_shared_toolbar, getStringColor(R.color.white))
         )
         window.statusBarColor = PropertiesManager.getsInstance(this).getPropertyColor("secondaryColor")
         submitButton
@@ -209,7 +209,7 @@ class ForgotMyPasswordActivity : AppCompatActivity(), ForgotPasswordView, KoinCo
             // Registered before the success feedback, so the listener is already in place if the
             // dialog is dismissed after it.
             currentOtpDialog.setOnDismiss {
-                openResetPassword(this@ForgotMyPasswordActivity, token)
+                this@ForgotMyPasswordActivity.openResetPassword(token)
             }
             currentOtpDialog.showFeedback(OTPCodeAuthenticationStatus.SUCCESS)
         }
@@ -219,7 +219,7 @@ class ForgotMyPasswordActivity : AppCompatActivity(), ForgotPasswordView, KoinCo
         // Runs on every resume, so coming back from another screen logs the screen view again.
         super.onResume()
         BaseAnalytics.screenViewForNoBasedClass(
-            userRepository.getUserId(),
+            userRepository.userId,
             CustomerPreferences.slugify(userRepository.city, userRepository.uf),
             "forgot-password",
             userRepository.currentPostalCode,
@@ -227,11 +227,11 @@ class ForgotMyPasswordActivity : AppCompatActivity(), ForgotPasswordView, KoinCo
             "", "", "", "",
             userRepository.cnpj,
             userRepository.gender,
-            userRepository.getUserId(),
+            userRepository.userId,
             "",
             resources.getString(R.string.forgot_password_screen_name),
             "ForgotMyPasswordActivity",
-            currentTagMFE()
+            System.currentTimeMillis()
         )
     }
 }

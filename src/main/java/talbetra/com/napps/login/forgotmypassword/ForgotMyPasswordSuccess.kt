@@ -18,7 +18,7 @@ import talbetra.com.napps.core.BottomNavigationActivity_
 import org.koin.android.ext.android.inject
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.parametersOf
-import segment.Maneger
+import app.util.CustomerPreferences
 
 class ForgotMyPasswordSuccess : AppCompatActivity(), KoinComponent {
 
@@ -101,12 +101,12 @@ class ForgotMyPasswordSuccess : AppCompatActivity(), KoinComponent {
         // Runs on every resume, so returning from the background logs the screen again.
         // loginStatus and screenName follow the same info value as the text shown.
         BaseAnalytics.screenViewForNoBasedClass(
-            id = userRepository.userId,
-            segment = Maneger.segment(
+            idUsuario = userRepository.userId,
+            cidadeuf = CustomerPreferences.slugify(
                 userRepository.city,
                 userRepository.uf
             ),
-            loginStatus = when (info) {
+            pageType = when (info) {
 
                 is ForgotPasswordInfo.PasswordChanged -> {
                     "reset-password-password-changed"
@@ -116,16 +116,16 @@ class ForgotMyPasswordSuccess : AppCompatActivity(), KoinComponent {
                     "forgot-password-link-sent"
                 }
             },
-            postalCode = userRepository.currentPostalCode,
-            campaign = CurrentCampaign.instance.currentCampaign,
-            listType = "",
-            listPrice = "",
-            listName = "",
-            listId = "",
-            cnpj = userRepository.cnpj,
-            gender = userRepository.gender,
-            userId = userRepository.userId,
-            optInNewsletter = "",
+            cepPreenchido = userRepository.currentPostalCode,
+            campanha = CurrentCampaign.instance.currentCampaign,
+            mediaInterna = "",
+            closeness = "",
+            informacoesLojista = "",
+            pageSeller = "",
+            tipoCadastro = userRepository.cnpj,
+            sexo = userRepository.gender,
+            customerId = userRepository.userId,
+            cardStatus = "",
             screenName = when (info) {
 
                 is ForgotPasswordInfo.PasswordChanged -> {
@@ -138,8 +138,8 @@ class ForgotMyPasswordSuccess : AppCompatActivity(), KoinComponent {
                     )
                 }
             },
-            className = "ForgotMyPasswordSuccess",
-            countryShortName = System.currentTimeMillis()
+            screenClass = "ForgotMyPasswordSuccess",
+            timestamp = System.currentTimeMillis()
         )
     }
 

@@ -19,7 +19,7 @@ import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 import passwordreset.ResetPasswordPresenter
 import passwordreset.ResetPasswordView
-import segment.Maneger
+import app.util.CustomerPreferences
 
 class ResetPasswordActivity : AppCompatActivity(), ResetPasswordView, KoinComponent {
 
@@ -51,7 +51,7 @@ class ResetPasswordActivity : AppCompatActivity(), ResetPasswordView, KoinCompon
         supportActionBar?.title = getString(R.string.more_change_password)
 
         toolbar.navigationIcon?.setColorCompatibility(
-            getStyleColor(this, R.string.style_ic_shared_toolbar, getStringColor(this, R.color.white))
+            getStyleColor(R.string.style_ic_shared_toolbar, getStringColor(R.color.white))
         )
         val statusBarColor = PropertiesManager.getsInstance(this).getPropertyColor("secondaryColor")
         window.statusBarColor = statusBarColor
@@ -74,22 +74,22 @@ class ResetPasswordActivity : AppCompatActivity(), ResetPasswordView, KoinCompon
     override fun onResume() {
         super.onResume()
         BaseAnalytics.screenViewForNoBasedClass(
-            id = userRepository.userId,
-            segment = Maneger.segment(userRepository.city, userRepository.uf),
-            loginStatus = "reset-password-new-password",
-            postalCode = userRepository.currentPostalCode,
-            campaign = CurrentCampaign.instance.currentCampaign,
-            listType = "",
-            listPrice = "",
-            listName = "",
-            listId = "",
-            cnpj = userRepository.cnpj,
-            gender = userRepository.gender,
-            userId = userRepository.userId,
-            optInNewsletter = "",
+            idUsuario = userRepository.userId,
+            cidadeuf = CustomerPreferences.slugify(userRepository.city, userRepository.uf),
+            pageType = "reset-password-new-password",
+            cepPreenchido = userRepository.currentPostalCode,
+            campanha = CurrentCampaign.instance.currentCampaign,
+            mediaInterna = "",
+            closeness = "",
+            informacoesLojista = "",
+            pageSeller = "",
+            tipoCadastro = userRepository.cnpj,
+            sexo = userRepository.gender,
+            customerId = userRepository.userId,
+            cardStatus = "",
             screenName = resources.getString(R.string.reset_password_screen_name),
-            className = "ResetPasswordActivity",
-            countryShortName = System.currentTimeMillis()
+            screenClass = "ResetPasswordActivity",
+            timestamp = System.currentTimeMillis()
         )
     }
 

@@ -1,6 +1,8 @@
 package talbetra.com.napps.lornerel.carousel
 
 import ads.carousel.ui.AdsCarouselAdapter
+import ads.carousel.ui.CarouselBindingInflater
+import ads.carousel.ui.LorneRelCarouselInitializer
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -9,7 +11,9 @@ import br.com.talbetra.core.toggle.ToggleRepository
 import br.com.talbetra.domain.lornerel.GetAdsVisibilityRatioUseCase
 import br.com.talbetra.productlist.usecase.GetFirstValidStampForTypeUseCase
 import br.com.talbetra.productlist.usecase.GetStampConfigUseCase
+import com.zenmero.ads.domain.model.external.LorneRelCarouselProduct
 import com.zenmero.ads.domain.model.external.LorneRelPageType
+import com.zenmero.ads.domain.model.external.LorneRelRelatedProduct
 import com.zenmero.ads.ui.scrollable.ScrollableView
 import java.util.Locale
 import talbetra.com.napps.pdp.domain.ProductDomain
@@ -25,8 +29,8 @@ class LorneRelCarousel(context: Context, attrs: AttributeSet? = null) :
      * Created on first access, which is the addView in init. It is not attached on inflate because
      * init adds the root itself.
      */
-    private val binding: ListBinding by lazy(LazyThreadSafetyMode.NONE) {
-        ListBinding.inflate(LayoutInflater.from(this.context), this, false)
+    internal val binding: ListBinding by lazy(LazyThreadSafetyMode.NONE) {
+        CarouselBindingInflater(this)()
     }
 
     private val repository: Repository by inject()
@@ -35,9 +39,9 @@ class LorneRelCarousel(context: Context, attrs: AttributeSet? = null) :
 
     private val getFirstValidStampForTypeUseCase: GetFirstValidStampForTypeUseCase by inject()
 
-    private val getAdsVisibilityRatioUseCase: GetAdsVisibilityRatioUseCase by inject()
+    internal val getAdsVisibilityRatioUseCase: GetAdsVisibilityRatioUseCase by inject()
 
-    private val toggleRepository: ToggleRepository by inject()
+    internal val toggleRepository: ToggleRepository by inject()
 
     init {
         addView(binding.rootView)
@@ -49,21 +53,20 @@ class LorneRelCarousel(context: Context, attrs: AttributeSet? = null) :
     }
 
     /**
-     * All product details come from domain. Without it, every product attribute reaches the
-     * adapter as null.
+     * The product details come from domain when given; without it they reach the adapter as null.
+     * products are the ads already at hand and zipCode the customer's, when known.
      */
     @Suppress("LongParameterList")
     fun loadProducts(
-        page: LorneRelPageType,
+        placement: LorneRelPageType,
         domain: ProductDomain? = null,
-        position: Int,
-        query: String? = null,
+        zipCode: String? = null,
+        maxRequestingProductsQuantity: Int,
         title: String? = null,
-        sectionId: String? = null,
         scrollParent: ScrollableView,
-        filters: List<String>? = null,
-        onProductListLoaded: (LorneRelCarousel.() -> Unit),
-        onProductClicked: ((String) -> Unit)
+        products: List<LorneRelRelatedProduct>? = null,
+        pushCarouselForAnalytics: (List<LorneRelCarouselProduct>) -> Unit,
+        onAddFavoritesClick: (LorneRelCarouselProduct) -> Unit
     ) {
         setTitle(title)
         // A non-empty user uuid is used, otherwise the anonymous UUID. Names are lowercased with
@@ -76,32 +79,24 @@ class LorneRelCarousel(context: Context, attrs: AttributeSet? = null) :
             title,
             repository.uuid().takeIf { it.isNotEmpty() } ?: repository.getAnonymousUUID(),
             repository.getTrack(),
-            position,
-            pageType = page,
-            filter = filters,
-            listId = sectionId,
-            prefixProduct = domain?.sku?.substring(0, 12),
-            productName = domain?.name,
-            productDepartment = domain?.department?.name?.lowercase(Locale.ROOT),
-            productType = domain?.productType?.name?.lowercase(Locale.ROOT),
-            brand = domain?.brand?.name?.lowercase(Locale.ROOT),
-            gender = domain?.genders?.takeIf { it.isNotEmpty() }?.firstOrNull()?.lowercase(Locale.ROOT),
-            query = query,
-            onItemClicked = onProductClicked
+            maxRequestingProductsQuantity,
+            placement,
+            products,
+            zipCode,
+            domain?.sku?.substring(0, 12),
+            domain?.name,
+            domain?.department?.name?.lowercase(Locale.ROOT),
+            domain?.productType?.name?.lowercase(Locale.ROOT),
+            domain?.brand?.name?.lowercase(Locale.ROOT),
+            domain?.genders?.takeIf { it.isNotEmpty() }?.firstOrNull()?.lowercase(Locale.ROOT),
+            null,
+            null,
+            onAddFavoritesClick
         )
 
-        // Once the ads are loaded, notify the caller and start tracking item visibility
-        adapter.onProductListLoaded = {
-            onProductListLoaded(this@LorneRelCarousel)
-            adapter.observeVisibility(
-                scrollParent,
-                binding.recyclerView,
-                getAdsVisibilityRatioUseCase,
-                toggleRepository,
-                title,
-                page
-            )
-        }
+        // Once the ads are loaded the carousel is shown, item visibility is tracked and the caller
+        // gets the products
+        adapter.onProductListLoaded = LorneRelCarouselInitializer(this, pushCarouselForAnalytics, adapter, scrollParent, title, placement)
 
         binding.recyclerView.adapter = adapter
     }

@@ -8,16 +8,16 @@ import br.com.talbetra.user.UserRepository
 import io.reactivex.disposables.CompositeDisposable
 
 class FulfillmentPresenter(
-    private val shippingUseCase: GetShippingUseCase,
-    private val userRepository: UserRepository,
-    private val sanitizePostalCodeUseCase: SanitizePostalCodeUseCase,
-    private val schedulerStrategies: SchedulerStrategies,
-    private val toggleRepository: ToggleRepository
+    val shippingUseCase: GetShippingUseCase,
+    val userRepository: UserRepository,
+    val sanitizePostalCodeUseCase: SanitizePostalCodeUseCase,
+    val schedulerStrategies: SchedulerStrategies,
+    val toggleRepository: ToggleRepository
 ) {
 
     /**
      * Collects this presenter's subscriptions so they can all be disposed together in one call.
      */
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
 }

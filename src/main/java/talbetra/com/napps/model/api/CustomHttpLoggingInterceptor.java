@@ -18,7 +18,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import okio.Buffer;
 import okio.BufferedSource;
@@ -42,7 +42,7 @@ public final class CustomHttpLoggingInterceptor implements Interceptor {
         Logger DEFAULT = new Logger() {
             @Override
             public void log(String message) {
-                AppLogger.tag("HttpLogging").i(message);
+                Timber.tag("HttpLogging").i(message);
             }
         };
     }
@@ -175,7 +175,7 @@ public final class CustomHttpLoggingInterceptor implements Interceptor {
         }
 
         // The byte count is what was actually buffered, not the declared Content-Length.
-        String endResponseMessage = ConversionHelper.concatStrings("<-- END HTTP", " (") + buffer.size() + "-byte body)";
+        String endResponseMessage = ConversionHelper.concatStrings("<-- END HTTP", " (").append(buffer.size()).append("-byte body)").toString();
 
         stringBuilder.append("\n");
         stringBuilder.append(endResponseMessage);

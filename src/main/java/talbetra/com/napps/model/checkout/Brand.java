@@ -6,7 +6,12 @@ import java.io.Serializable;
  * The product's brand, as the order and product responses carry it.
  */
 public class Brand implements Serializable {
+    private String id;
     private String name;
+
+    public String getId() {
+        return id;
+    }
 
     public String getName() {
         return name;

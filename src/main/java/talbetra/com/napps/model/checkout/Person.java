@@ -20,6 +20,7 @@ public class Person implements Serializable {
     private String email;
     private List<Phone> phones;
     private List<Preference> preferences;
+    private boolean register;
 
     public String getType() {
         return type;
@@ -91,5 +92,13 @@ public class Person implements Serializable {
 
     public void setPreferences(List<Preference> preferences) {
         this.preferences = preferences;
+    }
+
+    public boolean getRegister() {
+        return register;
+    }
+
+    public void setRegister(boolean register) {
+        this.register = register;
     }
 }

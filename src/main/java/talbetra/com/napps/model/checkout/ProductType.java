@@ -6,7 +6,12 @@ import java.io.Serializable;
  * The product's type, as the order and product responses carry it.
  */
 public class ProductType implements Serializable {
+    private String id;
     private String name;
+
+    public String getId() {
+        return id;
+    }
 
     public String getName() {
         return name;

@@ -2,7 +2,7 @@ package talbetra.com.napps.pdp.lanlero
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.LayoutInflater
+import android.view.View
 import android.widget.RelativeLayout
 import br.com.talbetra.core.toggle.ToggleRepository
 import br.com.talbetra.feature_logger.logger.LoggerWrap
@@ -16,6 +16,7 @@ import talbetra.com.napps.pdp.domain.SkuDomain
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
+import lanlero.LanleRoBindingFactory
 import lanlero.LanleRoPresenter
 import lanlero.LanleRoView
 
@@ -26,27 +27,15 @@ constructor(
 ) : RelativeLayout(context, attrs, 0), LanleRoView, KoinComponent {
     private val toggleRepository: ToggleRepository by inject()
     private val presenter: LanleRoPresenter by inject { parametersOf(this) }
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        ConstraintTextPairBinding.inflate(LayoutInflater.from(context))
-    }
+    private val binding: ConstraintTextPairBinding by lazy(LazyThreadSafetyMode.NONE, LanleRoBindingFactory(this))
     private val logger: LoggerWrap by inject()
 
     // The default does nothing, so clicks before a listener is assigned are ignored.
     var clickListener: (String, String) -> Unit = { _, _ -> }
 
     init {
-        addView(binding.rootLayout)
-        // Passes the stamp label and the free freight policy link on click, when a policy is configured
-        binding.rootLayout.setOnClickListener {
-            val freeFreightPolicy =
-                CustomApplication
-                    .getInstance()
-                    .storeConfig.configuration.app
-                    .freeFreightPolicy
-            if (!freeFreightPolicy.isNullOrEmpty()) {
-                clickListener(binding.textView.text.toString().lowercase().capitalize(), freeFreightPolicy)
-            }
-        }
+        addView(binding.rootView)
+        binding.rootView.setOnClickListener { onStampClicked(this, it) }
 
         // Uses the configured "actionColor", or gray60Color as the fallback.
         binding.secondTextView.setTextColor(
@@ -103,7 +92,7 @@ constructor(
                     LanleRoModule::class.java,
                     "Sku price is empty",
                     Exception("Sku price is empty"),
-                    mapOf("SKU" to sku.sku)
+                    listOf("SKU" to sku.sku)
                 )
             } else {
                 // Only promotions from the first price are used.
@@ -116,5 +105,21 @@ constructor(
 
     companion object {
         private const val FREIGHT_DISCOUNT_LABEL = "ITEM_FREIGHT_DISCOUNT"
+
+        /**
+         * Passes the stamp label and the free freight policy link on click, when a policy is
+         * configured.
+         */
+        @JvmStatic
+        fun onStampClicked(module: LanleRoModule, view: View?) {
+            val freeFreightPolicy =
+                CustomApplication
+                    .getInstance()
+                    .storeConfig!!.configuration.app
+                    .freeFreightPolicy
+            if (!freeFreightPolicy.isNullOrEmpty()) {
+                module.clickListener(module.binding.textView.text.toString().lowercase().capitalize(), freeFreightPolicy)
+            }
+        }
     }
 }

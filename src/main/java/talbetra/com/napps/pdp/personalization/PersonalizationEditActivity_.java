@@ -34,6 +34,7 @@ import talbetra.com.napps.core.CustomApplication_;
 import talbetra.com.napps.model.api.RestClient_;
 import talbetra.com.napps.onboarding.OnBoardingModule;
 import talbetra.com.napps.pdp.CharacteristicsContainer;
+import talbetra.com.napps.model.pdp.ProductPersonalizationDomain;
 import talbetra.com.napps.pdp.domain.ImagesDomain;
 import talbetra.com.napps.pdp.domain.ReviewsDetailDomain;
 import talbetra.com.napps.pdp.domain.SkuDomain;
@@ -110,11 +111,11 @@ public final class PersonalizationEditActivity_ extends PersonalizationActivity
             if (extras_.containsKey("product_extra_values")) {
                 // The cast checks only the map class; entry types go unchecked, so a wrong element
                 // type fails later where a value is read.
-                personalizationValues = ((HashMap<String, Object>) extras_.getSerializable("product_extra_values"));
+                setPersonalizationValues((HashMap<String, String>) extras_.getSerializable("product_extra_values"));
             }
             if (extras_.containsKey("PERSONALIZATION_PRODUCT_EXTRA_VALUES")) {
                 // Same for the list: element types are not checked here.
-                personalizations = ((ArrayList<PersonalizationDomain>) extras_.getSerializable("PERSONALIZATION_PRODUCT_EXTRA_VALUES"));
+                personalizations = ((ArrayList<ProductPersonalizationDomain>) extras_.getSerializable("PERSONALIZATION_PRODUCT_EXTRA_VALUES"));
             }
             if (extras_.containsKey("REVIEWS_PRODUCT_EXTRA_VALUES")) {
                 ReviewsDetailDomain reviewsDetail = ((ReviewsDetailDomain) extras_.getSerializable("REVIEWS_PRODUCT_EXTRA_VALUES"));

@@ -33,7 +33,7 @@ public final class InStockView_
     // Register this view with its own notifier while dependencies are injected.
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    this.api = RestClient_.getInstance_(getContext());
+    this.mApi = RestClient_.getInstance_(getContext());
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
   
@@ -62,7 +62,7 @@ public final class InStockView_
   @Override
   public void onViewChanged(HasViews hasViews)
   {
-    this.statusText = ((NStyleTextView)hasViews.internalFindViewById(R.id.in_stock_status));
-    this.container = ((LinearLayout)hasViews.internalFindViewById(R.id.in_stock_container));
+    this.mStatusText = ((NStyleTextView)hasViews.internalFindViewById(R.id.in_stock_status));
+    this.mContainer = ((LinearLayout)hasViews.internalFindViewById(R.id.in_stock_container));
   }
 }

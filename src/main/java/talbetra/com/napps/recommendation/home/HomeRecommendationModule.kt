@@ -12,8 +12,8 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.RecyclerView
 import br.com.talbetra.model.response.recommendations.Recommendation
 import br.com.talbetra.productlist.model.ProductItemViewModel
-import app.recommendation.HomeRecommendationPresenter
-import kotlin.jvm.functions.Function3
+import app.recommendation.RecommendationPresenter
+import app.recommendation.RecommendationViewInflater
 import tracking.ProductTrackingInfo
 import talbetra.com.napps.recommendation.RecommendationItemView
 import org.koin.core.component.KoinComponent
@@ -36,10 +36,10 @@ class HomeRecommendationModule @JvmOverloads constructor(
 
     private val binding: ContentBinding by lazy(LazyThreadSafetyMode.NONE) {
         // First accessed in init, so inflation happens during construction.
-        ContentBinding.inflate(LayoutInflater.from(context))
+        RecommendationViewInflater(this)()
     }
 
-    private val presenter: HomeRecommendationPresenter by inject { parametersOf(this) }
+    private val presenter: RecommendationPresenter by inject { parametersOf(this) }
 
     var recommendationCallback: Function3<Recommendation, List<ProductItemViewModel>, List<Int>, Unit> = { _, _, _ -> }
 
@@ -51,7 +51,7 @@ class HomeRecommendationModule @JvmOverloads constructor(
 
     fun addRecommendationView(index: Int, recommendation: Recommendation, scrollView: View) {
         // Only one item view is ever added; later calls return once it is the first child.
-        if (binding.content.getChildAt(0) is RecommendationItemView) {
+        if (binding.contentIcon.getChildAt(0) is RecommendationItemView) {
             return
         }
 
@@ -67,8 +67,8 @@ class HomeRecommendationModule @JvmOverloads constructor(
         }
         val productType = ProductTrackingInfo.HOME
         view.bind(recommendation, true, productType, null, childIndex)
-        view.startTracking(scrollView, pageType = productType, index = childIndex)
-        binding.content.addView(view, 0)
+        view.startTracking(scrollView, productType, childIndex)
+        binding.contentIcon.addView(view, 0)
 
     }
 

@@ -1,5 +1,6 @@
 package talbetra.com.napps.review.presentation
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -27,14 +28,15 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.shoestock.R
 import app.binding.ReviewRatingsBinding
-import model.ReviewCarouselData
-import model.ReviewsType
+import br.com.talbetra.reviews.views.ReviewsType
 import talbetra.com.napps.core.CustomApplication
 import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.pdp.telneto.ReviewsWithPhotosPdpModule
 import talbetra.com.napps.pdp.domain.ReviewsDetailDomain
-import talbetra.com.napps.review.presentation.components.QuataVanModule
+import talbetra.com.napps.customviews.customtab.CustomTabBar
 import talbetra.com.napps.belvatia.presentation.BelvaTiaActivity
+import talbetra.com.napps.belvatia.presentation.ReviewCarouselData
+import talbetra.com.napps.login.ChooseLoginActivity_
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import reviewfilter.ReviewFilter
@@ -77,7 +79,7 @@ class ReviewsActivity : AppCompatActivity(), ReviewsStoreConfigView {
             val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, missingId) ?: return@run
             missingId = R.id.review_tabs
             val commentariesModule =
-                ViewBindings.findChildViewById<QuataVanModule>(view, missingId) ?: return@run
+                ViewBindings.findChildViewById<CustomTabBar>(view, missingId) ?: return@run
             missingId = R.id.review_toolbar
             val toolbar = ViewBindings.findChildViewById<NStyleToolbar>(view, missingId) ?: return@run
             missingId = R.id.reviews_with_photos_module
@@ -107,7 +109,7 @@ class ReviewsActivity : AppCompatActivity(), ReviewsStoreConfigView {
      * The presenter is resolved with this activity as its parameter, so presenter callbacks reach
      * this screen.
      */
-    private val presenter: ReviewsContract by inject {
+    internal val presenter: ReviewsContract.Presenter by inject {
         parametersOf(this)
     }
     private val userRepository: UserRepository by inject()
@@ -115,20 +117,45 @@ class ReviewsActivity : AppCompatActivity(), ReviewsStoreConfigView {
      * Registered as a property initializer, so it is done before the activity starts.
      * ActivityResult registration made after that point fails.
      */
-    private val loginLauncher = registerForActivityResult(
+    internal val loginLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        presenter.handleLoginResult(result)
+        // Any result other than OK closes the reviews screen. For OK, missing extras become empty
+        // strings.
+        if (result.resultCode != Activity.RESULT_OK) {
+            finish()
+        } else {
+            showReportDialog(
+                result.data?.getStringExtra("REVIEW_ID_EXTRA").orEmpty(),
+                result.data?.getStringExtra("PRODUCT_CODE_EXTRA").orEmpty(),
+                result.data?.getStringExtra("PRODUCT_NAME_EXTRA").orEmpty(),
+                result.data?.getStringExtra("REVIEW_SOURCE_EXTRA").orEmpty())
+        }
     }
 
-    private val adapter by lazy {
+    internal val adapter by lazy {
         ReviewAdapter(
-            ReviewSubmitHandler(this),
-            ReviewReportHandler(this)
+            { reviewId, productCode, productName, sourceName ->
+                // Logged-in users report directly; others go through login with the review data
+                // attached as extras.
+                if (presenter.hasMoreReviews()) {
+                    showReportDialog(reviewId, productCode, productName, sourceName)
+                } else {
+                    val intent = ChooseLoginActivity_.ChooseLoginActivityBuilder(this).get()
+                    intent.putExtra("REVIEW_ID_EXTRA", reviewId)
+                    intent.putExtra("PRODUCT_CODE_EXTRA", productCode)
+                    intent.putExtra("PRODUCT_NAME_EXTRA", productName)
+                    intent.putExtra("REVIEW_SOURCE_EXTRA", sourceName)
+                    loginLauncher.launch(intent, null)
+                }
+            },
+            { position, review, _, _ ->
+                openBelvaTia(position, review.images.map { BelvaTiaImage(it, reviewDescription = review) })
+            }
         )
     }
 
-    private val pageSize by lazy {
+    internal val pageSize by lazy {
         // Falls back to 10 reviews per page when the extra is absent.
         intent.getIntExtra("SIZE_PAGE_REVIEW_EXTRA", 10)
     }
@@ -138,7 +165,7 @@ class ReviewsActivity : AppCompatActivity(), ReviewsStoreConfigView {
         intent.getStringExtra("NAME_PRODUCT_EXTRA").orEmpty()
     }
 
-    private val productCode by lazy {
+    internal val productCode by lazy {
         intent.getStringExtra("CODE_PRODUCT_EXTRA").orEmpty()
     }
 
@@ -147,7 +174,7 @@ class ReviewsActivity : AppCompatActivity(), ReviewsStoreConfigView {
      */
     private var selectedReviewId: Int = -1
 
-    private val reviewType by lazy {
+    internal val reviewType by lazy {
         // Throws if the extra is absent or is not a ReviewsType. It is first read in onCreate.
         intent.getSerializableExtra("REVIEW_TYPE") as ReviewsType
     }
@@ -156,10 +183,12 @@ class ReviewsActivity : AppCompatActivity(), ReviewsStoreConfigView {
         LinearLayoutManager(this)
     }
 
-    private val scrollListener by lazy {
+    internal val scrollListener by lazy {
         ReviewsScrollListener(
             layoutManager,
-            onLoadMore = LoadMoreAction(this)
+            moveMoreAction = { page ->
+                presenter.loadReviewsPage(productCode, pageSize, page, reviewType)
+            }
         )
     }
 
@@ -196,9 +225,9 @@ class ReviewsActivity : AppCompatActivity(), ReviewsStoreConfigView {
     }
 
     override fun showRatings(carouselImageList: List<BelvaTiaImage>) {
-        binding.reviewsWithPhotosModule.visibility = View.VISIBLE
+        binding.photosModule.visibility = View.VISIBLE
         carouselImages = carouselImageList
-        binding.reviewsWithPhotosModule.setupReviewImages(carouselImages) {
+        binding.photosModule.setupReviewImages(carouselImages) {
             openBelvaTia(it, carouselImageList)
         }
         // Jumps to the requested review once. Collapsing the app bar keeps the item from sitting
@@ -211,7 +240,7 @@ class ReviewsActivity : AppCompatActivity(), ReviewsStoreConfigView {
     }
 
     override fun getStoreConfig(): StoreConfig {
-        return CustomApplication.getInstance().storeConfig
+        return CustomApplication.getInstance().storeConfig!!
     }
 
     override fun showSummary(viewState: ReviewState) {
@@ -232,17 +261,17 @@ class ReviewsActivity : AppCompatActivity(), ReviewsStoreConfigView {
                     ratingsModule.run {
                         visibility = View.VISIBLE
                         when (reviewType) {
-                            is ReviewsType.Pdp -> reviewsDetail?.let { setReviewsDetail(it) }
-                            is ReviewsType.Listing -> showSellerSummary(viewState.data)
+                            is ReviewsType.PRODUCT -> reviewsDetail?.let { setReviewsDetail(it) }
+                            is ReviewsType.SELLER -> showSellerSummary(viewState.data)
                         }
                     }
                     // The commentaries tabs are shown only for Pdp reviews.
                     when (reviewType) {
-                        is ReviewsType.Pdp -> commentariesModule.show()
-                        is ReviewsType.Listing -> commentariesModule.hide()
+                        is ReviewsType.PRODUCT -> commentariesModule.show()
+                        is ReviewsType.SELLER -> commentariesModule.hide()
                     }
                     title.hide()
-                    scrollListener.isLoading = true
+                    scrollListener.loading = true
                     presenter.showReviewDetails(viewState.dataOnlyWithPhotos)
                 }
             }
@@ -289,17 +318,17 @@ class ReviewsActivity : AppCompatActivity(), ReviewsStoreConfigView {
             addOnScrollListener(scrollListener)
         }
 
-        binding.commentariesModule.setOnTabChangeListener(ReviewTypeSelectedHandler(this))
+        binding.commentariesModule.setOnTabSelectedListener(ReviewTypeSelectedHandler(this))
 
         // Read before the presenter request below, so it is already set when showRatings runs.
         selectedReviewId = intent.getIntExtra("REVIEW_ID_SELECTED", -1)
 
-        // Only Listing requests the first page, with all commentaries. Every other type goes to
-        // presenter.showError.
-        if (reviewType is ReviewsType.Listing) {
+        // Only SELLER requests the first page, with all commentaries. PRODUCT first looks up the
+        // filter tabs that have reviews.
+        if (reviewType is ReviewsType.SELLER) {
             presenter.reloadReviews(productCode, pageSize, reviewType, ReviewFilter.ALL_COMMENTARIES)
         } else {
-            presenter.showError(productCode)
+            presenter.getAvailableReviews(productCode)
         }
     }
 

@@ -63,7 +63,7 @@ class BravoVelFragment : BaseFragment(), BravoVelContract.View {
         ActivityOptionsCompat.makeCustomAnimation(requireContext(), R.anim.transition_in_up, R.anim.transition_none)
     }
 
-    private val presenter
+    internal val presenter
         get() = presenterLazy.value
 
     /**
@@ -161,7 +161,7 @@ class BravoVelFragment : BaseFragment(), BravoVelContract.View {
         // Started for a result so that returning from the form refreshes the list through
         // questionsLauncher.
         questionsLauncher.launch(
-            BravoVelActivity_.IntentBuilder(this)
+            BravoVelActivity_.BravoVelActivityBuilder(this)
                 .setQuestion(question)
                 .get(),
             animationLazy.value

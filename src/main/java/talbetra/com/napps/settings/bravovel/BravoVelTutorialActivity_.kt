@@ -88,7 +88,8 @@ class BravoVelTutorialActivity_ : BravoVelOnboardingActivity(), HasViews, OnView
         // The exit button is optional. When it is absent, no close handler is attached.
         if (arrowView != null) {
             arrowView.setOnClickListener {
-                val currentQuestion = pagerAdapter.manager.currentQuestion
+                val pages = pagerAdapter!!.state.fragmentStack
+                val currentQuestion = pages[pages.size - 1 - viewPager.currentItem].content
 
                 // Analytics are pushed only when the current question has a non-empty type. The
                 // cancel dialog is shown either way.

@@ -9,9 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import countdown.CountdownView
-import countdown.TelvoVioPresenter
-import countdown.TelvoVioProduct
+import offers.DailyOfferProduct
+import telvovio.TelvoVioBindingInflater
+import telvovio.TelvoVioInteractor
+import telvovio.TelvoVioOrigin
 import telvovio.TelvoVioAdapter
 import telvovio.ViewedItemsScrollListener
 import app.binding.ReviewListBinding
@@ -20,29 +21,29 @@ import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 import java.util.Locale
 
-class TelvoVioView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0), CountdownView, DefaultLifecycleObserver, KoinComponent {
+class TelvoVioView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0), TelvoVioOrigin, DefaultLifecycleObserver, KoinComponent {
 
 	private val binding by lazy(LazyThreadSafetyMode.NONE) {
-		ReviewListBinding.inflate(LayoutInflater.from(context), this, false)
+		TelvoVioBindingInflater(this)()
 	}
 
 	/**
 	 * The presenter is resolved on first use and receives this view as its injection parameter.
 	 */
-	private val mPresenter by inject<TelvoVioPresenter>(parameters = { parametersOf(this@TelvoVioView) })
+	private val mPresenter by inject<TelvoVioInteractor>(parameters = { parametersOf(this@TelvoVioView) })
 
 
 	init {
 		addView(binding.root)
 	}
 
-	private fun setupProductsList(products: List<TelvoVioProduct>) {
+	private fun setupProductsList(products: List<DailyOfferProduct>) {
 
-		val onProductClick: (TelvoVioProduct, Int, Long) -> Unit = { item, position, originDate ->
+		val onProductClick: (DailyOfferProduct, Int, Long) -> Unit = { item, position, originDate ->
 			mPresenter.onProductClicked(item, position, originDate)
 		}
 
-		val onViewItemList: (List<TelvoVioProduct>, List<Int>, Long) -> Unit = { items, visiblePositions, offset ->
+		val onViewItemList: (List<DailyOfferProduct>, List<Int>, Long) -> Unit = { items, visiblePositions, offset ->
 			mPresenter.onProductsViewed(items, visiblePositions, offset)
 		}
 
@@ -55,7 +56,7 @@ class TelvoVioView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 	}
 
 	fun bind(
-			products: List<TelvoVioProduct>,
+			products: List<DailyOfferProduct>,
 			lifecycle: Lifecycle?,
 			serverTimeOffset: Long,
 			onStartCountdown: () -> Unit,
@@ -67,7 +68,7 @@ class TelvoVioView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 			// The countdown uses the end date of the first product before reversal. Without an end
 			// date the list is still shown.
 			val product = products.first()
-			product.prices.endDateMillis?.let { originDate ->
+			product.criteria.endDateMillis?.let { originDate ->
 				mPresenter.startCountdown(originDate, serverTimeOffset, onStartCountdown, callbackOnFinished)
 			}
 			setupProductsList(products)
@@ -92,9 +93,9 @@ class TelvoVioView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 		val minutes = (millisUntilFinished - hours * 3600 * 1000) / 1000 / 60
 		val seconds = (millisUntilFinished - hours * 3600 * 1000 - minutes * 60 * 1000) / 1000
 
-		setCountdownNumber(binding.countdownHoursNumber, hours)
-		setCountdownNumber(binding.countdownMinutesNumber, minutes)
-		setCountdownNumber(binding.countdownSecondsNumber, seconds)
+		setCountdownNumber(binding.titleText, hours)
+		setCountdownNumber(binding.subtitleText, minutes)
+		setCountdownNumber(binding.ratingText, seconds)
 	}
 
 	fun setTitles(headline: String, subtitle: String) {

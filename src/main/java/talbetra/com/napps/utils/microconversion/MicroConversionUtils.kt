@@ -12,7 +12,7 @@ class MicroConversionUtils(
     val context: Context
 ) {
     val gson by lazy { Gson() }
-    internal var session = MicroSession()
+    var session = MicroSession()
     internal var log = ""
     internal var dialogs: List<NSDialog> = arrayListOf()
 

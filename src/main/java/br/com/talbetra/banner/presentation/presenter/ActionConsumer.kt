@@ -26,22 +26,22 @@ class ActionConsumer(
     val index: Int
 ) : Consumer<Any> {
   override fun accept(w: Any?) {
-    // Indices 0 to 13 go through a static helper. From 14 on, the function is called directly.
+    // Every index calls the function with the value.
     when (index) {
-      0 -> BannerPresenter.onBannerError(function, w)
-      1 -> ClusterManager.invokeUpdateCallback(function, w)
-      2 -> ReportReviewPresenter.invokeCallback(function, w)
-      3 -> WeltaLorPresenter.acceptLocalDataError(function, w)
-      4 -> MakeLoginUseCaseImpl.invokeErrorCallback(function, w)
-      5 -> OTPAuthenticationPresenter.acceptDisplay(function, w)
-      6 -> UpdatePostalCodePresenter.invokeUpdateSelectedResult(function, w)
-      7 -> BravoVelPresenter.consumeQuestions(function, w)
-      8 -> BravoVelTutorialPresenter.consumeResponse(function, w)
-      9 -> SellerPageRepositoryImpl.acceptSimpleResult(function, w)
-      10 -> SellerHeaderSimplePresenter.acceptState(function, w)
-      11 -> VirtualDressingRoomManager.notifyProductIdSuccess(function, w)
-      12 -> WishListRepositoryImpl.applyRemoteWishListSuccess(function, w)
-      13 -> WishListAddPresenterImpl.invokeRemoveCallback(function, w)
+      0 -> function.invoke(w)
+      1 -> function.invoke(w)
+      2 -> function.invoke(w)
+      3 -> function.invoke(w)
+      4 -> function.invoke(w)
+      5 -> function.invoke(w)
+      6 -> function.invoke(w)
+      7 -> function.invoke(w)
+      8 -> function.invoke(w)
+      9 -> function.invoke(w)
+      10 -> function.invoke(w)
+      11 -> function.invoke(w)
+      12 -> function.invoke(w)
+      13 -> function.invoke(w)
       14 -> function.invoke(w)
       15 -> {
         // Touches the fragment's static field before invoking the callback.

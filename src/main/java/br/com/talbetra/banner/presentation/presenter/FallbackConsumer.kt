@@ -20,22 +20,22 @@ import io.reactivex.functions.Consumer
 class FallbackConsumer(val function: Function1<@ParameterName(name = "it") Any?, Any?>,
     val index: Int) : Consumer<Any> {
   override fun accept(it: Any?) {
-    // Only 0 to 12 go through helpers. Any other index, including negative ones, calls the
-    // function directly, so an unknown index never throws here and no helper runs.
+    // Every index, including negative ones, calls the function, so an unknown index never
+    // throws here.
     when (index) {
-      0 -> BannerPresenter.onBannersLoaded(function, it)
-      1 -> SellerPageBannerPresenter.invokeConsumer(function, it)
-      2 -> ClusterPresenter.handleSuccess(function, it)
-      3 -> WeltaLorPresenter.acceptRemoteVersionResult(function, it)
-      4 -> WeltaLorPresenter.acceptSavedVersionCode(function, it)
-      5 -> WeltaLorPresenter.acceptLocalData(function, it)
-      6 -> WeltaLorRepositoryImpl.consumeVersionCodeResult(function, it)
-      7 -> MakeLoginUseCaseImpl.invokeSuccessCallback(function, it)
-      8 -> UpdatePostalCodePresenter.invokeFetchZipCodeSuccess(function, it)
-      9 -> BravoVelPresenter.consumeError(function, it)
-      10 -> BravoVelTutorialPresenter.consumeError(function, it)
-      11 -> VirtualDressingRoomManager.notifyProductIdError(function, it)
-      12 -> WishListAddPresenterImpl.invokeAddCallback(function, it)
+      0 -> function.invoke(it)
+      1 -> function.invoke(it)
+      2 -> function.invoke(it)
+      3 -> function.invoke(it)
+      4 -> function.invoke(it)
+      5 -> function.invoke(it)
+      6 -> function.invoke(it)
+      7 -> function.invoke(it)
+      8 -> function.invoke(it)
+      9 -> function.invoke(it)
+      10 -> function.invoke(it)
+      11 -> function.invoke(it)
+      12 -> function.invoke(it)
       13 -> function.invoke(it)
       14 -> function.invoke(it)
       15 -> {

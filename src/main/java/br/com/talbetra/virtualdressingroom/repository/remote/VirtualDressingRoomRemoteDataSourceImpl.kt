@@ -26,7 +26,7 @@ class VirtualDressingRoomRemoteDataSourceImpl(
         )
 
         return service.getVirtualDressingRoomProductExists(url)
-            .compose { schedulerStrategies.applyScheduler(it) }
+            .compose { schedulerStrategies.applySchedulers(it) }
             .map {
                 it.productId
             }
@@ -38,6 +38,6 @@ class VirtualDressingRoomRemoteDataSourceImpl(
      */
     override fun fetchVirtualDressingRoomUserId(): Single<String> {
         return service.getContentByUrl(context.getString(R.string.url_sid))
-            .compose { schedulerStrategies.applyScheduler(it) }
+            .compose { schedulerStrategies.applySchedulers(it) }
     }
 }

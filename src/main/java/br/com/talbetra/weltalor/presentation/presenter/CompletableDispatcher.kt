@@ -18,8 +18,8 @@ class CompletableDispatcher(
      */
     override fun apply(upstream: Completable): CompletableSource {
         return when (kind) {
-            0 -> WeltaLorPresenter.applySaveVersionCodeScheduler(target as WeltaLorPresenter, upstream)
-            1 -> WishListAddPresenterImpl.applyAddScheduler(target as WishListAddPresenterImpl, upstream)
+            0 -> (target as WeltaLorPresenter).schedulerStrategies.applyScheduler(upstream)
+            1 -> (target as WishListAddPresenterImpl).schedulerStrategies.applyScheduler(upstream)
             2 -> (target as NotificationsPresenterImpl).schedulerStrategies.applyScheduler(upstream)
             else -> (target as WishListPresenterImpl).schedulerStrategies.applyScheduler(upstream)
         }

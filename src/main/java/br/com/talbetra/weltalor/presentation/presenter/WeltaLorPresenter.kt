@@ -28,7 +28,7 @@ class WeltaLorPresenter(
     private val isExpirationDateExpiratedUseCase: IsExpirationDateExpiratedUseCase,
     private val checkVersionCodeUseCase: CheckVersionCodeUseCase,
     private val createExpirationDateUseCase: CreateExpirationDateUseCase,
-    private val schedulerStrategies: SchedulerStrategies = SchedulerStrategies()
+    internal val schedulerStrategies: SchedulerStrategies = SchedulerStrategies()
 ) : WeltaLorContract.Presenter {
     private val composite = CompositeDisposable()
 

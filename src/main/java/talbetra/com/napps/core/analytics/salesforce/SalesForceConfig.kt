@@ -34,7 +34,7 @@ object SalesForceConfig {
         sdk.mp(::enablePushOnModule)
     }
 
-    private fun enablePushOnModule(pmi: PushModuleInterface) {
+    fun enablePushOnModule(pmi: PushModuleInterface) {
         pmi.pushMessageManager.enablePush()
     }
 

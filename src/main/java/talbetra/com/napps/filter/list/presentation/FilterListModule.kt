@@ -121,9 +121,9 @@ class FilterListModule constructor(
         val groupCode = filterGroup.groupCode
         presenter.selectBucket(
           FilterOption(
-            value = queryString,
+            filterName = queryString,
             filterQuery = FilterQuery(groupCode, queryString),
-            group = groupCode
+            filterGroupCode = groupCode
           )
         )
       }

@@ -13,6 +13,7 @@ import br.com.talbetra.model.config.StoreConfig
 import br.com.talbetra.user.UserRepository
 import br.com.talbetra.ui.visibleOrGone
 import app.di.providers.TelvoVioAdapter
+import app.di.providers.TelvoVioModuleInflater
 import app.di.providers.TelvoVioPresenter
 import app.di.providers.TelvoVioProductListener
 import telvovio.DorveNiaPresenter
@@ -24,7 +25,7 @@ import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.model.database.Prefs_
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import product.DailyOfferProduct
+import offers.DailyOfferProduct
 import product.DailyOfferProductRequest
 
 /**
@@ -33,7 +34,7 @@ import product.DailyOfferProductRequest
  */
 class TelvoVioModule @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet?,
+    attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, null, defStyleAttr), DorveNiaPresenter, DefaultLifecycleObserver, KoinComponent {
 
@@ -42,7 +43,7 @@ class TelvoVioModule @JvmOverloads constructor(
      * FrameLayout.
      */
     private val binding: TelvoVioBinding by lazy(LazyThreadSafetyMode.NONE) {
-        TelvoVioBinding.inflate(LayoutInflater.from(context), this, false)
+        TelvoVioModuleInflater(this)()
     }
 
     /**
@@ -97,7 +98,7 @@ class TelvoVioModule @JvmOverloads constructor(
             // also stops this fetch.
             telvoVioPresenter.compositeDisposable.add(
                 telvoVioPresenter.fetchBannersUseCase.execute(telvoVioPlatform, "")
-                    .compose { telvoVioPresenter.schedulerStrategies.applySchedulers(it) }
+                    .compose { telvoVioPresenter.schedulerStrategies.applyScheduler(it) }
                     .subscribe(
                         { telvoVioPresenter.onFetchBannersSuccess(it) },
                         { telvoVioPresenter.onFetchBannersError(it) }
@@ -106,27 +107,27 @@ class TelvoVioModule @JvmOverloads constructor(
         }
     }
 
-    override fun getStoreConfig(): StoreConfig {
+    override fun getStoreConfig(): StoreConfig? {
         return CustomApplication.getInstance().storeConfig
     }
 
-    override fun onCreate(owner: LifecycleOwner?) {
+    override fun onCreate(owner: LifecycleOwner) {
         // Nothing
     }
 
-    override fun onStart(owner: LifecycleOwner?) {
+    override fun onStart(owner: LifecycleOwner) {
         // Nothing
     }
 
-    override fun onResume(owner: LifecycleOwner?) {
+    override fun onResume(owner: LifecycleOwner) {
         // Nothing
     }
 
-    override fun onPause(owner: LifecycleOwner?) {
+    override fun onPause(owner: LifecycleOwner) {
         // Nothing
     }
 
-    override fun onStop(owner: LifecycleOwner?) {
+    override fun onStop(owner: LifecycleOwner) {
         // Nothing
     }
 
@@ -150,7 +151,7 @@ class TelvoVioModule @JvmOverloads constructor(
      * issues no product requests.
      */
     override fun showDailyOffers(dailyOffers: LinkedHashMap<String, DailyOfferProduct>?, headline: String, subtitle: String) {
-        binding.telvoVioView.setTitles(headline, subtitle)
+        binding.offerViewId.setTitles(headline, subtitle)
         if (dailyOffers!!.isNotEmpty()) {
             // Adapter counters are reset before the new batch, so earlier responses are not
             // counted toward this one.
@@ -170,7 +171,7 @@ class TelvoVioModule @JvmOverloads constructor(
                 // delivers its result to the listener.
                 request.listener = TelvoVioProductListener(telvoVioAdapter)
                 request.productId = productId
-                request.execute(request.mApi.services.getProduct(request.productId))
+                request.execute(request.mApi.getServices()!!.getProduct(request.productId))
             }
         }
     }
@@ -181,15 +182,15 @@ class TelvoVioModule @JvmOverloads constructor(
     override fun serverDate(): Long = prefs.serverDate().getOr(0L)
 
     override fun showProducts(products: List<DailyOfferProduct>) {
-        binding.telvoVioView.bind(
+        binding.offerViewId.bind(
             products,
             lifecycle,
             serverDate(),
             {
                 // The first callback swaps the placeholder for the list. The second removes the
                 // whole module.
-                binding.telvoVioPlaceholderImageView.visibleOrGone(false)
-                binding.telvoVioView.visibleOrGone(true)
+                binding.offerIdentifier.visibleOrGone(false)
+                binding.offerViewId.visibleOrGone(true)
             },
             {
                 notifyRemoveTelvoVioModuleView()

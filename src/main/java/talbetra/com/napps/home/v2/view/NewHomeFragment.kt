@@ -35,18 +35,17 @@ import app.home.presenter.ImpressionAnalyticsAction
 import app.home.presenter.LocalDataRequestCallback
 import app.home.presenter.PostalCodeStatusCallback
 import app.home.presenter.SubHomeBundleProvider
-import navigation.launchCart
-import navigation.launchDeepLink
-import navigation.launchExternalApp
-import navigation.launchPrivacyPolicy
-import navigation.launchProductPage
-import navigation.launchSellerIdDeepLink
-import navigation.launchSeuRitmo
-import navigation.launchWebView
-import navigation.navigateGraphAction
-import navigation.navigateGraphActionNoParams
-import navigation.navigateToProductList
-import navigation.showQrCode
+import app.deeplink2.navigate
+import app.deeplink2.navigateToHomeProductList
+import app.deeplink2.openCart
+import app.deeplink2.openDeepLink
+import app.deeplink2.openEvvoFen
+import app.deeplink2.openExternalUrl
+import app.deeplink2.openPrivacyPolicy
+import app.deeplink2.openProductDetail
+import app.deeplink2.openRegulations
+import app.deeplink2.openResetPassword
+import app.deeplink2.openSellerPage
 import talbetra.com.napps.core.BaseActivity
 import talbetra.com.napps.core.BaseFragment
 import talbetra.com.napps.core.BottomNavigationActivity
@@ -59,9 +58,9 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import app.home.tracking.NordaLiaTracking
 import app.update3.InAppUpdateController
-import util.currentDate
-import util.currentTime
-import util.parseQueryParams
+import app.util.DateUtils2.currentDate
+import app.util.DateUtils2.currentTime
+import app.util.parseQueryParams
 import home.viewholders.HomeSectionViewHolder
 import home.viewholders.RecommendationViewHolder
 
@@ -70,7 +69,7 @@ class NewHomeFragment : BaseFragment(),
     DeepLinkNavigator,
     WeltaLorContract.View {
 
-    private val presenter: NewHomeContract.Presenter by inject {
+    val presenter: NewHomeContract.Presenter by inject {
         parametersOf(
             this
         )
@@ -94,7 +93,7 @@ class NewHomeFragment : BaseFragment(),
 
     private lateinit var binding: PostalCodeBinding
 
-    private val miPathPrefix = "mi"
+    val miPathPrefix = "mi"
     private val templateListsPath = "template-lists"
 
     private val phoneUpdateParam = "updateDataType=phone"
@@ -102,7 +101,7 @@ class NewHomeFragment : BaseFragment(),
 
     private val toggleRepository: ToggleRepository by inject()
     private val weltaLorHandler: InAppUpdateController by inject()
-    private val weltaLorPresenter: WeltaLorContract.Presenter by inject {
+    val weltaLorPresenter: WeltaLorContract.Presenter by inject {
         parametersOf(
             this
         )
@@ -114,7 +113,7 @@ class NewHomeFragment : BaseFragment(),
          */
         private const val DEFAULT_VALUE = 0
 
-        private fun formatBannerEvent(
+        fun formatBannerEvent(
             fragment: NewHomeFragment,
             banner: DispatchBanner,
             eventName: String
@@ -136,7 +135,7 @@ class NewHomeFragment : BaseFragment(),
     }
 
     override fun buildStructure(
-        structureList: List<DefaultStructure>,
+        structureList: MutableList<DefaultStructure>,
         recommendationList: List<Recommendation>
     ) {
         // A new adapter is built each time the structure arrives, with the fragment's navigation
@@ -176,11 +175,12 @@ class NewHomeFragment : BaseFragment(),
         presenter.stopHomeMetrics()
     }
 
-    override fun getMicroConversionScreen() = ScreenMap.HOME
+    override val microConversionScreen: ScreenMap
+        get() = ScreenMap.HOME
 
-    override fun openQrCode(code: String) = requireContext().showQrCode(code)
+    override fun openCodeReset(code: String) = requireContext().openResetPassword(code)
 
-    override fun openUpdateData(path: String) {
+    override fun openCustomerArea(path: String) {
         // The phone check runs first, so a path with both parameters opens the data screen. A path
         // with neither opens nothing.
         if (path.contains(phoneUpdateParam)) {
@@ -198,7 +198,7 @@ class NewHomeFragment : BaseFragment(),
 
     override fun hideProgress() = binding.progressBar.hide()
 
-    override fun openOrderReview(path: String) {
+    override fun openOrders(path: String) {
         val intent = Intent(activity, OrderReviewActivity::class.java)
         intent.putExtra("pathOrderReview", path)
         activity?.startActivity(intent)
@@ -225,7 +225,7 @@ class NewHomeFragment : BaseFragment(),
         val privacyPolicy = storeConfig.configuration.app.privacyPolicy
         // Without a configured privacy policy URL, the call is ignored.
         if (TextUtils.isNotNullOrEmpty(privacyPolicy)) {
-            activity?.launchPrivacyPolicy(privacyPolicy)
+            activity?.openPrivacyPolicy(privacyPolicy)
         }
     }
 
@@ -234,16 +234,16 @@ class NewHomeFragment : BaseFragment(),
     }
 
     override fun openSellerId(sellerId: String) {
-        activity?.launchSellerIdDeepLink(sellerId)
+        activity?.openSellerPage(sellerId)
     }
 
     override fun newsFeed() {
-        navigateGraphActionNoParams(R.id.home_action_to_newsfeed)
+        navigate(R.id.home_action_to_newsfeed)
     }
 
-    override fun openProduct(productCode: String) {
-        // The product code is handed over through a lambda, with no bundle.
-        activity?.launchProductPage(bundle = null) { productCode }
+    override fun openProductPage(productCode: String) {
+        // The product code is handed over through a lambda.
+        activity?.openProductDetail { productCode }
     }
 
     override fun openRegulations() {
@@ -254,11 +254,11 @@ class NewHomeFragment : BaseFragment(),
             sizeTableURL = getString(R.string.regulations_url)
         }
 
-        activity?.launchWebView(sizeTableURL)
+        activity?.openRegulations(sizeTableURL)
     }
 
     override fun goList(term: String, title: String) {
-        navigateToProductList {
+        navigateToHomeProductList {
             val args = Bundle()
             args.putString("mTitle", title)
             // Unlike openFriendlyQuery, this adds the "?" itself, so term must not start with one.
@@ -267,17 +267,17 @@ class NewHomeFragment : BaseFragment(),
         }
     }
 
-    override fun openSeuRitmo(path: String) = requireContext().run { launchSeuRitmo(path) }
+    override fun openSeuRitmo(path: String) = requireContext().run { openEvvoFen(this, path) }
 
     override fun openAccount() {
         activity?.let { MyAccountActivity_.intent(it).start() }
     }
 
     private fun openExternalApp(deepLink: String) {
-        activity?.launchExternalApp(deepLink)
+        activity?.openExternalUrl(deepLink)
     }
 
-    private fun goListProduct(productListUrl: String) = navigateToProductList {
+    private fun goListProduct(productListUrl: String) = navigateToHomeProductList {
         val args = Bundle()
         args.putString("mProductListUrl", productListUrl)
         args
@@ -286,7 +286,7 @@ class NewHomeFragment : BaseFragment(),
     private fun sendClickTracking(dispatchBanner: BannerTracking) {
         // The campaign is recorded from the banner target before the click event is sent.
         presenter.setNewCampaign(dispatchBanner.urlTarget)
-        val bannerParameters = dispatchBanner.urlTarget.parseQueryParams()
+        val bannerParameters = parseQueryParams(dispatchBanner.urlTarget)
         BaseAnalytics.sendAnalytics(
             BannerClickAnalyticsAction(
                 bannerParameters,
@@ -304,18 +304,18 @@ class NewHomeFragment : BaseFragment(),
     }
 
     private fun goSellerPager(sellerIdPath: String) {
-        activity?.launchSellerIdDeepLink(sellerIdPath)
+        activity?.openSellerPage(sellerIdPath)
     }
 
-    private fun goDeepLink(pair: Pair<String?, String?>) {
-        requireContext().launchDeepLink(pair.second, pair.first, null)
+    private fun goDeepLink(pair: Pair<String, String>) {
+        openDeepLink(requireContext(), pair.second, pair.first, null)
     }
 
     private fun goSubHome(subHomePath: String) {
-        navigateGraphAction(R.id.home_action_to_sub_home, SubHomeBundleProvider(subHomePath))
+        navigate(R.id.home_action_to_sub_home, SubHomeBundleProvider(subHomePath)())
     }
 
-    private fun quiz(path: String) = requireContext().launchSeuRitmo(path)
+    private fun quiz(path: String) = openEvvoFen(requireContext(), path)
 
     private fun sendImpression(dispatchBanner: BannerTracking, position: Int): Boolean {
         // Only fully visible items count. Any exception here, such as a layout manager that is not
@@ -331,7 +331,7 @@ class NewHomeFragment : BaseFragment(),
         }
 
         if (isElementVisible) {
-            val bannerParameters = dispatchBanner.urlTarget.parseQueryParams()
+            val bannerParameters = parseQueryParams(dispatchBanner.urlTarget)
             BaseAnalytics.sendAnalytics(
                 ImpressionAnalyticsAction(
                     bannerParameters,
@@ -365,7 +365,7 @@ class NewHomeFragment : BaseFragment(),
                 if (holder is HomeSectionViewHolder) {
                     dispatchEvent = (holder.view as? BannerView)?.dispatchViewEvent() ?: false
                 } else if (holder is RecommendationViewHolder) {
-                    holder.homeView.updateListProducts(holder.recommendation)
+                    holder.recommendation?.let { holder.recommendationModule?.loadRecommendation(it) }
                     dispatchEvent = true
                 }
             }
@@ -449,7 +449,7 @@ class NewHomeFragment : BaseFragment(),
     }
 
     override fun cart() {
-        activity?.launchCart()
+        activity?.let { openCart(it) }
     }
 
     override fun pageLocation() = NewHomeFragment::class.simpleName.orEmpty()

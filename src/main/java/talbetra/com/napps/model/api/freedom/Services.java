@@ -1,6 +1,6 @@
 package talbetra.com.napps.model.api.freedom;
 
-import br.com.talbetra.model.checkout.Address;
+import talbetra.com.napps.model.checkout.Address;
 import br.com.talbetra.model.config.StoreConfig;
 import br.com.talbetra.model.request.affiliaterequest.AffiliateRequest;
 import br.com.talbetra.model.request.login.LoginRequest;
@@ -162,7 +162,7 @@ public interface Services {
 
     @POST("/ts/customers/secure/me/addresses")
     @Headers("Authorization: %1$s %2$s")
-    Flowable<br.com.talbetra.model.checkout.Address> saveAddress(@Body br.com.talbetra.model.checkout.Address address);
+    Flowable<Address> saveAddress(@Body Address address);
 
     @PUT("/ts/customers/secure/me/addresses/{addressId}")
     @Headers("Authorization: %1$s %2$s")
@@ -177,7 +177,7 @@ public interface Services {
 
     @GET("/ts/customers/secure/me/addresses")
     @Headers("Authorization: %1$s %2$s")
-    Flowable<ArrayList<br.com.talbetra.model.checkout.Address>> getAddresses();
+    Flowable<ArrayList<Address>> getAddresses();
 
     /**
      * modelId goes out under the query name pdpKey.

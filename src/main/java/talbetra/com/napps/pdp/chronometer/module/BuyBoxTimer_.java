@@ -45,7 +45,7 @@ public final class BuyBoxTimer_ extends CountdownTimerView
             inflate(getContext(), R.layout.module_buy_box_timer, this);
             viewChangedNotifier.notifyViewChanged(this);
         }
-        // Runs after binding, so the base class already sees timerLabel assigned.
+        // Runs after binding, so the base class already sees mTimerLabel assigned.
         super.onFinishInflate();
     }
 
@@ -53,7 +53,7 @@ public final class BuyBoxTimer_ extends CountdownTimerView
     public void onViewChanged(HasViews hasViews) {
         // Bound from the inflated layout before the view is hidden. The timer starts invisible
         // until something shows it.
-        timerLabel = ((NStyleTextView) hasViews.internalFindViewById(R.id.buybox_timer_label));
+        mTimerLabel = ((NStyleTextView) hasViews.internalFindViewById(R.id.buybox_timer_label));
         ExtensionFunctionKt.hide(this);
     }
 

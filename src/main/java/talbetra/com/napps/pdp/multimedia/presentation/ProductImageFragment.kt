@@ -93,12 +93,12 @@ class ProductImageFragment : Fragment(), KoinComponent {
      * Registration happens at construction because activity-result launchers must be registered
      * before the fragment is started. The result itself is ignored.
      */
-    private var launcher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    internal var launcher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
     private fun openModelImageCarouselZoom() {
         // The zoom list must have come in through the arguments, or the non-null cast throws.
-        launcher.launch(ModelImageCarouselZoomActivity.getIntent(requireContext(), sku, imageUrl,
-            zoomImageUrls as ArrayList<String>, currentPosition))
+        launcher.launch(ZoomActivity_.IntentBuilder(requireContext()).productSku(sku)
+            .zoomImages(zoomImageUrls as ArrayList<String>).currentPosition(currentPosition).get())
     }
 
     private object PageSelectedNoOp : (Int) -> Unit {

@@ -25,7 +25,7 @@ class VideoPageFragment : Fragment(), KoinComponent {
         FragmentProductVideoPageBinding.inflate(layoutInflater)
     }
 
-    private var videoUrl: String? = null
+    internal var videoUrl: String? = null
 
     private val urlUseCaseLazy: QueryValueExtractor by inject()
 
@@ -80,13 +80,13 @@ class VideoPageFragment : Fragment(), KoinComponent {
     }
 
 
-    private var imageZoomUrls: ArrayList<String>? = null
+    internal var imageZoomUrls: ArrayList<String>? = null
 
-    private var currentPosition = ZERO_INT
+    internal var currentPosition = ZERO_INT
 
-    private var sku: String? = null
+    internal var sku: String? = null
 
-    private var positionListener: (pos: Int) -> Unit = {}
+    internal var positionListener: (pos: Int) -> Unit = {}
 
     companion object {
 
@@ -102,5 +102,5 @@ class VideoPageFragment : Fragment(), KoinComponent {
      * This is registered in a property initializer so it runs during construction, because the
      * Activity Result API requires registration before the fragment is created.
      */
-    private var resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    internal var resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 }

@@ -24,9 +24,7 @@ import java.util.HashMap;
 
 import app.productimage.ProductZoomActivity;
 
-import app.compat.ActivityOptionsHolder;
-
-import intentbuilder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 import app.binding2.ViewChangedListener;
 
@@ -111,7 +109,7 @@ public final class ZoomActivity_ extends ProductZoomActivity implements HasViews
             }
             if (extras_.containsKey("mCurrentPosition")) {
                 // getInt yields 0 if the stored value is not an int.
-                currentPosition = ((int) extras_.getInt("mCurrentPosition"));
+                setCurrentPosition((int) extras_.getInt("mCurrentPosition"));
             }
             if (extras_.containsKey("mProductSku")) {
                 sku = ((String) extras_.getString("mProductSku"));
@@ -182,8 +180,6 @@ public final class ZoomActivity_ extends ProductZoomActivity implements HasViews
         public PostActivityStarter startForResult(int requestCode) {
             Context context = this.context;
             if (context instanceof Activity) {
-                // value is read but not used
-                int flags = ActivityOptionsHolder.flags;
                 ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 context.startActivity(this.intent, lastOptions);

@@ -2,18 +2,19 @@ package br.com.talbetra.banner.presentation.ui.carousel
 
 import android.view.View
 import android.widget.EditText
+import app.review.mapper.BelvaTiaClickListener
+import br.com.talbetra.banner.ga.BannerTracking
+import br.com.talbetra.banner.ga.BannerTrackingFactory
 import br.com.talbetra.banner.presentation.ui.model.BannerViewModel
 import br.com.talbetra.bravovel.domain.model.AllItemsBody
 import br.com.talbetra.uicomponents.choosestore.ChooseStoreAdapter
 import br.com.talbetra.uicomponents.selector.SelectorView
-import br.com.talbetra.uicomponents.switchinfo.SwitchInfo
 import com.shoestock.R
-import callbacks.ActivityCallback
-import reviews.ReviewDescription
+import talbetra.com.napps.review.domain.model.ReviewDescription
 import ui.selectdata.SelectableData
 import ui.selectdata.SelectableDataAdapter
 import mydata.MyDataActivity
-import phoneupdate.PhoneUpdateBottomSheet
+import phoneupdate.UpdateDataBottomSheet
 import talbetra.com.napps.model.checkout.Person
 import talbetra.com.napps.pdp.ProductDetailActivity
 import talbetra.com.napps.pdp.domain.ReviewsDetailDomain
@@ -36,19 +37,28 @@ class CarouselActionClickListener constructor(
      */
     override fun onClick(v: View) {
         when (kind) {
-            0 -> BannerCardsSliderHorizontalViewHolder.onButtonClick(
-                target as (BannerViewModel) -> Unit,
-                payload as BannerViewModel,
-                v,
-            )
-            1 -> ChooseStoreAdapter.ViewHolder.onItemClick(
-                target as ChooseStoreAdapter.ViewHolder,
-                payload as ChooseStoreAdapter,
-                v,
-            )
-            2 -> SelectorView.onSecondButtonClick(target as SelectorView, payload as () -> Unit, v)
-            3 -> SwitchInfo.dispatchClick(target as (String) -> Unit, payload as String, v)
-            4 -> (target as SelectableDataAdapter).onSelect.invoke(payload as SelectableData)
+            0 -> (target as (BannerTracking) -> Unit).invoke(BannerTrackingFactory.create(payload as BannerViewModel))
+            1 -> {
+                val holder = target as ChooseStoreAdapter.ViewHolder
+                val adapter = payload as ChooseStoreAdapter
+                holder.cellStoreInfoRadioButton.setChecked(true)
+                // The previously selected row is rebound so it unchecks.
+                if (adapter.selectedPosition != holder.absoluteAdapterPosition) {
+                    adapter.notifyItemChanged(adapter.selectedPosition)
+                    adapter.selectedPosition = holder.absoluteAdapterPosition
+                }
+                adapter.onSelect.invoke(adapter.selectedStore())
+            }
+            2 -> {
+                val selector = target as SelectorView
+                // Clicking the already selected second button does nothing.
+                if (selector.findViewById<View>(R.id.bt_second_button)?.isSelected != true) {
+                    selector.setSecondCardSelected()
+                    (payload as () -> Unit).invoke()
+                }
+            }
+            3 -> (target as (String) -> Unit).invoke(payload as String)
+            4 -> (target as SelectableDataAdapter).onSelectData.invoke(payload as SelectableData)
             5 -> {
                 val activity = target as MyDataActivity
                 val person = payload as Person
@@ -63,7 +73,7 @@ class CarouselActionClickListener constructor(
                 // being replaced.
                 val oldPhoneNumber = (v as EditText).text.toString()
                 val email = person.email
-                PhoneUpdateBottomSheet(oldPhoneNumber, email, phoneType, ActivityCallback(activity, 2))
+                UpdateDataBottomSheet(oldPhoneNumber, email, phoneType) { activity.presenter.loadUserData() }
                     .show(activity.supportFragmentManager, "UpdateDataChangePhoneBottomSheet")
             }
             6 -> (target as ProductDetailActivity).onReviewsLoaded(
@@ -73,18 +83,18 @@ class CarouselActionClickListener constructor(
             7 -> {
                 val activity = target as BelvaTiaActivity
                 val description = payload as ReviewDescription
-                val reportReviewOptionsButton = activity.binding.reportReviewOptionsButton
+                val reportReviewOptionsButton = activity.binding.overflowMenuButton
                 val reviewId = description.reviewId
-                // With no current review author, both author fields fall back to empty strings.
-                val authorId = activity.currentReviewAuthor()?.authorId ?: ""
-                val authorName = activity.currentReviewAuthor()?.authorName ?: ""
-                activity.showReportReviewOptions(
-                    reportReviewOptionsButton,
+                // The report goes out for the carousel's product.
+                val productCode = activity.carouselData.productCode
+                val productName = activity.carouselData.productName
+                BelvaTiaClickListener(
+                    activity,
                     reviewId,
-                    authorId,
-                    authorName,
+                    productCode,
+                    productName,
                     description.sourceName ?: "",
-                )
+                ).onClick(reportReviewOptionsButton)
             }
             else -> {
                 // Any kind outside 0 to 7 lands here rather than raising an error.
@@ -92,7 +102,7 @@ class CarouselActionClickListener constructor(
                 val question = payload as Pair<*, *>
                 // Only the pair's first element is read, and it must be an AllItemsBody. The
                 // second element is ignored.
-                fragment.viewModel.preferenceQuestionSelected(question.first as AllItemsBody)
+                fragment.presenter.preferenceQuestionSelected(question.first as AllItemsBody)
             }
         }
     }

@@ -4,14 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.util.FeatureToggleChecker
 import talbetra.com.napps.core.CustomApplication
-import enumunboxing.EnumUnboxingUtility
 
 /**
  * Static helper functions.
  */
 object CarouselHelper {
     @JvmStatic
-    fun getDefaultLayoutIds(): IntArray = EnumUnboxingUtility.values(2)
+    fun getDefaultLayoutIds(): IntArray = intArrayOf(1, 2)
 
     @JvmStatic
     fun getTournamentTag(value: Int): String = when (value) {

@@ -7,19 +7,18 @@ import br.com.talbetra.reviews.views.detail.domain.model.ReviewDescription
 import br.com.talbetra.reviews.views.detail.domain.model.Reviews
 
 import talbetra.com.napps.network.api.model.response.review.Review
-import talbetra.com.napps.network.api.model.response.review.ReviewPhoto
 import talbetra.com.napps.network.api.model.response.review.ReviewsDetail
 
 /**
  * A null sku becomes an empty string; rating values and the reviews list are taken as they arrive.
  */
 fun ReviewsDetail.transformTo() = Reviews(
-    codeProduct = sku.orEmpty(),
-    areRecommended = percentRecommended,
-    startsDistribution = rating.average,
-    quantity = rating.numberOfReviews,
-    stars = rating.stars,
-    reviews = reviews.map { it.transformTo() }
+    productCode = sku.orEmpty(),
+    percentRecommended = percentRecommended,
+    average = rating.average,
+    numberOfReviews = rating.numberOfReviews,
+    starts = rating.stars,
+    description = reviews.map { it.transformTo() }
 )
 
 /**
@@ -27,17 +26,18 @@ fun ReviewsDetail.transformTo() = Reviews(
  * list keeps its grouping.
  */
 fun Review.transformTo() = ReviewDescription(
-    rating = rating,
-    commnet = comments.orEmpty(),
+    ratting = rating,
+    comments = comments.orEmpty(),
     name = name.orEmpty(),
     email = email.orEmpty(),
     sharedReviewId = sharedReviewId,
     createdAt = createdAt.orEmpty(),
-    userRecommendsLabel = userRecommendsLabel.orEmpty(),
-    photos = photos?.map { images -> images.map { image -> image.transformTo() } } ?: arrayListOf()
+    userRecommends = userRecommendsLabel.orEmpty(),
+    // Each photo comes as one URL, which serves as both its original and its square size.
+    photos = photos?.map { url -> listOf(url.transformTo("ORIGINAL"), url.transformTo("SQUARE_150")) } ?: arrayListOf()
 )
 
-fun ReviewPhoto.transformTo() = ImageReview(
+fun String.transformTo(type: String) = ImageReview(
     type = type,
-    href = href
+    urlImage = this
 )

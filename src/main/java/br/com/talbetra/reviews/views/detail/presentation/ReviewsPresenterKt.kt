@@ -15,21 +15,21 @@ import br.com.talbetra.reviews.views.detail.domain.model.Reviews
 internal const val FIRST_PAGE = 1
 
 internal fun Reviews.transformTo() = ReviewViewModel(
-    average = average,
-    allReviews = numberOfReviews,
-    ratting = starts,
-    description = description.map { it.transformTo() }
+    rating = average,
+    quantity = numberOfReviews,
+    starts = starts,
+    reviews = description.map { it.transformTo() }
 )
 
 /**
  * Comments lose the "<em>(" and ")</em>" wrappers, e.g. "<em>(Good)</em>" becomes "Good".
  */
 internal fun ReviewDescription.transformTo() = ReviewDescriptionViewModel(
-    userRecommend = this.userRecommends.parseUserRecommends(),
+    recommend = this.userRecommends.parseUserRecommends(),
     name = name,
     rating = ratting,
-    comments = comments.replace("<em>(", "").replace(")</em>", ""),
-    photos = photos.map(List<ImageReview>::transformTo)
+    comment = comments.replace("<em>(", "").replace(")</em>", ""),
+    images = photos.map(List<ImageReview>::transformTo)
 )
 
 /**

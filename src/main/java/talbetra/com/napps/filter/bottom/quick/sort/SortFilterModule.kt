@@ -79,7 +79,7 @@ class SortFilterModule @JvmOverloads constructor(
      */
     override fun showSortOptionNames(sortOptions: List<String>) {
         filledExposedDropdown.setAdapter(
-            getComboAdapter(context, sortOptions, R.layout.cell_simple_list_item)
+            context.getComboAdapter(sortOptions, R.layout.cell_simple_list_item)
         )
     }
 

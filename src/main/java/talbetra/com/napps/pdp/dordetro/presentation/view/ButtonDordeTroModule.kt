@@ -21,7 +21,8 @@ import br.com.talbetra.ui.hide
 import br.com.talbetra.ui.show
 
 import app.dordetro.DordeTroPresenter
-import dordetro.DordeTroView
+import app.dordetro.DordeTroView2
+import analytics.AnalyticsTracker
 import productlist.dordetro.AddToCartResult
 import productlist.dordetro.DiscountState
 
@@ -41,7 +42,7 @@ import org.koin.core.parameter.parametersOf
 
 class ButtonDordeTroModule @kotlin.jvm.JvmOverloads
 constructor(context: Context, attrs: AttributeSet?, defValue: Int = DEFAULT_VALUE) :
-    LinearLayout(context, attrs, defValue), DordeTroView, KoinComponent, LifecycleObserver {
+    LinearLayout(context, attrs, defValue), DordeTroView2, KoinComponent, LifecycleObserver {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -147,9 +148,9 @@ constructor(context: Context, attrs: AttributeSet?, defValue: Int = DEFAULT_VALU
                 builder.show()
                 (context as BaseActivity).updateCartIcon()
             }
-            is AddToCartResult.ErrorCode -> {
+            is AddToCartResult.Error -> {
                 hideLoading()
-                val message = context.getString(addResult.errorId)
+                val message = context.getString(addResult.id)
                 val builder = AlertDialog.Builder(context, R.style.DialogTheme)
                 builder.setTitle(context.getString(R.string.ops_title))
                 builder.setCancelable(false)
@@ -158,11 +159,11 @@ constructor(context: Context, attrs: AttributeSet?, defValue: Int = DEFAULT_VALU
                 builder.show()
             }
             is AddToCartResult.ErrorList -> {
-                // Unlike ErrorCode, this case also refreshes the cart icon.
+                // Unlike Error, this case also refreshes the cart icon.
                 hideLoading()
                 (context as BaseActivity).updateCartIcon()
-                // Each error resource becomes one line of the message.
-                val message = addResult.errors.joinToString("\n") { context.getString(it) }
+                // Each error's message becomes one line of the message.
+                val message = addResult.errors.joinToString("\n") { AnalyticsTracker.getErrorMessage(it, context).orEmpty() }
                 val action = confirmationAction
                 val goToCart = context.getString(R.string.go_to_cart)
                 val stay = context.getString(R.string.add_to_cart_stay)
@@ -177,7 +178,7 @@ constructor(context: Context, attrs: AttributeSet?, defValue: Int = DEFAULT_VALU
         }
     }
 
-    override fun showAttributes(items: List<AttributesViewModel>) {
+    override fun showAttributes(items: MutableList<AttributesViewModel>) {
         // Throws on an empty list, so items must hold at least one entry.
         onItemsChanged(items.first())
         // For example, codes "A1" and "B2" give "Compre-Junto_qtd-2:A1_B2".
@@ -194,14 +195,14 @@ constructor(context: Context, attrs: AttributeSet?, defValue: Int = DEFAULT_VALU
 
     // Sends every selected item to the cart in a single request.
     fun addAllToCart() {
-        // showAttributes calls first() on presenter.items, so loadPriceToBuy must have filled the
+        // showAttributes calls first() on presenter.attributes, so loadPriceToBuy must have filled the
         // list with at least one item before a click.
         presenter.view.showLoading()
-        presenter.view.showAttributes(presenter.items)
-        val services = presenter.mApi.services
+        presenter.view.showAttributes(presenter.attributes)
+        val services = presenter.mApi.getServices()!!
         val request = AddToCartRequest()
         request.coupon = null
-        request.items = presenter.items.map { model ->
+        request.items = presenter.attributes.map { model ->
             val seller = model.seller
             val item = RequestItem()
             item.sku = model.code
@@ -227,17 +228,17 @@ constructor(context: Context, attrs: AttributeSet?, defValue: Int = DEFAULT_VALU
     fun loadPriceToBuy(data: List<AttributesViewModel>) {
         // Replaces the list rather than appending to it, because addAllToCart sends exactly these
         // items.
-        presenter.items.clear()
-        presenter.items.addAll(data)
+        presenter.attributes.clear()
+        presenter.attributes.addAll(data)
         // Empty is emitted first, so the loader shows before any price arrives. Because map comes
         // before onErrorReturn, a failure in either the request or the mapping becomes Error, and
         // the stream then ends. doOnNext runs after observeOn, so setData runs on the main thread.
         presenter.disposables.add(
-            presenter.dordeTroUseCase.getPrices(data, presenter.storeId)
+            presenter.valueAllUseCase.calculatePrice(data, presenter.storeId)
                 .compose { it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) }
                 .map<DiscountState> { presenter.toDiscountState(it, data) }
                 .startWith(DiscountState.Empty)
-                .onErrorReturn { DiscountState.Error }
+                .onErrorReturn { DiscountState.Error(it) }
                 .doOnNext { presenter.view.setData(it) }
                 .subscribe()
         )

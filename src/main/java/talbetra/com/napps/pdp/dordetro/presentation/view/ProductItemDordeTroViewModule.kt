@@ -23,7 +23,6 @@ import br.com.talbetra.ui.custom.customview.NStyleCheckBox
 import br.com.talbetra.ui.custom.customview.NStyleRatingBar
 import br.com.talbetra.ui.hide
 import br.com.talbetra.ui.show
-import br.com.talbetra.uicomponents.switchselectorview.FilterToggleListener
 
 import app.dordetro.AttributesAdapter
 import app.dordetro.ProductItemView
@@ -62,7 +61,10 @@ class ProductItemDordeTroViewModule(context: Context) : ConstraintLayout(context
     private val dordeTroAttributeSize by lazy<RecyclerView> { findViewById(R.id.buy_together_attribute_size) }
     private val dordeTroPrice by lazy<TextView> { findViewById(R.id.buy_together_price) }
     private val imageUtils: ImageUtils by inject()
-    private val checkChangeListener: CompoundButton.OnCheckedChangeListener = FilterToggleListener(this, 1)
+    // A checked row joins the selection with its attribute; an unchecked one leaves it.
+    private val checkChangeListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
+        if (isChecked) enableBuy() else showDiscount()
+    }
     /**
      * Needs product and selectAttributeAction set before any tap; after unbind the action is a
      * no-op but the analytics event is still sent.
@@ -161,19 +163,19 @@ class ProductItemDordeTroViewModule(context: Context) : ConstraintLayout(context
         if (product.ratting == 0F) {
             presenter.view.showSelected()
         } else {
-            presenter.view.setRating(product.ratting)
+            presenter.view.setRating2(product.ratting)
         }
 
         dordeTroTitle.text = product.name
         imageUtils.loadImage(product.image, dordeTroImage, R.drawable.ic_placeholder_loading_img)
 
-        attributeAdapter.items.clear()
+        attributeAdapter.attributes.clear()
         // toList() gives the adapter its own list, so clearing it later does not touch
         // product.attributes.
-        attributeAdapter.items.addAll(product.attributes.toList())
+        attributeAdapter.attributes.addAll(product.attributes.toList())
         attributeAdapter.notifyDataSetChanged()
 
-        dordeTroSizeLabel.text = product.attributeTitle
+        dordeTroSizeLabel.setText(product.attributeTitle)
 
         with(dordeTroAttributeSize) {
             // A new layout manager is set on every bind.
@@ -188,7 +190,7 @@ class ProductItemDordeTroViewModule(context: Context) : ConstraintLayout(context
     }
 
     override fun enableBuy() {
-        selectedEnableCheckAction(ProductSelection.SelectedAttribute(product.attributes.first()))
+        selectedEnableCheckAction(ProductSelection.Selected(product.attributes.first()))
     }
 
     override fun showError() {
@@ -218,7 +220,7 @@ class ProductItemDordeTroViewModule(context: Context) : ConstraintLayout(context
 
     override fun setQuantity(position: Int) {
         dordeTroCheck.isChecked = true
-        attributeAdapter.items[position].selected = true
+        attributeAdapter.attributes[position].selected = true
         attributeAdapter.notifyItemChanged(position)
         presenter.view.setPosition(position)
     }
@@ -234,7 +236,7 @@ class ProductItemDordeTroViewModule(context: Context) : ConstraintLayout(context
         lifecycle.removeObserver(this)
     }
 
-    override fun setRating(rating: Float) {
+    override fun setRating2(rating: Float) {
         dordeTroRating.rating = rating
     }
 
@@ -287,9 +289,9 @@ class ProductItemDordeTroViewModule(context: Context) : ConstraintLayout(context
         dordeTroCheck.isChecked = true
         attributeAdapter.also {
             // oldPosition must be a valid adapter index, and both rows are refreshed.
-            it.items[oldPosition].selected = false
+            it.attributes[oldPosition].selected = false
             it.notifyItemChanged(oldPosition)
-            it.items[newPosition].selected = true
+            it.attributes[newPosition].selected = true
             it.notifyItemChanged(newPosition)
         }
 

@@ -1,5 +1,6 @@
 package br.com.talbetra.reviews.views.detail.data.remote
 
+import kotlinx.coroutines.rx2.rxSingle
 import talbetra.com.napps.network.api.service.ServicesRetrofit
 
 /**
@@ -8,8 +9,8 @@ import talbetra.com.napps.network.api.service.ServicesRetrofit
 internal class RemoteDataSourceImpl(private val service: ServicesRetrofit) : RemoteDataSource {
 
     override fun fetchReviews(codeProduct: String, page: Int, sizePage: Int) =
-        service.z(codeProduct, page, sizePage)
+        rxSingle { service.getReviewsDetail(codeProduct, page, sizePage, false, "") }.toObservable()
 
     override fun fetchSellerReviews(sellerId: String, page: Int, sizePage: Int) =
-        service.H(sellerId, page, sizePage)
+        rxSingle { service.getSellerReviewsDetail(sellerId, page, sizePage) }.toObservable()
 }

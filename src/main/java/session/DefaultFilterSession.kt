@@ -1,0 +1,5 @@
+package session
+
+import filter.session.FilterSession
+
+class DefaultFilterSession : FilterSession

@@ -1,0 +1,43 @@
+package talbetra.com.napps.evvofen
+
+import android.os.Bundle
+import android.webkit.WebView
+import app.evvofen.EvvoFenContract
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+import talbetra.com.napps.core.BaseActivity
+
+/**
+ * Quiz screen: shows the page named by the "pathQuiz" extra in a web view. While the screen
+ * exists, the presenter follows the page's navigation messages and the tracking streams.
+ */
+class EvvoFenActivity : BaseActivity() {
+
+    private val presenter: EvvoFenContract by inject { parametersOf(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val webView = WebView(this)
+        setContentView(webView)
+        init()
+        webView.settings.javaScriptEnabled = true
+        webView.loadUrl(intent.getStringExtra("pathQuiz").orEmpty())
+        presenter.subscribeMessages()
+        presenter.subscribeTracking()
+    }
+
+    override fun onDestroy() {
+        presenter.unbind()
+        super.onDestroy()
+    }
+
+    override fun screenOtherDimensions(): ArrayList<String> = arrayListOf("", "", "", "")
+
+    override fun pageLocation(): String = javaClass.simpleName
+
+    override fun pageType(): String = ""
+
+    override fun screenClass(): String = javaClass.simpleName
+
+    override fun screenName(): String = ""
+}

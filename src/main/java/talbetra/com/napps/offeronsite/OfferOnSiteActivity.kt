@@ -1,0 +1,9 @@
+package talbetra.com.napps.offeronsite
+
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * The on-site offer screen. The product list, sub-home and product screens open it with a plain
+ * Intent after tagging the SELECT_ICON on-site event; its close button finishes it.
+ */
+class OfferOnSiteActivity : AppCompatActivity()
