@@ -16,16 +16,14 @@ import talbetra.com.napps.pdp.domain.SkuDomain
 object AnalyticsTracker {
 
     private const val ACTION_CLICK = "clique"
-    private const val CATEGORY_NOTIFICATION = "Notification"
     private const val SCREEN_QUESTIONS = "/preference-center/perguntas"
 
     private fun analytics(context: Context?): BaseAnalytics =
         BaseAnalytics_.getInstance_(context ?: CustomApplication_.getInstance())
 
-    /** Notification screen actions: the action is the label. */
     @JvmStatic
-    fun trackEvent(context: Context?, label: String) {
-        analytics(context).pushEvent(CATEGORY_NOTIFICATION, ACTION_CLICK, label)
+    fun trackEvent(context: Context?, category: String) {
+        trackEvent(context, category, null)
     }
 
     @JvmStatic
@@ -42,6 +40,32 @@ object AnalyticsTracker {
     @JvmStatic
     fun trackEvent(questionType: Int, preferenceType: String?, label: String, context: Context?) {
         analytics(context).pushEvent(getQuestionCategory(questionType), preferenceType, label)
+    }
+
+    @JvmStatic
+    fun trackValidationEvent(context: Context?, category: String, action: String?, label: String?) {
+        trackEvent(context, category, action, label)
+    }
+
+    @JvmStatic
+    fun trackProductAction(context: Context?, category: String, label: String?) {
+        trackEvent(context, category, label)
+    }
+
+    @JvmStatic
+    fun trackAction(context: Context?, category: String) {
+        trackEvent(context, category, null)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun sendEvent(context: Context?, category: String, label: String? = null) {
+        trackEvent(context, category, label)
+    }
+
+    @JvmStatic
+    fun track(context: Context?, category: String) {
+        trackEvent(context, category, null)
     }
 
     @JvmStatic
@@ -67,6 +91,11 @@ object AnalyticsTracker {
     @JvmStatic
     fun trackOnSiteEvent(type: String) {
         analytics(null).pushEvent("OnSite", ACTION_CLICK, type)
+    }
+
+    @JvmStatic
+    fun trackOnSiteTagging(type: String) {
+        trackOnSiteEvent(type)
     }
 
     @JvmStatic

@@ -4,8 +4,6 @@ import app.filter.model.FilterGroup
 import app.filter.model.FilterOption
 import app.search.SearchRepository
 import br.com.talbetra.banner.presentation.presenter.ActionConsumer
-import br.com.talbetra.banner.presentation.presenter.FallbackConsumer
-import br.com.talbetra.cluster.ClusterConsumerDispatcher
 import br.com.talbetra.cluster.presenter.ConsumerDispatcher
 import br.com.talbetra.productlist.model.SearchResult
 import io.reactivex.disposables.CompositeDisposable
@@ -54,7 +52,7 @@ internal class FilterPresenterImpl(private val view: FilterView, private val rep
       val observable =
          repository.performFilteredSearch(otherSelectedFilters.toNameValuePairs())
             .subscribe(
-               FallbackConsumer({ (searchResult, searchBaseUrl) ->
+               { (searchResult, searchBaseUrl) ->
                   selectedFilters.removeAll(selectedFiltersToRemove)
 
                   view.showSearchResult(searchResult, searchBaseUrl)
@@ -62,7 +60,7 @@ internal class FilterPresenterImpl(private val view: FilterView, private val rep
                   view.onFilterUpdated()
 
                   view.hideLoading()
-               }, 21),
+               },
                ConsumerDispatcher({
                   view.hideLoading()
                }, 13)
@@ -91,11 +89,11 @@ internal class FilterPresenterImpl(private val view: FilterView, private val rep
       val observable =
          repository.performFilteredSearch(selectedFilters.toNameValuePairs())
             .subscribe(
-               FallbackConsumer({ (searchResult, searchBaseUrl) ->
+               { (searchResult, searchBaseUrl) ->
                   view.showSearchResult(searchResult, searchBaseUrl)
 
                   view.hideLoading()
-               }, 20),
+               },
                ConsumerDispatcher({
                   // Failure shows an empty SearchResult with an empty URL.
                   view.showSearchResult(SearchResult(), "")
@@ -132,7 +130,7 @@ internal class FilterPresenterImpl(private val view: FilterView, private val rep
       val observable =
          repository.performFilteredSearch(queryName.toNameValuePairs())
             .subscribe(
-               ClusterConsumerDispatcher({
+               {
                   // Cleared and refilled in place, keeping the list instance returned by
                   // getSelectedFilters.
                   selectedFilters.clear()
@@ -143,7 +141,7 @@ internal class FilterPresenterImpl(private val view: FilterView, private val rep
 
                   view.onFiltersCleared()
                   view.hideLoading()
-               }, 13),
+               },
                ActionConsumer({
                   view.hideLoading()
                }, 20)

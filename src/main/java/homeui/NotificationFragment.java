@@ -57,7 +57,7 @@ public class NotificationFragment extends BaseFragment implements NotificationsV
     public void showNotifications(@NotNull List<AppNotification> notifications) {
         // The list must be an ArrayList at runtime; any other List implementation throws
         // ClassCastException here.
-        adapter.setItems((ArrayList<AppNotification>) notifications);
+        adapter.setItems((ArrayList) notifications);
     }
 
     /**

@@ -31,7 +31,9 @@ import app.register.PersonalInfoModule;
 import app.updatedata.UpdateDataApi;
 import account.register.PersonFormView;
 import account.register.PersonForm;
-import callbacks2.ResultConsumer2;
+import br.com.talbetra.uicomponents.feedback.FeedbackStatus;
+import retrofit2.HttpException;
+import java.io.IOException;
 import app.di.service.ServiceLocator;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -138,7 +140,23 @@ public class MyDataActivity extends BaseActivity implements MyDataView {
 			Single single = presenter.userService.updateHash(hash);
 			single.compose(new SchedulerTransformer(presenter.schedulerStrategies, 3))
 				.doOnSuccess(new DispatchingConsumer(presenter, 10))
-				.doOnError(new ResultConsumer2(presenter, 10))
+				.doOnError(error -> {
+					presenter.view.hideLoading();
+					// A result that is not an HttpException, has a missing response or body, or
+					// fails to read counts as not expired.
+					boolean isExpired = false;
+					try {
+						isExpired = ((HttpException) error).response().errorBody().string().contains(FeedbackStatus.EXPIRED.getStatus());
+					} catch (IOException | NullPointerException | ClassCastException e) {
+					}
+					if (isExpired) {
+						presenter.feedbackStatus = FeedbackStatus.EXPIRED;
+						presenter.feedbackMessage = presenter.view.getContext().getString(R.string.feedback_update_data_expired);
+					} else {
+						presenter.feedbackStatus = FeedbackStatus.ERROR;
+						presenter.feedbackMessage = presenter.view.getContext().getString(R.string.feedback_update_phone_failed);
+					}
+				})
 				.subscribe();
 		} else {
 			// A missing token is read as null and falls through to the login branch.
@@ -179,13 +197,13 @@ public class MyDataActivity extends BaseActivity implements MyDataView {
 
 		CarouselActionClickListener personClickListener = new CarouselActionClickListener(this, person, 5);
 		PersonalDataFormBase formBase = (PersonalDataFormBase) form;
-		// Listeners are attached only when the form is editable. Both person views share one
-		// listener.
-		if (!formBase.readOnly) {
-			formBase.firstPersonView.setOnClickListener(personClickListener);
-			formBase.firstActionView.setOnClickListener(new ClickDispatchListener(formBase, 17));
-			formBase.secondPersonView.setOnClickListener(personClickListener);
-			formBase.secondActionView.setOnClickListener(new ViewClickDispatcher(formBase, 20));
+		// Listeners are attached only when the phones are not edited in place (the pencils show).
+		// Both phone fields share one listener.
+		if (!formBase.editable) {
+			formBase.homePhoneEdit.setOnClickListener(personClickListener);
+			formBase.pencilButton.setOnClickListener(new ClickDispatchListener(formBase, 17));
+			formBase.mobilePhoneEdit.setOnClickListener(personClickListener);
+			formBase.anotherPencilButton.setOnClickListener(new ViewClickDispatcher(formBase, 20));
 		}
 	}
 

@@ -68,13 +68,21 @@ public class MyDataPresenter extends CustomerPresenter {
 		this.view = view;
 	}
 
+	/**
+	 * Clears any pending feedback before a new update result sets its own.
+	 */
+	public void resetFeedback() {
+		feedbackStatus = null;
+		feedbackMessage = null;
+	}
+
 	public void saveUserData(Person person) {
 		this.person = person;
 		view.showLoading();
 		// Marks the response as a user-data save. handleResponse then decides whether preferences
 		// must also be saved.
-		requestArgs[0] = 1;
-		execute(mApi.getServices().updateUserData(person), requestArgs);
+		requestState[0] = 1;
+		execute(mApi.getServices().updateUserData(person), requestState);
 	}
 
 	/**
@@ -97,7 +105,7 @@ public class MyDataPresenter extends CustomerPresenter {
 		this.pushOptIn = pushNotification;
 		this.pushOrderOptIn = pushOrder;
 
-		requestArgs[0] = 2;
+		requestState[0] = 2;
 
 		ArrayList<Preference> list = new ArrayList<>();
 		Preference item = new Preference();
@@ -148,7 +156,7 @@ public class MyDataPresenter extends CustomerPresenter {
 		pushOrderItem.setValues(pushOrderValues);
 		list.add(pushOrderItem);
 
-		execute(mApi.getServices().updatePreferencesUser(list), requestArgs);
+		execute(mApi.getServices().updatePreferencesUser(list), requestState);
 	}
 
 	// Request codes: 1 saves the user data, 2 saves the preferences, anything else loads the customer.

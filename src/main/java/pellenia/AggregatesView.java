@@ -21,7 +21,7 @@ import talbetra.com.napps.core.ViewWrapper;
 import talbetra.com.napps.network.api.model.response.Aggregate;
 import talbetra.com.napps.network.api.model.response.QueryFilter;
 
-import header.HeaderPresenter;
+import app.dependency.AppDependency;
 
 import app.di.service.ServiceLocator;
 
@@ -32,7 +32,7 @@ public class AggregatesView extends ConstraintLayout implements ViewWrapper.Bind
     /**
      * Looked up once per view; the Lazy defers creating the presenter until first use.
      */
-    public final Lazy<HeaderPresenter> presenterLazy = ServiceLocator.get(HeaderPresenter.class);
+    public final Lazy<AppDependency> presenterLazy = ServiceLocator.get(AppDependency.class);
     /**
      * These views are not set by the constructor. They must be assigned before any setter runs, or
      * a NullPointerException follows.

@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import br.com.talbetra.uicomponents.text.TextUtils;
 
-import departments.menu.DepartmentMenuFragment;
-
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function0;
@@ -64,7 +62,6 @@ public final class BundleFactory implements Function0 {
             default: {
                 String title = text;
                 String url = (String) owner;
-                int i = DepartmentMenuFragment.LEVEL_ROOT;
                 Bundle bundle = new Bundle();
                 bundle.putString("mTitle", title);
                 bundle.putString("mProductListUrl", url);

@@ -30,7 +30,14 @@ import onboarding.OnboardingType
 import app.di.service.ServiceLocator
 import timber.log.Timber
 import app.deeplink2.openPlayStore
-import app.flow.DispatchFunction
+import app.util.extractName
+import app.util.extractPath
+import app.util.parseQueryParams
+import br.com.talbetra.core.util.removeQueryStringUrl
+import app.pdp.attributes.ResultSupplier
+import br.com.talbetra.feature_report_review.presentation.ViewClickDispatcher
+import br.com.talbetra.feature_report_review.presentation.ViewClickRouter
+import br.com.talbetra.core.util.DispatchingClickListener
 import vo.ImageSearchView
 import app.search3.SaveSearchQuery
 import app.update3.InAppUpdateController
@@ -103,6 +110,7 @@ class ProductListFragment : BaseFragment(), ProductListView, WishListAddContract
 
     val prefs: Prefs_ by ServiceLocator.lazyLocator(Prefs_::class.java)
     var pageNumber: Int = 0
+    var sellerName: String? = null
 
     var defaultTitle: String = ""
     var deepLinkUri: Uri? = null
@@ -184,11 +192,22 @@ class ProductListFragment : BaseFragment(), ProductListView, WishListAddContract
     val onBannerTracked: Function1<BannerTracking, Unit> = BannerTrackingHandler(this, 0) as (BannerTracking) -> Unit
 
     /**
-     * Sends the banner's promotion view event and reports it as sent.
+     * Sends the banner's promotion view event for the search screen and reports it as sent. The
+     * label comes from the full target URL, while the URL is reported without its query string.
      */
-    @Suppress("UNCHECKED_CAST")
-    val onBannerImpression: Function2<BannerTracking, Int, Boolean> =
-        DispatchFunction(this, 2) as (BannerTracking, Int) -> Boolean
+    val onBannerImpression: Function2<BannerTracking, Int, Boolean> = { tracking, _ ->
+        JavaWrapperSendAnalytics.sendViewPromotion(
+            extractPath(tracking.urlImage, requireContext()),
+            tracking.name,
+            tracking.urlTarget.removeQueryStringUrl(),
+            tracking.id,
+            "Impressions_Search",
+            "Enhanced_Promoview",
+            extractName(parseQueryParams(tracking.urlTarget)),
+            "search"
+        )
+        true
+    }
 
     override fun onCreateView(
         @NonNull inflater: LayoutInflater, container: ViewGroup?,
@@ -507,9 +526,8 @@ class ProductListFragment : BaseFragment(), ProductListView, WishListAddContract
         with(viewHolder!!) {
             filtersLayout.show()
             fulfillmentSwitch.show()
-            fulfillmentSwitch.setOnCheckedChangeListener { checked ->
-                presenter.onFilterFulfillment(checked)
-            }
+            @Suppress("UNCHECKED_CAST")
+            fulfillmentSwitch.setOnCheckedChangeListener(BannerTrackingHandler(this@ProductListFragment, 2) as (Boolean) -> Unit)
         }
 
         // The onboarding runs only on the first load. firstLoad becomes false only when the
@@ -557,7 +575,7 @@ class ProductListFragment : BaseFragment(), ProductListView, WishListAddContract
             onSiteButton!!.visibility = View.VISIBLE
             val type = OnSiteTaggingTypeEnum.VIEW_ICON.type
             presenter.firebaseAnalytics.trackListName(type)
-            onSiteButton!!.setOnClickListener { presenter.openOnSiteOffer(requireActivity()) }
+            onSiteButton!!.setOnClickListener(DispatchingClickListener(this, 17))
         }
     }
 
@@ -593,7 +611,7 @@ class ProductListFragment : BaseFragment(), ProductListView, WishListAddContract
     }
 
     private fun onSearchClicked() {
-        SearchActivity.start(activity, "")
+        ViewClickRouter(this, 11).onClick(null)
     }
 
     override fun onPostalCodeChanged() {
@@ -643,9 +661,8 @@ class ProductListFragment : BaseFragment(), ProductListView, WishListAddContract
             sellerSwitch!!.isChecked = freeFreight
             filtersLayout.show()
             sellerSwitch!!.show()
-            sellerSwitch!!.setOnCheckedChangeListener { checked ->
-                presenter.onFilterSeller(checked)
-            }
+            @Suppress("UNCHECKED_CAST")
+            sellerSwitch!!.setOnCheckedChangeListener(PostalCodeHandler(this@ProductListFragment, 2) as (Boolean) -> Unit)
         }
     }
 
@@ -690,7 +707,7 @@ class ProductListFragment : BaseFragment(), ProductListView, WishListAddContract
             }
         }
         products.forEach {
-            it.stripParams()
+            ShippingInfoClearer.INSTANCE.accept(it)
         }
         adapter.clearItems()
         updateProductList(products)
@@ -737,7 +754,7 @@ class ProductListFragment : BaseFragment(), ProductListView, WishListAddContract
         val header = viewHolder!!
         val owner = viewLifecycleOwner
         val onboarding = header.presenterLazy.value
-        onboarding.anchorView = header.fulfillmentSwitch
+        onboarding.view = header.fulfillmentSwitch
         onboarding.highlightRatio = 0.9f
         onboarding.onDismiss = delegate
         onboarding.show(OnboardingType.NETSGO_ONBOARDING_LST, owner)
@@ -787,8 +804,8 @@ class ProductListFragment : BaseFragment(), ProductListView, WishListAddContract
     }
 
     /**
-     * Shows the "no results for these filters" state. Its action hands control to
-     * presenter.onWithoutResultsFound.
+     * Shows the "no results for these filters" state. Its action opens the filters again, as a tap
+     * on the header's refine image does.
      */
     override fun scrollToTop() {
         mActivity.setAppBarExpanded(true, false)
@@ -799,9 +816,7 @@ class ProductListFragment : BaseFragment(), ProductListView, WishListAddContract
             setActionWithStyle(
                 R.string.new_filter,
                 getString(R.string.style_action_button),
-                View.OnClickListener {
-                    presenter.onWithoutResultsFound()
-                }
+                ViewClickDispatcher(this@ProductListFragment, 13)
             )
             visibility = View.VISIBLE
         }
@@ -909,8 +924,7 @@ class ProductListFragment : BaseFragment(), ProductListView, WishListAddContract
     }
 
     private fun onRefineClicked(result: SearchResult) {
-        FilterBottomSheetFragment.newInstance(result, selectedFilters, getAnalyticsLabel())
-            .show(childFragmentManager, FilterBottomSheetFragment::class.java.simpleName)
+        ResultSupplier(this, result, 2).invoke()
     }
 
     /**

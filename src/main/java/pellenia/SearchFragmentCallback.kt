@@ -6,7 +6,7 @@ import app.deeplink2.navigateWithView
 import app.deeplink2.openExternalUrl
 import br.com.talbetra.analytics.JavaWrapperSendAnalytics
 import com.shoestock.R
-import navigation.ProductListArgs
+import addtocart.buybutton.closures.DeferredAction
 
 /**
  * Shows the term, sends it as a suggestion event, then navigates to the suggestions screen with
@@ -33,13 +33,13 @@ class UpdateSponsorClick(private val fragment: ProductListFragment) : Function1<
 }
 
 /**
- * Navigates to another product list, passing value with mode 2.
+ * Navigates to another product list, with value as its list URL.
  */
 class ProductListNavigation(private val fragment: ProductListFragment) : Function1<String, Unit> {
     override fun invoke(value: String) {
         fragment.requireView().navigateWithView(
             R.id.nav_to_lst_product_nav,
-            ProductListArgs(value, 2).invoke()
+            DeferredAction(value, 2).invoke() as Bundle
         )
     }
 }

@@ -8,14 +8,14 @@ import com.example.feature_webview.model.WebViewMessageRequest
 import com.google.gson.Gson
 
 class AffiliateHandler(
-    private val affiliateFactory: AffiliateFactory,
+    val affiliateFactory: AffiliateFactory,
     private val validateAffiliateUseCase: ValidateAffiliateUseCase,
     private val getLocalStoreConfigUseCase: GetLocalStoreConfigUseCase,
     private val gson: Gson
 ) {
 
     /**
-     * The callback is called only from onSuccess; no failure handler is passed here.
+     * The callback is called only from the success callback; no failure handler is passed here.
      */
     fun trackAffiliate(
         event: WebViewMessageRequest,
@@ -23,7 +23,7 @@ class AffiliateHandler(
     ) {
         // The expiry window comes from the local store config's default expiration days; a null
         // affiliate becomes an empty string in the request.
-        validateAffiliateUseCase(getLocalStoreConfigUseCase().configuration.app.nsaf.defaultExpirationDays, onSuccess = { affiliate ->
+        validateAffiliateUseCase(getLocalStoreConfigUseCase().configuration.app.nsaf.defaultExpirationDays, callback = { affiliate ->
             val affiliateRequest = AffiliateRequest(
                 affiliate.gclid,
                 affiliate.affiliate ?: "",

@@ -15,7 +15,7 @@ class AnalyticsParametersServiceImpl(
      * Only non-empty values are added: a search term "tenis" with an empty sku gives
      * {"search_term":"tenis"}, and both present give both keys.
      */
-    override suspend operator fun invoke(request: WebViewMessageRequest): Pair<String, String> {
+    override suspend fun handle(request: WebViewMessageRequest): Pair<String, String> {
         val params = mutableMapOf<String, Any?>()
         val domainSearch = this.getAnalyticsParametersSearchUseCase.getAnalyticsParametersSearch()
         val searchTerm = domainSearch?.searchTerm

@@ -1,5 +1,6 @@
 package app.cart;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,7 +18,10 @@ import app.callback2.AppsFlyerEventSource;
 import app.callback2.SalesForceEventStream;
 import app.callback2.ScreenViewTracker;
 import app.coroutines.PassThroughFunction;
+import app.util.AppsFlyerTracker;
 import app.util.DateUtils2;
+import com.example.feature_webview.services.model.AppsFlyerModel;
+import kotlin.Pair;
 import app.webview.analytics.FeatureFlags;
 import app.webview2.WebViewMessageBus;
 
@@ -31,8 +35,6 @@ import br.com.talbetra.feature_logger.logger.LoggerWrap;
 import br.com.talbetra.uicomponents.text.TextUtils;
 
 import callbacks2.ConsumerFunctions;
-import callbacks2.MessageFunction;
-import callbacks2.ResultConsumer2;
 
 import com.example.feature_webview.CustomWebview;
 import com.shoestock.R;
@@ -180,8 +182,8 @@ public class CartFragment extends BaseFragment implements AddToCartView {
         this.loaderContainer.setVisibility(View.VISIBLE);
         // onErrorReturn maps an error to the fallback, so this subscription never reaches an error
         // terminal.
-        this.disposables.add(this.cartProvider.getValue().trackScreenView(null).doOnNext(ConsumerFunctions.logResult).onErrorReturn(MessageFunction.pairMapper).subscribe());
-        this.disposables.add(this.cartEvents.getValue().appsFlyerEvents().doOnNext(new ResultConsumer2(this, 4)).subscribe());
+        this.disposables.add(this.cartProvider.getValue().trackScreenView(null).doOnNext(ConsumerFunctions.logResult).onErrorReturn(error -> new Pair<>("", new Bundle())).subscribe());
+        this.disposables.add(this.cartEvents.getValue().appsFlyerEvents().doOnNext(model -> AppsFlyerTracker.logModelEvent(getContext(), (AppsFlyerModel) model)).subscribe());
         this.disposables.add(this.cartObserver.getValue().salesForceEvents().doOnNext(ConsumerFunctions.EVENT_CONSUMER).subscribe());
         this.disposables.add(this.cartStateSource.getValue().events().doOnNext(new WebViewMessageHandler(this, 1)).subscribe());
         // This metric is started on every onStart; WebViewStopAction stops the cart metric when

@@ -24,7 +24,7 @@ public final class SchedulerTransformer implements SingleTransformer {
        case 1: return ((SchedulerStrategies) target).applyScheduler(single);
        case 2: return ((SchedulerStrategies) target).applyScheduler(single);
        case 3: return ((SchedulerStrategies) target).applyScheduler(single);
-       default: return BaseActivity.applyRequestCredentialsScheduler((BaseActivity) target, single);
+       default: return ((BaseActivity) target).scheduleRequestCredentials(single);
     }
   }
 

@@ -12,7 +12,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import callbacks2.ResultConsumer2;
 
 import talbetra.com.napps.core.BasePresenter;
 import talbetra.dispatch.DispatchingConsumer;
@@ -93,7 +92,7 @@ public class ZipCodePresenter extends BasePresenter<List<ZipCodeDomain>, ZipCode
         mView.showLoading();
         disposables.add(zipCodeUseCase.execute(zipCode)
                 .compose(new SchedulerTransformer(schedulerStrategies, 0))
-                .subscribe(new DispatchingConsumer<>(this, 4), new ResultConsumer2(this, 3)));
+                .subscribe(new DispatchingConsumer<>(this, 4), error -> onRequestFailed()));
     }
 
     /**

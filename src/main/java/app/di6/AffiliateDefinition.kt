@@ -8,8 +8,8 @@ import com.google.gson.Gson
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-  object AffiliateDefinition : Function2<Scope,ParametersHolder, Any> {
-    override fun invoke(scope: Scope, nul: ParametersHolder): Any {
+  object AffiliateDefinition : Function2<Scope,ParametersHolder, AffiliateHandler> {
+    override fun invoke(scope: Scope, nul: ParametersHolder): AffiliateHandler {
         // All four dependencies come from the scope on each call. A missing definition makes
         // scope.get throw instead of passing null.
         return AffiliateHandler(

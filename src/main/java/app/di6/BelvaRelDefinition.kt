@@ -1,5 +1,6 @@
 package app.di6
 
+import app.webview.analytics.FeatureFlags
 import app.webview.analytics.WebViewBelvaRelImpl
 import br.com.talbetra.domain.belvarel.GetBodyRequestUseCase
 import br.com.talbetra.domain.belvarel.SendAddToCartEventUseCase
@@ -14,8 +15,8 @@ import com.google.gson.Gson
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
- object BelvaRelDefinition : Function2<Scope,ParametersHolder, Any> {
-    override fun invoke(scope: Scope, nul: ParametersHolder): Any {
+ object BelvaRelDefinition : Function2<Scope,ParametersHolder, FeatureFlags> {
+    override fun invoke(scope: Scope, nul: ParametersHolder): FeatureFlags {
         // Arguments follow the constructor's positional order, not the alphabetical imports.
         // Same-typed positions would not catch a swap, so keep this order. Every dependency must
         // already be registered, or scope.get throws while this definition is resolved.

@@ -1,5 +1,6 @@
 package app.di6
 
+import app.config.AppConfig
 import android.content.SharedPreferences
 import config.AppConfigImpl
 import localdata.AppDatabaseWrapper
@@ -8,8 +9,8 @@ import talbetra.com.napps.network.api.service.ServicesRetrofit
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
- object LocalDataDefinition : Function2<Scope,ParametersHolder, Any> {
-    override fun invoke(scope: Scope, nul: ParametersHolder): Any {
+ object LocalDataDefinition : Function2<Scope,ParametersHolder, AppConfig> {
+    override fun invoke(scope: Scope, nul: ParametersHolder): AppConfig {
         // AppDatabase is wrapped here rather than resolved as a wrapper, so every call creates a
         // new AppDatabaseWrapper around the scope's database.
         return AppConfigImpl(

@@ -1,6 +1,7 @@
 package app.di6
 
-import app.webview2.CustomWebviewArgs
+import app.webview2.TokenListener
+import app.webview2.TokenResultCallback
 import app.webview2.CustomWebviewPresenter
 import app.callback2.AffiliateHandler
 import app.callback2.SuspendMessageHandler
@@ -13,11 +14,11 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-  object ParserDefinition : Function2<Scope,ParametersHolder, Any> {
-    override fun invoke(scope: Scope, nul: ParametersHolder): Any {
-        // The first parameter must be CustomWebviewArgs. Destructuring throws if the caller passes
+  object ParserDefinition : Function2<Scope,ParametersHolder, TokenListener> {
+    override fun invoke(scope: Scope, nul: ParametersHolder): TokenListener {
+        // The first parameter must be the TokenResultCallback. Destructuring throws if the caller passes
         // none or another type.
-        val (con: CustomWebviewArgs) = nul
+        val (con: TokenResultCallback) = nul
         // The arguments come first, and the other eight collaborators are resolved from the scope
         // on each call in constructor order.
         return CustomWebviewPresenter(

@@ -17,9 +17,9 @@ object PreferencesStoreDefinition: Function2<Scope, ParametersHolder, TokenMessa
         scope: Scope,
         parametersHolder: ParametersHolder
     ): TokenMessageHandler = TokenMessageHandler(
-        preferences =scope.get(SharedPreferences::class, null, null),
-        tokenExpirationChecker=scope.get(TokenExpirationChecker::class, null, null),
-        tokenRefresher=scope.get(TokenRefresher::class, null, null),
-        config = scope.get(AppConfig::class, null, null)
+        prefs = scope.get(SharedPreferences::class, null, null),
+        validation = scope.get(TokenExpirationChecker::class, null, null),
+        repository = scope.get(TokenRefresher::class, null, null),
+        webViewRepository = scope.get(AppConfig::class, null, null)
     )
 }

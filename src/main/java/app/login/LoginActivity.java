@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.Unit;
 
 import talbetra.com.napps.core.BaseActivity;
 import talbetra.com.napps.core.BaseAnalytics_;
@@ -155,9 +156,9 @@ public class LoginActivity extends talbetra.com.napps.core.BaseActivity implemen
     @Override
     public void showErrorWithRetry(String message) {
         createDialog(getString(R.string.ops_title), message)
-                .e(R.string.try_again, (dialog, which) -> loginPresenter.prepareLogin(emailField.getText().toString(), passwordField.getText().toString()))
-                .c(R.string.cancel, null)
-                .h();
+                .setPositiveButton(R.string.try_again, (dialog, which) -> loginPresenter.login2(emailField.getText().toString(), passwordField.getText().toString(), null))
+                .setNegativeButton(R.string.cancel, null)
+                .show();
     }
 
     @Override
@@ -217,35 +218,16 @@ public class LoginActivity extends talbetra.com.napps.core.BaseActivity implemen
                             activeChannels)
             );
 
-            otpDialog.setOnResultAuthentication(action -> {
-                if ((action instanceof OTPAuthenticationResultListener.OtpCode)) {
-                    switch (type) {
-                        case LOGIN:
-                            loginPresenter.doLoginWithOtp(action.getValue());
-                            break;
-                        case RESET_PASSWORD:
-                            break;
-                    }
-                } else if (action instanceof OTPAuthenticationResultListener.ResendChannel) {
-                    // Resending through a chosen channel repeats the password login with that
-                    // channel in OTPSelection. It uses the current field text.
-                    loginPresenter.prepareLogin(
-                            emailField.getText().toString(),
-                            passwordField.getText().toString(),
-                            new OTPSelection(action.getValue(), null, null)
-                    );
-                } else if (action instanceof OTPAuthenticationResultListener.ResendGoBack) {
-                    // Going back restarts the flow that opened the sheet: a fresh login with no
-                    // channel, or a new forgot-password request for the typed email.
-                    switch (type) {
-                        case LOGIN:
-                            loginPresenter.prepareLogin(emailField.getText().toString(), passwordField.getText().toString(), null);
-                            break;
-                        case RESET_PASSWORD:
-                            loginPresenter.forgotPasswordClicked(emailField.getText().toString());
-                            break;
-                    }
+            // The sheet hands back the typed code; a login sends it with the typed credentials.
+            otpDialog.setOnResultAuthentication(otpCode -> {
+                switch (type) {
+                    case LOGIN:
+                        loginPresenter.login2(emailField.getText().toString(), passwordField.getText().toString(), otpCode);
+                        break;
+                    case RESET_PASSWORD:
+                        break;
                 }
+                return Unit.INSTANCE;
             });
             otpDialog.show(getSupportFragmentManager(), "OTP_AUTHENTICATION_TAG");
         }
@@ -257,7 +239,8 @@ public class LoginActivity extends talbetra.com.napps.core.BaseActivity implemen
         // shown, so the presenter finishes only after the sheet closes.
         if (otpDialog != null && otpDialog.isVisible()) {
             otpDialog.setOnDismiss(() -> {
-                loginPresenter.finish();
+                loginPresenter.finishLoading();
+                return Unit.INSTANCE;
             });
             otpDialog.showFeedback(OTPCodeAuthenticationStatus.SUCCESS);
         }
@@ -273,8 +256,9 @@ public class LoginActivity extends talbetra.com.napps.core.BaseActivity implemen
                 i.putExtra("passwordToken", token);
                 i.putExtra("email", emailField.getText().toString());
 
-                loginPresenter.finish();
+                loginPresenter.finishLoading();
                 startActivityForResult(i, REQUEST_NONE);
+                return Unit.INSTANCE;
             });
             otpDialog.showFeedback(OTPCodeAuthenticationStatus.SUCCESS);
         }
@@ -379,21 +363,21 @@ public class LoginActivity extends talbetra.com.napps.core.BaseActivity implemen
     @Override
     public void clearTokens() {
         // Clears only these four values; uuid and method are kept.
-        getPrefsInject().accessToken().set(null);
-        getPrefsInject().refreshToken().set(null);
-        getPrefsInject().tokenType().set(null);
-        getPrefsInject().userName().set(null);
+        getPrefsInject().accessToken().put(null);
+        getPrefsInject().refreshToken().put(null);
+        getPrefsInject().tokenType().put(null);
+        getPrefsInject().userName().put(null);
     }
 
     @Override
     public void saveLoginDomain(LoginDomain loginDomain) {
         // Tokens and method are written before AppsFlyerTracker.logLogin gets the prefs and before
         // the analytics dispatch reads them back. The method is always "email" on this path.
-        getPrefsInject().uuid().set(loginDomain.getUserTokens().getUserId());
-        getPrefsInject().accessToken().set(loginDomain.getUserTokens().getAccessToken());
-        getPrefsInject().refreshToken().set(loginDomain.getUserTokens().getRefreshToken());
-        getPrefsInject().tokenType().set(loginDomain.getUserTokens().getTokenType());
-        getPrefsInject().userName().set(loginDomain.getUserTokens().getUserName());
+        getPrefsInject().uuid().put(loginDomain.getUserTokens().getUserId());
+        getPrefsInject().accessToken().put(loginDomain.getUserTokens().getAccessToken());
+        getPrefsInject().refreshToken().put(loginDomain.getUserTokens().getRefreshToken());
+        getPrefsInject().tokenType().put(loginDomain.getUserTokens().getTokenType());
+        getPrefsInject().userName().put(loginDomain.getUserTokens().getUserName());
         getPrefsInject().method().put("email");
         AppsFlyerTracker.logLogin(app, getPrefsInject());
 

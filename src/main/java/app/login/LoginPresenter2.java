@@ -17,7 +17,6 @@ import br.com.talbetra.otpauthentication.uimodel.OTPAuthenticationType;
 import br.com.talbetra.otpauthentication.uimodel.OTPCodeAuthenticationStatus;
 import br.com.talbetra.uicomponents.text.TextUtils;
 
-import callbacks2.ResponseConsumer;
 
 import app.util.CustomerPreferences;
 
@@ -109,7 +108,7 @@ public class LoginPresenter2 extends BasePresenter<Object, LoginView> {
                 execute((Flowable) mApi.getServices().login(new LoginRequest(email, cpfCnpj, password)), new int[]{LOGIN_STEP});
             } else {
                 // Only this path receives the trimmed copy kept in this.password.
-                subscribeLogin(email, cpfCnpj, this.password, new LoginResultConsumer(this, 1));
+                subscribeLogin(email, cpfCnpj, this.password, new LoginMapConsumer(this, 1));
             }
         }
     }
@@ -127,7 +126,7 @@ public class LoginPresenter2 extends BasePresenter<Object, LoginView> {
             if (toggleRepository.isAuthenticationNotSecure()) {
                 execute((Flowable) mApi.getServices().login(new LoginRequest(email, cpfCnpj, null)), new int[]{SOCIAL_LOGIN_STEP});
             } else {
-                subscribeLogin(email, cpfCnpj, password, new LoginResultConsumer(this, 0));
+                subscribeLogin(email, cpfCnpj, password, new LoginMapConsumer(this, 0));
             }
         }
     }
@@ -287,7 +286,20 @@ public class LoginPresenter2 extends BasePresenter<Object, LoginView> {
 
             disposables.add(getCodeForgotPasswordUseCase.invoke(typeButton, new LoginRequest(emailOrCpfOrCnpj, null, null))
                     .compose(new SchedulerTransformer(schedulerStrategies, 0))
-                    .subscribe(new ForgotPasswordConsumer(this, 0), new ResponseConsumer(this, 5)));
+                    .subscribe(new ForgotPasswordConsumer(this, 0), throwable -> {
+                        // 401 and 403 ask for the OTP code, 404 shows the success screen with no
+                        // email, anything else is a network error.
+                        int code = ((HttpException) throwable).code();
+                        if (code == 401 || code == 403) {
+                            handleOtpRequiredError((Throwable) throwable);
+                        } else if (code == 404) {
+                            mView.showForgotPasswordSuccess(null);
+                        } else {
+                            mView.showNetworkError(mRequestId);
+                        }
+                        finishLoading();
+                        kpiRepository.trackScreen(mView.getContext().getString(R.string.message_user_not_found_login));
+                    }));
             // Runs after subscribe, using the hasPassword set from typeButton above.
             showLoading2();
         }

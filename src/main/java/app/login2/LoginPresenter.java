@@ -4,10 +4,10 @@ import br.com.talbetra.model.domain.login.UserTokensDomainKt;
 import br.com.talbetra.model.response.login.UserTokensResponse;
 import br.com.talbetra.uicomponents.text.TextUtils;
 
-import com.google.common.collect.p_2;
 import com.shoestock.R;
 
 import app.util.SocialProviderNames;
+import br.com.talbetra.login.SocialUserData;
 
 import talbetra.com.napps.core.BasePresenter;
 import talbetra.com.napps.model.api.RestClient;
@@ -15,14 +15,24 @@ import talbetra.com.napps.model.login.SocialLoginRequest;
 
 public class LoginPresenter extends BasePresenter {
 
-    public p_2 requestTracker;
     public SocialLoginRequest socialLoginRequest;
 
     public LoginPresenter(RestClient api, LoginView loginView) {
         super(api, loginView);
         // Starts empty. Its provider is what the error message names.
         this.socialLoginRequest = new SocialLoginRequest();
-        this.requestTracker = new p_2();
+    }
+
+    /**
+     * Sends the provider's user to the social login. The retry in the view's error dialog sends
+     * the same request again.
+     */
+    public void socialLogin(SocialUserData user) {
+        ((LoginView) mView).showLoading();
+        socialLoginRequest.setSocialId(user.getSocialId());
+        socialLoginRequest.setSocialToken(user.getSocialTokenId());
+        socialLoginRequest.setProvider(user.getProvider());
+        execute(mApi.getServices().socialLogin(socialLoginRequest));
     }
 
     @Override

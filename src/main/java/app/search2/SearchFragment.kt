@@ -13,7 +13,6 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.RecyclerView
-import app.compat.CallbackDispatcher
 import app.deeplink2.navigate
 import app.login.ShowPopupAction
 import app.login.SubHomeNavArgs
@@ -374,7 +373,11 @@ class SearchFragment : BaseFragment(), SearchSuggestionsView {
         // Each string becomes a SearchSuggestion, and the adapter receives them all in one swap
         // when the stream completes.
         Observable.from(dataset)
-            .map { CallbackDispatcher(this, 26).mapToBoldText(it) as SearchSuggestion }
+            .map { term ->
+                // The suggestion keeps the full term; only the part matching the current term is
+                // bold.
+                SearchSuggestion(term, "", 1).apply { boldText = TextUtils.boldSubstring(term, currentTerm) }
+            }
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : Subscriber<SearchSuggestion>() {
                 var sug: MutableList<SearchSuggestion> = ArrayList()

@@ -43,7 +43,7 @@ public class SellerPresenter {
                     else view.hideQualifiedStamp();
                 }, throwable -> {
                     view.hideQualifiedStamp();
-                    logger.sendWarn(SellerPresenter.class, "Error when cannot show qualified Stamp", throwable, Collections.emptyList());
+                    logger.sendWarn(SellerPresenter.class, "Error when cannot show qualified Stamp", (Throwable) throwable, Collections.emptyList());
                 }));
                 return;
             } catch (NumberFormatException e) {

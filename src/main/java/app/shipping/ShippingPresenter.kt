@@ -11,7 +11,7 @@ import br.com.talbetra.model.request.fulfillment.ShippingRequest
 import br.com.talbetra.postalcode.usecase.ValidatePostalCodeUseCase
 import br.com.talbetra.user.UserRepository
 import app.pdp.price.EmptyPriceException
-import app.logging.AppLogger
+import timber.log.Timber
 import io.reactivex.disposables.CompositeDisposable
 import talbetra.com.napps.core.firstSellerId
 import talbetra.com.napps.core.price
@@ -50,7 +50,7 @@ class ShippingPresenter(
                 ShippingPresenter::class.java,
                 "Price is empty",
                 EmptyPriceException.EMPTY_PRICE,
-                mapOf("SKU" to sku.sku)
+                listOf("SKU" to sku.sku)
             )
             return
         }
@@ -63,15 +63,15 @@ class ShippingPresenter(
                 product = Product(
                     height = sku.heightInCm.toInt(),
                     length = sku.depthInCm.toInt(),
-                    priority = isPriority,
-                    price = sku.price().finalPriceWithoutPaymentBenefitDiscount,
-                    skuId = sku.sku,
+                    preSale = isPriority,
+                    priceWithDiscounts = sku.price().finalPriceWithoutPaymentBenefitDiscount,
+                    skuCode = sku.sku,
                     weight = sku.weightInGrams,
                     width = sku.widthInCm.toInt()
                 ),
                 sellerId = sku.firstSellerId()
             ),
-            shippingFrom = sanitizePostalCodeUseCase.execute(postalCode)
+            zipCode = sanitizePostalCodeUseCase.execute(postalCode)
         )
 
         val disposable = getShippingUseCase.getShippingInformation(ShippingRequest(arrayListOf(shippingItem)))
@@ -83,7 +83,7 @@ class ShippingPresenter(
                     view.showFreeShipping()
                 }
             }, {
-                AppLogger.instance.e(it)
+                Timber.e(it)
                 // On error, a caller expecting free shipping is asked for a postal code again;
                 // otherwise the offer is hidden.
                 if (freeShipping) {

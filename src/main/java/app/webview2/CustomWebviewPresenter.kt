@@ -146,7 +146,7 @@ class CustomWebviewPresenter(
     private suspend fun fetchAnalyticsParameters(messageBusModel: WebViewMessageRequest) {
         try {
             val response = analyticsParametersService.handle(messageBusModel)
-            setMessageSuccess(response.first, response.second)
+            setMessageSuccess(response.first, response.second!!)
         } catch (t: Throwable) {
             checkExceptions(t)
         }

@@ -27,7 +27,7 @@ class RefreshTokenRepositoryImpl(
                 request.callbackId,
                 UserDataSerializer.toUserJson(
                     accessToken = response.accessToken.orEmpty(),
-                    trackID = webViewServiceRepository.trackId()
+                    trackId = webViewServiceRepository.trackId()
                 )
             )
            validateResult(pair, request)
@@ -67,10 +67,10 @@ class RefreshTokenRepositoryImpl(
                 Pair(
                     callbackId,
                     ErrorResponseSerializer.toErrorJson(
-                        friendlyMessage = "resquest refresh token error",
-                        status = exception.statusCode,
+                        msg = "resquest refresh token error",
+                        code = exception.statusCode,
                         errorMessage = exception.errorMessage.orEmpty(),
-                        messageType = "ERROR"
+                        type = "ERROR"
                     )
                 )
             }
@@ -78,10 +78,10 @@ class RefreshTokenRepositoryImpl(
                 Pair(
                     callbackId,
                     ErrorResponseSerializer.toErrorJson(
-                        friendlyMessage = "resquest refresh token error",
-                        status = 666,
+                        msg = "resquest refresh token error",
+                        code = 666,
                         errorMessage = exception.message.orEmpty(),
-                        messageType = "ERROR"
+                        type = "ERROR"
                     )
                 )
             }

@@ -27,7 +27,7 @@ class TokenMessageHandler(
                 request.callbackId,
                 UserDataSerializer.toUserJson(
                     accessToken = accessToken,
-                    trackID = webViewRepository.trackId()
+                    trackId = webViewRepository.trackId()
                 )
             )
         }

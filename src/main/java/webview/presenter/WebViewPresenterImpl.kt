@@ -35,7 +35,7 @@ class WebViewPresenterImpl(
         disposables.add(
             trackingEventsUse.trackScreenView(view.getScreenView())
                 .doOnNext { (event, params) ->
-                    JavaWrapperSendAnalytics.sendData(event, params)
+                    JavaWrapperSendAnalytics.sendData(event, params!!)
                 }
                 .onErrorReturn { Pair("", Bundle()) }
                 .subscribe()

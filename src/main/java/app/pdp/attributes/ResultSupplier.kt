@@ -114,7 +114,7 @@ class ResultSupplier(
                             putParcelableArrayList("SELECTED_FILTERS", ArrayList(view.selectedFilters))
                             putParcelableArrayList("FILTER_GROUP_LIST", ArrayList(filterGroups))
                             putInt("FOUND_PRODUCTS_QUANTITY", searchResult.total)
-                            putBoolean("FREE_SHIPPING_FILTER_ENABLE", view.viewHolder.freeShippingFilter.isChecked)
+                            putBoolean("FREE_SHIPPING_FILTER_ENABLE", view.viewHolder!!.sellerSwitch!!.isChecked)
                         }
                         resultListener = view
                     }

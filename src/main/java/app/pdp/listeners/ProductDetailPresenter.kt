@@ -45,7 +45,6 @@ import talbetra.com.napps.pdp.domain.ProductDomain
 import talbetra.com.napps.pdp.domain.SkuDomain
 import talbetra.com.napps.pdp.domain.TemplateAttributeDomain
 import talbetra.com.napps.utils.KpiRepository
-import talbetra.dispatch.DispatchingConsumer
 import personalization.domain.PersonalizationFilter
 import product.resolve.ImageUrlResolver
 import product.resolve.ParentFinder
@@ -132,12 +131,12 @@ open class ProductDetailPresenter(
 
     override fun showSizes(specialAttributes: List<String>) {
         // The catch covers only exceptions thrown while building or subscribing. Errors emitted by
-        // the stream go to the DispatchingConsumer.
+        // the stream go to the error lambda.
         try {
             disposables.add(
                 offerOnSiteStatusUseCase.execute(specialAttributes)
                     .compose(SchedulerTransformer(schedulerStrategies, 1))
-                    .subscribe({ response -> mView.setFavorite((response as OfferOnSiteResponse).hasOfferStatus) }, DispatchingConsumer(this, 11))
+                    .subscribe({ response -> mView.setFavorite((response as OfferOnSiteResponse).hasOfferStatus) }, { ex: Throwable -> LOGGER.sendWarn(ProductDetailPresenter::class.java, "Error when cannot show qualified Stamp", ex, emptyList()) })
             )
         } catch (e: Exception) {
             // Logged with an empty extra list. The product screen is left as it was.

@@ -1,8 +1,7 @@
 package app.pdp.listeners
 
-import br.com.talbetra.weltalor.presentation.presenter.CallbackDispatcher
 import br.com.talbetra.shipping.model.Shipping
-import app.callback2.CallbackAdapter
+import br.com.talbetra.shipping.model.ShippingModel
 import talbetra.com.napps.pdp.ProductDetailActivity
 import app.shipping2.ShippingBottomSheet
 
@@ -24,8 +23,8 @@ internal class ShippingResultHandler (private val activity: ProductDetailActivit
                 activity.disposableBag.add(
                     activity.shippingFragment?.let {
                         it.getResultObservable().subscribe(
-                            CallbackDispatcher(activity.binding.buyBoxModule, 23),
-                            CallbackAdapter(activity.binding.buyBoxModule, 18),
+                            { value: Any? -> val pair = value as Pair<String, List<ShippingModel>>; activity.binding.buyBoxModule?.success(pair) },
+                            { t: Throwable -> activity.binding.buyBoxModule?.error(t) },
                             SoftInputModeAction(activity))
                     }
                 )

@@ -29,10 +29,10 @@ import org.koin.java.KoinJavaComponent
  */
 class ProductItemCompactView(context: Context) : ConstraintLayout(context, null, 0), KoinComponent, LorneRelViewWrapper.Binder<ProductItemViewModel> {
     internal var actionSelectProduct: ((String, ProductTrackingInfo?, String, ProductItemViewModel, Int, Int, Long) -> Unit)? = null
-    private var analyticsTarget: ProductTrackingInfo? = null
-    private var paymentLabel: String? = null
-    private var position: Int = -1
-    private var productName: String? = null
+    internal var analyticsTarget: ProductTrackingInfo? = null
+    internal var paymentLabel: String? = null
+    internal var position: Int = -1
+    internal var productName: String? = null
     private val imageUtils: ImageUtils by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val paymentPromoUseCase = GetPaymentPromoTypeUseCaseImpl()
     private val imgStampLstCompactVertical: ImageView by lazy { findViewById<ImageView>(R.id.img_stamp_lst_compact) }

@@ -10,24 +10,24 @@ import talbetra.com.napps.review.domain.model.Reviews
  */
 fun ReviewsDetail.toReviews(): Reviews {
     return Reviews(
-        sku = sku ?: "",
-        reviews = reviews.map { review ->
+        productCode = sku ?: "",
+        description = reviews.map { review ->
             ReviewDescription(
                 reviewId = review.reviewId,
-                rating = review.rating,
+                ratting = review.rating,
                 comments = review.comments ?: "",
                 name = review.name ?: "",
                 email = review.email ?: "",
                 sharedReviewId = review.sharedReviewId ?: "",
                 createdAt = review.createdAt ?: "",
-                isUserRecommends = review.isUserRecommends,
+                userRecommends = review.isUserRecommends,
                 photos = review.photos ?: emptyList(),
-                source = review.source,
+                sourceName = review.source,
             )
         },
         average = rating.average,
-        total = rating.numberOfReviews,
-        stars = rating.stars,
+        numberOfReviews = rating.numberOfReviews,
+        starts = rating.stars,
         percentRecommended = percentRecommended,
     )
 }

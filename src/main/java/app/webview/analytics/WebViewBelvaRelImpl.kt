@@ -62,7 +62,7 @@ class WebViewBelvaRelImpl(
             this::class.java,
             null,
             e.fillInStackTrace(),
-            mapOf("WebViewMessageRequest" to gson.toJson(request))
+            listOf("WebViewMessageRequest" to gson.toJson(request))
         )
     }
 
@@ -96,7 +96,7 @@ class WebViewBelvaRelImpl(
                 val event = BelvaRelData.ShowcaseEventRequest(
                     visitorId = bodyRequest.visitorId,
                     userInfo = bodyRequest.userInfo,
-                    appSessionInfo = bodyRequest.sessionInfo,
+                    sessionInfo = bodyRequest.sessionInfo,
                     page = webviewParams.page,
                     productShowcases = webviewParams.productShowcases
                 )
@@ -131,7 +131,7 @@ class WebViewBelvaRelImpl(
                 val event = BelvaRelData.ShippingCalculationEventRequest(
                     visitorId = bodyRequest.visitorId,
                     userInfo = bodyRequest.userInfo,
-                    appSessionInfo = bodyRequest.sessionInfo,
+                    sessionInfo = bodyRequest.sessionInfo,
                     page = webviewParams.page,
                     cartId = webviewParams.cartId,
                     shippingDetails = webviewParams.shippingDetails
@@ -166,7 +166,7 @@ class WebViewBelvaRelImpl(
                 val event = BelvaRelData.AddToCartRequest(
                     visitorId = bodyRequest.visitorId,
                     userInfo = bodyRequest.userInfo,
-                    appSessionInfo = bodyRequest.sessionInfo,
+                    sessionInfo = bodyRequest.sessionInfo,
                     page = webviewParams.page,
                     sku = webviewParams.sku,
                     quantity = webviewParams.quantity
@@ -202,7 +202,7 @@ class WebViewBelvaRelImpl(
                 val event = BelvaRelData.CustomerAreaViewEventRequest(
                     visitorId = bodyRequest.visitorId,
                     userInfo = bodyRequest.userInfo,
-                    appSessionInfo = bodyRequest.sessionInfo,
+                    sessionInfo = bodyRequest.sessionInfo,
                     productShowcases = webviewParams.productShowcases,
                     page = webviewParams.page
                 )
@@ -239,7 +239,7 @@ class WebViewBelvaRelImpl(
                     val event = BelvaRelData.LandingPageViewRequest(
                         visitorId = bodyRequest.visitorId,
                         userInfo = bodyRequest.userInfo,
-                        appSessionInfo = bodyRequest.sessionInfo,
+                        sessionInfo = bodyRequest.sessionInfo,
                         page = webviewParams.page,
                         productShowcases = webviewParams.productShowcases,
                     )
@@ -274,7 +274,7 @@ class WebViewBelvaRelImpl(
                 val event = BelvaRelData.CartViewEventRequest(
                     visitorId = bodyRequest.visitorId,
                     userInfo = bodyRequest.userInfo,
-                    appSessionInfo = bodyRequest.sessionInfo,
+                    sessionInfo = bodyRequest.sessionInfo,
                     page = webviewParams.page,
                     productDetails = webviewParams.productDetails,
                     productShowcases = webviewParams.productShowcases,
@@ -313,7 +313,7 @@ class WebViewBelvaRelImpl(
                     visitorId = bodyRequest.visitorId,
                     cartId = webviewParams.cartId,
                     userInfo = bodyRequest.userInfo,
-                    appSessionInfo = bodyRequest.sessionInfo,
+                    sessionInfo = bodyRequest.sessionInfo,
                     page = webviewParams.page,
                     productDetails = webviewParams.productDetails,
                     purchaseTransaction = webviewParams.purchaseTransaction

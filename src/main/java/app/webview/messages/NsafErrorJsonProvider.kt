@@ -10,11 +10,11 @@ class NsafErrorJsonProvider(
 
     /**
      * Always returns the same WARNING payload with code 37, using one text for both
-     * friendlyMessage and the error message.
+     * the message and the error message.
      */
     override fun getErrorJson(): String {
         val response = WebViewMessageError(
-            friendlyMessage = "NSAF não foi encontrado",
+            message = "NSAF não foi encontrado",
             errors = listOf(
                 Error(
                     type = "WARNING",

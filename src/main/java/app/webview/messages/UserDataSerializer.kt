@@ -24,9 +24,9 @@ object UserDataSerializer : KoinComponent {
         val userIDValue = sharedPreferences.getString("uuid", "") ?: ""
 
         val responseObject = UserDataResponse(
-            userId = userIDValue,
-            tempToken = accessToken,
-            tgsid = trackId
+            uuid = userIDValue,
+            access_token = accessToken,
+            trackId = trackId
         )
 
         return gson.toJson(responseObject)

@@ -204,6 +204,10 @@ public final class ChangeEmailPasswordActivity_ extends ChangeCredentialsActivit
         viewNotifier.notifyViewChanged(this);
     }
 
+    public static ChangeEmailPasswordActivityBuilder intent(Fragment fragment) {
+        return new ChangeEmailPasswordActivityBuilder(fragment);
+    }
+
     public static class ChangeEmailPasswordActivityBuilder
         extends ActivityIntentBuilder<ChangeEmailPasswordActivityBuilder> {
 

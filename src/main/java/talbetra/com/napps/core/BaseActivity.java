@@ -991,7 +991,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ConfigHo
 		}
 	}
 
-	private void resetDataApp() {
+	public void resetDataApp() {
         // The logout event is sent before any user data is cleared below.
         analyticsEventSender.sendLogout();
 		Prefs_ prefs = getPrefs();

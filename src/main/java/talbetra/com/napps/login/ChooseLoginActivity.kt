@@ -35,6 +35,7 @@ import br.com.talbetra.analytics.microconversion.ScreenMap
 import br.com.talbetra.cluster.JobCreatorManager
 import br.com.talbetra.core.toggle.ToggleRepository
 import br.com.talbetra.login.SocialLoginManager
+import br.com.talbetra.login.SocialLoginDataSuccess
 import br.com.talbetra.login.SocialUserData
 import br.com.talbetra.login.auth.domain.MakeLoginLorneRelUseCase
 import br.com.talbetra.login.auth.domain.MakeLoginUseCase
@@ -436,9 +437,24 @@ open class ChooseLoginActivity : BaseActivity(),
         if ((resultCode == Activity.RESULT_OK || data != null) &&
             (requestCode == 2760 || requestCode == 64206 || requestCode == 2761)
         ) {
-            socialLoginManager.handleResult(requestCode, data) { userData ->
-                socialUserData = userData
-                loginPresenter.socialLogin(userData)
+            data?.let {
+                socialLoginManager.handleResult(requestCode, it) { loginData ->
+                    // Only a successful provider login goes on to the social login request.
+                    if (loginData is SocialLoginDataSuccess) {
+                        val userData = SocialUserData(
+                            name = loginData.userName,
+                            email = loginData.userEmail,
+                            socialId = loginData.id,
+                            socialTokenId = loginData.idToken,
+                            provider = loginData.provider,
+                            additionalInfo = loginData.additionalInfo
+                        )
+                        socialUserData = userData
+                        loginPresenter.socialLogin(userData)
+                    } else {
+                        hideLoading()
+                    }
+                }
             }
         }
 
@@ -457,7 +473,7 @@ open class ChooseLoginActivity : BaseActivity(),
         app.sendMicroConversion(
             screenMap
         )
-        app.micro.startConversion(screenMap)
+        app.micro!!.setScreenName(screenMap)
         BaseAnalytics_.getInstance_(this).pushEvent(
             "/account/",
             "login", "smart_lock"
@@ -465,22 +481,22 @@ open class ChooseLoginActivity : BaseActivity(),
         (presenter.mView as LoginCredentialsView).showLoading()
         // The auth token is cleared before each attempt. Both branches send the same request; the
         // secure path sends it only from the secureLogin callback.
-        presenter.loginRequest = LoginRequest(username, password, null)
+        presenter.loginRequest = LoginRequest(username!!, password, null)
         presenter.authToken = ""
         if (presenter.authenticationConfig.isAuthenticationNotSecure()) {
             // The second argument 1 marks this Smart Lock path, unlike the 0 used after
             // registration.
-            presenter.execute(presenter.mApi.getServices()!!.login(presenter.loginRequest), 1)
+            presenter.execute(presenter.mApi.getServices()!!.login(presenter.loginRequest), intArrayOf(1))
         } else {
             presenter.secureLogin(username, password, presenter.authToken) {
-                presenter.execute(presenter.mApi.getServices()!!.login(presenter.loginRequest), 1)
+                presenter.execute(presenter.mApi.getServices()!!.login(presenter.loginRequest), intArrayOf(1))
             }
         }
     }
 
     fun onRegisteredUser(resultCode: Int, data: Intent?) {
         if (resultCode == Activity.RESULT_OK) {
-            app.micro.completeConversion(registeredScreen)
+            app.micro!!.clearScreen(registeredScreen)
             // RESULT_OK must come with a "registered_user" extra; without it these !! throw.
             val registeredUser = data!!.getParcelableExtra<LoginRequest>("registered_user")!!
             val user = registeredUser.user
@@ -489,10 +505,10 @@ open class ChooseLoginActivity : BaseActivity(),
             presenter.authToken = TextUtils.trim(null)
             presenter.loginRequest = LoginRequest(user, password, null)
             if (presenter.authenticationConfig.isAuthenticationNotSecure()) {
-                presenter.execute(presenter.mApi.getServices()!!.login(presenter.loginRequest), 0)
+                presenter.execute(presenter.mApi.getServices()!!.login(presenter.loginRequest), intArrayOf(0))
             } else {
                 presenter.secureLogin(user, password, presenter.authToken) {
-                    presenter.execute(presenter.mApi.getServices()!!.login(presenter.loginRequest), 0)
+                    presenter.execute(presenter.mApi.getServices()!!.login(presenter.loginRequest), intArrayOf(0))
                 }
             }
         }
@@ -554,7 +570,7 @@ open class ChooseLoginActivity : BaseActivity(),
         if (firstPosition.isNullOrBlank()) {
             val secondPosition = micro.session.navigation[ScreenMap.REGISTER_CART.screenPos] as String?
             if (secondPosition.isNullOrBlank()) {
-                app.micro.completeConversion(screenMap)
+                app.micro!!.clearScreen(screenMap)
             }
         }
     }

@@ -11,7 +11,7 @@ import android.widget.ImageButton
 import android.widget.RelativeLayout
 import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.Fragment
-import auth.LoginPresenter
+import credentials.LoginPresenter
 import br.com.talbetra.analytics.microconversion.ScreenMap
 import br.com.talbetra.model.config.StoreConfig
 import br.com.talbetra.ui.custom.customview.NStyleButton
@@ -156,7 +156,7 @@ class ChooseLoginActivity_ : ChooseLoginActivity, HasViews, OnViewChangedListene
                     activity.registerLauncher.launch(registerIntent, activity.transitionOptions)
                     BaseAnalytics_.getInstance_(activity.app).sendTap("Login", "Cadastro")
                     activity.app.sendMicroConversion(activity.registeredScreen)
-                    activity.app.micro.trackScreen(activity.registeredScreen)
+                    activity.app.micro!!.trackScreenView(activity.registeredScreen)
                 }
             })
         }
@@ -168,9 +168,9 @@ class ChooseLoginActivity_ : ChooseLoginActivity, HasViews, OnViewChangedListene
         mAppBarLayout.outlineProvider = null
         loginPresenter = SocialLoginPresenter(mApi, this)
         // The presenter is stored in loginPresenter before its loginManager is initialized.
-        LoginPresenter(mApi, this, loginRepository.value, userRepository.value, sessionRepository.value)
+        LoginPresenter(mApi, this, makeLoginUseCase, toggleRepository, loginViewEventSource)
             .also { presenter = it }
-            .loginManager.initialize()
+            .loginManager.sendLoginEvent()
         customerPresenter = CustomerPresenter(mApi, this, makeLoginLorneRelUseCase)
         loginButton!!.setOnClickListener(LoginClickListener(this))
         mBottomNavigationStub.visibility = View.GONE

@@ -24,7 +24,7 @@ import org.androidannotations.api.builder.ActivityIntentBuilder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.shoestock.R;
 
-import app.compat.TransitionOptions2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import java.util.HashMap;
 
@@ -115,11 +115,11 @@ public final class ChooseSocialLoginActivity_ extends BaseLoginActivity implemen
                     public void onClick(View view) {
                         BaseLoginActivity activity = ChooseSocialLoginActivity_.this;
                         Intent intent = new RegisterActivity_.RegisterActivityBuilder(activity)
-                                .withSocialUser(activity.socialUser).get();
+                                .setSocialUser(activity.socialUser).get();
                         // socialUser and transitionOptions are read at click time.
                         // transitionOptions is assigned further down this method, which returns
                         // before any click can be delivered.
-                        activity.registerLauncher.start(intent, activity.transitionOptions);
+                        activity.registerLauncher.launch(intent, activity.transitionOptions);
                     }
 
                 });
@@ -129,7 +129,7 @@ public final class ChooseSocialLoginActivity_ extends BaseLoginActivity implemen
         init();
         // These options, built from transition_in_up and transition_none, are used only by the
         // register click above.
-        transitionOptions = TransitionOptions2.makeCustomAnimation(getContext(), R.anim.transition_in_up, R.anim.transition_none);
+        transitionOptions = ActivityOptionsCompat.makeCustomAnimation(getContext(), R.anim.transition_in_up, R.anim.transition_none);
         setTitle(null);
         mToolbar.setStyle(getString(R.string.style_toolbar_login));
         setupToolbarTitle(true);

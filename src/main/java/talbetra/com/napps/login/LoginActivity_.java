@@ -15,7 +15,6 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import auth.AfterEnterAnimationRunnable;
 import auth.InputIconTextWatcher;
 import app.login.LoginActivity;
 import app.login.LoginPresenter2;
@@ -206,10 +205,11 @@ public final class LoginActivity_
         loginButton.buttonStyle(getString(R.string.style_button_login))
                 .progressButtonStyle(getString(R.string.style_loading_progress))
                 .text(R.string.login_submit, getString(R.string.style_button_login));
-        // The delay equals the platform's medium animation duration. The Handler is not kept, so
+        // Once the enter animation is over the email field takes the focus. The delay equals the
+        // platform's medium animation duration. The Handler is not kept, so
         // the post cannot be cancelled from this class.
         new Handler(Looper.getMainLooper())
-                .postDelayed(new AfterEnterAnimationRunnable(this), getResources().getInteger(android.R.integer.config_mediumAnimTime));
+                .postDelayed(() -> emailField.requestFocus(), getResources().getInteger(android.R.integer.config_mediumAnimTime));
         // This runs after the loginButton chain above, so the text set here replaces the
         // login_submit text set there.
         SocialUserData socialUser = this.socialUser;

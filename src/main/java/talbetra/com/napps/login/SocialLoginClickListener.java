@@ -7,9 +7,8 @@ import auth.BaseLoginActivity;
 
 import br.com.talbetra.ui.custom.customview.NStyleImageView;
 
-import app.compat.TransitionOptions2;
-
-import util.Pair;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
 
 /**
  * Like LoginClickListener, but it passes socialUser so the login screen links that account on
@@ -26,9 +25,9 @@ public class SocialLoginClickListener implements View.OnClickListener {
     // If socialUser is null, LoginActivity_ reads null and behaves as plain login.
     final Intent intent =
         new LoginActivity_.LoginActivityBuilder(activity).withSocialUser(activity.socialUser).get();
-    final Pair[] sharedElements = new Pair[] {new Pair<NStyleImageView, String>(activity.logoImage, "logo")};
-    final TransitionOptions2 options =
-        TransitionOptions2.makeSceneTransitionAnimation(activity, sharedElements);
-    activity.loginLauncher.start(intent, options);
+    final Pair[] sharedElements = new Pair[] {new Pair<View, String>(activity.logoImage, "logo")};
+    final ActivityOptionsCompat options =
+        ActivityOptionsCompat.makeSceneTransitionAnimation(activity, sharedElements);
+    activity.loginLauncher.launch(intent, options);
   }
 }

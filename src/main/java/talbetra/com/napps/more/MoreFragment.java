@@ -17,9 +17,6 @@ import br.com.talbetra.postalcode.update.ClickDispatchListener;
 import br.com.talbetra.uicomponents.text.TextUtils;
 
 import callbacks2.ConsumerFunctions;
-import callbacks2.PairBundleMapper;
-import callbacks2.ResponseConsumer;
-import callbacks2.ResultConsumer2;
 
 import app.cart.tracking.CartNordaLiaTracker;
 
@@ -41,8 +38,7 @@ import java.util.ArrayList;
 
 import kotlin.Lazy;
 
-import listeners.KoinHelper;
-import listeners.LoginView;
+import kotlin.Unit;
 
 import app.more.BackPressHandler;
 import app.more.MoreFragmentRunnable;
@@ -52,7 +48,17 @@ import talbetra.com.napps.core.BaseActivity;
 import talbetra.com.napps.core.BaseFragment;
 import talbetra.com.napps.core.BottomNavigationActivity;
 
-import app.compat.CallbackDispatcher;
+import app.deeplink2.DeepLinkKt;
+import app.deeplink2.NavigationExtensionsKt;
+import app.deeplink2.SearchLink;
+import app.util.DateUtils2;
+import app.webview.messages.ErrorResponseSerializer;
+import br.com.talbetra.util.DeeplinkHandlerKt;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import java.util.Collections;
+import kotlin.Pair;
+import talbetra.com.napps.login.ChooseLoginActivity_;
 
 import app.callback2.AnalyticsEventSource;
 import app.callback2.AppsFlyerEventSource;
@@ -91,7 +97,18 @@ public class MoreFragment extends BaseFragment implements BaseActivity.OnFeedUpd
     public MoreFragment() {
         // Registered in the constructor because the activity-result API only accepts registration
         // before the fragment is started. The launcher must exist before any login flow uses it.
-        ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new CallbackDispatcher(this, 20));
+        ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            // Missing data or extras become empty strings, so the webview callbacks never receive
+            // null.
+            Intent data = result.getData();
+            String serviceLabel = data != null && data.getStringExtra("ID_SERVICE_LABEL") != null ? data.getStringExtra("ID_SERVICE_LABEL") : "";
+            String dataService = data != null && data.getStringExtra("DATA_SERVICE") != null ? data.getStringExtra("DATA_SERVICE") : "";
+            if (result.getResultCode() == -1) {
+                menuWebview.onSuccess(serviceLabel, dataService);
+            } else {
+                menuWebview.executeCallbackOnError(serviceLabel, ErrorResponseSerializer.INSTANCE.toWarningJson("authentication login", 1, "login canceled by user"));
+            }
+        });
         this.loginResultLauncher = launcher;
     }
 
@@ -163,8 +180,18 @@ public class MoreFragment extends BaseFragment implements BaseActivity.OnFeedUpd
         getContext().getString(R.string.more_notification_center);
         // With feature 103 the menu is served by the after-sales webview instead of native views
         if(FeatureToggleChecker.isToggleEnabled(getStoreConfig(), 103)) {
-            this.menuWebview.withLoadResultCallback(new LoginView(this, 2));
-            this.menuWebview.withOutFlowCallback(new KoinHelper(this, 3));
+            // The up arrow shows on every page but the menu itself.
+            this.menuWebview.withLoadResultCallback(notOnMenu -> {
+                if (getActivity() instanceof BaseActivity && ((BaseActivity) getActivity()).getSupportActionBar() != null) {
+                    ((BaseActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(notOnMenu);
+                }
+                return Unit.INSTANCE;
+            });
+            // Links that leave the webview flow open outside it.
+            this.menuWebview.withOutFlowCallback(url -> {
+                NavigationExtensionsKt.openExternalUrl(requireContext(), url);
+                return Unit.INSTANCE;
+            });
             String string = getString(R.string.after_sales_webview_url_menu);
             String string2 = getString(R.string.after_sales_webview_url_base);
             StringBuilder stringBuilder = new StringBuilder();
@@ -234,14 +261,63 @@ public class MoreFragment extends BaseFragment implements BaseActivity.OnFeedUpd
         if (FeatureToggleChecker.isToggleEnabled(getStoreConfig(), 103)) {
             updateTitleAndLogout();
             // onErrorReturn makes the screen-view stream end with a value instead of an error.
-            this.disposables.add(this.notificationRepositoryLazy.getValue().trackScreenView(null).doOnNext(ConsumerFunctions.logResult).onErrorReturn(PairBundleMapper.errorPairMapper).subscribe());
+            this.disposables.add(this.notificationRepositoryLazy.getValue().trackScreenView(null).doOnNext(ConsumerFunctions.logResult).onErrorReturn(error -> new Pair<>("", new Bundle())).subscribe());
             this.disposables.add(this.sessionRepositoryLazy.getValue().appsFlyerEvents().doOnNext(new DispatchingConsumer(this, 9)).subscribe());
             this.disposables.add(this.bannerRepositoryLazy.getValue().salesForceEvents().doOnNext(ConsumerFunctions.EVENT_CONSUMER).subscribe());
-            this.disposables.add(this.menuRepositoryLazy.getValue().events().doOnNext(new ResponseConsumer(this, 7)).subscribe());
+            this.disposables.add(this.menuRepositoryLazy.getValue().events().doOnNext(request -> {
+                // Only the start of a page view is tracked.
+                if ("pageView".equals(request.getParameters().get("eventName")) && "start".equals(request.getParameters().get("status"))) {
+                    optionalServiceLazy.getValue().trackStart(DateUtils2.parseDateTime((String) request.getParameters().get("date")), (String) request.getParameters().get("pageType"));
+                }
+            }).subscribe());
             WebViewMessageBus bus = WebViewMessageBus.INSTANCE;
             // Messages are read on the io scheduler and delivered on the main thread, so the
             // consumer can touch views.
-            this.disposables.add(bus.getMessageSubject().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultConsumer2(this, 8), new WebviewErrorConsumer(this)));
+            this.disposables.add(bus.getMessageSubject().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(request -> {
+                // Only requestCredentials and navigationTo are handled. Any other service name
+                // does nothing.
+                if (request.getServiceName().equals("requestCredentials")) {
+                    loginResultLauncher.launch(new ChooseLoginActivity_.ChooseLoginActivityBuilder(getActivity())
+                            .withRoute(2)
+                            .withServiceWebViewId(request.getCallbackId())
+                            .get(), null);
+                } else if (request.getServiceName().equals("navigationTo")) {
+                    Object pathParameter = request.getParameters().get("path");
+                    // A missing path is parsed as an empty string.
+                    kotlin.Pair<String, String> pair = DeeplinkHandlerKt.handlerDeepLinkPath(pathParameter != null ? pathParameter.toString() : "");
+                    String path = pair.getFirst();
+                    String id = pair.getSecond();
+                    NavController navController = NavHostFragment.findNavController(this);
+                    if ("p".equals(path)) {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("mProductCode", id);
+                        navController.navigate(R.id.action_more_nav_to_product_detail_action, bundle, null);
+                    } else if ("a".equals(path)) {
+                        navController.navigate(R.id.action_more_nav_to_myAccountActivity, null, null);
+                    } else if ("aboutapp".equals(path)) {
+                        navController.navigate(R.id.action_more_nav_to_aboutFragment, null, null);
+                    } else if ("evaluateapp".equals(path)) {
+                        NavigationExtensionsKt.openPlayStore(requireContext());
+                    } else if ("s".equals(path)) {
+                        navController.navigate(R.id.action_more_nav_to_addressListActivity, null, null);
+                    } else if ("b".equals(path)) {
+                        DeepLinkKt.startDeepLinkActivity(getContext(), new SearchLink(getContext(), () -> id));
+                    } else if ("l".equals(path)) {
+                        DeepLinkKt.openLstProduct(getContext(), id);
+                    } else if ("or".equals(path)) {
+                        Bundle pathOrderReview = new Bundle();
+                        pathOrderReview.putString("pathOrderReview", id);
+                        navController.navigate(R.id.action_more_nav_to_orderReviewActivity, pathOrderReview, null);
+                    } else if ("mc".equals(path)) {
+                        navController.navigate(R.id.action_more_nav_to_messageCenterFragment, null, null);
+                    } else if (!id.isEmpty()) {
+                        // An unmatched path falls back to home with a warning only when an id was
+                        // parsed. With an empty id, nothing happens.
+                        loggerLazy.getValue().sendWarn(getClass(), "Don't found deep" + path, new Exception(), Collections.emptyList());
+                        navController.navigate(R.id.action_more_nav_to_home, null, null);
+                    }
+                }
+            }, new WebviewErrorConsumer(this)));
             BackPressHandler handler = new BackPressHandler(this, true);
             // The callback is bound to the view lifecycle, so it is dropped when the view is
             // destroyed.

@@ -184,4 +184,7 @@ class MoreWebviewFragment : BaseFragment() {
 
     private val disposables = CompositeDisposable()
 
+    companion object {
+        const val initialValue = 0
+    }
 }

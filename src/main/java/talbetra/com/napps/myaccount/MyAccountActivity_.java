@@ -114,6 +114,10 @@ public final class MyAccountActivity_ extends MyAccountActivity implements HasVi
         this.viewChangedNotifier = new OnViewChangedNotifier();
     }
 
+    public static MyAccountActivityBuilder intent(Context context) {
+        return new MyAccountActivityBuilder(context);
+    }
+
     public static class MyAccountActivityBuilder extends ActivityIntentBuilder<MyAccountActivityBuilder> {
         public MyAccountActivityBuilder(Context context) {
             super(context, MyAccountActivity_.class);

@@ -1,6 +1,8 @@
 package talbetra.com.napps.myaccount
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -21,12 +23,8 @@ import br.com.talbetra.ui.utils.viewBinding
 import br.com.talbetra.uicomponents.feedback.FeedbackStatus
 import br.com.talbetra.uicomponents.feedback.FeedbackView
 import br.com.talbetra.uicomponents.text.TextUtils
-import app.callback2.CallbackAdapter
-import callbacks2.ResponseConsumer
-import callbacks2.ResultConsumer2
 import com.google.gson.Gson
 import com.shoestock.R
-import app.compat.CallbackDispatcher
 import app.customer.CustomerPresenter
 import app.customer.CustomerView
 import app.dialog2.DialogClickListener
@@ -52,6 +50,9 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
 import org.koin.java.KoinJavaComponent
+import retrofit2.HttpException
+import talbetra.com.napps.network.api.model.request.updateData.UpdateDataHashResponse
+import java.io.IOException
 import app.account.social.RemoveSocialPresenter
 import app.account.social.RemoveSocialView
 import app.updatedata.UpdateDataApi
@@ -116,9 +117,24 @@ class MyAccountFragment :
      * called before the fragment is created; registering them later in the lifecycle throws.
      */
     private val chooseLoginLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 21) as ActivityResultCallback<ActivityResult>)
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            // Without a login the account screen is left; the menu and user data reload after one.
+            if (result.resultCode != Activity.RESULT_OK) {
+                Handler(Looper.getMainLooper()).post { activity?.onBackPressed() }
+            } else {
+                presenter.loadMenu()
+                lorneRelPresenter.loadUserData()
+            }
+        }
     private val myDataLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackAdapter(this, 16))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                NSNotification.builder(context)
+                    .success(R.string.data_was_changed_message, requireContext().getString(R.string.style_notification_success))
+                    .icon(2131231344)
+                    .show()
+            }
+        }
     private val changeEmailLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
@@ -196,8 +212,39 @@ class MyAccountFragment :
         TextUtils.getConfirmationHashFromPath(path)?.takeIf { it.isNotBlank() }?.also {
             presenter.tracker.updateHash(it)
                 .compose(SchedulerTransformer(presenter.schedulers, 2))
-                .doOnSuccess(ResultConsumer2(presenter, 9))
-                .doOnError(ResponseConsumer(presenter, 8))
+                .doOnSuccess { result ->
+                    val response = result as UpdateDataHashResponse
+                    // A null errorStatus means success. An unrecognised status shows no feedback,
+                    // but the loading indicator is still hidden.
+                    with(presenter) {
+                        if (response.errorStatus == null) {
+                            mView.showFeedback(FeedbackStatus.SUCCESS, mView.context.getString(R.string.feedback_update_email_success))
+                        } else {
+                            when (response.errorStatus) {
+                                "EXPIRED" -> mView.showFeedback(FeedbackStatus.EXPIRED, mView.context.getString(R.string.feedback_update_data_expired))
+                                "ERROR" -> mView.showFeedback(FeedbackStatus.ERROR, mView.context.getString(R.string.feedback_update_email_failed))
+                            }
+                            mView.hideLoading()
+                        }
+                    }
+                }
+                .doOnError { throwable: Throwable ->
+                    with(presenter) {
+                        val isExpiredTokenError = try {
+                            (throwable as HttpException).response()!!.errorBody()!!.string().contains(FeedbackStatus.EXPIRED.status)
+                        } catch (e: IOException) {
+                            false
+                        } catch (e: NullPointerException) {
+                            false
+                        }
+                        if (isExpiredTokenError) {
+                            mView.showFeedback(FeedbackStatus.EXPIRED, mView.context.getString(R.string.feedback_update_data_expired))
+                        } else {
+                            mView.showFeedback(FeedbackStatus.ERROR, mView.context.getString(R.string.feedback_update_email_failed))
+                        }
+                        mView.hideLoading()
+                    }
+                }
                 .subscribe()
         }
     }

@@ -71,6 +71,6 @@ public final class RecommendationItemView
     getContext();
     // A new empty adapter with badges shown is created each time the views are bound.
     adapter = new ProductListAdapter(new ArrayList(), "", "", null, "", "", 0, 0, null, 0);
-    adapter.showBadge = true;
+    adapter.setShowBadge(true);
   }
 }

@@ -84,15 +84,15 @@ public class RecommendationPresenter
     // layout before the fields are set and bind uses its views.
     RecommendationItemView itemView = new RecommendationItemView(context);
     itemView.onFinishInflate();
-    itemView.lifecycle = lifecycle;
-    itemView.isCompact = hasCustomStyle;
-    itemView.orientation = columnCount;
-    itemView.showTitle = showPrice;
-    itemView.pageName = screenName;
+    itemView.setLifecycle(lifecycle);
+    itemView.setCompact(hasCustomStyle);
+    itemView.setOrientation(columnCount);
+    itemView.setShowTitle(showPrice);
+    itemView.setPageName(screenName);
     itemView.storeConfig = getStoreConfig();
     // The listener carries this position, so shown-product callbacks report the same slot the
     // block was added to.
-    itemView.listener = new RecommendationItemsHandler(this, recommendation, position);
+    itemView.setListener(new RecommendationItemsHandler(this, recommendation, position));
     itemView.bind(recommendation, enableAnimation, trackingInfo, source, position);
     itemView.setId(R.id.recommendation);
     ScrollView parentScrollView = scrollView;

@@ -87,10 +87,10 @@ class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickLis
             16 -> (target as BaseActivity).onBackPressed()
             17 -> {
                 val fragment = target as ProductListFragment
-                val presenter = fragment.presenterDelegate.value
+                val presenter = fragment.presenter
                 val type = OnSiteTaggingTypeEnum.SELECT_ICON.type
                 // The icon tap is tagged before OfferOnSiteActivity starts.
-                presenter.tagging.track(type)
+                presenter.firebaseAnalytics.trackListName(type)
                 fragment.startActivity(Intent(fragment.activity, OfferOnSiteActivity::class.java))
             }
             18 -> {

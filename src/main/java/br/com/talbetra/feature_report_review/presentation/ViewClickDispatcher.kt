@@ -65,7 +65,7 @@ class ViewClickDispatcher(val target: Any, val selector: Int) : View.OnClickList
                     activity.confirmPasswordEditText.text.toString()
                 )
             }
-            13 -> (target as ProductListFragment).binding.quickFilter.mRefineImage.performClick()
+            13 -> (target as ProductListFragment).viewHolder!!.filterQuantityView.mRefineImage.performClick()
             14 -> {
                 val activity = target as MyAccountActivity
                 // With no parent intent the click throws instead of navigating.

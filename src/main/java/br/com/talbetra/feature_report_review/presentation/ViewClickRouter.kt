@@ -122,7 +122,7 @@ class ViewClickRouter(val target: Any, val selector: Int) : View.OnClickListener
             }
             17 -> (target as ShippingQueryView).onRevisitsClicked(view!!)
             18 -> (target as SubHomeFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
-            19 -> (target as WelcomeFragment).presenter().goLogin()
+            19 -> (target as WelcomeFragment).accessService.acceptConsent()
             20 -> NavHostFragment.findNavController(target as WelcomeHelpFragment).navigateUp()
             else -> with(target as WishListFragment) { wishListPresenter.onAttributeSelected(maxProductsOnWishList) }
         }

@@ -35,7 +35,6 @@ import talbetra.com.napps.subhome.SubHomeFragment
 import talbetra.com.napps.welcome.WelcomeHelpFragment
 import talbetra.com.napps.wishlist.WishListFragment
 import newsfeed.NewsFeedBannerLayout
-import pdptracking.ProductDetailTracker
 import phoneupdate.UpdateDataBottomSheet
 import app.bravovel.BravoVelPresentationFragment
 import app.register.PersonalDataFormBase
@@ -118,8 +117,8 @@ class ClickDispatchListener(private val target: Any, private val kind: Int) : Vi
             }
             12 -> {
                 val activity = target as ProductDetailActivity
-                ProductDetailTracker.trackClick(activity, "tabela_medidas", activity.trackingProduct)
-                activity.viewModel.sizeChartEvent.send(activity.productSku)
+                AnalyticsTracker.trackEventWithLabel(activity, "tabela_medidas", activity.productSku)
+                activity.attributeModal?.sizeChartAction?.invoke(activity.productSku)
             }
             13 -> {
                 val holder = target as AttributesAdapter.AttributeViewHolder

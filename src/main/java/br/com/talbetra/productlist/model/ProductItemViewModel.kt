@@ -116,12 +116,4 @@ data class ProductItemViewModel(
      * addProductPrice supplies a positive list price.
      */
     fun hasProductPrice() = listPrice > 0
-
-    /**
-     * Drops the shipping text, which depends on the postal code, so the next render asks for it
-     * again.
-     */
-    fun stripParams() {
-        shippingInfo = null
-    }
 }

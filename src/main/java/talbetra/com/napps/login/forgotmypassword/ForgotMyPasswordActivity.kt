@@ -51,7 +51,7 @@ class ForgotMyPasswordActivity : AppCompatActivity(), ForgotPasswordView, KoinCo
         binding.toolbar
     }
 
-    private val userInput: NStyleEditText by lazy {
+    val userInput: NStyleEditText by lazy {
         binding.emailField
     }
 
@@ -66,7 +66,7 @@ class ForgotMyPasswordActivity : AppCompatActivity(), ForgotPasswordView, KoinCo
      * The activity passes itself as the presenter's view, so the presenter's callbacks arrive on
      * the overrides below.
      */
-    private val resetPasswordUseCase: ForgotPasswordPresenter by inject {
+    val resetPasswordUseCase: ForgotPasswordPresenter by inject {
         parametersOf(this)
     }
     private val userRepository: UserRepository by inject {

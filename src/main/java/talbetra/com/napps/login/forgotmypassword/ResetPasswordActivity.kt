@@ -30,17 +30,17 @@ class ResetPasswordActivity : AppCompatActivity(), ResetPasswordView, KoinCompon
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityResetPasswordBinding.inflate(layoutInflater) }
 
     private val toolbar by lazy { binding.tbResetPassword }
-    private val passwordEditText by lazy { binding.etPassword }
-    private val confirmPasswordEditText by lazy { binding.etConfirmPassword }
+    val passwordEditText by lazy { binding.etPassword }
+    val confirmPasswordEditText by lazy { binding.etConfirmPassword }
     private val sendButton by lazy { binding.btnSendNewPassword }
 
-    private val presenter: ResetPasswordPresenter by inject { parametersOf(this) }
+    val presenter: ResetPasswordPresenter by inject { parametersOf(this) }
     private val userRepository: UserRepository by inject { parametersOf(this) }
 
     /**
      * A missing code becomes an empty string and is still sent to the presenter.
      */
-    private val codeReset by lazy { intent.getStringExtra("code_reset") ?: "" }
+    val codeReset by lazy { intent.getStringExtra("code_reset") ?: "" }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -66,15 +66,14 @@ public final class PersonalizationEditActivity_ extends PersonalizationActivity
     public void onCreate(Bundle savedInstanceState) {
         // This activity registers as listener while its notifier is current; dependencies and
         // extras are filled before super.onCreate, and the previous notifier is restored after it.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.currentNotifier;
-        OnViewChangedNotifier.currentNotifier = notifier;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         app = CustomApplication_.getInstance();
         mAnalytics = BaseAnalytics_.getInstance_(this);
         mApi = RestClient_.getInstance_(this);
         injectExtras_();
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.currentNotifier = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // This call notifies onViewChanged, which binds the fields and runs init().
         setContentView(R.layout.activity_personalization_edit);
     }

@@ -59,15 +59,14 @@ public final class ZoomActivity_ extends ProductZoomActivity implements HasViews
     public void onCreate(Bundle savedInstanceState) {
         // Registration happens while this activity's notifier is current; dependencies and extras
         // are filled before super.onCreate so the superclass already sees them.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.currentNotifier;
-        OnViewChangedNotifier.currentNotifier = notifier;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         app = CustomApplication_.getInstance();
         mAnalytics = BaseAnalytics_.getInstance_(this);
         mApi = RestClient_.getInstance_(this);
         injectExtras_();
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.currentNotifier = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the content view notifies onViewChanged, which binds views and calls init().
         setContentView(R.layout.activity_zoom);
     }
