@@ -8,7 +8,8 @@ import android.widget.ProgressBar;
 import kotlin.collections.CollectionsKt;
 import androidx.fragment.app.FragmentActivity;
 
-import app.callback2.CallbackAdapter;
+import app.deeplink2.NavigationExtensionsKt;
+import app.pdp.attributes.HomeArgsBundleFactory;
 import app.util.FeatureToggleChecker;
 
 import com.shoestock.R;
@@ -44,7 +45,13 @@ public class DepartmentsFragment extends BaseFragment implements DepartmentsView
 
     public static final int NO_ID = 0;
 
-    public DepartmentItemView.ItemClickListener itemClickListener = new CallbackAdapter(this, 12);
+    public DepartmentItemView.ItemClickListener itemClickListener = (destination, productPage, label) -> {
+        if (destination == 2) {
+            NavigationExtensionsKt.navigate(this, R.id.department_nav_to_lst_product_term_action, (Bundle) new ArgsBundleFactory(productPage, label).invoke(), null);
+        } else if (destination == 1) {
+            NavigationExtensionsKt.navigate(this, R.id.department_nav_to_home_action, (Bundle) new HomeArgsBundleFactory(productPage, label).invoke(), null);
+        }
+    };
 
 
     @Override

@@ -62,7 +62,7 @@ public final class BannerTrackingHandler implements Function1 {
             default: {
                 ProductListFragment productListFragment = owner;
                 Boolean personalized = (Boolean) object;
-                productListFragment.presenter.getValue().isPersonalized = personalized;
+                productListFragment.getPresenter().isPersonalized = personalized;
                 // Stores the flag first, then runs the fragment's postal code set handling.
                 productListFragment.onPostalCodeSet();
                 return Unit.INSTANCE;

@@ -44,14 +44,14 @@ public final class BundleFactory implements Function0 {
                 bundle.putString("mTitle", title);
                 // Page 0 builds the URL from the title alone; any other value also adds the page
                 // number.
-                if (fragment.pageNumber == 0) {
+                if (fragment.getPageNumber() == 0) {
                     bundle.putString("mProductListUrl", TextUtils.getSearchUrl(title));
                 } else {
-                    bundle.putString("mProductListUrl", TextUtils.getSearchUrl(title, fragment.pageNumber));
+                    bundle.putString("mProductListUrl", TextUtils.getSearchUrl(title, fragment.getPageNumber()));
                 }
                 // The same pageNumber value is stored as the seller id.
-                bundle.putInt("mSellerId", fragment.pageNumber);
-                String sellerName = fragment.sellerName;
+                bundle.putInt("mSellerId", fragment.getPageNumber());
+                String sellerName = fragment.getSellerName();
                 // A missing seller name is stored as an empty string, never null.
                 if (sellerName == null) {
                     sellerName = "";

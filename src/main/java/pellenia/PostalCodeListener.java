@@ -28,7 +28,7 @@ public final class PostalCodeListener implements Function2 {
         // fetched.
         if (needNewFreight) {
             // The shipping value is passed on unchanged and may be null.
-            productListFragment.depreciationPresenter.getValue().getLocalData(lastShippingValue);
+            productListFragment.getDepreciationPresenter().getValue().getLocalData(lastShippingValue);
         }
         return Unit.INSTANCE;
     }

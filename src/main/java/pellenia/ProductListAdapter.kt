@@ -23,7 +23,7 @@ open class ProductListAdapter<V>(
     items: MutableList<ProductItemViewModel>,
     searchTerm: String,
     sortOption: String,
-    searchMode: String,
+    searchMode: String?,
     origin: String,
     googleImpressionList: String,
     initialPosition: Int,
@@ -50,6 +50,7 @@ open class ProductListAdapter<V>(
 
     interface ItemActionListener
 
+    var title: String? = null
     var searchTerm: String? = null
     var sortOption: String? = null
     var sourceInfo: ProductTrackingInfo? = null

@@ -654,6 +654,14 @@ class ProductListFragment : BaseFragment(), ProductListView, WishListAddContract
         presenter.refreshResults()
     }
 
+    // No caller uses these three; each runs the fragment's member of the same purpose.
+    override fun setWishlistState(isLike: Boolean?) =
+        if (isLike == true) checkFavoriteWithoutListen() else uncheckFavoriteWithoutListen()
+
+    override fun shoeEmptyView() = showEmptyState()
+
+    override fun refresh() = presenter.refreshResults()
+
     override fun setRefreshing(freeFreight: Boolean) {
         with(viewHolder!!) {
             // sellerSwitch must be present here, whereas onPostalCodeRollBack only logs when it is
@@ -1079,11 +1087,20 @@ class ProductListFragment : BaseFragment(), ProductListView, WishListAddContract
 
     /**
      * Carries presenter and listPath, both set by createScrollListener right after construction.
+     * Loads the next page of listPath while there are pages left.
      */
     class PaginationScrollListener(
         manager: LinearLayoutManager?
     ) : EndlessScrollListener(manager) {
         var presenter: ProductListPresenter? = null
         var listPath: String? = null
+
+        override fun onLoadMore(page: Int) {
+            val listPresenter = presenter ?: return
+            if (page <= listPresenter.totalPages) {
+                listPresenter.currentPage = page
+                listPresenter.fetchProductList(TextUtils.getPagedUrl(listPath, page))
+            }
+        }
     }
 }

@@ -1,6 +1,6 @@
 package app.callback2
 
-import app.affiliate.AffiliateFactory
+import app.webview.messages.JsonErrorProvider
 import br.com.talbetra.domain.affiliate.ValidateAffiliateUseCase
 import br.com.talbetra.domain.config.GetLocalStoreConfigUseCase
 import br.com.talbetra.model.request.affiliaterequest.AffiliateRequest
@@ -8,7 +8,7 @@ import com.example.feature_webview.model.WebViewMessageRequest
 import com.google.gson.Gson
 
 class AffiliateHandler(
-    val affiliateFactory: AffiliateFactory,
+    val affiliateFactory: JsonErrorProvider,
     private val validateAffiliateUseCase: ValidateAffiliateUseCase,
     private val getLocalStoreConfigUseCase: GetLocalStoreConfigUseCase,
     private val gson: Gson

@@ -10,7 +10,7 @@ import talbetra.com.napps.freegift.model.FreeGift
 import talbetra.com.napps.model.api.RestClient
 import talbetra.com.napps.model.freegift.SkuCatalogResponse
 
-class FreeGiftPresenter(val view: FreeGiftView, client: RestClient?) : BasePresenter(client, view),
+class FreeGiftPresenter(val view: FreeGiftView, client: RestClient?) : BasePresenter<List<SkuCatalogResponse>, FreeGiftView>(client, view),
     FreeGiftInteraction {
 
     var freeGifts: ArrayList<FreeGift> = ArrayList()
@@ -47,7 +47,7 @@ class FreeGiftPresenter(val view: FreeGiftView, client: RestClient?) : BasePrese
         if (skuList.size > 0 && freeGiftList.size > 0) {
             freeGifts.addAll(freeGiftList)
             view.showLoading()
-            execute(mApi.services.getCatalogSkus(skuList))
+            execute(mApi.getServices()!!.getCatalogSkus(skuList))
         } else {
             view.showError()
         }

@@ -9,6 +9,6 @@ class BindUrlAction(
     private val activity: OrderReviewActivity
 ) : (String) -> Unit {
     override fun invoke(url: String) {
-        activity.binding.webView.openUrl(url)
+        activity.binding.webview.loadUrl(url)
     }
 }

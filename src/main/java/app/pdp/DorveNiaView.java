@@ -175,12 +175,12 @@ public class DorveNiaView extends RelativeLayout implements DorveNiaViewContract
 		// The content-view dispatch and the AppsFlyer event read from one event object, so they
 		// report the same price and currency.
 		JavaWrapperSendAnalytics.faDispatchContentView(new DispatchProductAnalytics(event.getEventCategory(),
-				event.getEventAction(), event.getEventLabel(), event.getItemListName(), event.getSalePrice(),
-				event.getCurrencyCode(), event.getGiftInfo(), event.getItems(), event.getTimestamp(),
+				event.getEventAction(), event.getEventLabel(), event.getItemListName(), event.salePrice,
+				event.currencyCode, event.giftInfo, event.items, event.getTimestamp(),
 				event.getPageType()));
 		AppsFlyerTracker.trackEvent(application, "af_content_view",
 				application.getString(R.string.content_screen_tag_analytics), siblingSelected.getSku(),
-				event.getSalePrice(), event.getCurrencyCode(), null);
+				event.salePrice, event.currencyCode, null);
 	}
 
 	@Override

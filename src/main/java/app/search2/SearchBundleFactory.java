@@ -34,8 +34,8 @@ public final class SearchBundleFactory implements Function0 {
         args.putString("mTitle", title);
         args.putString("mPathSubHome", subHomePath);
         args.putBoolean("mFromSearch", Boolean.TRUE);
-        args.putInt("mSellerId", fragment.sellerId);
-        args.putString("mSellerName", fragment.sellerName);
+        args.putInt("mSellerId", fragment.getSuggestionCount());
+        args.putString("mSellerName", fragment.getLastSubmittedTerm());
 
         return args;
     }

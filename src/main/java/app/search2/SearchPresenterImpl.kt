@@ -77,7 +77,7 @@ class SearchPresenterImpl(
     }
 
     override fun onSearchSubmitted(path: String) {
-        val quantidadeSuggestions = view.getSuggestionCount()
+        val quantidadeSuggestions = view.suggestionCount
         // The suggestion count goes into the URL only when the toggle is on and the count is
         // nonzero; otherwise the plain path URL is used.
         val url = if (view.isToggleEnabled() && quantidadeSuggestions != 0)

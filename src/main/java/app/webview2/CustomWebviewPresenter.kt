@@ -107,7 +107,7 @@ class CustomWebviewPresenter(
                                     TokenPairException(
                                         Pair(
                                             req.callbackId,
-                                            affiliateService.affiliateFactory.create()
+                                            affiliateService.affiliateFactory.getErrorJson()
                                         )
                                     )
                                 )

@@ -43,26 +43,26 @@ class TelvoVioAnalytics : TelvoVioTracker {
             val stockStatus = availabilityKey(stockQuantity, rating)
             val sendItems = arrayListOf(
                 ItemsList(
-                    name = name,
-                    searchBrand = brand,
-                    id = sku,
+                    itemName = name,
+                    itemBrand = brand,
+                    itemId = sku,
                     price = price.saleInCents,
-                    position = position.toString(),
-                    listPrices = prices,
-                    paymentPromo = paymentPromo,
-                    analyticsListName = "ofertas_do_dia".orEmpty(),
-                    stockStatus = stockStatus,
-                    promotions = discount,
-                    searchCategoryName = parent.skus.firstOrNull()?.sku.orEmpty(),
-                    searchRating = rating?.toString().orEmpty(),
-                    searchDiscountPercentage = discountPercentage,
-                    departmentName = price.seller?.id.orEmpty(),
-                    varietyAmount = price.seller?.id.orEmpty(),
-                    varietyIndex = "alg:recomendacao",
-                    listName = "recomendacao",
-                    promotionsDimension = discount,
-                    stockStatusDimension = stockStatus,
-                    listPricesDimension = prices
+                    index = position.toString(),
+                    valores = prices,
+                    valoresCartao = paymentPromo,
+                    itemCategory2 = "ofertas_do_dia".orEmpty(),
+                    itemCategory3 = stockStatus,
+                    itemCategory5 = discount,
+                    dimension14 = parent.skus.firstOrNull()?.sku.orEmpty(),
+                    dimension21 = rating?.toString().orEmpty(),
+                    dimension23 = discountPercentage,
+                    dimension26 = price.seller?.id.orEmpty(),
+                    dimension110 = price.seller?.id.orEmpty(),
+                    dimension113 = "alg:recomendacao",
+                    dimension114 = "recomendacao",
+                    dimension121 = discount,
+                    dimension123 = stockStatus,
+                    dimension134 = prices
                 )
             )
             JavaWrapperSendAnalytics.sendRecommendationClickItem(
@@ -102,25 +102,25 @@ class TelvoVioAnalytics : TelvoVioTracker {
 
                 sendItems.add(
                     ItemsList(
-                        name = telvoVioProduct.name,
-                        searchBrand = telvoVioProduct.brand,
-                        id = telvoVioProduct.sku,
+                        itemName = telvoVioProduct.name,
+                        itemBrand = telvoVioProduct.brand,
+                        itemId = telvoVioProduct.sku,
                         price = telvoVioProduct.price.saleInCents,
-                        averagePoints = price - discount,
-                        position = newPositions[index].toString(),
-                        listPrices = priceKey(price, discount),
-                        analyticsListName = "ofertas_do_dia".orEmpty(),
-                        stockStatus = stockStatus,
-                        promotions = discountLabel,
-                        searchCategoryName = telvoVioProduct.sku,
-                        searchRating = telvoVioProduct.rating.toString(),
-                        departmentName = telvoVioProduct.price.seller.id,
-                        varietyName = "ofertas_do_dia".orEmpty(),
-                        varietyAmount = telvoVioProduct.price.seller.id,
-                        tableSize = "ofertas_do_dia".orEmpty(),
-                        promotionsDimension = discountLabel,
-                        stockStatusDimension = stockStatus,
-                        listPricesDimension = priceInfo
+                        discount = price - discount,
+                        index = newPositions[index].toString(),
+                        valores = priceKey(price, discount),
+                        itemCategory2 = "ofertas_do_dia".orEmpty(),
+                        itemCategory3 = stockStatus,
+                        itemCategory5 = discountLabel,
+                        dimension14 = telvoVioProduct.sku,
+                        dimension21 = telvoVioProduct.rating.toString(),
+                        dimension26 = telvoVioProduct.price.seller.id,
+                        dimension64 = "ofertas_do_dia".orEmpty(),
+                        dimension110 = telvoVioProduct.price.seller.id,
+                        dimension115 = "ofertas_do_dia".orEmpty(),
+                        dimension121 = discountLabel,
+                        dimension123 = stockStatus,
+                        dimension134 = priceInfo
                     )
                 )
             }

@@ -78,7 +78,7 @@ public class PreferenceAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(final ViewWrapper holder, final int position) {
-        ((PreferenceBinder) holder.getView()).bind(mItems.get(position), position);
+        ((PreferenceBinder) holder.getView()).bind((Preferences) mItems.get(position), position);
         Preferences model = (Preferences) mItems.get(position);
 
         // This notInList result also picks the branch in onClick. A true result shows the selected
@@ -94,7 +94,7 @@ public class PreferenceAdapter extends BaseRecyclerAdapter {
             public void onClick(final View view) {
                 PreferenceBinder binder = ((PreferenceItemView) holder.getView());
                 // The item is read using the position captured at bind time.
-                Preferences model = mItems.get(position);
+                Preferences model = (Preferences) mItems.get(position);
                 if (!ProductFiltersKt.notInList(selectedValues, model.getValue())) {
                     // single selection: drop the previous choice first
                     if (!selectionType.equals(PreferenceSelectionType.MULTIPLE) && selectedValues != null) {

@@ -61,8 +61,7 @@ public class PreferenceImageItemView extends PreferenceItemView {
     }
 
     @Override
-    public void bind(Object object, int position) {
-        final Preferences preferences = (Preferences) object;
+    public void bind(Preferences preferences, int position) {
 
         titleView.setText(preferences.getName());
 

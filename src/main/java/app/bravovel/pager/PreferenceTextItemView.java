@@ -50,8 +50,7 @@ public final class PreferenceTextItemView extends PreferenceItemView implements 
     }
 
     @Override
-    public void bind(Object object, int position) {
-        final Preferences preferences = (Preferences) object;
+    public void bind(Preferences preferences, int position) {
         titleView.setText(preferences.getName());
 
         String resource = preferences.getValue().replace("-", "_"); // drawable names use underscores instead of dashes

@@ -46,19 +46,19 @@ class AddToCartPresenter(private val view: AddToCartView,
         // Empty or non-numeric seller ids are sent as 0 instead of failing.
         requestItem.seller = itemAux.sellerId.toIntOrNull() ?: 0
         requestItem.personalizations = itemAux.personalizations.map { it.toProductPersonalizationRequest() }
-        requestItem.interactiveDiscount = itemAux.interactiveDiscount
+        requestItem.isInteractiveDiscount = itemAux.interactiveDiscount
         request.items = listOf(requestItem)
         // Validation checks the returned cart against itemAux's sku and seller; any error from
         // adding or validating is rendered as the generic network error.
         val disposable = addToCartUseCase.addToCart(request)
                 .flatMap { cartResponse ->
                     addedItemInCartUseCase.validate(
-                            AttributesViewModel(
-                                    sku = itemAux.sku,
-                                    status = true,
-                                    sellerId = itemAux.sellerId.toIntOrNull() ?: 0,
-                                    size = ""
-                            ).list(), cartResponse
+                            list(AttributesViewModel(
+                                    code = itemAux.sku,
+                                    selected = true,
+                                    seller = itemAux.sellerId.toIntOrNull() ?: 0,
+                                    label = ""
+                            )), cartResponse
                     )
                 }
                 .compose { schedulerStrategies.applyScheduler(it) }
@@ -71,7 +71,7 @@ class AddToCartPresenter(private val view: AddToCartView,
                                 else -> view.render(it)
                             }
                         },
-                        { view.render(AddToCartResult.ErrorCode(R.string.network_error)) }
+                        { view.render(AddToCartResult.Error(R.string.network_error)) }
                 )
         // Held so unbind can cancel it and stop late renders on the view.
         disposables.add(disposable)

@@ -1,7 +1,7 @@
 package app.koin.modules
 
-import androidx.activity.p_2
 import app.dependency.AppDependency
+import app.dependency.AppDependencyImpl
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -9,6 +9,6 @@ object AppModule {
 
     val appModule: Module = module {
         // Registered as single, so every AppDependency injection gets the same instance.
-        single<AppDependency> { p_2() }
+        single<AppDependency> { AppDependencyImpl() }
     }
 }

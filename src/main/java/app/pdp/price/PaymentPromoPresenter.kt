@@ -4,8 +4,6 @@ import br.com.talbetra.core.orZero
 import br.com.talbetra.feature_payment_promo.usecase.GetPaymentPromoTypeUseCase
 import br.com.talbetra.feature_payment_promo.usecase.model.PaymentPromoInfo
 import app.util.formatPrice
-import ef.firstPriceDomain
-import ef.paymentBenefitOf
 import talbetra.com.napps.pdp.domain.SkuDomain
 
 class PaymentPromoPresenter(
@@ -16,7 +14,7 @@ class PaymentPromoPresenter(
     override fun bindSku(sku: SkuDomain) {
         // Clear first, so fields this SKU doesn't set keep nothing from the previous SKU.
         view.reset()
-        val price = sku.prices.firstPriceDomain()
+        val price = sku.prices.first()
         view.setSalePrice(price.saleInCents.formatPrice())
 
         // The badge is set only for a positive percentage; zero or a negative value leaves it
@@ -32,7 +30,7 @@ class PaymentPromoPresenter(
         val paymentMethod = price.paymentMethod
         val paymentInstallments = price.paymentMethodInstallment
         // With no payment benefit, the discount is zero.
-        val paymentDiscount = price.paymentBenefit.paymentBenefitOf()?.discountInCents.orZero()
+        val paymentDiscount = price.paymentBenefit.firstOrNull()?.discountInCents.orZero()
         val paymentPromoType = getPaymentPromoTypeUseCase.execute(
                 PaymentPromoInfo(
                         paymentMethod,

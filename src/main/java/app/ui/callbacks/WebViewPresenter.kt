@@ -49,7 +49,7 @@ class WebViewPresenter(
         val screenView = ScreenViewFromWebviewModel().apply {
             this.eventParams.apply {
                 val uuid = prefs.uuid().get()
-                val genderAlias = getGenderAlias(userRepository.gender)
+                val genderAlias = userRepository.gender.getGenderAlias()
                 if (!userRepository.city.isNullOrBlank()) {
                     this.put(
                         EVENT_PARAMS_CITY_KEY,
@@ -86,7 +86,7 @@ class WebViewPresenter(
                 // The campaign is read once, when start() runs, so a campaign set later by a
                 // navigation message shows up only in the next screen view.
                 this[EVENT_PARAMS_CAMPAIGN_KEY] = CurrentCampaign.instance.currentCampaign
-                this[EVENT_PARAMS_REGISTER_KEY] = getRegisterTypeAlias(userRepository.cnpj)
+                this[EVENT_PARAMS_REGISTER_KEY] = userRepository.cnpj.getRegisterTypeAlias()
                 this[EVENT_PARAMS_LOGIN_STATUS_KEY] = when {
                     uuid == "" -> LOGIN_STATUS_NO
                     uuid.contains(PREFS_UUID_ANONYMOUS) -> LOGIN_STATUS_NO
@@ -107,7 +107,7 @@ class WebViewPresenter(
                 .doOnNext { pairScreenView ->
                     JavaWrapperSendAnalytics.sendData(
                         pairScreenView.first,
-                        pairScreenView.second
+                        pairScreenView.second!!
                     )
                 }
                 .onErrorReturn {
@@ -177,15 +177,15 @@ class WebViewPresenter(
                 // This is the decoded query, or null when the path has no query.
                 val query = uri.query
 
-                val queryParams = transformStringToQueryStringObject(query)
+                val queryParams = query.transformStringToQueryStringObject()
 
-                val campaign = getCampaignInQueryString(queryParams)
+                val campaign = queryParams.getCampaignInQueryString()
 
-                val otherQueryParams = filterQueryParams(queryParams)
+                val otherQueryParams = queryParams.filterQueryParams()
 
                 // This shadows the action parameter; from here on it holds the deep-link result.
                 val action = handlerDeepLinkPath(path).first
-                val label = createSuffixItemWithSlash(uri, otherQueryParams)
+                val label = uri.createSuffixItemWithSlash(otherQueryParams)
 
                 // An empty campaign keeps the previous one rather than clearing it.
                 if (campaign.isNotEmpty())

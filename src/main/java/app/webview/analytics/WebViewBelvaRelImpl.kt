@@ -68,6 +68,23 @@ class WebViewBelvaRelImpl(
 
 
     /**
+     * Entry point of the "analytics.freedom" service: the message's "eventName" picks the send
+     * method; any other name is logged.
+     */
+    override fun sendEvent(request: WebViewMessageRequest) {
+        when (request.parameters?.get("eventName")) {
+            "showcaseView" -> sendShowcaseViewEvent(request)
+            "shippingCalculation" -> sendShippingCalculationEvent(request)
+            "addToCart" -> sendAddToCartEvent(request)
+            "customerAreaView" -> sendCustomerAreaViewEvent(request)
+            "landingPageView" -> sendLandingPageViewEvent(request)
+            "cartView" -> sendCartViewEvent(request)
+            "purchaseComplete" -> sendPurchaseCompleteEvent(request)
+            else -> logEventError(IllegalArgumentException("unknown event"), request)
+        }
+    }
+
+    /**
      * Evento de visualização da vitrine de produtos.
      *
      * Precisa dos seguintes parâmetros (payload):

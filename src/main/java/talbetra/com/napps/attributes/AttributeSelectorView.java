@@ -138,7 +138,7 @@ public class AttributeSelectorView extends RelativeLayout implements AttributeVi
             optionView.sizeText.setText(parentDomain.getFlavor().getLabel());
 
             if (!parentDomain.getAvailable()) {
-                optionView.available = false;
+                optionView.sizeAvailable = false;
                 optionView.sizeText.setStyle(optionView.getContext().getString(R.string.style_size_attributes_pdp_unavailable));
             }
 
@@ -193,7 +193,7 @@ public class AttributeSelectorView extends RelativeLayout implements AttributeVi
         // Unavailable sizes get a different content description but still get a click listener.
         optionView.setContentDescription("attributeAvailable");
         if (!skuDomain.getAvailable()) {
-            optionView.available = false;
+            optionView.sizeAvailable = false;
             optionView.sizeText.setStyle(optionView.getContext().getString(R.string.style_size_attributes_pdp_unavailable));
             optionView.setContentDescription("attributeUnavailable");
 

@@ -23,11 +23,13 @@ import com.shoestock.R;
 
 
 
+import java.util.ArrayList;
+
 import kotlin.Lazy;
 
 import talbetra.com.napps.config.ConfigService;
 import talbetra.com.napps.model.database.Prefs_;
-import talbetra.com.napps.more.OptionsMenuMoreView;
+import app.more.MoreOptionsMenuView;
 import talbetra.com.napps.utils.microconversion.MicroConversionUtils;
 
 import org.androidannotations.api.sharedpreferences.StringPrefField;
@@ -78,6 +80,26 @@ public class AdminFragment extends BaseFragment {
     }
 
     @Override
+    public String screenClass() {
+        return null;
+    }
+
+    @Override
+    public String pageType() {
+        return null;
+    }
+
+    @Override
+    public String pageLocation() {
+        return null;
+    }
+
+    @Override
+    public ArrayList<String> screenOtherDimensions() {
+        return new ArrayList<>();
+    }
+
+    @Override
     public String getPageTitle() {
         return getString(R.string.more_admin);
     }
@@ -89,7 +111,7 @@ public class AdminFragment extends BaseFragment {
     private void addChangeServer() {
         final String url = mApi.getBaseUrl();
 
-        OptionsMenuMoreView btnChangeServer = OptionsMenuMoreView.create(getContext());
+        MoreOptionsMenuView btnChangeServer = MoreOptionsMenuView.Companion.create(getContext());
         btnChangeServer.setTitle(url);
         btnChangeServer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -126,7 +148,7 @@ public class AdminFragment extends BaseFragment {
     }
 
     private void addLogGa() {
-        final OptionsMenuMoreView btnEnableGaLogs = OptionsMenuMoreView.create(getContext());
+        final MoreOptionsMenuView btnEnableGaLogs = MoreOptionsMenuView.Companion.create(getContext());
         btnEnableGaLogs.setTitle(getString(R.string.admin_show_log_ga));
         btnEnableGaLogs.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -144,14 +166,14 @@ public class AdminFragment extends BaseFragment {
         setLine(mContainer);
 
 
-        final OptionsMenuMoreView btnResetGaSession = OptionsMenuMoreView.create(getContext());
+        final MoreOptionsMenuView btnResetGaSession = MoreOptionsMenuView.Companion.create(getContext());
         btnResetGaSession.setTitle(getString(R.string.admin_reset_ga_session));
         btnResetGaSession.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mApp.getMicro().getSession().resetSession();
+                mApp.micro.getSession().resetSession();
                 StringPrefField microSession = mPrefs.getValue().microSession();
-                MicroConversionUtils micro = mApp.getMicro();
+                MicroConversionUtils micro = mApp.micro;
                 // Serialized after resetSession, so the JSON stored is that of the fresh session,
                 // whatever the variable name says.
                 String oldSessionAsJson = ((Gson) micro.getGson()).toJson(micro.getSession());
@@ -164,10 +186,10 @@ public class AdminFragment extends BaseFragment {
 
     }
 
-    private void changeLogGaBadge(OptionsMenuMoreView btnEnableGaLogs) {
+    private void changeLogGaBadge(MoreOptionsMenuView btnEnableGaLogs) {
         boolean enabled = mPrefs.getValue().isLogGaEnabled().getOr(false);
         if (enabled) {
-            btnEnableGaLogs.showBadgeDot();
+            btnEnableGaLogs.showBadge();
         } else {
             btnEnableGaLogs.hideBadge();
         }

@@ -491,13 +491,13 @@ public abstract class BaseActivity extends AppCompatActivity implements ConfigHo
 		if (getPrefs() != null && app != null) {
 			StringPrefField microSession = getPrefs().microSession();
 			MicroConversionUtils micro = app.micro;
-			String session = micro.gson.getValue().toJson(micro.session);
+			String session = micro.getGson().toJson(micro.getSession());
 			microSession.put(session == null ? "" : session);
 			MicroConversionUtils microConversion = app.micro;
 			// Any failure while dismissing pending dialogs is logged and swallowed, so
 			// unregistering the observer and the timing below still run.
 			try {
-				Iterator<NSDialog> iterator = microConversion.dialogs.iterator();
+				Iterator<NSDialog> iterator = microConversion.getDialogs().iterator();
 				while (iterator.hasNext()) {
 					DialogFragment dialog = iterator.next();
 					if (dialog != null) {
@@ -506,7 +506,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ConfigHo
 				}
 				// Cleared after dismissal so the same dialogs are not dismissed again on the next
 				// pause.
-				microConversion.dialogs.clear();
+				microConversion.getDialogs().clear();
 			} catch (Exception e) {
 				Timber.tag("MICRO_CONVERSION").e(e);
 			}

@@ -49,7 +49,7 @@ public abstract class BasePresenter<T, V extends BaseContract.BaseView> implemen
     /**
      * Each execute overwrites mRequest without cancelling the previous request.
      */
-    public void execute(Flowable<T> request, BaseInteraction<T> interaction) {
+    public void execute(Flowable<T> request, BaseContract.BaseInteraction<T> interaction) {
         this.mRequest = mApi.buildRequest(request, interaction);
         mRequest.setRequestId(mRequestId);
         mRequest.execute();

@@ -81,10 +81,6 @@ private val appModule = module {
 }
 
 private val wishListModule = module {
-    single { WishListImpl(get(), get()) }
-    // androidContext() only works because startKoin registers the application as the Android
-    // context.
-    single { PreferenceHelperImpl(androidContext()) }
 }
 
 private val appDatabaseModule = module {
@@ -111,17 +107,6 @@ private val appDatabaseModule = module {
 }
 
 private val productListModule = module {
-    single { WhatsAppButton(get()) }
-    // The get() call sits inside a lambda, so it is resolved only when that lambda runs, not when
-    // this single is created.
-    single { AnalyticsLazy { get() } }
-    // These are factories, so each injection gets a new instance, unlike the singles above.
-    factory { IPReviewsphoto() }
-    factory { IPReviewsHeader() }
-    factory { IPReviewItem() }
-    factory { IPReviewItemIncentive() }
-    factory { IPReviewItemReplies() }
-    factory { IPSponsored(get()) }
 }
 
 /**

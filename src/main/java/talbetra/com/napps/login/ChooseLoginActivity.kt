@@ -451,8 +451,6 @@ open class ChooseLoginActivity : BaseActivity(),
                         )
                         socialUserData = userData
                         loginPresenter.socialLogin(userData)
-                    } else {
-                        hideLoading()
                     }
                 }
             }

@@ -64,8 +64,8 @@ open class RecommendationAnalytics : BaseAnalytics() {
                     it.salePrice.toPrice()
                 )
                 val availability = AnalyticsKeys.availabilityKey(
-                    reviewCount = it.reviewCount,
-                    rating = it.rating
+                    quantityAvailable = it.reviewCount,
+                    availability = it.rating
                 )
                 val shipment = if (it.freeShippingEnable) "frete-gratis" else ""
                 val stamps = it.stamps.map { stamp -> stamp.name.normalize() }
@@ -73,16 +73,16 @@ open class RecommendationAnalytics : BaseAnalytics() {
                 val discountPercent = AnalyticsKeys.discountPercent(it.discountPercent)
 
                 val tags = AnalyticsKeys.tagsKey(
-                    discountPercentValue = discountPercent,
-                    garveLiaValue = stamps,
-                    shipment = shipment
+                    seal = discountPercent,
+                    tags = stamps,
+                    freeShipping = shipment
                 )
 
                 val paymentPromo = AnalyticsKeys.paymentPromoKey(
                     paymentPromoType = it.paymentPromoType,
-                    numberOfInstallments = it.installments.numberOfInstallments,
-                    installmentAmountInCents = it.installments.installmentAmountInCents,
-                    fullPriceInCents = it.installments.fullPriceInCents
+                    cardId = it.installments.numberOfInstallments,
+                    installments = it.installments.installmentAmountInCents,
+                    quantity = it.installments.fullPriceInCents
                 )
 
                 // The sale price is used only when positive. Otherwise the list price applies, so
@@ -119,32 +119,32 @@ open class RecommendationAnalytics : BaseAnalytics() {
                         itemCategory = it.category,
                         itemBrand = it.brand,
                         itemVariant = it.code.orEmpty(),
-                        itemId = price.orZero(),
-                        price = it.discountPrice.toPrice().orZero(),
+                        itemId = price.orZero().toString(),
+                        price = it.discountPrice.toPrice().orZero().toInt(),
                         index = positions[index].toString(),
-                        source = searchTerm.orEmpty(),
-                        tags = tags,
-                        isAvailable = availability,
-                        listPrice = listPrice,
-                        itemSku = it.firstSku.orEmpty(),
-                        stars = it.rating.toString(),
-                        seller = it.sellerId,
-                        discountPercent = discountPercent,
-                        paymentPromo = paymentPromo,
-                        descriptionOfList = searchTerm.orEmpty(),
-                        paramsList = searchTerm.orEmpty(),
-                        paramsSeller = it.sellerId,
-                        paramsAlgorithm = "alg:nordalia",
-                        paramsSource = "nordalia",
-                        paramsInventoryLevel = tags,
-                        paramsProductAvailability = availability,
-                        paramsListPrice = listPrice,
-                        paramsProductStamp = productStamp.toString(),
-                        paramSeasonStamp = seasonStamp.toString(),
-                        paramsPromoStamp = promoStamp.toString(),
-                        paramsLogisticsStamp = logisticsStamp.toString(),
-                        paramsHighlightsStamp = highlightStamp.toString(),
-                        paramsHideStamp = hiddenStamp.toString()
+                        itemCategory2 = searchTerm.orEmpty(),
+                        itemCategory5 = tags,
+                        itemCategory3 = availability,
+                        valores = listPrice,
+                        dimension14 = it.firstSku.orEmpty(),
+                        dimension21 = it.rating.toString(),
+                        dimension26 = it.sellerId,
+                        dimension23 = discountPercent,
+                        valoresCartao = paymentPromo,
+                        dimension64 = searchTerm.orEmpty(),
+                        dimension115 = searchTerm.orEmpty(),
+                        dimension110 = it.sellerId,
+                        dimension113 = "alg:nordalia",
+                        dimension114 = "nordalia",
+                        dimension121 = tags,
+                        dimension123 = availability,
+                        dimension134 = listPrice,
+                        productStamp = productStamp.toString(),
+                        seasonStamp = seasonStamp.toString(),
+                        promoStamp = promoStamp.toString(),
+                        logisticsStamp = logisticsStamp.toString(),
+                        highlightStamp = highlightStamp.toString(),
+                        hiddenStamp = hiddenStamp.toString()
                     )
                 )
             }

@@ -23,6 +23,7 @@ import br.com.talbetra.model.config.StoreConfig
 import br.com.talbetra.model.response.recommendations.Recommendation
 import br.com.talbetra.productlist.model.ProductItemViewModel
 import br.com.talbetra.productlist.model.ProductToMap
+import br.com.talbetra.productlist.model.Stamp
 import br.com.talbetra.ui.custom.customview.NStyleTextView
 import br.com.talbetra.ui.custom.divider.DividerItemDecoration
 import com.shoestock.R
@@ -35,9 +36,10 @@ import notificationapi.RecommendationUseCase
 import org.koin.java.KoinJavaComponent.inject
 import presenter.PresenterScrollListener
 import tracking.ProductTrackingInfo
-import app.compat.CallbackDispatcher
+import garvelia.ProductAnalyticsEvent
 import app.home.tracking.RecommendationScrollTracker
 import app.util.AnalyticsKeys
+import app.util.DateUtils2
 import app.util.DimensionUtils
 import app.util.FeatureToggleChecker
 import java.lang.ref.WeakReference
@@ -168,26 +170,26 @@ open class RecommendationView : RelativeLayout {
                         itemCategory = it.department,
                         itemBrand = it.brand,
                         itemVariant = it.code.orEmpty(),
-                        itemId = it.finalPriceInCentsChaordic,
-                        price = it.discountPrice.toPrice().orZero(),
+                        itemId = it.finalPriceInCentsChaordic.toString(),
+                        price = it.discountPrice.toPrice().orZero().toInt(),
                         index = "$index",
-                        source = recommendation?.title.orEmpty(),
-                        tags = tags,
-                        isAvailable = availability,
-                        listPrice = listPrice,
-                        itemSku = it.firstSku.orEmpty(),
-                        stars = it.reviewStars.toString(),
-                        seller = it.sellerId,
-                        discountPercent = discountPercent,
-                        paymentPromo = paymentPromo,
-                        descriptionOfList = rec.title.orEmpty(),
-                        paramsList = rec.title.orEmpty(),
-                        paramsSeller = it.sellerId,
-                        paramsAlgorithm = "alg:nordalia",
-                        paramsSource = "nordalia",
-                        paramsInventoryLevel = tags,
-                        paramsProductAvailability = availability,
-                        paramsListPrice = listPrice
+                        itemCategory2 = recommendation?.title.orEmpty(),
+                        itemCategory5 = tags,
+                        itemCategory3 = availability,
+                        valores = listPrice,
+                        dimension14 = it.firstSku.orEmpty(),
+                        dimension21 = it.reviewStars.toString(),
+                        dimension26 = it.sellerId,
+                        dimension23 = discountPercent,
+                        valoresCartao = paymentPromo,
+                        dimension64 = rec.title.orEmpty(),
+                        dimension115 = rec.title.orEmpty(),
+                        dimension110 = it.sellerId,
+                        dimension113 = "alg:nordalia",
+                        dimension114 = "nordalia",
+                        dimension121 = tags,
+                        dimension123 = availability,
+                        dimension134 = listPrice
                     )
                 )
             }
@@ -240,8 +242,127 @@ open class RecommendationView : RelativeLayout {
         recyclerView.addOnScrollListener(
             RecommendationScrollTracker(layoutManager, adapter, listener)
         )
-        // Product clicks come back to this view through the dispatcher's onProductClick.
-        adapter.urlTransformer = CallbackDispatcher(this, 0)
+        // Product clicks send the recommendation click event, then report the click to the use case.
+        adapter.urlTransformer = object : ProductListAdapter.ProductClickListener {
+            override fun onProductClick(
+                searchOption: String?,
+                trackingInfo: ProductTrackingInfo?,
+                searchTerm: String?,
+                listItem: ProductItemViewModel,
+                clickAction: Int,
+                variant: Int,
+                flag: Long
+            ) {
+                // Home clicks get the home label and page type; every other source is labelled as
+                // a product showcase with an empty page type.
+                val isHome = trackingInfo === ProductTrackingInfo.HOME
+                val event = ProductAnalyticsEvent(
+                    if (isHome) "home:nordalia:vitrine" else "produto:nordalia:vitrine",
+                    "click",
+                    AnalyticsKeys.adSlotKey(searchOption.orEmpty(), clickAction, variant),
+                    AnalyticsKeys.showcaseKey(false, searchOption.orEmpty(), null, false),
+                    flag.toString(),
+                    if (isHome) "home" else ""
+                )
+                val listPrice = AnalyticsKeys.priceKey(listItem.listPrice.toPrice(), listItem.salePrice.toPrice())
+                val availability = AnalyticsKeys.availabilityKey(listItem.reviewCount, listItem.rating)
+                val shipment = if (listItem.freeShippingEnable) "frete-gratis" else ""
+                val stamps = listItem.stamps.map { stamp -> stamp.name.normalize() }
+                val discountPercent = AnalyticsKeys.discountPercent(listItem.discountPercent)
+                val tags = AnalyticsKeys.tagsKey(discountPercent, stamps, shipment)
+                val paymentPromo = AnalyticsKeys.paymentPromoKey(
+                    listItem.paymentPromoType,
+                    listItem.installments.numberOfInstallments,
+                    listItem.installments.installmentAmountInCents,
+                    listItem.installments.fullPriceInCents
+                )
+                // The sale price is used when positive and the list price otherwise.
+                event.salePrice =
+                    (if (listItem.salePrice > 0) listItem.salePrice else listItem.listPrice).toDouble()
+                val productStamp = ArrayList<String>()
+                val seasonStamp = ArrayList<String>()
+                val promoStamp = ArrayList<String>()
+                val logisticsStamp = ArrayList<String>()
+                val highlightStamp = ArrayList<String>()
+                val hiddenStamp = ArrayList<String>()
+                event.distributeStamps(
+                    listItem.stamps,
+                    { stamp: Stamp -> stamp.name },
+                    { stamp: Stamp -> stamp.type },
+                    { stamp: Stamp -> stamp.visible },
+                    productStamp,
+                    seasonStamp,
+                    promoStamp,
+                    logisticsStamp,
+                    highlightStamp,
+                    hiddenStamp
+                )
+                val items = arrayListOf(
+                    ItemsList(
+                        itemName = listItem.title,
+                        itemCategory = listItem.category,
+                        itemVariant = null,
+                        itemBrand = listItem.brand,
+                        itemId = listItem.code,
+                        price = event.salePrice.toInt(),
+                        discount = listItem.discountPrice.toPrice(),
+                        index = null,
+                        quantity = null,
+                        coupon = null,
+                        valores = listPrice,
+                        valoresCartao = paymentPromo,
+                        itemListName = null,
+                        itemCategory2 = searchOption.orEmpty(),
+                        itemCategory3 = availability,
+                        itemCategory5 = tags,
+                        dimension14 = listItem.code,
+                        dimension21 = listItem.rating.toString(),
+                        dimension23 = discountPercent,
+                        dimension26 = listItem.sellerId,
+                        dimension27 = null,
+                        dimension64 = searchOption.orEmpty(),
+                        dimension110 = listItem.sellerId,
+                        dimension113 = "alg:nordalia",
+                        dimension114 = "nordalia",
+                        dimension115 = searchOption.orEmpty(),
+                        dimension121 = tags,
+                        dimension123 = availability,
+                        dimension134 = listPrice,
+                        productStamp = productStamp.toString(),
+                        seasonStamp = seasonStamp.toString(),
+                        promoStamp = promoStamp.toString(),
+                        logisticsStamp = logisticsStamp.toString(),
+                        highlightStamp = highlightStamp.toString(),
+                        hiddenStamp = hiddenStamp.toString()
+                    )
+                )
+                event.items = items
+                JavaWrapperSendAnalytics.sendRecommendationClickItem(
+                    DispatchProductAnalytics(
+                        event.eventCategory,
+                        event.eventAction,
+                        event.eventLabel,
+                        event.itemListName,
+                        event.salePrice,
+                        event.currencyCode,
+                        "",
+                        items,
+                        event.timestamp,
+                        event.pageType
+                    )
+                )
+                // The click timestamp is the UTC date and UTC time joined by a single space.
+                recommendationUseCase.trackClick(
+                    searchOption,
+                    trackingInfo!!,
+                    listItem.code,
+                    searchTerm!!,
+                    clickAction,
+                    variant,
+                    "${DateUtils2.currentDateUtc()} ${DateUtils2.currentTimeUtc()}"
+                )
+            }
+        }
 
         // The 8dp divider is added only for the default horizontal orientation.
         if (orientation == defaultOrientation) {

@@ -385,39 +385,39 @@ class SellerPageActivity: AppCompatActivity(), SellerPageView, ProductsContract.
                 )
 
                 // price is the event's sale price truncated toward zero, so 199.9 is sent as 199.
-                // item_variant, item_list_id and showcase_name all carry the same key.
+                // itemVariant, dimension64 and dimension115 all carry the same key.
                 eventGA4.items = listOf(
                     ItemsList(
-                        item_name = productForAnalytics.title,
-                        item_category = productForAnalytics.category,
-                        item_brand = productForAnalytics.brand,
-                        item_id = productForAnalytics.code,
+                        itemName = productForAnalytics.title,
+                        itemCategory = productForAnalytics.category,
+                        itemBrand = productForAnalytics.brand,
+                        itemId = productForAnalytics.code,
                         price = eventGA4.salePrice.toInt(),
                         index = position.toString(),
-                        price_range = priceValue,
-                        payment_type = paymentType,
-                        item_list_name = AnalyticsKeys.eventListLabel("seller", getSellerName),
-                        item_variant = AnalyticsKeys.showcaseKey(false, getSellerName, productForAnalytics.searchEngine),
-                        rating_range = availableQuantity,
-                        tags = tagList,
-                        item_sku = productForAnalytics.firstSku.orEmpty(),
-                        rating = productForAnalytics.rating.toString(),
-                        discount = discountValue,
-                        seller_id = productForAnalytics.sellerId,
-                        item_list_id = AnalyticsKeys.showcaseKey(false, getSellerName, productForAnalytics.searchEngine),
-                        affiliation = productForAnalytics.sellerId,
-                        algorithm = "alg:nordalia",
-                        showcase_type = "nordalia",
-                        showcase_name = AnalyticsKeys.showcaseKey(false, getSellerName, productForAnalytics.searchEngine),
-                        item_tags = tagList,
-                        item_rating_range = availableQuantity,
-                        item_price_range = priceValue,
-                        stamp_product = productStamp.toString(),
-                        stamp_season = seasonStamp.toString(),
-                        stamp_promo = promoStamp.toString(),
-                        stamp_logistics = logisticsStamp.toString(),
-                        stamp_highlight = highlightStamp.toString(),
-                        stamp_hidden = hiddenStamp.toString()
+                        valores = priceValue,
+                        valoresCartao = paymentType,
+                        itemListName = AnalyticsKeys.eventListLabel("seller", getSellerName),
+                        itemVariant = AnalyticsKeys.showcaseKey(false, getSellerName, productForAnalytics.searchEngine),
+                        itemCategory3 = availableQuantity,
+                        itemCategory5 = tagList,
+                        dimension14 = productForAnalytics.firstSku.orEmpty(),
+                        dimension21 = productForAnalytics.rating.toString(),
+                        dimension23 = discountValue,
+                        dimension26 = productForAnalytics.sellerId,
+                        dimension64 = AnalyticsKeys.showcaseKey(false, getSellerName, productForAnalytics.searchEngine),
+                        dimension110 = productForAnalytics.sellerId,
+                        dimension113 = "alg:nordalia",
+                        dimension114 = "nordalia",
+                        dimension115 = AnalyticsKeys.showcaseKey(false, getSellerName, productForAnalytics.searchEngine),
+                        dimension121 = tagList,
+                        dimension123 = availableQuantity,
+                        dimension134 = priceValue,
+                        productStamp = productStamp.toString(),
+                        seasonStamp = seasonStamp.toString(),
+                        promoStamp = promoStamp.toString(),
+                        logisticsStamp = logisticsStamp.toString(),
+                        highlightStamp = highlightStamp.toString(),
+                        hiddenStamp = hiddenStamp.toString()
                     )
                 )
 

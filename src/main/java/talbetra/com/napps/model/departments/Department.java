@@ -30,6 +30,14 @@ public class Department implements Serializable {
         return url;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
     public String getSeeAll() {
         return seeAll;
     }

@@ -14,7 +14,7 @@ class MicroConversionUtils(
     val gson by lazy { Gson() }
     var session = MicroSession()
     internal var log = ""
-    internal var dialogs: List<NSDialog> = arrayListOf()
+    var dialogs: List<NSDialog> = arrayListOf()
 
     fun setScreenName(screenMap: ScreenMap?) = screenMap?.let {
         // screenPos is the list index, so it must lie inside navigation or set throws.

@@ -78,6 +78,14 @@ import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
+import talbetra.com.napps.network.api.model.request.ncard.NcardSendFullFormRequest
+import talbetra.com.napps.network.api.model.response.NcardFormResponse
+import talbetra.com.napps.network.api.model.response.NcardFullFormResponse
+import talbetra.com.napps.network.api.model.response.UpsellRecommendationResponse
+import talbetra.com.napps.network.api.model.response.exchanges.ExchangesResponse
+import talbetra.com.napps.network.api.model.response.ncard.NcardPreApprovedResponse
+import talbetra.com.napps.network.api.model.response.ncard.NcardUserDataResponse
+import talbetra.com.napps.network.api.model.response.upsell.UpSellResponse
 
 /**
  * Retrofit builds this client from the annotations. A path starting with "/" resolves from the
@@ -454,4 +462,33 @@ interface ServicesRetrofit {
         @Body request: BelvaRelData.OrderEventRequest
     ): Response<Unit>
 
+    @GET("ts/wishlist/v2/customer/wishlist/upsell")
+    fun cartWishList(@Query(value = "size") size: Int): Single<UpSellResponse>
+
+    @GET("/recommendations/upsell")
+    @Headers(value = ["campaign: %s"])
+    fun recommendationsUpsell(
+        @Query(value = "productId") products: List<String>,
+        @Query(value = "deviceId") deviceId: String,
+        @Query(value = "numberOfProducts") numberOfProducts: Int,
+        @Query(value = "source") source: String
+    ): Single<UpsellRecommendationResponse>
+
+    @GET("/ts/customers/secure/me/exchanges")
+    fun getExchanges(
+        @Query(value = "size") size: Int,
+        @Query(value = "pageDate") pageDate: String?
+    ): Single<ExchangesResponse>
+
+    @GET("/ts/ncard/customer")
+    fun fetchNcardUserData(): Single<NcardUserDataResponse>
+
+    @GET("/ts/ncard/form")
+    fun ncardForm(): Single<NcardFormResponse>
+
+    @GET("/ts/ncard/preapproved")
+    fun fetchNcardPreApproved(): Single<NcardPreApprovedResponse>
+
+    @POST("/ts/ncard/fullform")
+    fun sendNcardFullForm(@Body request: NcardSendFullFormRequest): Single<NcardFullFormResponse>
 }
