@@ -5,11 +5,9 @@ import android.text.TextWatcher
 
 import br.com.talbetra.uicomponents.text.MaskUtil
 
-import callbacks2.ResultConsumer2
-
 import app.checkout.SchedulerTransformer
 
-import talbetra.dispatch.DispatchingConsumer
+import br.com.talbetra.model.domain.postalcode.ZipCodeDomain
 
 class ZipCodeTextWatcher(@JvmField val owner: AddressFormView) : TextWatcher {
     @JvmField
@@ -27,7 +25,9 @@ class ZipCodeTextWatcher(@JvmField val owner: AddressFormView) : TextWatcher {
             presenter.compositeDisposable.add(
                 presenter.zipCodeUseCase.execute(zipCode)
                     .compose(SchedulerTransformer(presenter.schedulerStrategies, 0))
-                    .subscribe(DispatchingConsumer(presenter, 4), ResultConsumer2(presenter, 3))
+                    .subscribe(
+                        { zipCodes -> presenter.handleResponse(zipCodes as List<ZipCodeDomain>) },
+                        { presenter.onRequestFailed() })
             )
         } else {
             // Any incomplete zip code, or a repeat of the last complete one, shows the error.

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import widgets.ItemsLayout;
 
-import br.com.talbetra.weltalor.presentation.presenter.CallbackDispatcher;
 import br.com.talbetra.ui.custom.customview.NStyleImageView;
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
 import br.com.talbetra.uicomponents.text.TextUtils;
@@ -74,7 +73,13 @@ public class DepartmentItemView extends ItemsLayout<Department> implements ItemV
         DepartmentItemLayout depView = new DepartmentItemLayout(getContext());
         // Views built in code need this call to inflate the layout before any field is used.
         depView.onFinishInflate();
-        depView.setClickItem(new CallbackDispatcher(this, 17));
+        // Child clicks go to this row's listener as it is at click time.
+        depView.setClickItem((menu, header, title) -> {
+            ItemClickListener listener = this.clickListener;
+            if (listener != null) {
+                listener.onItemClick(menu, header, title);
+            }
+        });
         depView.setBeautyEnable(beautyEnabled);
         ((DepartmentItemView) depView).setStyle(getContext().getString(R.string.style_department_sub_item));
         depView.bind(department);

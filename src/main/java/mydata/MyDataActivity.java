@@ -15,7 +15,6 @@ import kotlin.collections.CollectionsKt;
 import br.com.talbetra.banner.presentation.ui.carousel.CarouselActionClickListener;
 import br.com.talbetra.core.rx.SchedulerStrategies;
 import br.com.talbetra.feature_report_review.presentation.ViewClickDispatcher;
-import br.com.talbetra.weltalor.presentation.presenter.CallbackDispatcher;
 import br.com.talbetra.login.auth.domain.MakeLoginLorneRelUseCase;
 import br.com.talbetra.postalcode.update.ClickDispatchListener;
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
@@ -35,9 +34,8 @@ import br.com.talbetra.uicomponents.feedback.FeedbackStatus;
 import retrofit2.HttpException;
 import java.io.IOException;
 import app.di.service.ServiceLocator;
-import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
-import talbetra.dispatch.DispatchingConsumer;
+import talbetra.com.napps.network.api.model.request.updateData.UpdateDataHashResponse;
 
 import app.util.CustomerPreferences;
 
@@ -84,7 +82,14 @@ public class MyDataActivity extends BaseActivity implements MyDataView {
 	public final Lazy<SchedulerStrategies> schedulerStrategies = ServiceLocator.inject(SchedulerStrategies.class);
 	public final Lazy<UpdateDataApi> userService = ServiceLocator.inject(UpdateDataApi.class);
 	public final ActivityResultLauncher loginLauncher =
-		registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new CallbackDispatcher(this, 22));
+		registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+			// Any result other than RESULT_OK closes the activity. RESULT_OK reloads its data.
+			if (result.getResultCode() != -1) {
+				finish();
+			} else {
+				this.presenter.loadUserData();
+			}
+		});
 
 	public MyDataPresenter presenter;
 	public LoadingDialog loadingDialog;
@@ -139,7 +144,26 @@ public class MyDataActivity extends BaseActivity implements MyDataView {
 			presenter.view.showLoading();
 			Single single = presenter.userService.updateHash(hash);
 			single.compose(new SchedulerTransformer(presenter.schedulerStrategies, 3))
-				.doOnSuccess(new DispatchingConsumer(presenter, 10))
+				.doOnSuccess(response -> {
+					UpdateDataHashResponse updateDataResponse = (UpdateDataHashResponse) response;
+					presenter.resetFeedback();
+
+					// Only a null status updates the phone. Any status other than EXPIRED or ERROR
+					// leaves only the state set by resetFeedback.
+					String errorStatus = updateDataResponse.getErrorStatus();
+					if (errorStatus == null) {
+						presenter.phone.setNumber(updateDataResponse.getNewValue());
+						presenter.phone.setType(updateDataResponse.getType());
+						presenter.feedbackStatus = FeedbackStatus.SUCCESS;
+						presenter.feedbackMessage = presenter.view.getContext().getString(R.string.feedback_update_phone_success);
+					} else if (errorStatus.equals("EXPIRED")) {
+						presenter.feedbackStatus = FeedbackStatus.EXPIRED;
+						presenter.feedbackMessage = presenter.view.getContext().getString(R.string.feedback_update_data_expired);
+					} else if (errorStatus.equals("ERROR")) {
+						presenter.feedbackStatus = FeedbackStatus.ERROR;
+						presenter.feedbackMessage = presenter.view.getContext().getString(R.string.feedback_update_phone_failed);
+					}
+				})
 				.doOnError(error -> {
 					presenter.view.hideLoading();
 					// A result that is not an HttpException, has a missing response or body, or
@@ -162,7 +186,7 @@ public class MyDataActivity extends BaseActivity implements MyDataView {
 			// A missing token is read as null and falls through to the login branch.
 			String accessToken = prefs.getValue().accessToken().getOr(null);
 			if (TextUtils.isNotNullOrEmpty(accessToken)) {
-				presenter.loadUserData();
+				this.presenter.loadUserData();
 			} else {
 				loginLauncher.launch(new ChooseLoginActivity_.ChooseLoginActivityBuilder(this).get(), null);
 			}

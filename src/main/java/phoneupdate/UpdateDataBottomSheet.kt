@@ -85,9 +85,9 @@ class UpdateDataBottomSheet(
         }
     }
 
-    override fun showLoading() = show(binding.updateDataPhoneProgressBar)
+    override fun showLoading() = binding.updateDataPhoneProgressBar.show()
 
-    override fun hideLoading() = hide(binding.updateDataPhoneProgressBar)
+    override fun hideLoading() = binding.updateDataPhoneProgressBar.hide()
 
     override fun showFieldError(error: String, type: Int) {
         when (type) {
@@ -114,12 +114,12 @@ class UpdateDataBottomSheet(
     }
 
     override fun showDescriptionWithLink() {
-        show(binding.layoutPhoneConfirmation)
+        binding.layoutPhoneConfirmation.show()
 
         val text = getString(R.string.update_data_understood_description, email)
         val builder = SpannableStringBuilder(text)
         // the last 26 characters are shown bold and act as a link
-        toBold(builder, builder.length - 26, builder.length)
+        builder.toBold(builder.length - 26, builder.length)
 
         val spannableString = object : ClickableSpan() {
             override fun onClick(view: View) {
@@ -144,7 +144,7 @@ class UpdateDataBottomSheet(
         binding.textUpdateDescription.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    override fun hideDescription() = hide(binding.layoutPhoneUpdate)
+    override fun hideDescription() = binding.layoutPhoneUpdate.hide()
 
     /**
      * clearFieldError sets the errors to null, which makes this false.
@@ -158,7 +158,7 @@ class UpdateDataBottomSheet(
     }
 
     override fun hideKeyboard() {
-        hideKeyboard(binding.root)
+        binding.root.hideKeyboard()
     }
 
     override fun showFeedback(messageText: String, type: FeedbackStatus) {

@@ -2,12 +2,11 @@ package search;
 
 import android.content.Intent;
 
-import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 
-import br.com.talbetra.weltalor.presentation.presenter.CallbackDispatcher;
+import java.util.ArrayList;
 
 /**
  * Hosts the launcher for speech recognition results.
@@ -20,7 +19,17 @@ public class VoiceSearchFragment extends Fragment {
      * Result launchers must be registered before the fragment is created.
      */
     public final ActivityResultLauncher<Intent> resultLauncher =
-            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new CallbackDispatcher(this, 26));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+                // With RESULT_OK the data Intent must be present, and only the first recognized
+                // phrase is used. The listener must be a SearchBarObserver.
+                if (result.getResultCode() == -1 && result.getData().hasExtra("android.speech.extra.RESULTS")) {
+                    ArrayList<String> texts = result.getData().getStringArrayListExtra("android.speech.extra.RESULTS");
+                    VoiceSearchListener current = this.listener;
+                    if (current != null) {
+                        ((SearchBarObserver) current).searchBar.input.setText(texts.get(0));
+                    }
+                }
+            });
 
     public VoiceSearchListener listener;
 

@@ -3,7 +3,7 @@ package storeconfig
 import br.com.talbetra.model.config.StoreConfig
 
 /**
- * Hands the AppsFlyer key to appsFlyer when the store enables AppsFlyer.
+ * Calls appsFlyer with the AppsFlyer key when the store enables AppsFlyer, else with "".
  */
 interface AppsFlyerInitializer {
     fun initialize(storeConfig: StoreConfig, appsFlyer: (key: String) -> Unit)

@@ -8,12 +8,11 @@ import com.shoestock.R
 class AppsFlyerInitializerImpl(private val context: Context) : AppsFlyerInitializer {
 
     /**
-     * Feature 15 is the store's AppsFlyer switch; without it, or without a key, nothing is called.
+     * Feature 15 is the store's AppsFlyer switch: the key is handed on only with it. The callback
+     * runs either way, since the session starts from it.
      */
     override fun initialize(storeConfig: StoreConfig, appsFlyer: (key: String) -> Unit) {
-        val key = context.getString(R.string.apps_flyer_api_key)
-        if (FeatureToggleChecker.isToggleEnabled(storeConfig, 15) && key.isNotEmpty()) {
-            appsFlyer(key)
-        }
+        val enabled = FeatureToggleChecker.isToggleEnabled(storeConfig, 15)
+        appsFlyer(if (enabled) context.getString(R.string.apps_flyer_api_key) else "")
     }
 }

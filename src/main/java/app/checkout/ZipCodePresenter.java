@@ -14,7 +14,6 @@ import java.util.List;
 
 
 import talbetra.com.napps.core.BasePresenter;
-import talbetra.dispatch.DispatchingConsumer;
 import talbetra.com.napps.model.api.RestClient;
 
 /**
@@ -92,7 +91,7 @@ public class ZipCodePresenter extends BasePresenter<List<ZipCodeDomain>, ZipCode
         mView.showLoading();
         disposables.add(zipCodeUseCase.execute(zipCode)
                 .compose(new SchedulerTransformer(schedulerStrategies, 0))
-                .subscribe(new DispatchingConsumer<>(this, 4), error -> onRequestFailed()));
+                .subscribe(zipCodes -> handleResponse((List<ZipCodeDomain>) zipCodes), error -> onRequestFailed()));
     }
 
     /**

@@ -56,7 +56,7 @@ class DialogClickListener(val target: Any, val kind: Int) : DialogInterface.OnCl
                     activity.logout()
                     activity.updateCartBadge()
                     moreFragment.setupLoginViews()
-                    moreFragment.presenter.onLogout()
+                    moreFragment.updateTitleAndLogout()
                 }
             }
             4 -> (target as MyAccountFragment).presenter.removeSocialLogin2("APPLE")

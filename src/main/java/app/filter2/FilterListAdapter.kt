@@ -73,7 +73,7 @@ class FilterListAdapter(
 
     ) : BaseViewHolder(view, action) {
 
-        private val checkBox: NStyleCheckBox = view.findViewById(R.id.filter_list_item_checkbox)
+        val checkBox: NStyleCheckBox = view.findViewById(R.id.filter_list_item_checkbox)
         private val label: NStyleTextView = view.findViewById(R.id.filter_list_item_label)
         private val itemLayout: RelativeLayout = view.findViewById(R.id.filter_list_item_simple_relativeLayout)
 
@@ -120,7 +120,7 @@ class FilterListAdapter(
 
         private val colorContainer: NStyleRelativeLayout = view.findViewById(R.id.filter_list_color)
         private val colorLabel: NStyleTextView = view.findViewById(R.id.filter_list_color_label)
-        private val colorCheckBox: NStyleCheckBox = view.findViewById(R.id.filter_list_item_color_checkbox)
+        val colorCheckBox: NStyleCheckBox = view.findViewById(R.id.filter_list_item_color_checkbox)
         private val colorItemLayout: RelativeLayout = view.findViewById(R.id.filter_list_item_color_relativeLayout)
 
         override fun bind(data: FilterOption) {

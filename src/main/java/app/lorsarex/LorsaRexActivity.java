@@ -21,11 +21,11 @@ import presenter.DirectTalkPresenter;
 import app.util.CustomerPreferences;
 import app.util.UrlUtils;
 
-import f0.ConstantsHolder;
+import androidx.core.content.ContextCompat;
 
 import app.di.service.ServiceLocator;
 
-import preference.PrefValue;
+import org.androidannotations.api.sharedpreferences.StringPrefField;
 
 import java.util.Objects;
 
@@ -53,8 +53,8 @@ public class LorsaRexActivity extends AppCompatActivity implements LorsaRexContr
   public void loadLorsaRex(String baseUrl, boolean launchedWithPermission) {
     DirectTalkPresenter presenter = this.presenter;
     CustomerResponse customer = CustomerPreferences.getCustomer(prefs.getValue(), gson.getValue());
-    boolean audioPermitted = ConstantsHolder.checkPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_DENIED;
-    PrefValue uuidValue = prefs.getValue().uuid();
+    boolean audioPermitted = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_DENIED;
+    StringPrefField uuidValue = prefs.getValue().uuid();
     String userName = null;
     String uuid;
     try {
@@ -63,7 +63,7 @@ public class LorsaRexActivity extends AppCompatActivity implements LorsaRexContr
       e.printStackTrace();
       uuid = null;
     }
-    PrefValue userNameValue = prefs.getValue().userName();
+    StringPrefField userNameValue = prefs.getValue().userName();
     try {
       userName = (String) userNameValue.get();
     } catch (Exception e) {
@@ -75,24 +75,24 @@ public class LorsaRexActivity extends AppCompatActivity implements LorsaRexContr
       if (launchedWithPermission) {
         if (customer != null && customer.getPerson() != null && !TextUtils.isNullOrEmpty(customer.getEmail())) {
           if (!TextUtils.isNullOrEmpty(customer.getPerson().getName())) {
-            presenter.url = UrlUtils.setParameter((String) presenter.url, "nome_usuario", customer.getPerson().getName());
+            presenter.url = UrlUtils.setUrlWithParam((String) presenter.url, "nome_usuario", customer.getPerson().getName());
           }
           if (!TextUtils.isNullOrEmpty(customer.getPerson().getCpf())) {
-            presenter.url = UrlUtils.setParameter((String) presenter.url, "cpf", MaskUtil.unmask(customer.getPerson().getCpf()));
+            presenter.url = UrlUtils.setUrlWithParam((String) presenter.url, "cpf", MaskUtil.unmask(customer.getPerson().getCpf()));
           }
           if (!TextUtils.isNullOrEmpty(customer.getEmail())) {
-            presenter.url = UrlUtils.setParameter((String) presenter.url, "email", customer.getEmail());
+            presenter.url = UrlUtils.setUrlWithParam((String) presenter.url, "email", customer.getEmail());
           }
           if (customer.getPerson().getPhones() != null && !customer.getPerson().getPhones().isEmpty()) {
             Phone phone = (Phone) customer.getPerson().getPhones().get(0);
             if (!TextUtils.isNullOrEmpty(phone.getAreaCode())
                 && !TextUtils.isNullOrEmpty(phone.getNumber())) {
               String phoneNumber = phone.getAreaCode() + phone.getNumber();
-              presenter.url = UrlUtils.setParameter((String) presenter.url, "phone", phoneNumber.replaceAll("[^0-9]+", ""));
+              presenter.url = UrlUtils.setUrlWithParam((String) presenter.url, "phone", phoneNumber.replaceAll("[^0-9]+", ""));
             }
           }
         }
-        presenter.url = UrlUtils.setParameter((String) presenter.url, "isLogged", String.valueOf(customer != null));
+        presenter.url = UrlUtils.setUrlWithParam((String) presenter.url, "isLogged", String.valueOf(customer != null));
       }
       String url = ((UrlParamAppender) presenter.appender).execute((String) presenter.url, uuid, userName);
       presenter.url = url;

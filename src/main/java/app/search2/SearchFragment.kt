@@ -8,8 +8,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +19,7 @@ import app.search3.AddRecentSearch
 import app.search3.ClearSearchHistory
 import app.search3.RecentSearches
 import app.search3.SaveSearchQuery
+import app.util.CustomerPreferences
 import app.util.DateUtils2
 import app.util.RemoteStateHolder
 import br.com.talbetra.analytics.JavaWrapperSendAnalytics
@@ -28,7 +27,6 @@ import br.com.talbetra.core.decode
 import br.com.talbetra.core.extensions.hideKeyboard
 import br.com.talbetra.core.toggle.ToggleRepository
 import br.com.talbetra.domain.search.SaveLastSearchTermUseCase
-import br.com.talbetra.weltalor.presentation.presenter.CallbackDispatcher as PresenterCallbacks
 import br.com.talbetra.model.response.recommendations.Recommendation
 import br.com.talbetra.productlist.model.SearchResult
 import br.com.talbetra.uicomponents.switchselectorview.SwitchSelectorView
@@ -43,7 +41,6 @@ import talbetra.com.napps.core.BaseFragment
 import talbetra.com.napps.model.api.RestClient
 import talbetra.com.napps.recommendation.RecommendationPresenter
 import talbetra.com.napps.view.EmptyView
-import talbetra.dispatch.DispatchingConsumer
 import app.suggestion.SearchSuggestion
 import com.jakewharton.rxbinding.widget.TextViewEditorActionEvent
 import rx.Observable
@@ -125,11 +122,15 @@ class SearchFragment : BaseFragment(), SearchSuggestionsView {
             }
         }
 
-    @Suppress("UNCHECKED_CAST")
     val voiceLauncher: ActivityResultLauncher<Intent> = this.registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-        PresenterCallbacks(this, 24) as ActivityResultCallback<ActivityResult>
-    )
+        ActivityResultContracts.StartActivityForResult()
+    ) { res ->
+        // With RESULT_OK the data Intent must be present, and only the first recognized phrase
+        // is used. An empty list throws.
+        if (res.resultCode == -1 && res.data!!.hasExtra("android.speech.extra.RESULTS")) {
+            onSpeechResult(res.data!!.getStringArrayListExtra("android.speech.extra.RESULTS")!![0])
+        }
+    }
 
     override fun onRecommendationClicked(recommendation: Recommendation) {
         // Recommendations render only while isFirstLoad is true, and recommendationHelper must be
@@ -149,9 +150,46 @@ class SearchFragment : BaseFragment(), SearchSuggestionsView {
         val subscription = suggestionsUseCase.value.execute().subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         )
-            .toObservable().subscribe(
-                DispatchingConsumer(this, 12)
-            )
+            .toObservable().subscribe { loaded: List<SearchSuggestion> ->
+                val isEmptyTerm = currentTerm!!.isEmpty()
+                // Non-empty suggestions are hidden while recommendations exist, unless the term is
+                // empty.
+                val showSuggestions = loaded.isNotEmpty() && CustomerPreferences.isListEmpty(recommendationHelper!!.recommendationView.recommendations)
+
+                // With an empty list the empty view shows whatever the term. With a non-empty
+                // list, recommendations present and a non-blank term, the views stay unchanged.
+                if (loaded.isEmpty()) {
+                    emptyView!!.visibility = View.VISIBLE
+                    suggestionsContainer!!.visibility = View.GONE
+                } else if (showSuggestions || isEmptyTerm) {
+                    val highlightedSuggestions = mutableListOf<SearchSuggestion>()
+                    loaded.forEach {
+                        // A new instance is built so the highlight is not written onto the
+                        // incoming suggestion.
+                        val highlightedSuggestion = SearchSuggestion(it.name, it.normalizedName, it.type)
+                        highlightedSuggestion.boldText = TextUtils.boldSubstring(it.name, currentTerm)
+                        highlightedSuggestions.add(highlightedSuggestion)
+                    }
+                    // The clear-history entry always goes last, with an empty normalized name and
+                    // type -1. For example, 3 suggestions give 4 adapter items.
+                    highlightedSuggestions.add(highlightedSuggestions.size, SearchSuggestion(getString(R.string.search_clear_history), "", -1))
+
+                    emptyView?.visibility = View.GONE
+                    suggestionsContainer?.visibility = View.VISIBLE
+
+                    // Drop any recommendation view from the suggestions container
+                    val recommendationView = suggestionsContainer!!.findViewById<View>(R.id.recommendation)
+                    if (recommendationView != null) {
+                        suggestionsContainer!!.removeView(recommendationView)
+                    }
+
+                    with(historyAdapter!!) {
+                        items.clear()
+                        items = highlightedSuggestions
+                        notifyDataSetChanged()
+                    }
+                }
+            }
         // Tracked so that unsubscribeAll cancels a load still in flight.
         disposables.add(subscription)
     }

@@ -6,11 +6,11 @@ import com.talbetra.authentication.data.CodeRequest
 import com.talbetra.authentication.exception.EncryptDataException
 import com.talbetra.authentication.exception.GenerateCodeChallengeException
 import com.talbetra.authentication.exception.GenerateCodeException
-import proto.AuthCodeRequest
-import proto.AuthCodeResponse
-import api.CodeServiceClient
-import api.DeepLinkView
-import hash.md5
+import com.talbetra.authentication.api.CodeService
+import com.talbetra.authentication.api.CodeServiceClient
+import com.talbetra.authentication.data.AuthCodeRequest
+import com.talbetra.authentication.data.AuthCodeResponse
+import security.hash.Md5Checksum
 import io.reactivex.Single
 import java.nio.charset.Charset
 import java.security.KeyFactory
@@ -21,8 +21,8 @@ import java.util.UUID
 import javax.crypto.Cipher
 
 class PkceAuthenticationCipher(baseUrl: String) : AuthenticationCipher {
-    private val codeService: DeepLinkView by lazy {
-        CodeServiceClient(baseUrl).deepLinkView
+    private val codeService: CodeService by lazy {
+        CodeServiceClient(baseUrl).codeService
     }
 
     /**
@@ -142,7 +142,7 @@ class PkceAuthenticationCipher(baseUrl: String) : AuthenticationCipher {
             val newHeaders = mutableMapOf<String, String>()
             newHeaders.putAll(headers)
             // This is set after the copy, so it replaces any "user" header the caller passed.
-            newHeaders["user"] = cipherPayload.md5();
+            newHeaders["user"] = Md5Checksum.md5(cipherPayload);
             codeService.fetchCode(
                 newHeaders,
                 CodeRequest(cipherPayload)

@@ -15,7 +15,7 @@ class PaymentPromoPresenter(
         // Clear first, so fields this SKU doesn't set keep nothing from the previous SKU.
         view.reset()
         val price = sku.prices.first()
-        view.setSalePrice(price.saleInCents.formatPrice())
+        view.setSalePrice(formatPrice(price.saleInCents))
 
         // The badge is set only for a positive percentage; zero or a negative value leaves it
         // reset.
@@ -25,7 +25,7 @@ class PaymentPromoPresenter(
         // The original price shows only when list exceeds sale, e.g. 19990 vs 14990 cents; equal
         // prices show none.
         if (price.listInCents > price.saleInCents) {
-            view.setOriginalPrice(price.listInCents.formatPrice())
+            view.setOriginalPrice(formatPrice(price.listInCents))
         }
         val paymentMethod = price.paymentMethod
         val paymentInstallments = price.paymentMethodInstallment

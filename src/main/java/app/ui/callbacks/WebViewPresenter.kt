@@ -184,7 +184,7 @@ class WebViewPresenter(
                 val otherQueryParams = queryParams.filterQueryParams()
 
                 // This shadows the action parameter; from here on it holds the deep-link result.
-                val action = handlerDeepLinkPath(path).first
+                val action = path.handlerDeepLinkPath().first
                 val label = uri.createSuffixItemWithSlash(otherQueryParams)
 
                 // An empty campaign keeps the previous one rather than clearing it.

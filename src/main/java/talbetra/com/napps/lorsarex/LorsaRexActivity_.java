@@ -12,11 +12,11 @@ import androidx.appcompat.app.ActionBar;
 
 import br.com.talbetra.ui.custom.customview.NStyleToolbar;
 
-import builder.ActivityLaunchBuilder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 import com.shoestock.R;
 
-import app.compat.ActivityOptionsHolder;
+import androidx.core.app.ActivityCompat;
 
 import app.lorsarex.LorsaRexActivity;
 
@@ -26,9 +26,9 @@ import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import f0.ConstantsHolder;
+import androidx.core.content.ContextCompat;
 
-import presentation.DirectTalkPresenter;
+import presenter.DirectTalkPresenter;
 
 import app.util.FeatureToggleChecker;
 
@@ -82,16 +82,16 @@ public final class LorsaRexActivity_ extends LorsaRexActivity implements HasView
       }
 
       // The presenter is built before any page loads, so loadLorsaRex can rely on it.
-      this.presenter = new DirectTalkPresenter(this, this.templateLazy.getValue());
+      this.presenter = new DirectTalkPresenter(this, this.template.getValue());
       // With the toggle on, the other URL loads without asking for the microphone. Otherwise, a
       // non-zero permission result means RECORD_AUDIO is not yet granted.
       boolean toggleEnabled = FeatureToggleChecker.isToggleEnabled(LorsaRexActivity.storeConfig, 100);
       if(toggleEnabled) {
          this.loadLorsaRex(this.getString(R.string.zendesk_url_http), false);
-      } else if(ConstantsHolder.checkPermission(this.getApplicationContext(), "android.permission.RECORD_AUDIO") != 0) {
+      } else if(ContextCompat.checkSelfPermission(this.getApplicationContext(), "android.permission.RECORD_AUDIO") != 0) {
          // Request code 101 identifies this request in the permission result. Nothing loads in
          // this branch.
-         ActivityOptionsHolder.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, 101);
+         ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, 101);
       } else {
          this.loadLorsaRex(this.getString(R.string.direct_talk_url_http), true);
       }
@@ -116,7 +116,7 @@ public final class LorsaRexActivity_ extends LorsaRexActivity implements HasView
       viewChangedNotifier.notifyViewChanged(this);
    }
 
-   public static class LorsaRexActivityBuilder extends ActivityLaunchBuilder<LorsaRexActivityBuilder> {
+   public static class LorsaRexActivityBuilder extends ActivityIntentBuilder<LorsaRexActivityBuilder> {
 
 
       @Override
@@ -127,8 +127,7 @@ public final class LorsaRexActivity_ extends LorsaRexActivity implements HasView
          if(this.context instanceof Activity) {
             Activity activity = (Activity)this.context;
             Bundle options = this.lastOptions;
-            int optionsMode = ActivityOptionsHolder.optionsMode;
-            activity.startActivityForResult(intent, requestCode, options);
+            ActivityCompat.startActivityForResult(activity, intent, requestCode, options);
          } else {
             this.context.startActivity(intent, this.lastOptions);
          }

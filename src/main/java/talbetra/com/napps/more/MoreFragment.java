@@ -28,7 +28,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.di.service.ServiceLocator;
 
-import talbetra.dispatch.DispatchingConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -51,6 +50,7 @@ import talbetra.com.napps.core.BottomNavigationActivity;
 import app.deeplink2.DeepLinkKt;
 import app.deeplink2.NavigationExtensionsKt;
 import app.deeplink2.SearchLink;
+import app.util.AppsFlyerTracker;
 import app.util.DateUtils2;
 import app.webview.messages.ErrorResponseSerializer;
 import br.com.talbetra.util.DeeplinkHandlerKt;
@@ -262,7 +262,7 @@ public class MoreFragment extends BaseFragment implements BaseActivity.OnFeedUpd
             updateTitleAndLogout();
             // onErrorReturn makes the screen-view stream end with a value instead of an error.
             this.disposables.add(this.notificationRepositoryLazy.getValue().trackScreenView(null).doOnNext(ConsumerFunctions.logResult).onErrorReturn(error -> new Pair<>("", new Bundle())).subscribe());
-            this.disposables.add(this.sessionRepositoryLazy.getValue().appsFlyerEvents().doOnNext(new DispatchingConsumer(this, 9)).subscribe());
+            this.disposables.add(this.sessionRepositoryLazy.getValue().appsFlyerEvents().doOnNext(model -> AppsFlyerTracker.logModelEvent(getContext(), model)).subscribe());
             this.disposables.add(this.bannerRepositoryLazy.getValue().salesForceEvents().doOnNext(ConsumerFunctions.EVENT_CONSUMER).subscribe());
             this.disposables.add(this.menuRepositoryLazy.getValue().events().doOnNext(request -> {
                 // Only the start of a page view is tracked.

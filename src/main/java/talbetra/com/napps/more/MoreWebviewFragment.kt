@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBindings
@@ -19,13 +18,13 @@ import app.more.WebviewActionBarToggle
 import app.more.WebviewErrorLogger
 import app.more.WebviewMessageHandler
 import app.webview2.WebViewMessageBus
+import app.webview.messages.ErrorResponseSerializer
 import app.binding.WebviewHostBinding
 
 import br.com.talbetra.banner.presentation.presenter.ActionConsumer
 import br.com.talbetra.cluster.presenter.ConsumerDispatcher
 import br.com.talbetra.feature_logger.logger.LoggerWrap
 import br.com.talbetra.feature_report_review.presentation.ViewClickRouter
-import br.com.talbetra.weltalor.presentation.presenter.CallbackDispatcher
 import br.com.talbetra.ui.custom.customview.NStyleLinearLayout
 import br.com.talbetra.uicomponents.text.TextUtils
 
@@ -66,9 +65,18 @@ class MoreWebviewFragment : BaseFragment() {
      * constructed, before it reaches the started state.
      */
     val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-        CallbackDispatcher(this, 20) as ActivityResultCallback<ActivityResult>
-    )
+        ActivityResultContracts.StartActivityForResult()
+    ) { res: ActivityResult ->
+        // Missing extras become empty strings, so both webview callbacks always get non-null
+        // label and config. A non-OK result is reported as a warning with code 1.
+        val serviceLabel: String = res.data?.getStringExtra("ID_SERVICE_LABEL") ?: ""
+        val serviceConfig: String = res.data?.getStringExtra("DATA_SERVICE") ?: ""
+        if (res.resultCode == -1) {
+            getWebview().onSuccess(serviceLabel, serviceConfig)
+        } else {
+            getWebview().executeCallbackOnError(serviceLabel, ErrorResponseSerializer.toWarningJson("authentication login", 1, "login canceled by user"))
+        }
+    }
 
     private fun updateTitle() {
         var title: String = getString(R.string.title_screen_more)

@@ -6,8 +6,6 @@ import android.os.Looper
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityOptionsCompat
@@ -15,7 +13,6 @@ import androidx.navigation.fragment.NavHostFragment
 import br.com.talbetra.banner.presentation.ui.carousel.CarouselHelper
 import br.com.talbetra.core.rx.SchedulerStrategies
 import br.com.talbetra.feature_report_review.presentation.ViewClickRouter
-import br.com.talbetra.weltalor.presentation.presenter.CallbackDispatcher as ChangePasswordResultCallback
 import br.com.talbetra.login.SocialLoginManagerImpl
 import br.com.talbetra.login.auth.domain.MakeLoginLorneRelUseCase
 import br.com.talbetra.ui.notification.NSNotification
@@ -148,10 +145,12 @@ class MyAccountFragment :
             }
         }
     private val changePasswordLauncher =
-        registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            ChangePasswordResultCallback(this, 21) as ActivityResultCallback<ActivityResult>
-        )
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { res ->
+            // The success message is shown only when data is present and the result is RESULT_OK.
+            if (res.data != null && res.resultCode == -1) {
+                NSNotification.builder(context).success(res.data!!.getStringExtra("talbetra.com.napps.myaccount.changepassword.SUCCESS_MESSAGE"), getString(R.string.style_notification_success)).show()
+            }
+        }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

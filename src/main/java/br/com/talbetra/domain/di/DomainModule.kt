@@ -80,6 +80,7 @@ import br.com.talbetra.domain.messagecenter.SetNotificationAsReadUseCase
 import br.com.talbetra.domain.onsite.SetOnSiteAlreadyAnimatedUseCase
 import br.com.talbetra.domain.messagecenter.TrackInboxAsReadUseCase
 import br.com.talbetra.domain.postalcode.UpdatePostalCodeUseCase
+import br.com.talbetra.domain.belvarel.SaveSessionInfoUseCase
 import org.koin.dsl.module
 
 /**
@@ -135,6 +136,8 @@ val domainModule = module {
     single<GetSearchSuggestionsRecommendationsUseCase>(definition = GetSearchSuggestionsRecommendationsUseCaseDefinition)
 
     single<GetSessionInfoUseCase>(definition = GetSessionInfoDefinition)
+
+    single<SaveSessionInfoUseCase>(definition = SaveSessionInfoDefinition)
 
     single<GetShippingUseCase>(definition = GetShippingUseCaseDefinition)
 

@@ -2,6 +2,7 @@ package talbetra.com.napps.filter.bottom.quick.sort
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.AdapterView
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
@@ -51,10 +52,7 @@ class SortFilterModule @JvmOverloads constructor(
         presenter.applyFilters(selectedFilters)
 
         // Opens the full option list on click instead of waiting for typed input.
-        filledExposedDropdown.setOnClickListener {
-            filledExposedDropdown.text.toString()
-            filledExposedDropdown.showDropDown()
-        }
+        filledExposedDropdown.setOnClickListener { onDropdownClick(this, it) }
 
         // The list position is resolved through the presenter, so adapter order must match the
         // presenter's sort option order.
@@ -88,5 +86,11 @@ class SortFilterModule @JvmOverloads constructor(
     companion object {
 
         private const val DEFAULT_FLAGS: Int = 0
+
+        @JvmStatic
+        fun onDropdownClick(module: SortFilterModule, view: View) {
+            module.filledExposedDropdown.text.toString()
+            module.filledExposedDropdown.showDropDown()
+        }
     }
 }

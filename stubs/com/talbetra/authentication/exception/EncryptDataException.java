@@ -1,0 +1,9 @@
+// Stand-in for the maker's authentication library (com.talbetra.authentication), which no registry serves:
+// the exception the app throws around its own step, wrapping the cause.
+package com.talbetra.authentication.exception;
+
+public class EncryptDataException extends RuntimeException {
+    public EncryptDataException(Throwable cause) {
+        super(cause);
+    }
+}
