@@ -4,7 +4,7 @@ import android.content.Context
 import br.com.talbetra.model.Error
 import talbetra.com.napps.core.BaseAnalytics
 import talbetra.com.napps.core.BaseAnalytics_
-import talbetra.com.napps.core.CustomApplication_
+import talbetra.com.napps.core.CustomApplication
 import talbetra.com.napps.pdp.domain.ParentDomain
 import talbetra.com.napps.pdp.domain.ProductDomain
 import talbetra.com.napps.pdp.domain.SellerDomain
@@ -19,7 +19,7 @@ object AnalyticsTracker {
     private const val SCREEN_QUESTIONS = "/preference-center/perguntas"
 
     private fun analytics(context: Context?): BaseAnalytics =
-        BaseAnalytics_.getInstance_(context ?: CustomApplication_.getInstance())
+        BaseAnalytics_.getInstance_(context ?: CustomApplication.getInstance())
 
     @JvmStatic
     fun trackEvent(context: Context?, category: String) {

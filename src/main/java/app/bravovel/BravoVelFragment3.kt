@@ -19,7 +19,7 @@ import br.com.talbetra.ui.custom.customview.NStyleTextView
 import builder.BundleBuilder
 import com.jakewharton.rxbinding.widget.RxTextView
 import com.shoestock.R
-import talbetra.com.napps.core.CustomApplication_
+import talbetra.com.napps.core.CustomApplication
 import talbetra.com.napps.core.sortByName
 import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.model.bravovel.transformTo
@@ -90,7 +90,7 @@ class BravoVelFragment3 : BravoVelFragment2(), HasViews, OnViewChangedListener {
             }
         }
         // Assigned before super.onCreate so the parent can use them there.
-        mApp = CustomApplication_.getInstance()
+        mApp = CustomApplication.getInstance()
         mApi = RestClient_.getInstance_(activity)
         super.onCreate(savedInstanceState)
         OnViewChangedNotifier.replaceNotifier(previousNotifier)

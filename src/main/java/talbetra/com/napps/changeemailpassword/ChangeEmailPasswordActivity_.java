@@ -180,7 +180,7 @@ public final class ChangeEmailPasswordActivity_ extends ChangeCredentialsActivit
             // e-mail form loads the customer.
             emailField.addTextChangedListener(createTextWatcher(passwordIcon));
             passwordField.addTextChangedListener(createTextWatcher(confirmIcon));
-            customerPresenter.loadCustomer();
+            customerPresenter.loadUserData();
         }
         // Submit is wired in both modes; the click handling is in the activity itself.
         submitButton.setOnClickListener(this);

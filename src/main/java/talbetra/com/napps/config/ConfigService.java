@@ -25,12 +25,12 @@ import talbetra.com.napps.model.config.ColorConfig;
 import talbetra.com.napps.model.database.Prefs_;
 
 import org.koin.core.Koin;
-import org.koin.core.scope.Scope;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Background work that fetches store and color configuration and hands results to the application.
  */
-public class ConfigService extends JobIntentService implements ConfigHost, yp.c_2 {
+public class ConfigService extends JobIntentService implements ConfigHost, KoinComponent {
     public static boolean initialized = true;
     public ConfigManager configManager;
     public RestClient restClient;
@@ -41,11 +41,6 @@ public class ConfigService extends JobIntentService implements ConfigHost, yp.c_
     public Context getContext() {
         // The service itself serves as the Context it exposes to the config consumers.
         return this;
-    }
-
-    @Override
-    public Scope currentScope() {
-        return Scope.e;
     }
 
     @Override

@@ -219,7 +219,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ConfigHo
 		mSearchText.setText("");
 	}
 
-	private void handleSearchFocusChanged(View v, boolean hasFocus) {
+	void handleSearchFocusChanged(View v, boolean hasFocus) {
 		if (hasFocus) {
 			FunctionExtensionKt.showSoftKeyboard(mSearchText);
 		} else {

@@ -3,6 +3,8 @@ package talbetra.com.napps.core
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import talbetra.com.napps.model.config.ColorConfig
 import android.os.Build
 import appbase.BaseApplication
 import app.util.CustomerPreferences
@@ -335,6 +337,18 @@ open class CustomApplication : BaseApplication() {
             gson = Gson()
         }
         return gson
+    }
+
+    fun getColorsConfig(): List<ColorConfig> = CustomerPreferences.getColorsConfig(mPrefs.value!!, getGson()!!)
+
+    fun saveColorsConfig(colorsConfig: List<ColorConfig>) {
+        mPrefs.value!!.colorsConfig().put(getGson()!!.toJson(colorsConfig))
+    }
+
+    /** Tells BottomNavigationActivity's NotificationToggleBroadcastReceiver to refresh the badge. */
+    fun updateNotificationBadge() {
+        LocalBroadcastManager.getInstance(this)
+            .sendBroadcast(Intent("talbetra.com.napps.broadcast.APP_UPDATE_NOTIFICATION_CENTER_TOGGLE"))
     }
 
     fun setupAnalytics() {

@@ -136,14 +136,15 @@ fun restartKoin() {
 
     // The application is fetched from its singleton because restartKoin receives no argument to
     // pass on.
-    val application = CustomApplication_.getInstance()
+    val application = CustomApplication.getInstance()
 
     startKoin(application)
 }
 
 fun startKoin(customApplication: CustomApplication) {
     org.koin.core.context.startKoin {
-        androidLogger(Level.INFO)
+        // Koin 3.1 times module loading above ERROR level with a kotlin.time class that Kotlin 1.9 changed.
+        androidLogger(Level.ERROR)
         // This registration is what get() of Context and androidContext() inside the modules
         // resolve to.
         androidContext(customApplication)

@@ -110,6 +110,7 @@ open class ChooseLoginActivity : BaseActivity(),
 
     val socialLoginManager by inject<SocialLoginManager>()
     val gson by inject<Gson>()
+    @get:JvmName("getLoginPrefs")
     val prefs by inject<Prefs_>()
     val makeLoginUseCase by inject<MakeLoginUseCase>()
     val toggleRepository by inject<ToggleRepository>()

@@ -27,7 +27,6 @@ import events.EventTracker
 import app.util.FeatureToggleChecker
 import talbetra.com.napps.core.BaseAnalytics_
 import talbetra.com.napps.core.CustomApplication
-import talbetra.com.napps.core.CustomApplication_
 import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.onboarding.OnBoardingModule
 import talbetra.com.napps.register.RegisterActivity_
@@ -51,7 +50,7 @@ class ChooseLoginActivity_ : ChooseLoginActivity, HasViews, OnViewChangedListene
      */
     private fun init_() {
         OnViewChangedNotifier.registerOnViewChangedListener(this)
-        app = CustomApplication_.getInstance()
+        app = CustomApplication.getInstance()
         mAnalytics = BaseAnalytics_.getInstance_(this)
         mApi = RestClient_.getInstance_(this)
         injectExtras_()

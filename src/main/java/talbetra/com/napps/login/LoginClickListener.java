@@ -32,6 +32,6 @@ public class LoginClickListener implements View.OnClickListener {
     activity.getCredentialLauncher().launch(intent, options);
     BaseAnalytics_.getInstance_(activity.app).sendTap("Login", "Login_Examplestore");
     activity.app.sendMicroConversion(activity.getScreenMap());
-    activity.app.getMicro().trackScreenView(activity.getScreenMap());
+    activity.app.micro.trackScreenView(activity.getScreenMap());
   }
 }

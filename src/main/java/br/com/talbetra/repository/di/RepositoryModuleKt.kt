@@ -136,5 +136,4 @@ val repositoryModule = module {
 
     single { RequestCredentialsRepositoryImpl(requestCredentialsRemoteDataSource = get()) as RequestCredentialsRepository }
 
-    single { PostalCodeRepositoryImpl(remoteDataSource = get()) as PostalCodeRepository }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import br.com.talbetra.uicomponents.text.TextUtils
 import com.shoestock.R
 import talbetra.com.napps.core.BaseAnalytics_
-import talbetra.com.napps.core.CustomApplication_
+import talbetra.com.napps.core.CustomApplication
 import talbetra.com.napps.model.api.RestClient_
 import org.androidannotations.api.builder.ActivityIntentBuilder
 import org.androidannotations.api.builder.PostActivityStarter
@@ -41,7 +41,7 @@ class BravoVelTutorialActivity_ : BravoVelOnboardingActivity(), HasViews, OnView
         val previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_)
         OnViewChangedNotifier.registerOnViewChangedListener(this)
         // Dependencies are assigned before super.onCreate so they are already set when it runs.
-        app = CustomApplication_.getInstance()
+        app = CustomApplication.getInstance()
         mAnalytics = BaseAnalytics_.getInstance_(this)
         mApi = RestClient_.getInstance_(this)
         super.onCreate(savedInstanceState)

@@ -88,7 +88,7 @@ class SortFilterModule @JvmOverloads constructor(
         private const val DEFAULT_FLAGS: Int = 0
 
         @JvmStatic
-        fun onDropdownClick(module: SortFilterModule, view: View) {
+        fun onDropdownClick(module: SortFilterModule, view: View?) {
             module.filledExposedDropdown.text.toString()
             module.filledExposedDropdown.showDropDown()
         }

@@ -1,0 +1,50 @@
+package talbetra.com.napps.splash
+
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.google.firebase.FirebaseApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import talbetra.com.napps.core.BottomNavigationActivity_
+import talbetra.com.napps.core.CustomApplication_
+
+/**
+ * The app's start as the manifest joins it: CustomApplication_ (Koin, Firebase, ...), then the
+ * launcher SplashScreenActivity_, which routes to the first screen. Prints where it routes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppStartTest.StartApplication::class)
+class AppStartTest {
+
+    @Test
+    fun startRoutesToTheHomeScreen() {
+        val splash = Robolectric.buildActivity(SplashScreenActivity_::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val app = RuntimeEnvironment.getApplication()
+        val next = shadowOf(app).nextStartedActivity
+        assertNotNull("the splash screen routes to a first screen", next)
+        val target = next.component ?: next.resolveActivity(app.packageManager)
+        println("${splash.javaClass.name} -> ${next.dataString} -> ${target?.className}")
+        assertEquals(BottomNavigationActivity_::class.java.name, target?.className)
+    }
+
+    /**
+     * Robolectric starts no ContentProvider before Application.onCreate; this does what Firebase's
+     * and androidx.startup's init providers do on a device, then runs the app's own start.
+     */
+    class StartApplication : CustomApplication_() {
+        override fun onCreate() {
+            FirebaseApp.initializeApp(this)
+            WorkManager.initialize(this, Configuration.Builder().build())
+            super.onCreate()
+        }
+    }
+}
