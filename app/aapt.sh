@@ -10,15 +10,14 @@ for d in "$root"/libs/target/res/*/; do
   S="$S -S $d/res"
   P="$P:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"
 done
-for p in $(grep -rhoE '^import [a-z0-9_.]+\.R\b' "$out/src" | sed 's/import //; s/\.R$//' | grep -vx com.shoestock | sort -u); do
-  # a package whose R the sources hold themselves keeps it
-  [ -f "$out/src/$(echo "$p" | tr . /)/R.java" ] || P="$P:$p"
-done
-# a file that names R without importing it uses its own package's R
+# the R packages the sources name: imported, or unimported in a file (its own package's R)
+C=$(grep -rhoE '^import [a-z0-9_.]+\.R\b' "$out/src" | sed 's/import //; s/\.R$//')
 for f in $(grep -rlE '(^|[^.A-Za-z0-9_])R\.[a-z]+\.' "$out/src" --include=*.kt --include=*.java); do
-  grep -qE '^import [a-z0-9_.]+\.R\b' "$f" && continue
-  p=$(sed -n 's/^package \([a-z0-9_.]*\).*/\1/p' "$f" | head -1)
-  [ -n "$p" ] && [ "$p" != com.shoestock ] && [ ! -f "$out/src/$(echo "$p" | tr . /)/R.java" ] && P="$P:$p"
+  grep -qE '^import [a-z0-9_.]+\.R\b' "$f" || C="$C $(sed -n 's/^package \([a-z0-9_.]*\).*/\1/p' "$f" | head -1)"
+done
+for p in $(echo $C | tr ' ' '\n' | sort -u); do
+  # the app's own R, and a package whose R the sources hold themselves, are not generated again
+  [ "$p" = com.shoestock ] || [ -f "$out/src/$(echo "$p" | tr . /)/R.java" ] || P="$P:$p"
 done
 P=$(echo "$P" | tr ':' '\n' | sort -u | tr '\n' ':')
 rm -rf "$out/generated-sources/r"
