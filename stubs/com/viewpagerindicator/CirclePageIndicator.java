@@ -41,6 +41,17 @@ public class CirclePageIndicator extends View {
         invalidate();
     }
 
+    public void onPageScrollStateChanged(int state) {
+    }
+
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        invalidate();
+    }
+
+    public void onPageSelected(int position) {
+        invalidate();
+    }
+
     public void setPageColor(int pageColor) {
         pagePaint.setColor(pageColor);
         invalidate();

@@ -45,6 +45,8 @@ class AddressFormView : LinearLayout, ZipCodeView, AddressView {
     private val skippedFields = mutableListOf<String>()
     private var receiverLocked: Boolean = false
     private lateinit var presenter: ZipCodePresenter
+    val mZipCodePresenter: ZipCodePresenter get() = presenter
+    var addressIndex = 0
     private lateinit var validator: AddressPresenter
 
     private var loadingDialog: LoadingDialog? = null

@@ -11,7 +11,7 @@ class EditedItemSelectedListener(@JvmField val owner: AddressFormView) : Adapter
     override fun onNothingSelected(parent: AdapterView<*>?) {}
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        if (owner.addressIndex > 1) owner.setEdited(true)
+        if (owner.addressIndex > 1) owner.edited = true
         owner.addressIndex += 1
     }
 }

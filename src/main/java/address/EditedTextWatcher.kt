@@ -6,7 +6,7 @@ import android.text.TextWatcher
 class EditedTextWatcher(@JvmField val owner: AddressFormView) : TextWatcher {
     override fun afterTextChanged(s: Editable) {
         // Every completed change marks the form edited, including deletions that empty the field.
-        owner.setEdited(true)
+        owner.edited = true
     }
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {

@@ -22,12 +22,12 @@ class ZipCodeTextWatcher(@JvmField val owner: AddressFormView) : TextWatcher {
             presenter.mView.showLoading()
             // Kept in the presenter's composite disposable so the lookup is cleared along with its
             // other subscriptions.
-            presenter.compositeDisposable.add(
+            presenter.disposables.add(
                 presenter.zipCodeUseCase.execute(zipCode)
                     .compose(SchedulerTransformer(presenter.schedulerStrategies, 0))
                     .subscribe(
-                        { zipCodes -> presenter.handleResponse(zipCodes as List<ZipCodeDomain>) },
-                        { presenter.onRequestFailed() })
+                        { zipCodes: Any? -> presenter.handleResponse(zipCodes as List<ZipCodeDomain>) },
+                        { _: Throwable -> presenter.onRequestFailed() })
             )
         } else {
             // Any incomplete zip code, or a repeat of the last complete one, shows the error.

@@ -1,15 +1,15 @@
 package blocking;
 
-import observable.Observable2;
+import rx.Observable;
 
 /**
  * Holds the source observable that blocking operations read from.
  */
 public final class BlockingObservable<T> {
 
-    public final Observable2<? extends T> source;
+    public final Observable<? extends T> source;
 
-    public BlockingObservable(Observable2<? extends T> source) {
+    public BlockingObservable(Observable<? extends T> source) {
         this.source = source;
     }
 }

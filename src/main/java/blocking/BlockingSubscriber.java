@@ -1,6 +1,6 @@
 package blocking;
 
-import observable.Subscriber2;
+import rx.Subscriber;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Stores the latest value or error from a subscription and releases the latch when the stream
  * finishes.
  */
-public class BlockingSubscriber extends Subscriber2<Object> {
+public class BlockingSubscriber extends Subscriber<Object> {
     public final CountDownLatch latch;
     public final AtomicReference error;
     public final AtomicReference value;

@@ -1,10 +1,8 @@
 package enumentries
 
-import collections.AbstractReadOnlyList
-import collections.getOrNull
 import java.io.Serializable
 
-class EnumEntryList<T: Enum<T>>(val entries: Array<T>) : AbstractReadOnlyList<T>(), EnumEntries<T>, Serializable {
+class EnumEntryList<T: Enum<T>>(val entries: Array<T>) : AbstractList<T>(), EnumEntries<T>, Serializable {
     // An element belongs to the list only if it sits at its own ordinal
     override fun contains(element: T): Boolean = entries.getOrNull(element.ordinal) == element
 
@@ -12,7 +10,7 @@ class EnumEntryList<T: Enum<T>>(val entries: Array<T>) : AbstractReadOnlyList<T>
         get() = entries.size
 
     override fun get(index: Int): T {
-        AbstractReadOnlyList.checkElementIndex(index, entries.size)
+        if (index < 0 || index >= entries.size) throw IndexOutOfBoundsException("index: $index, size: ${entries.size}")
         return entries[index]
     }
 

@@ -1,6 +1,8 @@
 package executor;
 
 import androidx.annotation.NonNull;
+import androidx.arch.core.executor.DefaultTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 
 import java.util.concurrent.Executor;
 
@@ -17,7 +19,7 @@ public class ArchTaskExecutor extends TaskExecutor {
         @Override
         public void execute(Runnable command) {
             // The singleton is looked up on every call, so replacing delegate affects later tasks.
-            getInstance().delegate.execute(command);
+            getInstance().delegate.executeOnDiskIO(command);
         }
     };
     @NonNull
@@ -40,8 +42,8 @@ public class ArchTaskExecutor extends TaskExecutor {
     }
 
     @Override
-    public void execute(Runnable runnable) {
-        delegate.execute(runnable);
+    public void executeOnDiskIO(Runnable runnable) {
+        delegate.executeOnDiskIO(runnable);
     }
 
     @Override

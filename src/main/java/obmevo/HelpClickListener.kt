@@ -16,10 +16,10 @@ class HelpClickListener(
     override fun onClick(view: View) {
         when (type) {
             USE_TERMS -> {
-                fragment.getHelpService().openHelpCenter(fragment.requireActivity())
+                fragment.helpService.openHelpCenter(fragment.requireActivity())
             }
             else -> {
-                fragment.getHelpService().openWebView(
+                fragment.helpService.openWebView(
                     fragment.requireActivity(),
                     fragment.getString(R.string.privacy_policy_activity_title)
                 )

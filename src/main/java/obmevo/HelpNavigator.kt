@@ -13,9 +13,9 @@ class HelpNavigator : HelpActions {
      */
     override fun openWebView(activity: Activity, toolbarTitle: String) {
         WebViewActivity_.IntentBuilder(activity)
-            .screenName("/menu/mais/cadastro/privacidade")
-            .url(CustomApplication.getInstance().storeConfig.configuration.app.privacyPolicy)
-            .toolbarTitle(toolbarTitle)
+            .setScreenName("/menu/mais/cadastro/privacidade")
+            .setUrl(CustomApplication.getInstance().storeConfig!!.configuration.app.privacyPolicy)
+            .setToolbarTitle(toolbarTitle)
             .start()
     }
 

@@ -16,13 +16,13 @@ class WelcomeClickListener(
     override fun onClick(view: View) {
         when (type) {
             TERMS -> {
-                fragment.getAccessService().openWebView(
+                fragment.accessService.openWebView(
                     fragment.requireActivity(),
                     fragment.getString(R.string.use_terms_activity_title)
                 )
             }
             else -> {
-                fragment.getAccessService().declineConsent()
+                fragment.accessService.declineConsent()
             }
         }
     }

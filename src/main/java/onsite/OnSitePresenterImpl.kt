@@ -51,20 +51,20 @@ class OnSitePresenterImpl(
         disposables.add(
             trackingEventsUse.trackScreenView(view.getScreenView())
                 .doOnNext { (sKey, bundle) ->
-                    JavaWrapperSendAnalytics.sendData(sKey, bundle)
+                    JavaWrapperSendAnalytics.sendData(sKey, bundle!!)
                 }
                 .onErrorReturn { Pair("", Bundle()) }
                 .subscribe()
         )
 
         disposables.add(
-            appsFlyerService.appsFlyerEvents
+            appsFlyerService.appsFlyerEvents()
                 .doOnNext { AppsFlyerTracker.logModelEvent(context, it) }
                 .subscribe()
         )
 
         disposables.add(
-            salesForceService.salesForceEvents
+            salesForceService.salesForceEvents()
                 .doOnNext { (se, map) ->
                     SalesforceAnalytics.send(se, map)
                 }
@@ -72,7 +72,7 @@ class OnSitePresenterImpl(
         )
 
         disposables.add(
-            nordaLiaService.events
+            nordaLiaService.events()
                 .doOnNext { (_, map) ->
                     map?.let {
                         val eventName = it["eventName"]
@@ -80,9 +80,9 @@ class OnSitePresenterImpl(
                         // Only a smart hint "pageView" with status "start" records a start date;
                         // other events and null maps are ignored.
                         if (eventName == "pageView" && status == "start") {
-                            // A missing "date" reaches stringToDate as the text "null", because
+                            // A missing "date" reaches parseDateTime as the text "null", because
                             // toString is called on a nullable value.
-                            val date = DateUtils2.stringToDate(it["date"].toString())
+                            val date = DateUtils2.parseDateTime(it["date"].toString())
                             subHomeNordaLiaTracking.setStartDate(date)
                         }
                     }
@@ -126,7 +126,8 @@ class OnSitePresenterImpl(
 
     // The on-site config is shown only once; afterwards it is marked as already animated.
     override fun showOnSiteConfig() {
-        getOnSiteConfigUseCase.invoke { getOnSiteConfigModel ->
+        getOnSiteConfigUseCase.invoke {
+            val getOnSiteConfigModel = this
             if (view.let { true } && getOnSiteConfigModel != null) {
                 if (getOnSiteConfigModel.alreadyAnimated.not()) {
                     // Showing comes before storing the flag, so the flag is stored only once the

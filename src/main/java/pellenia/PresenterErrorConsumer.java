@@ -1,5 +1,6 @@
 package pellenia;
 
+import br.com.talbetra.feature_logger.logger.HandlerLogger;
 import br.com.talbetra.productlist.model.SearchResult;
 
 import io.reactivex.functions.Consumer;
@@ -30,7 +31,7 @@ public final class PresenterErrorConsumer implements Consumer {
             ProductListPresenter productListPresenter = this.presenter;
             Throwable th = (Throwable) object;
             // No extra log attributes are sent, and the error is not rethrown.
-            ProductListPresenter.LOGGER.sendWarn(productListPresenter.getClass(), "Error when cannot show qualified Stamp", th, Collections.emptyList());
+            HandlerLogger.INSTANCE.sendWarn(productListPresenter.getClass(), "Error when cannot show qualified Stamp", th, Collections.emptyList());
         }
     }
 }

@@ -105,7 +105,7 @@ import org.koin.core.parameter.parametersOf
  * resolved lazily with this fragment as their parameter, so none of them is created until first
  * use.
  */
-class ProductListFragment : BaseFragment(), ProductListView, WishListAddContract.View, ClusterContract.View,
+open class ProductListFragment : BaseFragment(), ProductListView, WishListAddContract.View, ClusterContract.View,
     LstFreeShippingContract.View, WeltaLorContract.View, FilterBottomSheetFragment.ResultListener {
 
     val prefs: Prefs_ by ServiceLocator.lazyLocator(Prefs_::class.java)

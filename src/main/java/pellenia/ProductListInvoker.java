@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 import talbetra.com.napps.lst.ProductListPresenter;
 
-import parameters.ActivityParametersProvider;
+import org.koin.core.parameter.ParametersHolderKt;
 
 @SuppressWarnings({"unused", "javadoc"})
 public final class ProductListInvoker implements Function0 {
@@ -30,14 +30,14 @@ public final class ProductListInvoker implements Function0 {
                 ProductListFragment productListFragment = owner;
                 int i = ProductListFragment.DEFAULT_POSITION;
                 Objects.requireNonNull(productListFragment);
-                return ActivityParametersProvider.of(productListFragment);
+                return ParametersHolderKt.parametersOf(productListFragment);
             }
             default: {
                 ProductListFragment productListFragment2 = owner;
-                 ProductListPresenter pr = productListFragment2.presenter.getValue();
-                boolean isSearch = productListFragment2.isSearch;
+                 ProductListPresenter pr = productListFragment2.getPresenter();
+                boolean isSearch = productListFragment2.isSearch();
                 // The fragment's search flag is sent with the event.
-                pr.microconversionAnalytics.track(FirebaseAnalyticsEvent.MICROCONVERSION_CATALOG, isSearch);
+                pr.microconversionAnalytics.trackMicroconversion(FirebaseAnalyticsEvent.MICROCONVERSION_CATALOG, isSearch);
                 return Unit.INSTANCE;
             }
         }

@@ -2,10 +2,10 @@ package pellenia;
 
 import br.com.talbetra.productlist.model.ProductItemViewModel;
 
-import function.types.Function7;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function7;
 
 import tracking.ProductTrackingInfo;
 
@@ -30,13 +30,13 @@ public final class SearchCallbackAdapter implements Function7 {
         Integer num = (Integer) object4;
         Integer intValue = (Integer) object5;
         Long longValue = (Long) object6;
-        ProductListAdapter.ProductClickListener productClickListener = adapter.urlTransformer;
+        ProductListAdapter.ProductClickListener productClickListener = adapter.getUrlTransformer();
         // Either listener may be unset; a missing one is skipped, and the refresh still runs after
         // the click.
         if (productClickListener != null) {
             productClickListener.onProductClick(str, productTrackingInfo2, str2, productItemViewModel, num, intValue, longValue);
         }
-        Function0<Unit> function0 = adapter.onRefresh;
+        Function0<Unit> function0 = adapter.getOnRefresh();
         if (function0 != null) {
             function0.invoke();
         }

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function0;
 
-import parameters.ActivityParametersProvider;
+import org.koin.core.parameter.ParametersHolderKt;
 
 public final class SecondaryInvoker implements Function0 {
     public final int switchId;
@@ -25,13 +25,13 @@ public final class SecondaryInvoker implements Function0 {
                 int i = ProductListFragment.DEFAULT_POSITION;
                 // A null owner fails here, before the lookup.
                 Objects.requireNonNull(productListFragment);
-                return ActivityParametersProvider.of(productListFragment);
+                return ParametersHolderKt.parametersOf(productListFragment);
             }
             default: {
                 ProductListFragment productListFragment2 = owner;
                 int i2 = ProductListFragment.DEFAULT_POSITION;
                 Objects.requireNonNull(productListFragment2);
-                return ActivityParametersProvider.of(productListFragment2);
+                return ParametersHolderKt.parametersOf(productListFragment2);
             }
         }
     }

@@ -38,10 +38,10 @@ class CheckoutNordaLiaTracking(
                     // give 3500.
                     val duration = ((finishDate.time) - (start.time)).toInt()
                     nordaLiaRepository.sendSearchEvent(
-                        url = url,
-                        pageId = "checkout",
-                        duration = duration,
-                        eventOrderId = date,
+                        uuid = url,
+                        title = "checkout",
+                        request = duration,
+                        date = date,
                     )
                     // Skipped if sendSearchEvent throws, which leaves the start date set.
                     startDate = null

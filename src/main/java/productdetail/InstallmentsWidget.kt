@@ -23,7 +23,7 @@ open class InstallmentsWidget(context: Context, attrs: AttributeSet?)
     private val mPresenter: InstallmentPresenter by lazy { InstallmentPresenterImpl(this) }
 
     private val mStoreConfig: StoreConfig by lazy {
-        CustomApplication.getInstance().storeConfig
+        CustomApplication.getInstance().storeConfig!!
     }
 
     /**

@@ -19,6 +19,6 @@ internal class ShippingInfoCallback(
             item.freeShippingEnable = false
         }
         // The view is refreshed in both cases.
-        presenter.view.updateProduct(item)
+        presenter.view.onProductLongPressed(item)
     }
 }

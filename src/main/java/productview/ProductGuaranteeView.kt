@@ -41,14 +41,12 @@ open class ProductGuaranteeView(context: Context, attrs: AttributeSet?) : Linear
         mPresenter.openGuaranteeUrl()
     }
 
-    override fun getStoreConfig(): StoreConfig {
-        return CustomApplication.getInstance().storeConfig
-    }
+    override val storeConfig: StoreConfig
+        get() = CustomApplication.getInstance().storeConfig!!
 
-    override fun getUrlGuarantee(): String {
-        // A missing guarantee URL becomes an empty string.
-        return getStoreConfig().configuration.app.guarantee ?: ""
-    }
+    // A missing guarantee URL becomes an empty string.
+    override val urlGuarantee: String
+        get() = storeConfig.configuration.app.guarantee ?: ""
 
     override fun hideGuarantee() {
         hide()

@@ -1,6 +1,6 @@
 package reflection;
 
-import functions.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Single accessor contract; callers receive a FunctionBase with an unknown type argument.

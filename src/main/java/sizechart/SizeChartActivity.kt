@@ -68,7 +68,7 @@ open class SizeChartActivity : BaseActivity(), SizeChartView {
         // One description row per chart info entry, labelled with the upper-cased letter for its
         // index.
         for (i in sizeChart.chartInfo.indices) {
-            val dorveNia = DorveNiaPresenter(this)
+            val dorveNia = ChartInfoRowView_(this)
             dorveNia.onFinishInflate()
             val chartInfo = sizeChart.chartInfo[i]
             dorveNia.mBulletLabel
@@ -172,9 +172,9 @@ open class SizeChartActivity : BaseActivity(), SizeChartView {
             // the back event.
             show(
                 title = getString(R.string.chart_error_without_title),
-                message = getString(R.string.chart_error_without_content),
-                yesLabel = getString(R.string.ok),
-                yesAction = { onBackPressed() },
+                contentDescription = getString(R.string.chart_error_without_content),
+                positiveButtonText = getString(R.string.ok),
+                positiveButtonAction = { onBackPressed() },
                 cancelable = false
             )
         }

@@ -55,7 +55,7 @@ class SizeChartAdapter constructor(val sizes: List<ChartData>) :
                         // Keyword headers show a localized title. Any other header shows its raw
                         // value.
                         SizeChartKeywords.measureKeywords.contains(this) -> context?.getString(
-                            ChartInfoMapper.chartInfoFor(
+                            chartInfoFor(
                                 this
                             ).title
                         )

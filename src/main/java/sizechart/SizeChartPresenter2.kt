@@ -10,7 +10,7 @@ import talbetra.com.napps.pdp.sizechart.SizeChartModel
 import talbetra.com.napps.pdp.sizechart.SizeChartResponse
 
 // Request codes: 100 asks for the model's type, 101 for its fallback type
-open class SizeChartPresenter2(api: RestClient, view: SizeChartView) : BasePresenter(api, view),
+open class SizeChartPresenter2(api: RestClient, view: SizeChartView) : BasePresenter<SizeChartResponse, SizeChartView>(api, view),
     SizeChartPresenter {
 
     /**
@@ -30,7 +30,7 @@ open class SizeChartPresenter2(api: RestClient, view: SizeChartView) : BasePrese
         cancelRequest()
     }
 
-    override fun handleResponse(outData: Any?) {
+    override fun handleResponse(outData: SizeChartResponse?) {
         // A null response shows the error. A value of any other type fails this cast.
         val response = outData as SizeChartResponse?
 
@@ -102,7 +102,7 @@ open class SizeChartPresenter2(api: RestClient, view: SizeChartView) : BasePrese
         }
     }
 
-    override fun handleResponseError(outData: Any?) {
+    override fun handleResponseError(outData: SizeChartResponse?) {
         when {
             // Only a failed request 100 hands over to the view's requestSizeChart, and loading
             // stays shown. Every other failure ends with the error.
@@ -132,8 +132,8 @@ open class SizeChartPresenter2(api: RestClient, view: SizeChartView) : BasePrese
      * The request code travels with execute and later picks the error path.
      */
     fun requestSizeChart(requestCode: Int, country: String?, sizeType: String?) {
-        mApi.services.getSizeChart(country, sizeType).also { response ->
-            execute(response, requestCode)
+        mApi.getServices()!!.getSizeChart(country, sizeType).also { response ->
+            execute(response, intArrayOf(requestCode))
         }
     }
 }

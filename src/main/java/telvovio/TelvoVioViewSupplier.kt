@@ -1,11 +1,11 @@
 package telvovio
 
 import talbetra.com.napps.telvovio.view.TelvoVioView
-import parameters.ActivityParametersProvider
+import org.koin.core.parameter.parametersOf
 
 /**
  * Builds the activity parameters from the view again on every call.
  */
 class TelvoVioViewSupplier(private val view: TelvoVioView) : () -> Any {
-    override fun invoke(): Any = ActivityParametersProvider.create(view)
+    override fun invoke(): Any = parametersOf(view)
 }

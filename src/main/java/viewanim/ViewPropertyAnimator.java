@@ -5,6 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorUpdateListener;
 
 import java.lang.ref.WeakReference;
 
@@ -49,7 +51,7 @@ public final class ViewPropertyAnimator {
     }
 
     @NonNull
-    public ViewPropertyAnimator setListener2(ViewAnimationListener listener) {
+    public ViewPropertyAnimator setListener2(ViewPropertyAnimatorListener listener) {
         final View view = viewRef.get();
         if (view != null) {
             applyListener(view, listener);
@@ -61,23 +63,23 @@ public final class ViewPropertyAnimator {
      * The view's animator keeps its listener across animations, so a null listener explicitly
      * clears the old one.
      */
-    public final void applyListener(final View view, final ViewAnimationListener listener) {
+    public final void applyListener(final View view, final ViewPropertyAnimatorListener listener) {
         if (listener != null) {
             // Each animator callback reports the view itself rather than the Animator.
             view.animate().setListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationCancel(Animator animation) {
-                    listener.onCancel(view);
+                    listener.onAnimationCancel(view);
                 }
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    listener.onEnd(view);
+                    listener.onAnimationEnd(view);
                 }
 
                 @Override
                 public void onAnimationStart(Animator animation) {
-                    listener.onStart(view);
+                    listener.onAnimationStart(view);
                 }
             });
         } else {
@@ -86,7 +88,7 @@ public final class ViewPropertyAnimator {
     }
 
     @NonNull
-    public ViewPropertyAnimator setUpdateListener2(ViewUpdateListener listener) {
+    public ViewPropertyAnimator setUpdateListener2(ViewPropertyAnimatorUpdateListener listener) {
         final android.view.View view = viewRef.get();
         if (view != null) {
             // A null listener clears any earlier update listener instead of leaving it attached.

@@ -1,12 +1,13 @@
 package analytics.events
 
 import android.os.Bundle
-import appevents.AppEvent
-import crashguard.CrashGuard
-import deactivation.EventDeactivation
+import com.facebook.appevents.AppEvent
+import com.facebook.appevents.eventdeactivation.EventDeactivationManager
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
+import com.facebook.internal.FetchedAppSettings
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import org.json.JSONArray
-import platform.AppSettings
-import platform.AppSettingsManager
 
 /**
  * Builds event bundles
@@ -19,20 +20,20 @@ internal object EventBundleBuilder {
      */
     @JvmStatic
     fun buildEventBundle(
-        event: ImplicitLoggingChecker.EventType,
+        event: RemoteServiceWrapper.EventType,
         applicationId: String,
         appEvents: List<AppEvent>
     ): Bundle? {
-        if (CrashGuard.isCrashing(EventBundleBuilder::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(EventBundleBuilder::class.java)) {
             return null
         }
         return try {
             val eventBundle = Bundle()
-            eventBundle.putString("event", event.eventName)
+            eventBundle.putString("event", event.toString())
             eventBundle.putString("app_id", applicationId)
             // Only custom app events carry a custom_events payload. Other types get just event and
             // app_id.
-            if (ImplicitLoggingChecker.EventType.CUSTOM_APP_EVENTS == event) {
+            if (RemoteServiceWrapper.EventType.CUSTOM_APP_EVENTS == event) {
                 val customEventsJSONArray =
                     buildCustomEventsArray(appEvents, applicationId)
                 // The !! throws when buildCustomEventsArray returned null. The outer catch then
@@ -45,7 +46,7 @@ internal object EventBundleBuilder {
             }
             eventBundle
         } catch (error: Throwable) {
-            CrashGuard.handleThrowable(error, EventBundleBuilder::class.java)
+            CrashShieldHandler.handleThrowable(error, EventBundleBuilder::class.java)
             null
         }
     }
@@ -55,26 +56,26 @@ internal object EventBundleBuilder {
      * filtered out.
      */
     fun buildCustomEventsArray(appEvents: List<AppEvent>, applicationId: String): JSONArray? {
-        if (CrashGuard.isCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null
         }
         try {
             val jsonArray = JSONArray()
             // Deactivation works on a copy, so the caller's list itself is not modified.
             val filteredList: MutableList<AppEvent> = appEvents.toMutableList()
-            EventDeactivation.process(filteredList)
+            EventDeactivationManager.processEvents(filteredList)
             // Stays false when settings are missing or the query throws, so implicit events are
             // then left out.
             var shouldFilter: Boolean = false
-            if (!CrashGuard.isCrashing(this)) {
+            if (!CrashShieldHandler.isObjectCrashing(this)) {
                 try {
-                    val queriedAppSettings: AppSettings? =
-                        AppSettingsManager.querySettings(applicationId, false)
+                    val queriedAppSettings: FetchedAppSettings? =
+                        FetchedAppSettingsManager.queryAppSettings(applicationId, false)
                     if (queriedAppSettings != null) {
-                        shouldFilter = queriedAppSettings.implicitLoggingEnabled
+                        shouldFilter = queriedAppSettings.supportsImplicitLogging()
                     }
                 } catch (error: Throwable) {
-                    CrashGuard.handleThrowable(error, this)
+                    CrashShieldHandler.handleThrowable(error, this)
                 }
             }
             for (event: AppEvent in filteredList) {
@@ -86,7 +87,7 @@ internal object EventBundleBuilder {
             }
             return jsonArray
         } catch (error: Throwable) {
-            CrashGuard.handleThrowable(error, this)
+            CrashShieldHandler.handleThrowable(error, this)
             return null
         }
     }

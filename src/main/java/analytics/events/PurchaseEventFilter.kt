@@ -1,8 +1,9 @@
 package analytics.events
 
 import com.facebook.FacebookSdk
-import crashguard.CrashGuard
-import platform.PlatformUtils
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 /**
  * Event names that count as purchases.
@@ -19,28 +20,22 @@ internal object PurchaseEventFilter {
     @JvmStatic
     fun isImplicitPurchaseLoggingEnabled(): Boolean {
         // Once this class is flagged as crashing, it answers false without calling into the SDK.
-        if (CrashGuard.isCrashing(PurchaseEventFilter::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(PurchaseEventFilter::class.java)) {
             return false
         }
         return try {
             var enabled = false
             if (!FacebookSdk.getLimitEventAndDataUsage(FacebookSdk.getApplicationContext())
-                && !PlatformUtils.isProcessingRestricted()
+                && !Utility.isDataProcessingRestricted
             ) {
                 val serviceAvailable: Boolean =
-                    if (!CrashGuard.isCrashing(ImplicitLoggingChecker::class.java)) {
+                    if (!CrashShieldHandler.isObjectCrashing(RemoteServiceWrapper::class.java)) {
                         try {
-                            // The lookup runs only while the value is null, so the first result is
-                            // cached, whether true or false. If findService throws, the value
-                            // stays null and the next call retries.
-                            if (ImplicitLoggingChecker.serviceAvailable == null) {
-                                val context = FacebookSdk.getApplicationContext()
-                                ImplicitLoggingChecker.serviceAvailable =
-                                    ImplicitLoggingChecker.findService(context) != null
-                            }
-                            ImplicitLoggingChecker.serviceAvailable ?: false
+                            // RemoteServiceWrapper looks the service up on its first call and
+                            // caches the result, whether true or false.
+                            RemoteServiceWrapper.isServiceAvailable()
                         } catch (error: Throwable) {
-                            CrashGuard.handleThrowable(error, ImplicitLoggingChecker::class.java)
+                            CrashShieldHandler.handleThrowable(error, RemoteServiceWrapper::class.java)
                             false
                         }
                     } else {
@@ -52,7 +47,7 @@ internal object PurchaseEventFilter {
             }
             enabled
         } catch (error: Throwable) {
-            CrashGuard.handleThrowable(error, PurchaseEventFilter::class.java)
+            CrashShieldHandler.handleThrowable(error, PurchaseEventFilter::class.java)
             false
         }
     }

@@ -2,7 +2,7 @@ package androidx.activity
 
 import android.content.res.Resources
 import android.util.TypedValue
-import app.util.AnalyticsKeys
+import app.util.AnalyticsKeys.sanitizeKey
 import kotlin.math.roundToInt
 
 object EnumNames {
@@ -66,7 +66,7 @@ object EnumNames {
 
     @JvmStatic
     fun encodedString(str2: ArrayList<*>, str: String): String {
-        return AnalyticsKeys.sanitizeKey(str2.toString())
+        return str2.toString().sanitizeKey()
     }
 
     @JvmStatic

@@ -38,7 +38,7 @@ class AnalyticsParametersDataStore(private val dataStore: DataStore<Preferences>
      * The caller passes the raw key name. Nothing is removed unless it equals one of the stored
      * key strings.
      */
-    override suspend fun clearAnalyticsParameters(keyAnalytics: String) {
+    override suspend fun deleteAnalyticsParameters(keyAnalytics: String) {
         val key = stringPreferencesKey(keyAnalytics)
         dataStore.edit {
             it.remove(key)

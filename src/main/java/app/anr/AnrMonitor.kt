@@ -1,13 +1,14 @@
 package app.anr
 
 import android.app.ActivityManager
+import android.content.Context
 import android.os.Looper
 import android.os.Process
-import guard.InstrumentationGuard
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import org.json.JSONArray
-import reporting.AnrReport
-import reporting.AnrReportStore
-import tasks.AnrRunnables
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 
@@ -19,11 +20,19 @@ object AnrMonitor {
     @JvmField
     val scheduler: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
     @JvmField
-    val checkRunnable: Runnable = AnrRunnables.anrCheck
+    val checkRunnable: Runnable = Runnable {
+        // Checks the processes of the app's context; a failure is dropped until the next check.
+        try {
+            val activityManager = FacebookSdk.getApplicationContext()
+                .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            checkForAnr(activityManager)
+        } catch (e: Exception) {
+        }
+    }
 
     @JvmStatic
     fun checkForAnr(activityManager: ActivityManager) {
-        if (InstrumentationGuard.isDisabled(AnrMonitor::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(AnrMonitor::class.java)) return
         try {
             // The platform returns null here when no process is in an error state.
             val processes = activityManager.processesInErrorState
@@ -42,15 +51,15 @@ object AnrMonitor {
                             }
 
                             val stackTraceString = stackArray.toString()
-                            // A stack identical to the last sent one is skipped, so an ANR that
+                            // A stack identical to the last saved one is skipped, so an ANR that
                             // persists across repeated checks is reported once. lastStackTrace
-                            // changes only when a report is sent.
+                            // changes only when a report is saved.
                             if (stackTraceString != lastStackTrace &&
-                                AnrReportStore.isAnrThread(mainThread)
+                                InstrumentUtility.isSDKRelatedThread(mainThread)
                             ) {
                                 lastStackTrace = stackTraceString
-                                val report = AnrReport(process.shortMsg, stackTraceString, null)
-                                report.send()
+                                val report = InstrumentData.Builder.build(process.shortMsg, stackTraceString)
+                                report.save()
                             }
                         }
                     }
@@ -58,7 +67,7 @@ object AnrMonitor {
             }
         } catch (e: Throwable) {
             // Any failure goes to the guard instead of propagating to the caller.
-            InstrumentationGuard.handle(e, AnrMonitor::class.java)
+            CrashShieldHandler.handleThrowable(e, AnrMonitor::class.java)
         }
     }
 }

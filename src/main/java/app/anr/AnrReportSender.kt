@@ -1,12 +1,10 @@
 package app.anr
 
-import guard.InstrumentationGuard
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import org.json.JSONArray
-import reporting.AnrReport
-import reporting.AnrReportStore
-import reporting.ReportFileFilter
-import sdk.SdkStatus
-import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
 
@@ -16,32 +14,41 @@ object AnrReportSender {
 
     @JvmStatic
     fun sendCachedReports() {
-        if (InstrumentationGuard.isDisabled(AnrReportSender::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(AnrReportSender::class.java)) return
         try {
-            if (SdkStatus.isInitialized()) return
-            val directory = AnrReportStore.getReportDirectory()
+            if (Utility.isDataProcessingRestricted) return
             // A missing directory or a failed listing gives an empty array.
-            val files = directory?.listFiles(ReportFileFilter.anrReports) ?: arrayOf<File>()
-            val reports = ArrayList<AnrReport>(files.size)
+            val files = InstrumentUtility.listAnrReportFiles()
+            val reports = ArrayList<InstrumentData>(files.size)
             val fileCount = files.size
 
             // build report objects
             for (i in 0..<fileCount) {
-                reports.add(AnrReport.Factory.fromFile(files[i]))
+                reports.add(InstrumentData.Builder.load(files[i]))
             }
 
             // filter invalid
-            val validCandidates: MutableList<AnrReport> = ArrayList<AnrReport>()
+            val validCandidates: MutableList<InstrumentData> = ArrayList<InstrumentData>()
 
             for (report in reports) {
-                if (report.isValid()) {
+                if (report.isValid) {
                     validCandidates.add(report)
                 }
             }
 
-            // Sorted before truncation, so the first five by reportComparator are the ones sent.
-            val validReports: List<AnrReport> =
-                validCandidates.sortedWith(ReportComparator.reportComparator)
+            // Sorted before truncation, so the first five by compareTo are the ones sent. Reports
+            // compare equal while the guard disables AnrReportSender, or when compareTo throws.
+            val validReports: List<InstrumentData> =
+                validCandidates.sortedWith { report1, report2 ->
+                    if (CrashShieldHandler.isObjectCrashing(AnrReportSender::class.java)) {
+                        0
+                    } else try {
+                        report1.compareTo(report2)
+                    } catch (t: Throwable) {
+                        CrashShieldHandler.handleThrowable(t, AnrReportSender::class.java)
+                        0
+                    }
+                }
 
             // limit to just 5
             val reportsArray = JSONArray()
@@ -51,13 +58,13 @@ object AnrReportSender {
                 reportsArray.put(validReports[i])
             }
 
-            AnrReportStore.uploadReports(
+            InstrumentUtility.sendReports(
                 "anr_reports",
                 reportsArray,
                 ReportUploadCallback(validReports, 0)
             )
         } catch (t: Throwable) {
-            InstrumentationGuard.handle(t, AnrReportSender::class.java)
+            CrashShieldHandler.handleThrowable(t, AnrReportSender::class.java)
         }
     }
 }

@@ -2,11 +2,10 @@ package app.anr
 
 import com.facebook.GraphRequest
 import com.facebook.GraphResponse
-import errordata.CachedReport
-import guard.InstrumentationGuard
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.facebook.internal.instrument.errorreport.ErrorReportData
 import org.json.JSONException
-import reporting.AnrReport
-import reporting.AnrReportStore
 
 class ReportUploadCallback(
     @JvmField val reports: Any,
@@ -14,12 +13,12 @@ class ReportUploadCallback(
 ) : GraphRequest.Callback {
 
     override fun onCompleted(response: GraphResponse) {
-        // Type 0 carries AnrReport items and is gated by the guard. Any other value carries
-        // CachedReport items.
+        // Type 0 carries InstrumentData items and is gated by the guard. Any other value carries
+        // ErrorReportData items.
         when (type) {
             0 -> {
-                val validReports = reports as List<AnrReport>
-                if (InstrumentationGuard.isDisabled(AnrReportSender::class.java)) return
+                val validReports = reports as List<InstrumentData>
+                if (CrashShieldHandler.isObjectCrashing(AnrReportSender::class.java)) return
                 try {
                     val error = response.error
                     if (error == null) {
@@ -29,28 +28,28 @@ class ReportUploadCallback(
                         // stay on disk.
                         if (data != null && data.getBoolean("success")) {
                             for (report in validReports) {
-                                AnrReportStore.delete(report.path)
+                                report.clear()
                             }
                         }
                     }
                 } catch (je: JSONException) {
                     // no-op
                 } catch (t: Throwable) {
-                    InstrumentationGuard.handle(t, AnrReportSender::class.java)
+                    CrashShieldHandler.handleThrowable(t, AnrReportSender::class.java)
                 }
             }
 
             else -> {
                 // Unlike type 0, this branch catches only JSONException, so other throwables reach
                 // the caller.
-                val validReports = reports as ArrayList<CachedReport>
+                val validReports = reports as ArrayList<ErrorReportData>
                 try {
                     val error = response.error
                     if (error == null) {
                         val data = response.jsonObject
                         if (data != null && data.getBoolean("success")) {
                             for (report in validReports) {
-                                AnrReportStore.delete(report.path)
+                                report.clear()
                             }
                         }
                     }

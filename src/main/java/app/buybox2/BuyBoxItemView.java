@@ -50,23 +50,23 @@ public final class BuyBoxItemView extends ProductBuyBox
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        sellerName  = (NStyleTextView)hasViews.internalFindViewById(R.id.buybox_seller_name);
-        sellerPrice = (NStyleTextView)hasViews.internalFindViewById(R.id.buybox_seller_price);
-        buyBoxButton = (BuyButtonModule)hasViews.internalFindViewById(R.id.buy_box_button_module);
+        mSellerName = (NStyleTextView)hasViews.internalFindViewById(R.id.buybox_seller_name);
+        mSellerPrice = (NStyleTextView)hasViews.internalFindViewById(R.id.buybox_seller_price);
+        mBuyBoxButton = (BuyButtonModule)hasViews.internalFindViewById(R.id.buy_box_button_module);
 
-        shippingCalculateButton = (NStyleTextView)hasViews
+        mShippingCalculateButton = (NStyleTextView)hasViews
                 .internalFindViewById(R.id.buybox_seller_query_shipping);
 
         // The listener is attached only when the layout provides the shipping view.
-        if (shippingCalculateButton != null) {
-            shippingCalculateButton.setOnClickListener(new View.OnClickListener() {
+        if (mShippingCalculateButton != null) {
+            mShippingCalculateButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
                     // Read at click time, so a listener set later still applies; null drops the
                     // click.
-                    if (clickListener != null)
-                        clickListener.setClick(BuyBoxItemView.this);
+                    if (clickSettable != null)
+                        clickSettable.setClick(BuyBoxItemView.this);
                 }
             });
         }

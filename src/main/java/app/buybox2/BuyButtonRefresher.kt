@@ -14,7 +14,7 @@ class BuyButtonRefresher(private val buyBox: ProductBuyBox) : Function0<Unit> {
             val buyBoxButton = box.mBuyBoxButton
             val sku = box.sku
             val domain = if (sku != null) sku.copy(price) else null
-            buyBoxButton.addToCart(domain)
+            buyBoxButton.addToCart(domain, emptyList())
         }
     }
 }

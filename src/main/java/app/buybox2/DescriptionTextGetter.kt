@@ -8,7 +8,7 @@ import talbetra.com.napps.buybox.BuyBoxModule
  */
 class DescriptionTextGetter(private val module: BuyBoxModule) : () -> NStyleTextView {
     override fun invoke(): NStyleTextView {
-        val binding = BuyBoxModule.bindingOf(module)
+        val binding = module.binding
         return binding.textView
     }
 }

@@ -1,6 +1,7 @@
 package app.buybox2
 
 import com.google.gson.Gson
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.qualifier.Qualifier
@@ -10,6 +11,7 @@ class GsonGetter(
     qualifier: Qualifier?,
     function: (() -> Any?)?,
 ) : () -> Any {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any {
         // A scoped component resolves from its own scope. Any other component falls back to the
         // Koin root scope.

@@ -8,7 +8,7 @@ import talbetra.com.napps.buybox.BuyBoxModule
  */
 class ItemsContainerGetter(private val module: BuyBoxModule) : () -> LinearLayout {
     override fun invoke(): LinearLayout {
-        val binding = BuyBoxModule.bindingOf(module)
+        val binding = module.binding
         return binding.linearLayout
     }
 }

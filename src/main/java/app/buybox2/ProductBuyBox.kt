@@ -30,7 +30,7 @@ open class ProductBuyBox(context: Context) : RelativeLayout(context, null, 0) {
     val installmentLimit: Lazy<Any?> = lazy(StoreConfigLookup)
 
     fun setAddress(zipCode: String) {
-        queryShippingToZipCode(this.mShippingCalculateButton, zipCode)
+        this.mShippingCalculateButton.queryShippingToZipCode(zipCode)
     }
 
     fun setBuyClick(click: () -> Unit) {
@@ -44,8 +44,7 @@ open class ProductBuyBox(context: Context) : RelativeLayout(context, null, 0) {
     fun setShippingValue(value: Pair<String, List<ShippingModel>>) {
         // Callers must pass a non-empty list; first() throws NoSuchElementException otherwise.
         val model: ShippingModel = value.second.first()
-        deadLineWithZipCode(
-            this.mShippingCalculateButton,
+        this.mShippingCalculateButton.deadLineWithZipCode(
             model.deliveryDate,
             value.first,
             model.type,

@@ -63,8 +63,8 @@ open class ProductOffersActivity : BaseActivity() {
             // The isAdded check prevents showing an already added fragment, which throws
             // IllegalStateException.
             if (fragment != null && !fragment.isAdded) {
-                this.shippingFragment?.updateShipping(shipping)
-                if (this.shippingFragment?.shouldShow() == true) {
+                this.shippingFragment?.setShipping(shipping)
+                if (this.shippingFragment?.hasShipping() == true) {
                     this.shippingFragment?.show(supportFragmentManager, "SHIPPING_BOTTOM")
                 }
             }
@@ -74,7 +74,7 @@ open class ProductOffersActivity : BaseActivity() {
             if (fragment != null) {
                 // Results update the calculate button, errors are swallowed, and completion sets
                 // the window's soft input mode.
-                fragment.observeShippingResult()
+                fragment.getResultObservable()
                     .subscribe(ShippingResultHandler(this), { }, SoftInputModeRunnable(this))
             }
         })

@@ -17,8 +17,7 @@ class ShippingResultHandler(private val activity: ProductOffersActivity) : Funct
             // unchanged.
             if (list.isEmpty().not()) {
                 val model = result.second.first()
-                deadLineWithZipCode(
-                    clickView.mShippingCalculateButton,
+                clickView.mShippingCalculateButton.deadLineWithZipCode(
                     model.deliveryDate,
                     result.first,
                     model.type,

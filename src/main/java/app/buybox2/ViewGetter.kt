@@ -8,7 +8,7 @@ import talbetra.com.napps.buybox.BuyBoxModule
  */
 class ViewGetter(private val module: BuyBoxModule) : () -> RelativeLayout {
     override fun invoke(): RelativeLayout {
-        val binding = BuyBoxModule.bindingOf(module)
+        val binding = module.binding
         return binding.relativeLayout
     }
 }

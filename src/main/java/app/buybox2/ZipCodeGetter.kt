@@ -8,7 +8,7 @@ class ZipCodeGetter(private val module: BuyBoxModule) : () -> String? {
     override fun invoke(): String? {
         val address = CustomerPreferences.getAddress(
             prefs = module.prefs,
-            gson = BuyBoxModule.gsonOf(module),
+            gson = module.gson,
         )
         // A missing address or zip code becomes an empty string here.
         val zipCode = address?.zipCode.orEmpty()

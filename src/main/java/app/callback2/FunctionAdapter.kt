@@ -33,8 +33,8 @@ class FunctionAdapter(private val function: (response: Any) -> Any, private val 
         when(kind) {
             // Kind 2 initializes the inbox manager; any other value requests the analytics
             // manager.
-            2 -> SalesForceConfig.initInboxManagerOnSdk(function, p0)
-            else -> SalesForceConfig.requestAnalyticsManagerOnSdk(function, p0)
+            2 -> SalesForceConfig.initInboxManagerOnSdk({ function(it) }, p0)
+            else -> SalesForceConfig.requestAnalyticsManagerOnSdk({ function(it) }, p0)
         }
     }
 

@@ -58,6 +58,7 @@ import org.jetbrains.annotations.NotNull;
 import productlist.dordetro.AddToCartResult;
 
 import app.di.service.ServiceLocator;
+import feed.CartFeed;
 
 import timber.log.Timber;
 
@@ -94,6 +95,7 @@ public class CartFragment extends BaseFragment implements AddToCartView {
     public ViewGroup loaderContainer;
 
     public CustomWebview webView;
+    public CartFeed cartFeed;
     public SalesForceSend salesForceSend;
 
     public final CompositeDisposable disposables = new CompositeDisposable();

@@ -93,7 +93,8 @@ public class ChangeCredentialsActivity extends BaseActivity implements View.OnCl
             togglePassword(newPasswordField, newPasswordToggle);
         } else if (view == submitButton) {
             if (mode == 0) {
-                changeCredentialsPresenter.changePassword();
+                changeCredentialsPresenter.changePassword(currentPasswordField.getText().toString(),
+                        newPasswordField.getText().toString());
             } else {
                 changeCredentialsPresenter.changeEmail(emailField.getText().toString(),
                         passwordField.getText().toString(), newsletterSwitch.isChecked());

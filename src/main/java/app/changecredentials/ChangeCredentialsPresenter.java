@@ -26,9 +26,9 @@ public class ChangeCredentialsPresenter extends BasePresenter<ChangePasswordResp
         this.repository = repository;
     }
 
-    public void changePassword() {
+    public void changePassword(String currentPassword, String newPassword) {
         mView.showLoading();
-        execute(mApi.getServices().changePassword(new ChangePasswordRequest()));
+        execute(mApi.getServices().changePassword(new ChangePasswordRequest(currentPassword, newPassword)));
     }
 
     public void changeEmail(String currentEmail, String newEmail, boolean marketing) {

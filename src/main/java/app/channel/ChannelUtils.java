@@ -2,6 +2,8 @@ package app.channel;
 
 import java.util.concurrent.CancellationException;
 
+import kotlinx.coroutines.channels.ReceiveChannel;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class ChannelUtils {
@@ -9,7 +11,7 @@ public final class ChannelUtils {
      * A null cause cancels with null. A CancellationException is passed through unchanged. Any
      * other throwable is wrapped, keeping it as the cause.
      */
-    public static final void cancelWithCause(@NotNull ChannelReceiver<?> channel, Throwable cause) {
+    public static final void cancelWithCause(@NotNull ReceiveChannel<?> channel, Throwable cause) {
         CancellationException cancellationException;
         if (cause != null) {
             cancellationException = cause instanceof CancellationException ? (CancellationException) cause : null;

@@ -4,11 +4,13 @@ import app.callback2.AffiliateHandler
 import app.callback2.AnalyticsEventSource
 import app.callback2.AppsFlyerEventSource
 import app.callback2.ClockService
+import app.callback2.FinishingPageUseCase
 import app.callback2.ResponseProvider
 import app.callback2.SalesForceEventStream
 import app.callback2.ScreenViewTracker
 import app.callback2.SessionHolder
 import app.callback2.SuspendMessageHandler
+import app.callback2.UpdateHeaderUseCase
 import app.callback2.WebViewEventHandler
 import app.callback2.WebViewMessageHandler
 import app.callback2.WebViewRequestHandler
@@ -71,5 +73,8 @@ object AppModuleDefinition : Function1<Module, Unit> {
         module.factory<TokenListener>(definition = ParserDefinition)
         module.single<WebViewEventHandler>(definition = LoggerDefinition)
         module.single<FeatureFlags>(definition = BelvaRelDefinition)
+        // The checkout web view's header and finishing-page streams (CheckoutWebViewFragment).
+        module.single { UpdateHeaderUseCase() }
+        module.single { FinishingPageUseCase() }
     }
 }

@@ -5,7 +5,7 @@ import talbetra.com.napps.pdp.dordetro.presentation.domain.model.DordeTroPrice
 import talbetra.com.napps.pdp.dordetro.presentation.view.model.AttributesViewModel
 import productlist.dordetro.DiscountState
 
-class DordeTroPriceMapper(private val viewModel: DordeTroViewModel,
+class DordeTroPriceMapper(private val viewModel: DordeTroPresenter,
                              private val attributes: List<AttributesViewModel>
 ) : (DordeTroPrice) -> DiscountState {
 

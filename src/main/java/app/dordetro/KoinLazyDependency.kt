@@ -1,6 +1,7 @@
 package app.dordetro
 
 import app.dordetro.presentation.DordeTroPresenter
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -14,6 +15,7 @@ class KoinLazyDependency(private val component: KoinComponent,
                          qualifier: Qualifier?,
                          private val parameters: (() -> ParametersHolder)?) : () -> DordeTroPresenter {
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): DordeTroPresenter {
         // Resolves from the component's own scope when it has one, otherwise from the root scope.
         val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope

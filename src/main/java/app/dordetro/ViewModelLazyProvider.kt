@@ -1,5 +1,6 @@
 package app.dordetro
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -12,9 +13,10 @@ import org.koin.core.qualifier.Qualifier
 class ViewModelLazyProvider(private val component: KoinComponent,
                             qualifier: Qualifier?,
                             private val parameters: (() -> ParametersHolder)?
-) : () -> DordeTroViewModel {
+) : () -> DordeTroPresenter {
 
-    override fun invoke(): DordeTroViewModel {
+    @OptIn(KoinInternalApi::class)
+    override fun invoke(): DordeTroPresenter {
         // Resolves from the component's own scope when it has one, otherwise from the root scope.
         val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
         return scope.get(qualifier = null, parameters = parameters)

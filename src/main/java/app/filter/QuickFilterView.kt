@@ -21,8 +21,6 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.shoestock.R
 
-import chipstyle.ChipStyler
-
 import app.filter.model.FilterGroup
 import app.filter.model.FilterItemState
 import app.filter.model.FilterOption
@@ -163,15 +161,15 @@ class QuickFilterView : LinearLayout, FilterView, KoinComponent {
         chip.text = exhibition.text
 
         if (exhibition is ReviewFilterExhibition) {
-            ChipStyler.setIcon(chip, exhibition.stars)
+            chip.setChipIconResource(exhibition.icon)
         } else if (exhibition is ColorFilterExhibition) {
-            ChipStyler.setIcon(chip, exhibition.icon)
-            val color = exhibition.color
+            chip.setChipIconResource(exhibition.icon)
+            val color = exhibition.iconColor
             val chipIcon = chip.chipIcon
             // Paints the color swatch icon and outlines it
             if (chipIcon != null) {
                 val dimension = chip.resources.getDimension(R.dimen.filter_chip_stroke_width)
-                // Assumes ChipStyler left a GradientDrawable icon. Any other drawable throws
+                // Assumes the icon resource is a GradientDrawable. Any other drawable throws
                 // ClassCastException.
                 val drawable = chipIcon as GradientDrawable
                 drawable.setColor(color)
@@ -226,7 +224,7 @@ class QuickFilterView : LinearLayout, FilterView, KoinComponent {
                 customFilter.apply {
                     bind(popularFilterGroup.min, popularFilterGroup.max, isMonetary, formatter) {
                         presenter.onCustomRangeChanged(
-                            queryString = queryString, groupCode = popularFilterGroup.groupCode
+                            queryString = getQueryString(), groupCode = popularFilterGroup.groupCode
                         )
                     }
                 }

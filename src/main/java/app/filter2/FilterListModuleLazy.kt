@@ -1,6 +1,6 @@
 package app.filter2
 
-import app.activity.ActivityParametersProvider
+import org.koin.core.parameter.parametersOf
 import talbetra.com.napps.filter.list.presentation.FilterListModule
 
 /**
@@ -8,6 +8,6 @@ import talbetra.com.napps.filter.list.presentation.FilterListModule
  */
 class FilterListModuleLazy(private val module: FilterListModule) : () -> Any? {
     override fun invoke(): Any? {
-        return ActivityParametersProvider.provide(module)
+        return parametersOf(module)
     }
 }

@@ -6,6 +6,7 @@ import filterlist.usecase.FilterBucketsUseCase
 import filterlist.usecase.FilterResultsUseCase
 import filterlist.usecase.SearchBucketsUseCase
 import filterlist.usecase.SendFilterUseCase
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 
 class FilterListPresenter(
@@ -37,5 +38,24 @@ class FilterListPresenter(
                 }
             )
         disposables.add(disposable)
+    }
+
+    fun searchBuckets(term: String) {
+        disposables.add(filterListUseCase.execute(term).compose { applySchedulers(it) }.subscribe { filterAppended(it) })
+    }
+
+    fun <T> applySchedulers(upstream: Observable<T>): Observable<T> = schedulerStrategies.applyScheduler(upstream)
+
+    fun <T> handleProgress(upstream: Observable<T>): Observable<T> = schedulerStrategies.applySchedulerMainThread(upstream)
+
+    // Marks the buckets whose names are among the selected ones and stores them.
+    fun mapSelectedBuckets(buckets: List<FilterOption>, selected: List<FilterOption>): Observable<List<FilterOption>> =
+        parseBucketViewModelUseCase.setBucketMode(1).setTitles(selected.map { it.filterName })
+            .setBucketOrder(2).saveBuckets(buckets).execute().toObservable()
+
+    // Data is set first, so progress hides only once the list is filled.
+    fun filterAppended(filters: List<FilterOption>) {
+        view.setData(filters)
+        view.hideProgress()
     }
 }

@@ -1,6 +1,7 @@
 package app.filter2
 
-import app.scope.ScopeProvider
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinScopeComponent
 import filter.FilterValueFormatter
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -15,9 +16,10 @@ class FilterModelKoinResolver(
     parameterFactory: ParametersDefinition?
 ) : () -> FilterValueFormatter {
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): FilterValueFormatter {
         // Components with their own scope resolve from it, all others from the root scope
-        val scope = if (component is ScopeProvider) component.scope else component.getKoin().scopeRegistry.rootScope
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
         // Resolved by type alone, with no qualifier and no parameters.
         return scope.get(FilterValueFormatter::class, null, null)
     }

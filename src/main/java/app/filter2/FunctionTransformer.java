@@ -6,7 +6,6 @@ import io.reactivex.ObservableTransformer;
 
 import kotlin.jvm.functions.Function1;
 
-import br.com.talbetra.banner.presentations.presenter.PresenterLambdaUtils;
 
 public final class FunctionTransformer implements ObservableTransformer {
     public final Function1 function;
@@ -15,7 +14,7 @@ public final class FunctionTransformer implements ObservableTransformer {
     public final ObservableSource apply(Observable observable) {
         // Passes the upstream observable to the wrapped function and casts its result to
         // ObservableSource; any other non-null result type fails here.
-        return (ObservableSource) PresenterLambdaUtils.invokeWithNames(this.function, "$tmp0", observable, "p0", observable);
+        return (ObservableSource) this.function.invoke(observable);
     }
 
     public FunctionTransformer(Function1 function) {

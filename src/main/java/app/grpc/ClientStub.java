@@ -1,5 +1,7 @@
 package app.grpc;
 
+import com.google.common.base.Preconditions;
+
 import io.grpc.CallOptions;
 import io.grpc.Channel;
 
@@ -12,9 +14,9 @@ public abstract class ClientStub<S extends ClientStub<S>> {
     public final CallOptions callOptions;
 
     public ClientStub(Channel translateChannel, CallOptions callOptions) {
-        app.analytics.AnalyticsTracker.checkNotNull(translateChannel, "channel");
+        Preconditions.checkNotNull(translateChannel, "channel");
         this.translateChannel = translateChannel;
-        app.analytics.AnalyticsTracker.checkNotNull(callOptions, "callOptions");
+        Preconditions.checkNotNull(callOptions, "callOptions");
         this.callOptions = callOptions;
     }
 }

@@ -1,5 +1,7 @@
 package app.grpc;
 
+import com.google.common.base.Preconditions;
+
 import io.grpc.CallOptions;
 import io.grpc.Channel;
 import io.grpc.ClientCall;
@@ -13,7 +15,7 @@ public final class HeaderInterceptor implements ClientInterceptor {
     public final Metadata extraHeaders;
 
     public HeaderInterceptor(Metadata extraHeaders) {
-        app.analytics.AnalyticsTracker.checkNotNull(extraHeaders, "extraHeaders");
+        Preconditions.checkNotNull(extraHeaders, "extraHeaders");
         this.extraHeaders = extraHeaders;
     }
 

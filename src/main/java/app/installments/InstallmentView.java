@@ -22,10 +22,9 @@ public final class InstallmentView extends InstallmentViewBase implements HasVie
 		super(context);
 		// Registers this view with its own notifier, then restores the previous global notifier so
 		// later views are unaffected.
-		final OnViewChangedNotifier _onViewChangedNotifier_ = OnViewChangedNotifier.currentNotifier;
-		OnViewChangedNotifier.currentNotifier = this.viewChangedNotifier;
+		final OnViewChangedNotifier _onViewChangedNotifier_ = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
-		OnViewChangedNotifier.currentNotifier = _onViewChangedNotifier_;
+		OnViewChangedNotifier.replaceNotifier(_onViewChangedNotifier_);
 	}
 
 	@Override

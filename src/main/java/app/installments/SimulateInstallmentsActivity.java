@@ -16,7 +16,6 @@ import androidx.annotation.NonNull;
 import kotlin.collections.CollectionsKt;
 
 import analytics.AnalyticsTracker;
-import app.events.EventTracker;
 import app.menu2.LoadingDialog;
 import app.menu2.LoadingDialogFragment;
 import app.util.CustomerPreferences;
@@ -93,7 +92,6 @@ public class SimulateInstallmentsActivity extends BaseActivity implements Simula
 
         // A dialog is created and shown only when none is held; the user cannot cancel it.
         if (loadingDialog == null) {
-            int defaultValue = LoadingDialogFragment.defaultValue;
             loadingDialog = new LoadingDialogFragment.LoadingDialogFragmentBuilder().build();
             loadingDialog.setCancelable(false);
             loadingDialog.showDialog(this);
@@ -356,7 +354,7 @@ public class SimulateInstallmentsActivity extends BaseActivity implements Simula
         switch (item.getItemId()) {
             case android.R.id.home:
                 // Home records this event, then finish records credito_voltar as well.
-                EventTracker.trackAction(this, "credito_voltar_App - Produto");
+                AnalyticsTracker.trackAction(this, "credito_voltar_App - Produto");
                 finish();
                 break;
             default:

@@ -26,13 +26,13 @@ public class DepartmentClickListener implements View.OnClickListener {
             if (url.contains("cupom") || url.contains("cp")) {
                 // Assumes the listener is a DepartmentMenuClickListener; any other implementation
                 // throws ClassCastException.
-                NavigationExtensionsKt.navigateToCoupon(((DepartmentMenuClickListener) departmentMenuItem.menuClickListener).fragment.requireView());
+                NavigationExtensionsKt.navigateToCoupon(((DepartmentMenuClickListener) departmentMenuItem.menuClickListener).owner.requireView());
             } else if (url.contains("landing") && this.departmentMenuItem.toggleRepository.getValue().subHome()) {
-                ((DepartmentMenuClickListener) departmentMenuItem.menuClickListener).fragment.openLandingPage(url, this.departmentMenuItem.department.getName());
+                ((DepartmentMenuClickListener) departmentMenuItem.menuClickListener).owner.openLandingPage(url, this.departmentMenuItem.department.getName());
             } else if (this.departmentMenuItem.department.getType() == 0 && !CustomerPreferences.isListEmpty(this.departmentMenuItem.department.getChildren())) {
-                ((DepartmentMenuClickListener) departmentMenuItem.menuClickListener).fragment.openSubDepartments(this.departmentMenuItem.department.getName(), this.departmentMenuItem.department.getChildren(), this.departmentMenuItem.department);
+                ((DepartmentMenuClickListener) departmentMenuItem.menuClickListener).owner.openSubMenu(this.departmentMenuItem.department.getName(), this.departmentMenuItem.department.getChildren(), this.departmentMenuItem.department);
             } else {
-                ((DepartmentMenuClickListener) departmentMenuItem.menuClickListener).fragment.openDepartment(departmentMenuItem.department);
+                ((DepartmentMenuClickListener) departmentMenuItem.menuClickListener).owner.openProductTerm(departmentMenuItem.department);
             }
         }
     }

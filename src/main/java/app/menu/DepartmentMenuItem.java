@@ -78,9 +78,9 @@ public abstract class DepartmentMenuItem extends RelativeLayout implements ViewW
             ImageUtils utils = this.imageUtils;
             // The cacheTime value is part of the cache key, so changing it forces a fresh load;
             // disk caching is off.
-            Glide.with(utils.context)
-                    .load(CustomerPreferences.buildUrl(utils.context.getString(R.string.static_url), imageUrl))
-                    .signature(new ObjectKey(utils.cacheSettings.cacheTime()))
+            Glide.with(utils.application)
+                    .load(CustomerPreferences.buildUrl(utils.application.getString(R.string.static_url), imageUrl))
+                    .signature(new ObjectKey(utils.cacheManager.cacheTime()))
                     .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
                             .signature(new IntegerVersionSignature()))
                     .listener(new RequestListener<Drawable>() {

@@ -9,7 +9,7 @@ import com.shoestock.R
 import java.util.Locale
 import talbetra.com.napps.model.departments.Department
 
-class DepartmentMenuItemView(context: Context) : DepartmentMenuItem(context) {
+open class DepartmentMenuItemView(context: Context) : DepartmentMenuItem(context) {
 
     lateinit var iconView: NStyleImageView
 
@@ -36,9 +36,9 @@ class DepartmentMenuItemView(context: Context) : DepartmentMenuItem(context) {
             ).takeIf {
                 // getIdentifier returns 0 when no drawable has that name.
                 it != 0
-            } ?: (aliases.value[normalizedValue]?.let { name ->
+            } ?: (aliases[normalizedValue]?.let { name ->
                 if (name.isNotEmpty()) {
-                    context.resources.getIdentifier(aliases.value[normalizedValue],
+                    context.resources.getIdentifier(aliases[normalizedValue],
                         "drawable", context.packageName)
                 } else null
             }?.takeIf {
@@ -49,8 +49,8 @@ class DepartmentMenuItemView(context: Context) : DepartmentMenuItem(context) {
         })
     }
 
-    override val imageUrl: String?
-        get() = if (TextUtils.isNullOrEmpty(department.image).not()) {
+    override fun getImageUrl(): String? =
+        if (TextUtils.isNullOrEmpty(department.image).not()) {
             department.image
         } else {
             val imageName = TextUtils.normalize(department.name).lowercase(Locale.getDefault()).replace(" ", "-")

@@ -53,8 +53,8 @@ public final class DepartmentRootView extends DepartmentMenuItemView implements 
     @Override
     public void onViewChanged(HasViews views) {
         // All three views stay null until this runs after inflation.
-        imageView = (NStyleImageView) views.internalFindViewById(R.id.menu_image);
+        backgroundView = (NStyleImageView) views.internalFindViewById(R.id.menu_image);
         iconView = (NStyleImageView) views.internalFindViewById(R.id.menu_icon);
-        titleView = (TextView) views.internalFindViewById(R.id.menu_title);
+        nameText = (TextView) views.internalFindViewById(R.id.menu_title);
     }
 }

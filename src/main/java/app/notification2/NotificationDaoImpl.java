@@ -37,23 +37,23 @@ public final class NotificationDaoImpl implements NotificationDao {
 
             @Override
             public void bind(final SupportSQLiteStatement stmt, final AppNotificationEntity value) {
-                stmt.bindLong(1, value.id);
-                stmt.bindLong(2, value.read);
-                stmt.bindLong(3, value.date);
-                if (value.title == null) {
+                stmt.bindLong(1, value.getId());
+                stmt.bindLong(2, value.getRead());
+                stmt.bindLong(3, value.getDate());
+                if (value.getTitle() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.title);
+                    stmt.bindString(4, value.getTitle());
                 }
-                if (value.message == null) {
+                if (value.getMessage() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.message);
+                    stmt.bindString(5, value.getMessage());
                 }
-                if (value.deepLink == null) {
+                if (value.getDeepLink() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindString(6, value.deepLink);
+                    stmt.bindString(6, value.getDeepLink());
                 }
             }
         };
@@ -68,29 +68,29 @@ public final class NotificationDaoImpl implements NotificationDao {
             @Override
             public void bind(final SupportSQLiteStatement stmt, final AppNotificationEntity value) {
                 // Binding order must match the SET column list in createQuery.
-                stmt.bindLong(1, value.id);
-                stmt.bindLong(2, value.read);
-                stmt.bindLong(3, value.date);
+                stmt.bindLong(1, value.getId());
+                stmt.bindLong(2, value.getRead());
+                stmt.bindLong(3, value.getDate());
                 // Each nullable text column takes the u0 path when its field is null, so NULL is
                 // kept rather than an empty value.
-                if (value.title == null) {
+                if (value.getTitle() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.title);
+                    stmt.bindString(4, value.getTitle());
                 }
-                if (value.message == null) {
+                if (value.getMessage() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.message);
+                    stmt.bindString(5, value.getMessage());
                 }
-                if (value.deepLink == null) {
+                if (value.getDeepLink() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindString(6, value.deepLink);
+                    stmt.bindString(6, value.getDeepLink());
                 }
                 // Same id as placeholder 1, so the row is matched by its own id and its id never
                 // changes.
-                stmt.bindLong(7, value.id);
+                stmt.bindLong(7, value.getId());
             }
         };
         new SharedSQLiteStatement(__db) {
@@ -170,7 +170,7 @@ public final class NotificationDaoImpl implements NotificationDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, read);
-        return RxRoom.createSingle(new Callable<List<AppNotificationEntity>>() {
+        return Single.fromCallable(new Callable<List<AppNotificationEntity>>() {
             @Override
             public void finalize() {
                 _statement.release();
@@ -241,7 +241,7 @@ public final class NotificationDaoImpl implements NotificationDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
-        return RxRoom.createSingle(new Callable<AppNotificationEntity>() {
+        return Single.fromCallable(new Callable<AppNotificationEntity>() {
             @Override
             public void finalize() {
                 _statement.release();
@@ -309,7 +309,7 @@ public final class NotificationDaoImpl implements NotificationDao {
         final String _sql = "SELECT * FROM app_notification ORDER BY date DESC";
         // Takes zero arguments because the query has no placeholders.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return RxRoom.createSingle(new Callable<List<AppNotificationEntity>>() {
+        return Single.fromCallable(new Callable<List<AppNotificationEntity>>() {
             @Override
             public void finalize() {
                 _statement.release();

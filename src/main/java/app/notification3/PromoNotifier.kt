@@ -55,7 +55,7 @@ internal object PromoNotifier {
      * If a splash activity is already in the task, activities above it are closed.
      */
     private fun getIntent(context: Context, intentUriData: String): Intent {
-        return SplashScreenActivity_.intent(context)
+        return SplashScreenActivity_.IntentBuilder(context)
             .flags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             .data(Uri.parse(intentUriData))
             .get()

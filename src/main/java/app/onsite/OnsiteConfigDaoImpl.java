@@ -28,7 +28,7 @@ public final class OnsiteConfigDaoImpl implements OnSiteConfigDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, OnSiteConfigEntity entity) {
-                statement.bindLong(1, entity.getConfigId());
+                statement.bindLong(1, entity.getId());
                 // Placeholders 1 to 7 follow the column order in the insert query; nullable
                 // columns are bound as SQL NULL so getConfig reads them back as null.
                 if (entity.getMaxSessions() == null) {

@@ -206,6 +206,13 @@ open class PersonalizationEditWidget(context: Context, attrs: AttributeSet) : Li
     /**
      * True only when the personalization is enabled and has at least one data entry.
      */
+    /**
+     * Runs once the views are bound: starts the values map that applyValues relies on.
+     */
+    fun setupViews() {
+        clearValues()
+    }
+
     fun hasPersonalization(): Boolean {
         if (personalization != null && personalization!!.enable) {
             if (!personalization!!.personalizationData.isEmpty()) {

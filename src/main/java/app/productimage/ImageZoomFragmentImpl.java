@@ -47,8 +47,7 @@ public final class ImageZoomFragmentImpl extends ImageZoomFragment implements Ha
     public void onCreate(Bundle paramBundle) {
         // This fragment's notifier is installed so the listener registration lands on it; the
         // previous notifier is put back at the end of onCreate.
-        OnViewChangedNotifier onViewChangedNotifier = OnViewChangedNotifier.currentNotifier;
-        OnViewChangedNotifier.currentNotifier = viewChangedNotifier;
+        OnViewChangedNotifier onViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         Bundle localBundle = getArguments();
         if (localBundle != null) {
@@ -60,7 +59,7 @@ public final class ImageZoomFragmentImpl extends ImageZoomFragment implements Ha
         }
         this.imageUtils = AppImageUtils.getInstance(getActivity());
         super.onCreate(paramBundle);
-        OnViewChangedNotifier.currentNotifier = onViewChangedNotifier;
+        OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
     }
 
     @Override

@@ -6,6 +6,6 @@ class QueryValueExtractorImpl: QueryValueExtractor {
     override fun execute(query: String?): String {
         // Trimmed first so surrounding whitespace never reaches getQueryValue.
         val queryParam = query?.trim()
-        return (queryParam?.let { getQueryValue(it) } ?: "")
+        return (queryParam?.getQueryValue() ?: "")
     }
 }

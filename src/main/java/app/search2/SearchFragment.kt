@@ -53,7 +53,7 @@ import search.tracking.SearchTracking
  * Listens to the shared term, editor-action and voice streams while shown, and drops all three on
  * pause, hide and destroy.
  */
-class SearchFragment : BaseFragment(), SearchSuggestionsView {
+open class SearchFragment : BaseFragment(), SearchSuggestionsView {
     var analyticsService: Lazy<RecommendationRepository> = ServiceLocator.inject(RecommendationRepository::class.java)
     var screenTracker: Lazy<SearchTracking> = ServiceLocator.inject(
         SearchTracking::class.java

@@ -8,6 +8,6 @@ import talbetra.com.napps.shipping.ShippingQueryView
  */
 class ClearButtonLookup(val queryView: ShippingQueryView) : () -> NStyleImageView{
 	override fun invoke(): NStyleImageView {
-		return queryView.binding.queryShippingClearButton
+		return ShippingQueryView.bindingOf(queryView).logoWebview
 	}
 }

@@ -8,6 +8,6 @@ import talbetra.com.napps.shipping.ShippingQueryView
  */
 class InputLayoutProvider(val queryView: ShippingQueryView) : () -> TextInputLayout{
 	override fun invoke(): TextInputLayout {
-		return queryView.binding.queryShippingLayoutInput
+		return ShippingQueryView.bindingOf(queryView).textInputEndereco
 	}
 }

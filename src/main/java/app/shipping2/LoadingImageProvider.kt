@@ -8,6 +8,6 @@ import talbetra.com.napps.shipping.ShippingQueryView
  */
 class LoadingImageProvider(val queryView: ShippingQueryView) : () -> NStyleImageView{
 	override fun invoke(): NStyleImageView {
-		return queryView.binding.queryShippingLoadingImage
+		return ShippingQueryView.bindingOf(queryView).clearEdittext
 	}
 }

@@ -8,6 +8,6 @@ import talbetra.com.napps.shipping.ShippingQueryView
  */
 class ResultContainerProvider(val queryView: ShippingQueryView) : () -> LinearLayout{
 	override fun invoke(): LinearLayout {
-		return queryView.binding.shippingResultContainer
+		return ShippingQueryView.bindingOf(queryView).verticalLayout
 	}
 }

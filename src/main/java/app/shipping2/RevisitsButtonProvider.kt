@@ -11,6 +11,6 @@ internal class RevisitsButtonProvider(
      * Reads the button from the query view's binding on every call, without caching it.
      */
     override fun invoke(): NStyleTextView {
-        return ShippingQueryView.bindingOf(queryView).shippingRevisitsButton
+        return ShippingQueryView.bindingOf(queryView).createAccountLink
     }
 }

@@ -1,6 +1,6 @@
 package app.shipping2
 
-import analytics.EventTracker
+import analytics.AnalyticsTracker
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -75,7 +75,7 @@ open class ShippingBottomSheet : BottomSheetDialogFragment() {
 		resultSubject = null
 		subscription?.unsubscribe()
 		binding = null
-		EventTracker.trackEvent(context, "entrega_voltar", shippingType)
+		AnalyticsTracker.trackEvent(context, "entrega_voltar", shippingType)
 	}
 
 	/**

@@ -7,6 +7,6 @@ import talbetra.com.napps.shipping.ShippingQueryView
  */
 class ShippingInputProvider(val queryView: ShippingQueryView) : () -> Any?{
 	override fun invoke(): Any? {
-		return queryView.binding.shippingInput
+		return ShippingQueryView.bindingOf(queryView).editTextQuery
 	}
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import app.binding.FormBinding
-import app.view.findViewByIdRecursive
+import androidx.viewbinding.ViewBindings
 import br.com.talbetra.ui.custom.customview.NStyleEditText
 import br.com.talbetra.ui.custom.customview.NStyleImageView
 import br.com.talbetra.ui.custom.customview.NStyleLinearLayout
@@ -25,38 +25,38 @@ internal class ShippingQueryBindingFactory(
         // Every lookup searches nested children recursively. A missing view throws
         // NullPointerException with the resource name, so a layout that does not match fails here
         // at binding time instead of later at first use.
-        val clearButton = view.findViewByIdRecursive<NStyleImageView>(R.id.query_shipping_clear_button)
+        val clearButton = ViewBindings.findChildViewById<NStyleImageView>(view, R.id.query_shipping_clear_button)
                 ?: throw NullPointerException("Missing required view with ID: "
                         + view.resources.getResourceName(R.id.query_shipping_clear_button))
-        val inputLayout = view.findViewByIdRecursive<TextInputLayout>(R.id.query_shipping_layout_input)
+        val inputLayout = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.query_shipping_layout_input)
                 ?: throw NullPointerException("Missing required view with ID: "
                         + view.resources.getResourceName(R.id.query_shipping_layout_input))
-        val loadingImage = view.findViewByIdRecursive<NStyleImageView>(R.id.query_shipping_loading_image)
+        val loadingImage = ViewBindings.findChildViewById<NStyleImageView>(view, R.id.query_shipping_loading_image)
                 ?: throw NullPointerException("Missing required view with ID: "
                         + view.resources.getResourceName(R.id.query_shipping_loading_image))
-        val zipCode = view.findViewByIdRecursive<NStyleEditText>(R.id.query_shipping_zip_code)
+        val zipCode = ViewBindings.findChildViewById<NStyleEditText>(view, R.id.query_shipping_zip_code)
                 ?: throw NullPointerException("Missing required view with ID: "
                         + view.resources.getResourceName(R.id.query_shipping_zip_code))
-        val zipCodeContainer = view.findViewByIdRecursive<RelativeLayout>(R.id.query_shipping_zip_code_container)
+        val zipCodeContainer = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.query_shipping_zip_code_container)
                 ?: throw NullPointerException("Missing required view with ID: "
                         + view.resources.getResourceName(R.id.query_shipping_zip_code_container))
-        val noticeFree = view.findViewByIdRecursive<NStyleTextView>(R.id.shipping_notice_free)
+        val noticeFree = ViewBindings.findChildViewById<NStyleTextView>(view, R.id.shipping_notice_free)
                 ?: throw NullPointerException("Missing required view with ID: "
                         + view.resources.getResourceName(R.id.shipping_notice_free))
-        val noticeZipcode = view.findViewByIdRecursive<NStyleTextView>(R.id.shipping_notice_zipcode)
+        val noticeZipcode = ViewBindings.findChildViewById<NStyleTextView>(view, R.id.shipping_notice_zipcode)
                 ?: throw NullPointerException("Missing required view with ID: "
                         + view.resources.getResourceName(R.id.shipping_notice_zipcode))
-        val container = view.findViewByIdRecursive<LinearLayout>(R.id.shipping_result_container)
+        val container = ViewBindings.findChildViewById<LinearLayout>(view, R.id.shipping_result_container)
                 ?: throw NullPointerException("Missing required view with ID: "
                         + view.resources.getResourceName(R.id.shipping_result_container))
-        val revisitsButton = view.findViewByIdRecursive<NStyleTextView>(R.id.shipping_revisits_button)
+        val revisitsButton = ViewBindings.findChildViewById<NStyleTextView>(view, R.id.shipping_revisits_button)
                 ?: throw NullPointerException("Missing required view with ID: "
                         + view.resources.getResourceName(R.id.shipping_revisits_button))
-        val fixedValueContainer = view.findViewByIdRecursive<NStyleLinearLayout>(R.id.shipping_value_container)
+        val fixedValueContainer = ViewBindings.findChildViewById<NStyleLinearLayout>(view, R.id.shipping_value_container)
                 ?: throw NullPointerException("Missing required view with ID: "
                         + view.resources.getResourceName(R.id.shipping_value_container))
         // This view has the same required check as the others, even though its ID is generic.
-        val square = view.findViewByIdRecursive<NStyleTextView>(R.id.text1)
+        val square = ViewBindings.findChildViewById<NStyleTextView>(view, R.id.text1)
                 ?: throw NullPointerException("Missing required view with ID: "
                         + view.resources.getResourceName(R.id.text1))
 

@@ -5,11 +5,11 @@ import rx.Observable
 
 class ZipCodeLookup : ZipCodeLookupUseCase {
 
-	private var zipCode: String = ""
+	internal var zipCode: String = ""
 	/**
 	 * With the default 0, only an empty digit string counts as complete.
 	 */
-	private var zipLength: Int = 0
+	internal var zipLength: Int = 0
 
 	override fun setZipCode(zipCode: String): ZipCodeLookupUseCase {
 		this.zipCode = zipCode
@@ -30,3 +30,6 @@ class ZipCodeLookup : ZipCodeLookupUseCase {
 				.map { zip -> Pair(zip, zip.length == zipLength) }
 	}
 }
+
+/** Keeps the digits only: "01310-100" gives "01310100". */
+private fun String.onlyNumbers(): String = replace(Regex("[^0-9]"), "")

@@ -56,9 +56,9 @@ open class SizeChartView(context: Context, attrs: AttributeSet?) : LinearLayout(
     override fun getCountry2(): String = "BR"
 
     override fun openSizeChart(sizeChartModel: SizeChartModel, typeProduct: String) {
-        SizeChartActivity_.intent(context)
-                .mSizeChart(sizeChartModel)
-                .mTypeProduct(typeProduct)
+        SizeChartActivity_.SizeChartActivityBuilder(context)
+                .withSizeChart(sizeChartModel)
+                .withTypeProduct(typeProduct)
                 .start()
     }
 

@@ -4,9 +4,9 @@ import android.os.Looper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import functions.Action;
 import rx.Subscription;
-import schedulers.MainSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 
 /**
  * A Subscription whose cleanup runs at most once and always on the main thread.
@@ -31,7 +31,7 @@ public abstract class UnsubscribeOnce implements Subscription {
 			} else {
 				// Off the main thread the cleanup is posted, so isUnsubscribed() is already true
 				// before onUnsubscribe runs.
-				MainSchedulers.mainThread().createWorker().schedule(new Action() {
+				AndroidSchedulers.mainThread().createWorker().schedule(new Action0() {
 					@Override
 					public void call() {
 						onUnsubscribe();

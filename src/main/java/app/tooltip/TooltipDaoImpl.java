@@ -2,15 +2,15 @@ package app.tooltip;
 
 import android.database.Cursor;
 
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class TooltipDaoImpl implements TooltipDao {
   public final RoomDatabase database;
@@ -29,15 +29,15 @@ public final class TooltipDaoImpl implements TooltipDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final TooltipEntity entity) {
-        if (entity.type == null) {
+        if (entity.getType() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, entity.type);
+          statement.bindString(1, entity.getType());
         }
-        if (entity.maxSessions == null) {
+        if (entity.getMaxSessions() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindLong(2, entity.maxSessions);
+          statement.bindLong(2, entity.getMaxSessions());
         }
       }
     };

@@ -40,8 +40,11 @@ object FeatureToggleChecker {
         28 -> toggles.personalization
         33 -> toggles.bravoVel
         35 -> toggles.shippingConsulting
+        36 -> toggles.buyBox
+        38 -> toggles.buyBoxPromotions
         41 -> toggles.previewInstallments
         42 -> toggles.pdpStamps
+        43 -> toggles.buyBoxChronometer
         45 -> toggles.sizeChart
         46 -> toggles.stockInfo
         48 -> toggles.cluster

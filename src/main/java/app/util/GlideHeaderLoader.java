@@ -14,7 +14,7 @@ import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader;
 import com.google.gson.Gson;
 import com.shoestock.R;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * Glide loader that takes every String model as the URL and adds a User-Agent and a screen-density
@@ -42,7 +42,7 @@ public class GlideHeaderLoader extends BaseGlideUrlLoader {
     @Override
     public Headers getHeaders(Object model, int width, int height, Options options) {
         String url = (String) model;
-        Gson gson = GsonProvider.gson;
+        Gson gson = CustomerPreferences.getGson();
         // A density of 0 here means the density header is left out below.
         int dpi = (context) != null ? context.getResources().getDisplayMetrics().densityDpi : 0;
 
@@ -58,10 +58,10 @@ public class GlideHeaderLoader extends BaseGlideUrlLoader {
             lazyHeadersBuilder.addHeader("User-Agent", context.getString(R.string.user_agent_default, appLabel));
         }
 
-        AppLogger.tag("HeaderLoader").i("model: " + url);
+        Timber.tag("HeaderLoader").i("model: " + url);
         // Only a positive density is sent, as its decimal text, e.g. 480 becomes "480".
         if (dpi > 0) {
-            AppLogger.tag("HeaderLoader").i("X-NS-DCLength: " + String.valueOf(dpi));
+            Timber.tag("HeaderLoader").i("X-NS-DCLength: " + String.valueOf(dpi));
             lazyHeadersBuilder.addHeader("X-NS-DCLength", String.valueOf(dpi));
         }
 

@@ -12,11 +12,11 @@ internal class NavigationHandler(
         // Only navigationTo requests are handled, and any other service name is ignored.
         when (request.serviceName) {
             "navigationTo" -> {
-                val deepLinkPath = handlerDeepLinkPath(request.parameters.getDeepLinkPath())
+                val deepLinkPath = request.parameters.getDeepLinkPath().handlerDeepLinkPath()
 
                 val (schema, path) = deepLinkPath
                 // Nothing opens when the fragment is detached and its context is null.
-                owner.context?.openDeepLink(path, schema, null)
+                owner.context?.let { openDeepLink(it, path, schema, null) }
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.webview2
 
 import br.com.talbetra.feature_logger.logger.LoggerWrap
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.qualifier.Qualifier
@@ -10,6 +11,7 @@ class LoggerWrapLazyProvider(
     qualifier: Qualifier?,
     function: () -> Any
 ) : () -> LoggerWrap {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): LoggerWrap {
         // Uses the component's own scope when it has one, otherwise the root scope.
         val scope = when (component) {

@@ -1,5 +1,6 @@
 package app.webview2
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -10,6 +11,7 @@ class TokenServiceLazyProvider(
     qualifier: Qualifier?,
     private val function: ParametersDefinition?
 ) : () -> TokenListener {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): TokenListener {
         // Scoped components resolve from their own scope, all others from Koin's root scope.
         val scope = when (component) {

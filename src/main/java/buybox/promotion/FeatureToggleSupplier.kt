@@ -1,6 +1,6 @@
 package buybox.promotion
 
-import app.util.isModuleEnabled
+import app.util.FeatureToggleChecker
 import talbetra.com.napps.core.CustomApplication
 
 object FeatureToggleSupplier : () -> Boolean {
@@ -8,5 +8,5 @@ object FeatureToggleSupplier : () -> Boolean {
      * Reads module 38 from the app config on every call; nothing is cached.
      */
     override fun invoke(): Boolean =
-        isModuleEnabled(CustomApplication.getInstance().storeConfig, 38)
+        FeatureToggleChecker.isToggleEnabled(CustomApplication.getInstance().storeConfig, 38)
 }

@@ -1,6 +1,6 @@
 package buybox.promotion
 
-import app.buybox2.PromotionMapper
+import app.buybox2.toPromotionViewModel
 import br.com.talbetra.model.domain.product.ClosenessDomain
 import talbetra.com.napps.buybox.promotion.model.BuyBoxPromotionViewModel
 import talbetra.com.napps.pdp.domain.SkuDomain
@@ -18,7 +18,7 @@ class PromotionPresenter(private val view: PromotionListView) : PromotionContrac
             if (promotions.isNotEmpty()) {
                 val modelPromotions =
                     sorter.filterAndSort(promotions).map {
-                        PromotionMapper.toPromotionViewModel(it)
+                        it.toPromotionViewModel()
                     }.toMutableList()
 
                 // The full filtered list is kept so a removal can surface the next hidden
@@ -39,7 +39,7 @@ class PromotionPresenter(private val view: PromotionListView) : PromotionContrac
     }
 
     override fun removePromotion(closeness: ClosenessDomain) {
-        val model = PromotionMapper.toPromotionViewModel(closeness)
+        val model = closeness.toPromotionViewModel()
         // Matches by model equality; an unknown closeness changes nothing.
         if (currentPromotions != null && currentPromotions!!.contains(model)) {
             view.hidePromotion(model)

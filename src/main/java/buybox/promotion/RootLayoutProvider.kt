@@ -9,5 +9,5 @@ class RootLayoutProvider(
     /**
      * Resolved on every call, so it follows the module's current binding.
      */
-    override fun invoke(): LinearLayout = module.binding.rootLayout
+    override fun invoke(): LinearLayout = module.binding.rootView
 }

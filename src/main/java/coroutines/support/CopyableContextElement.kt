@@ -1,11 +1,12 @@
 package coroutines.support
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
 
 /**
  * Merged by mergeContexts: combined with the new context's element, or with a copy of itself.
  */
-interface CopyableContextElement<S> : ThreadLocalElement<S> {
+interface CopyableContextElement<S> : ThreadContextElement<S> {
 
     fun copy(): CopyableContextElement<S>
 

@@ -1,12 +1,12 @@
 package departments.menu
 
+import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import app.deeplink2.navigate
 import app.deeplink2.navigateToCoupon
-import app.login.SubHomeNavArgs
 import br.com.talbetra.analytics.BaseAnalytics
 import br.com.talbetra.ui.custom.customview.NStyleLinearLayout
 import br.com.talbetra.uicomponents.text.TextUtils
@@ -28,13 +28,14 @@ open class DepartmentMenuFragment : BaseFragment(), DepartmentMenuView {
     internal lateinit var emptyView: EmptyView
     internal lateinit var container: LinearLayout
 
-    private var departments: ArrayList<Department>? = null
-    private var parentDepartment: Department? = null
-    private var searchTerm: String = ""
+    @JvmField var departments: ArrayList<Department>? = null
+    @JvmField var parentDepartment: Department? = null
+    @JvmField var searchTerm: String = ""
 
-    private var isActive: Boolean? = false
-    private lateinit var adapter: MenuAdapter
-    private lateinit var presenter: DepartmentMenuPresenter
+    @JvmField var isActive: Boolean? = false
+    @JvmField var listenerKey: String? = null
+    internal lateinit var adapter: MenuAdapter
+    internal lateinit var presenter: DepartmentMenuPresenter
     private var level: Int = 0
 
     /**
@@ -55,14 +56,17 @@ open class DepartmentMenuFragment : BaseFragment(), DepartmentMenuView {
             it.add(item.id)
             it.add(item.name)
         })
-        MenuBundleFactory(this, parentTitle, departments, item).invoke().apply {
-            navigate(fragment = this@DepartmentMenuFragment, id = R.id.menu_nav_to_menu_action, data = this)
+        (MenuBundleFactory(this, parentTitle, departments, item).invoke() as Bundle).apply {
+            this@DepartmentMenuFragment.navigate(R.id.menu_nav_to_menu_action, this)
         }
     }
 
     override fun openLandingPage(url: String, title: String) {
-        SubHomeNavArgs(url, title).invoke().apply {
-            navigate(fragment = this@DepartmentMenuFragment, id = R.id.menu_nav_to_sub_home_action, data = this)
+        Bundle().apply {
+            putString("mPathSubHome", url)
+            putString("mTitle", title)
+        }.apply {
+            this@DepartmentMenuFragment.navigate(R.id.menu_nav_to_sub_home_action, this)
         }
     }
 
@@ -186,8 +190,8 @@ open class DepartmentMenuFragment : BaseFragment(), DepartmentMenuView {
             it.add(item.id)
             it.add(item.name)
         })
-        BundleFactory(item.name, item.url).invoke().apply {
-            navigate(fragment = this@DepartmentMenuFragment, id = R.id.menu_nav_to_lst_product_term_action, data = this)
+        (BundleFactory(item.name, item.url).invoke() as Bundle).apply {
+            this@DepartmentMenuFragment.navigate(R.id.menu_nav_to_lst_product_term_action, this)
         }
     }
 

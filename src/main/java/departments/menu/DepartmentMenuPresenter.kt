@@ -6,7 +6,7 @@ import talbetra.com.napps.model.api.RestClient
 import talbetra.com.napps.model.departments.Department
 import java.util.Locale
 
-class DepartmentMenuPresenter(client: RestClient, view: DepartmentMenuView) : BasePresenter<ArrayList<Department>>(client, view) {
+class DepartmentMenuPresenter(client: RestClient, view: DepartmentMenuView) : BasePresenter<ArrayList<Department>, DepartmentMenuView>(client, view) {
 
     /**
      * Null and empty responses both show the empty state. Only a non-empty list is tracked and
@@ -60,7 +60,7 @@ class DepartmentMenuPresenter(client: RestClient, view: DepartmentMenuView) : Ba
         } else {
             (this.view as DepartmentMenuView).showLoading()
             (this.mView as DepartmentMenuView).setLevel(0)
-            this.execute(this.mApi.services.departments)
+            this.execute(this.mApi.getServices()!!.departments)
         }
     }
 

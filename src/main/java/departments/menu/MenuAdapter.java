@@ -81,7 +81,7 @@ public class MenuAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(ViewWrapper<?> holder, int position) {
+    public void onBindViewHolder(ViewWrapper holder, int position) {
         //noinspection unchecked
         ((DepartmentMenuItem) holder.getView()).bind((Department) mItems.get(position), position);
     }

@@ -14,7 +14,6 @@ open class MenuBackPressCallback(val fragment: DepartmentMenuFragment, enabled: 
         val navOptions = NavOptions.Builder()
                 .setPopUpTo(R.id.home_nav, true)
                 .build()
-        navigate(fragment = this.fragment,
-                id = R.id.menu_nav_to_home_nav, navOptions = navOptions)
+        fragment.navigate(R.id.menu_nav_to_home_nav, navigationOptions = navOptions)
     }
 }

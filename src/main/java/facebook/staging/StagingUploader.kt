@@ -8,7 +8,7 @@ import com.facebook.FacebookException
 import com.facebook.GraphRequest
 import java.io.File
 import java.io.FileNotFoundException
-import network.HttpMethod
+import com.facebook.HttpMethod
 
 /**
  * Builds a POST to me/staging_resources carrying the image under the "file" parameter. Only file

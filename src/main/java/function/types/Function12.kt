@@ -1,9 +1,7 @@
 package function.types
 
-import function.FunctionBase
-
 /**
  * Declares no invoke. Every type parameter is covariant, so this interface records only arity and
  * result type.
  */
-public interface `Function12`<out P1, out P2, out P3, out P4, out P5, out P6, out P7, out P8, out P9, out P10, out P11, out P12, out R> : FunctionBase<R>
+public interface `Function12`<out P1, out P2, out P3, out P4, out P5, out P6, out P7, out P8, out P9, out P10, out P11, out P12, out R> : Function<R>

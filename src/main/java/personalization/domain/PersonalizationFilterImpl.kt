@@ -21,21 +21,21 @@ class PersonalizationFilterImpl(
 
         // Seller id "0" is treated as 1p. With the matching toggle off, the empty domain is
         // returned before any filtering.
-        if (!toggle.isPersonalization1pEnabled && sku.seller.id == "0") {
+        if (!toggle.isPersonalization1pEnabled() && sku.seller.id == "0") {
             return PersonalizationDomain(
-                isMFP = false,
-                providerId = "",
-                prices = emptySet(),
+                is1p = false,
+                provider = "",
+                personalizationData = emptySet(),
                 sellerName = "",
                 sellerId = ""
             )
         }
 
-        if (!toggle.isPersonalization3pEnabled && sku.seller.id != "0") {
+        if (!toggle.isPersonalization3pEnabled() && sku.seller.id != "0") {
             return PersonalizationDomain(
-                isMFP = false,
-                providerId = "",
-                prices = emptySet(),
+                is1p = false,
+                provider = "",
+                personalizationData = emptySet(),
                 sellerName = "",
                 sellerId = ""
             )
@@ -55,20 +55,20 @@ class PersonalizationFilterImpl(
             }.filter {
                 it.prices.isNotEmpty()
             }.run {
-                // No match gives the same empty domain as a disabled toggle, with hasSuggestion
-                // left at its default.
+                // No match gives the same empty domain as a disabled toggle, with enable left at
+                // its default.
                 if (isEmpty()) {
                     PersonalizationDomain(
-                        isMFP = false,
-                        providerId = "",
-                        prices = emptySet(),
+                        is1p = false,
+                        provider = "",
+                        personalizationData = emptySet(),
                         sellerName = "",
                         sellerId = ""
                     )
                 } else {
                     PersonalizationDomain(
-                        isMFP = sku.seller.id == "0",
-                        providerId = if (sku.seller.id == "0") {
+                        is1p = sku.seller.id == "0",
+                        provider = if (sku.seller.id == "0") {
                             ""
                         } else {
                             // The provider comes from the first remaining personalization's first
@@ -76,13 +76,13 @@ class PersonalizationFilterImpl(
                             // empty.
                             first().prices.first().provider ?: ""
                         },
-                        prices = toSet(),
+                        personalizationData = toSet(),
                         sellerName = sku.seller.name,
                         sellerId = sku.seller.id,
-                        saleInCents = sku.saleInCents,
-                        hasSuggestion = true,
+                        priceInCents = sku.saleInCents,
+                        enable = true,
                         available = currentSku.available,
-                        ean = currentSku.ean
+                        eanCode = currentSku.ean
                     )
                 }
             }

@@ -43,25 +43,25 @@ class ProductListAnalyticsTracker : ProductListFirebaseAnalytics {
             AnalyticsKeys.searchOrSelectionKey(isSearch, listTitle.orEmpty()),
             "product-click",
             "product-list:" + product.code,
-            AnalyticsKeys.showcaseKey(product.adDetail != null, listTitle.orEmpty(), showCaseName = null),
+            AnalyticsKeys.showcaseKey(product.adDetail != null, listTitle.orEmpty(), source = null),
             currentTime.toString()
         ).apply {
-            // The two branches differ only in isAd, which is true exactly when the product has
+            // The two branches differ only in isAds, which is true exactly when the product has
             // adDetail.
-            setItemListName(
+            itemListName = (
                 if (product.adDetail != null) {
                     AnalyticsKeys.showcaseKey(
-                        isAd = true,
-                        selection = listTitle.orEmpty(),
-                        showCaseName = showCaseName,
+                        isAds = true,
+                        showcaseTitle = listTitle.orEmpty(),
+                        source = showCaseName,
                     )
                 } else {
                     AnalyticsKeys.showcaseKey(
-                        isAd = false,
-                        selection = listTitle.orEmpty(),
-                        showCaseName = showCaseName,
+                        isAds = false,
+                        showcaseTitle = listTitle.orEmpty(),
+                        source = showCaseName,
                     )
-                },
+                }
             )
             val installments = AnalyticsKeys.priceKey(product.listPrice.toPrice(), product.salePrice.toPrice())
             val availableStock = AnalyticsKeys.availabilityKey(product.reviewCount, product.rating)
@@ -82,8 +82,8 @@ class ProductListAnalyticsTracker : ProductListFirebaseAnalytics {
             // uses.
             val (adSlot, adCampaign) = product.adDetail?.let {
                 Pair(
-                    AnalyticsKeys.adCampaignKey(it.campaignId),
-                    AnalyticsKeys.adSlotKey(it.adId, it.campaignId)
+                    AnalyticsKeys.adKey(it.campaignId),
+                    AnalyticsKeys.adCampaignKey(it.adId, it.campaignId)
                 )
             } ?: Pair(
                 "alg:nordalia",
@@ -91,9 +91,9 @@ class ProductListAnalyticsTracker : ProductListFirebaseAnalytics {
             )
 
             // A salePrice of zero or less counts as no sale and the list price is used instead.
-            // For example, salePrice 0 and listPrice 199.9 give 199.9, which the item's price
+            // For example, salePrice 0 and listPrice 19990 cents give 199.9, which the item's price
             // later truncates to 199.
-            salePrice = if (product.salePrice > 0) product.salePrice else product.listPrice
+            salePrice = (if (product.salePrice > 0) product.salePrice else product.listPrice).toPrice()
 
             // These lists are filled by distributeStamps and sent through ArrayList.toString, for
             // example "[a, b]", or "[]" when a group is empty.
@@ -106,9 +106,9 @@ class ProductListAnalyticsTracker : ProductListFirebaseAnalytics {
 
             distributeStamps(
                 product.stamps,
-                StampNameText,
-                StampTypeText,
-                StampVisibleText,
+                StampNameText(),
+                StampTypeText(),
+                StampVisibleText(),
                 productStamp, seasonStamp, promoStamp, logisticsStamp, highlightStamp, hiddenStamp
             )
 
@@ -116,33 +116,33 @@ class ProductListAnalyticsTracker : ProductListFirebaseAnalytics {
             // one product.
             items = arrayListOf(
                 ItemsList(
-                    name = product.title,
-                    category = product.category,
-                    brand = product.brand,
-                    variant = AnalyticsKeys.showcaseKey(product.adDetail != null, listTitle.orEmpty(), showCaseName),
-                    sku = product.code,
+                    itemName = product.title,
+                    itemCategory = product.category,
+                    itemBrand = product.brand,
+                    itemVariant = AnalyticsKeys.showcaseKey(product.adDetail != null, listTitle.orEmpty(), showCaseName),
+                    itemId = product.code,
                     price = salePrice.toInt(),
-                    discount = discount,
-                    firstsku = product.firstSku.orEmpty(),
-                    rating = product.rating.toString(),
-                    idseller = product.sellerId,
-                    ecommerceCategory = installments,
-                    ecommerceTickectSelected = selections,
-                    paymentMethod = paymentPromo,
-                    adCampaign = adCampaign,
-                    adSlot = adSlot,
-                    miltName = AnalyticsKeys.showcaseKey(product.adDetail != null, listTitle
+                    dimension23 = discount,
+                    dimension15 = product.firstSku.orEmpty(),
+                    dimension21 = product.rating.toString(),
+                    dimension26 = product.sellerId,
+                    valores = installments,
+                    itemCategory5 = selections,
+                    valoresCartao = paymentPromo,
+                    dimension114 = adCampaign,
+                    dimension113 = adSlot,
+                    itemCategory2 = AnalyticsKeys.showcaseKey(product.adDetail != null, listTitle
                         .orEmpty(), showCaseName),
-                    selections = selections,
-                    seasonal = AnalyticsKeys.showcaseKey(product.adDetail != null, listTitle
+                    dimension121 = selections,
+                    dimension64 = AnalyticsKeys.showcaseKey(product.adDetail != null, listTitle
                         .orEmpty(), showCaseName),
-                    availableStock = availableStock,
-                    availability = availableStock,
-                    seller = product.sellerId,
-                    marketPlace = AnalyticsKeys.showcaseKey(product.adDetail != null, listTitle
+                    itemCategory3 = availableStock,
+                    dimension123 = availableStock,
+                    dimension110 = product.sellerId,
+                    itemListName = AnalyticsKeys.showcaseKey(product.adDetail != null, listTitle
                         .orEmpty(), showCaseName),
-                    listPrice = installments,
-                    position = position.toString(),
+                    dimension134 = installments,
+                    index = position.toString(),
                     productStamp = productStamp.toString(),
                     seasonStamp = seasonStamp.toString(),
                     promoStamp = promoStamp.toString(),
@@ -214,21 +214,21 @@ class ProductListAnalyticsTracker : ProductListFirebaseAnalytics {
             // Only the impression path sets the currency from resources. The click event keeps
             // whatever currencyCode the event starts with.
             currencyCode = CustomApplication.getInstance().getString(R.string.currency_code)
-            // setItemListName runs once per product, so the last product decides the event's item
+            // itemListName is set once per product, so the last product decides the event's item
             // list name.
             productList.forEachIndexed { index, product ->
-                setItemListName(
+                itemListName = (
                     if (product.adDetail != null) {
                         AnalyticsKeys.showcaseKey(
-                            isAd = true,
-                            selection = listTitle.orEmpty(),
-                            showCaseName = showCaseName,
+                            isAds = true,
+                            showcaseTitle = listTitle.orEmpty(),
+                            source = showCaseName,
                         )
                     } else {
                         AnalyticsKeys.showcaseKey(
-                            isAd = false,
-                            selection = listTitle.orEmpty(),
-                            showCaseName = showCaseName,
+                            isAds = false,
+                            showcaseTitle = listTitle.orEmpty(),
+                            source = showCaseName,
                         )
                     }
                 )
@@ -253,17 +253,17 @@ class ProductListAnalyticsTracker : ProductListFirebaseAnalytics {
                 // through AnalyticsKeys.discountPercent instead.
                 val discount = "${product.discountPercent}%"
                 val adSlot = product.adDetail?.let { adDetail ->
-                    AnalyticsKeys.adSlotKey(adDetail.adId, adDetail.campaignId)
+                    AnalyticsKeys.adCampaignKey(adDetail.adId, adDetail.campaignId)
                 } ?: "alg:nordalia"
 
                 val adCampaign = product.adDetail?.let { adDetail ->
-                    AnalyticsKeys.adCampaignKey(adDetail.campaignId)
+                    AnalyticsKeys.adKey(adDetail.campaignId)
                 } ?: "nordalia"
 
                 // This field is overwritten for every product, so the event-level salePrice
                 // dispatched below is the last product's. With an empty productList the loop never
                 // runs and neither this nor the item list name is set here.
-                salePrice = if (product.salePrice > 0) product.salePrice else product.listPrice
+                salePrice = (if (product.salePrice > 0) product.salePrice else product.listPrice).toPrice()
 
                 val productStamp = ArrayList<String>()
                 val seasonStamp = ArrayList<String>()
@@ -276,9 +276,9 @@ class ProductListAnalyticsTracker : ProductListFirebaseAnalytics {
                 // click path uses the Text keys.
                 distributeStamps(
                     product.stamps,
-                    StampNameTitle,
-                    StampTypeTitle,
-                    StampVisibleTitle,
+                    StampNameTitle(),
+                    StampTypeTitle(),
+                    StampVisibleTitle(),
                     productStamp,
                     seasonStamp,
                     promoStamp,
@@ -288,37 +288,37 @@ class ProductListAnalyticsTracker : ProductListFirebaseAnalytics {
                 )
                 // Appends to the event's own items, so one impression event carries every product
                 // in productList.
-                items.add(
+                items = items + (
                     ItemsList(
-                        name = product.title,
-                        category = product.productType,
-                        brand = product.brand,
-                        variant = AnalyticsKeys.showcaseKey(product.adDetail != null, listTitle
+                        itemName = product.title,
+                        itemCategory = product.productType,
+                        itemBrand = product.brand,
+                        itemVariant = AnalyticsKeys.showcaseKey(product.adDetail != null, listTitle
                             .orEmpty(), showCaseName),
-                        sku = product.code.orEmpty(),
+                        itemId = product.code.orEmpty(),
                         price = salePrice.toInt(),
-                        discountPercentage = product.discountPrice.toPrice().orZero(),
-                        discount = discount,
-                        firstsku = product.firstSku,
-                        rating = product.rating.toString(),
-                        idseller = product.sellerId,
-                        ecommerceCategory = installments,
-                        ecommerceTickectSelected = selections,
-                        paymentMethod = paymentPromo,
-                        adCampaign = adCampaign,
-                        adSlot = adSlot,
-                        miltName = AnalyticsKeys.showcaseKey(product.adDetail != null, listTitle
+                        discount = product.discountPrice.toPrice().orZero(),
+                        dimension23 = discount,
+                        dimension15 = product.firstSku,
+                        dimension21 = product.rating.toString(),
+                        dimension26 = product.sellerId,
+                        valores = installments,
+                        itemCategory5 = selections,
+                        valoresCartao = paymentPromo,
+                        dimension114 = adCampaign,
+                        dimension113 = adSlot,
+                        itemCategory2 = AnalyticsKeys.showcaseKey(product.adDetail != null, listTitle
                             .orEmpty(), showCaseName),
-                        selections = selections,
-                        seasonal = AnalyticsKeys.showcaseKey(product.adDetail != null, listTitle
+                        dimension121 = selections,
+                        dimension64 = AnalyticsKeys.showcaseKey(product.adDetail != null, listTitle
                             .orEmpty(), showCaseName),
-                        availableStock = availableStock,
-                        availability = availableStock,
-                        seller = product.sellerId,
-                        marketPlace = AnalyticsKeys.showcaseKey(product.adDetail != null, listTitle
+                        itemCategory3 = availableStock,
+                        dimension123 = availableStock,
+                        dimension110 = product.sellerId,
+                        itemListName = AnalyticsKeys.showcaseKey(product.adDetail != null, listTitle
                             .orEmpty(), showCaseName),
-                        listPrice = installments,
-                        position = newPositions[index].toString(),
+                        dimension134 = installments,
+                        index = newPositions[index].toString(),
                         productStamp = productStamp.toString(),
                         seasonStamp = seasonStamp.toString(),
                         promoStamp = promoStamp.toString(),

@@ -1,31 +1,29 @@
 package proto.stream;
 
-import codec.MessageSchema;
-
+import com.google.common.base.Preconditions;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
+
+import io.grpc.Drainable;
+import io.grpc.KnownLength;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import transport.DrainableStream;
-import transport.KnownLengthStream;
-
-import validation.Checks;
-
 /**
  * Holds either a message or a byte buffer. Whichever is consumed is set to null, after which
  * drainTo returns 0 and read returns -1.
  */
-public final class MessageInputStream extends InputStream implements DrainableStream, KnownLengthStream {
+public final class MessageInputStream extends InputStream implements Drainable, KnownLength {
   public MessageLite message;
-  public final MessageSchema<?> schema;
+  public final Parser<?> schema;
   public ByteArrayInputStream byteStream;
 
-  public MessageInputStream(MessageLite message, MessageSchema<?> schema) {
+  public MessageInputStream(MessageLite message, Parser<?> schema) {
     this.message = message;
     this.schema = schema;
   }
@@ -39,9 +37,9 @@ public final class MessageInputStream extends InputStream implements DrainableSt
       // Clearing the message marks the content as consumed, so a second drain writes nothing.
       message = null;
     } else if (byteStream != null) {
-      ExtensionRegistryLite registry = MessageStreams.registry;
-      Checks.checkNotNull(byteStream, "inputStream cannot be null!");
-      Checks.checkNotNull(out, "outputStream cannot be null!");
+      ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+      Preconditions.checkNotNull(byteStream, "inputStream cannot be null!");
+      Preconditions.checkNotNull(out, "outputStream cannot be null!");
       // Copy the buffered bytes to the target stream in 8 KiB chunks
       byte[] buffer = new byte[8192];
       long total = 0L;

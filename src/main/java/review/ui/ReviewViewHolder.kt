@@ -13,13 +13,13 @@ class ReviewViewHolder(
 ) : RecyclerView.ViewHolder(binding.rootView) {
 
     fun bindData(reviewDomain: ReviewDomain, position: Int) {
-        binding.txvName.text = reviewDomain.name
-        binding.txvComment.text = reviewDomain.comments
-        binding.ratingBarStars.rating = reviewDomain.rating
+        binding.descriptionText.text = reviewDomain.name
+        binding.reviewCountText.text = reviewDomain.comments
+        binding.ratingBar.rating = reviewDomain.rating
         // Date shown as day, month abbreviation and year joined by "de".
-        val formattedDate = DateUtils2.formatDate(reviewDomain.createdAt, "dd 'de' MMM 'de' yyyy")
+        val formattedDate = DateUtils2.convertDate(reviewDomain.createdAt, "dd 'de' MMM 'de' yyyy")
         // Periods are stripped, so an abbreviated month such as "jan." shows as "jan".
-        binding.txvDate.text = "| " + formattedDate?.replace(".", "")
+        binding.ratingText.text = "| " + formattedDate?.replace(".", "")
         // Each bind sets a new listener, replacing the one for the previous position.
         binding.rootView.setOnClickListener(ReviewClickListener(this, position))
     }

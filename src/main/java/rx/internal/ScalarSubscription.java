@@ -1,11 +1,10 @@
 package rx.internal;
 
-import reactive.Producer;
-import reactive.Subscriber2;
+import rx.Producer;
+import rx.Subscriber;
+import rx.exceptions.Exceptions;
 
 import java.util.concurrent.atomic.AtomicInteger;
-
-import modules.ModuleFactory;
 
 /**
  * State: 0 idle, 2 requested with nothing to emit, 1 a request should emit value, 3 emitted. Only
@@ -13,11 +12,11 @@ import modules.ModuleFactory;
  */
 public final class ScalarSubscription<T>  extends AtomicInteger implements Producer {
     private static final long serialVersionUID = -2873467947112093874L;
-    public final Subscriber2< ? super T > subscriber;
+    public final Subscriber< ? super T > subscriber;
 
     public T value;
 
-    public ScalarSubscription(Subscriber2< ? super T > subscriber) {
+    public ScalarSubscription(Subscriber< ? super T > subscriber) {
         this.subscriber = subscriber;
     }
 
@@ -40,7 +39,7 @@ public final class ScalarSubscription<T>  extends AtomicInteger implements Produ
             } else
                 if (s == 1) {
                     if (compareAndSet(1, 3)) {
-                        Subscriber2< ? super T > target = subscriber;
+                        Subscriber< ? super T > target = subscriber;
                         @SuppressWarnings("unchecked")
                         T value = (T)this.value;
 
@@ -58,17 +57,17 @@ public final class ScalarSubscription<T>  extends AtomicInteger implements Produ
      * Unsubscription is checked before onNext and again before onCompleted; if onNext throws, the
      * error is reported and completion is skipped.
      */
-    public static <T> void emitValue(Subscriber2< ? super T > subscriber, T value) {
-        if (subscriber.subscriptions.unsubscribed) {
+    public static <T> void emitValue(Subscriber< ? super T > subscriber, T value) {
+        if (subscriber.isUnsubscribed()) {
             return;
         }
         try {
             subscriber.onNext(value);
         } catch (Throwable t) {
-            ModuleFactory.reportError(t, subscriber, value);
+            Exceptions.throwOrReport(t, subscriber, value);
             return;
         }
-        if (subscriber.subscriptions.unsubscribed) {
+        if (subscriber.isUnsubscribed()) {
             return;
         }
         subscriber.onCompleted();

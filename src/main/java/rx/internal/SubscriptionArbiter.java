@@ -1,6 +1,6 @@
 package rx.internal;
 
-import reactive.Producer;
+import rx.Producer;
 
 /**
  * Lets a producer be swapped while keeping the outstanding demand. One thread emits at a time;

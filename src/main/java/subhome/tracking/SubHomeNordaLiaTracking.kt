@@ -32,7 +32,7 @@ class SubHomeNordaLiaTracking(
         // The local copy keeps the null check valid inside the coroutine even if startDate changes
         // meanwhile.
         val start = startDate
-        if (start != null && toggleRepository.isTrackingNordaLia) {
+        if (start != null && toggleRepository.isTrackingNordaLia()) {
             CoroutineScope(dispatcher)
                 .launch {
                     val domain = context.getString(R.string.url_website)

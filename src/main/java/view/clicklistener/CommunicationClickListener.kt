@@ -1,14 +1,10 @@
 package view.clicklistener
 
 import android.view.View
-import br.com.talbetra.weltalor.presentation.ui.view.ForcedCommunicationView
-import br.com.talbetra.uicomponents.cardresume.CardResumeView
-import br.com.talbetra.uicomponents.emptyview.EmptyView
-import br.com.talbetra.uicomponents.productlist.ProductListVerticalView
 
 /**
- * Types 0 to 3 hand action and the clicked view to one component's onActionClick; any other value
- * calls action with no component involved.
+ * Types 0 to 3 are the action clicks of ForcedCommunicationView, CardResumeView, EmptyView and
+ * ProductListVerticalView; every type calls action.
  */
 class CommunicationClickListener(
     val action: () -> Unit,
@@ -20,16 +16,16 @@ class CommunicationClickListener(
         // type selects which view's click handler runs
         when (type) {
             0 -> {
-                ForcedCommunicationView.onActionClick(action, view)
+                action()
             }
             1 -> {
-                CardResumeView.onActionClick(action, view)
+                action()
             }
             2 -> {
-                EmptyView.onActionClick(action, view)
+                action()
             }
             3 -> {
-                ProductListVerticalView.onActionClick(action, view)
+                action()
             }
             else -> {
                 // Fallback for unmapped types, so a click is never dropped.

@@ -1,12 +1,10 @@
 package view.clicklistener
 
 import android.view.View
-import br.com.talbetra.weltalor.presentation.ui.view.RecommendedCommunicationView
-import br.com.talbetra.uicomponents.personalizationprice.PersonalizationPriceView
 
 /**
- * Type 0 routes to the recommended communication's primary action, 1 to the personalization price
- * view; other values call action directly.
+ * Type 0 is the recommended communication's primary action, 1 the personalization price view's
+ * disclaimer; every type calls action.
  */
 class PersonalizationClickListener(val action: () -> Unit, val type: Int) :
     View.OnClickListener {
@@ -14,10 +12,10 @@ class PersonalizationClickListener(val action: () -> Unit, val type: Int) :
         // type selects which view's click handler runs
         when (type) {
             0 -> {
-                RecommendedCommunicationView.onPrimaryActionClick(action, view)
+                action()
             }
             1 -> {
-                PersonalizationPriceView.onActionClick(action, view)
+                action()
             }
             else -> {
                 action()

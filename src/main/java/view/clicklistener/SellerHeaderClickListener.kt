@@ -1,12 +1,10 @@
 package view.clicklistener
 
 import android.view.View
-import br.com.talbetra.weltalor.presentation.ui.view.RecommendedCommunicationView
-import br.com.talbetra.uicomponents.sellerheader.SellerHeaderView
 
 /**
- * Type 0 routes to the recommended communication's secondary action, 1 to the seller header; other
- * values call action directly.
+ * Type 0 is the recommended communication's secondary action, 1 the seller header's comments
+ * button; every type calls action.
  */
 class SellerHeaderClickListener(val action: () -> Unit, val type: Int) :
     View.OnClickListener {
@@ -14,10 +12,10 @@ class SellerHeaderClickListener(val action: () -> Unit, val type: Int) :
         // type selects which view's click handler runs
         when (type) {
             0 -> {
-                RecommendedCommunicationView.onSecondaryActionClick(action, view)
+                action()
             }
             1 -> {
-                SellerHeaderView.onActionClick(action, view)
+                action()
             }
             else -> {
                 action()

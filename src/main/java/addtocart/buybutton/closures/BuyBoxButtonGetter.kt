@@ -17,5 +17,5 @@ internal class BuyBoxButtonGetter(
   /**
    * Reads through bindingOf on every call, so the module's binding must exist before this runs.
    */
-  public override fun invoke(): NStyleRelativeLayout = BuyButtonModule.bindingOf(module).buyBoxButton
+  public override fun invoke(): NStyleRelativeLayout = module.binding.secondRelativeLayout
 }

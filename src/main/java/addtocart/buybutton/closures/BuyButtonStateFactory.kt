@@ -2,7 +2,7 @@ package addtocart.buybutton.closures
 
 import app.buybox.BuyBoxStateAlt
 import app.buybox.BuyBoxStateDefault
-import app.buybox.StyleFactory
+import app.buybox.NoOpStyleHolder
 import app.buybox.StyleVariant
 import br.com.talbetra.ui.custom.customview.NStyleRelativeLayout
 import java.util.Objects
@@ -14,15 +14,15 @@ internal class BuyButtonStateFactory(
   private val module: BuyButtonModule
 ) : Function0<Any>, Lambda<Any>(0) {
   override fun invoke(): Any {
-    val styleHolder: StyleFactory = BuyButtonModule.styleFactoryOf(module)
+    val styleHolder: NoOpStyleHolder = module.styleFactory
     val buttonType: StyleVariant = module.buttonType
-    val container: NStyleRelativeLayout = BuyButtonModule.containerOf(module)
+    val container: NStyleRelativeLayout = module.containerButton
     // Throws NullPointerException when the module has no style factory, before any state is built.
     Objects.requireNonNull(styleHolder)
     // No else branch: a new StyleVariant subtype must add a case here or compilation fails.
     return when (buttonType) {
-      is StyleVariant.Default -> BuyBoxStateDefault(container)
-      is StyleVariant.Alt -> BuyBoxStateAlt(container)
+      is StyleVariant.DefaultVariant -> BuyBoxStateDefault(container)
+      is StyleVariant.AlternateVariant -> BuyBoxStateAlt(container)
     }
   }
 }

@@ -17,5 +17,5 @@ internal class BuyButtonTextGetter(
   /**
    * Reads through bindingOf on every call, so the module's binding must exist before this runs.
    */
-  public override fun invoke(): NStyleTextView = BuyButtonModule.bindingOf(module).buyboxBuyButton
+  public override fun invoke(): NStyleTextView = module.binding.textView
 }

@@ -10,7 +10,7 @@ import br.com.talbetra.ui.custom.customview.NStyleTextView
 import com.shoestock.R
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 internal class BuyButtonViewFactory(
   private val parent: ViewGroup
@@ -22,12 +22,12 @@ internal class BuyButtonViewFactory(
     val layout: NStyleRelativeLayout = view as NStyleRelativeLayout
     // Id of the view being looked up, reported if it is missing
     var id: Int = R.id.buybox_buy_button
-    val buyButton: NStyleTextView? = ViewLookup.findViewByIdRecursive(view, R.id.buybox_buy_button) as NStyleTextView?
+    val buyButton: NStyleTextView? = ViewBindings.findChildViewById<NStyleTextView>(view, R.id.buybox_buy_button)
     if (buyButton != null) {
       // Switched before the second lookup, so a missing image reports its own id, not the
       // button's.
       id = R.id.query_shipping_loading_image
-      val loadingImage: NStyleImageView? = ViewLookup.findViewByIdRecursive(view, R.id.query_shipping_loading_image) as NStyleImageView?
+      val loadingImage: NStyleImageView? = ViewBindings.findChildViewById<NStyleImageView>(view, R.id.query_shipping_loading_image)
       if (loadingImage != null) {
         // The root layout fills both layout slots of the binding.
         return RelativeTextImageBinding(layout, layout, buyButton, loadingImage)

@@ -16,7 +16,7 @@ internal class GoToCartDialogHandler(
    * afterwards.
    */
   override fun invoke(parameter0: DialogInterface) {
-    val context: Context? = BuyButtonModule.contextOf(module)
+    val context: Context? = module.context
     if (context != null) {
       AnalyticsTracker.track(context, context.getString(R.string.go_to_cart))
     }

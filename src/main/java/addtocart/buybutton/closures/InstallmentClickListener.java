@@ -21,10 +21,10 @@ public class InstallmentClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         Context context = host.getContext();
-        int initFlag = SimulateInstallmentsActivity_.INIT_FLAG;
+        int initFlag = SimulateInstallmentsActivity_.defaultValue;
         // The installments value is passed as the value in cents. The cast below throws
         // ClassCastException unless the host's Context is an Activity.
-        new SimulateInstallmentsActivity_.IntentBuilder(context)
+        new SimulateInstallmentsActivity_.SimulateInstallmentsActivityBuilder(context)
                 .setValueInCents(installments)
                 .start();
 

@@ -2,7 +2,7 @@ package addtocart.buybutton.closures
 
 import kotlin.jvm.functions.Function0
 import talbetra.com.napps.addtocart.buybutton.BuyButtonModule
-import parameters.ActivityParametersProvider
+import org.koin.core.parameter.parametersOf
 import kotlin.jvm.internal.Lambda
 
 internal class ModuleServiceProvider(
@@ -10,6 +10,6 @@ internal class ModuleServiceProvider(
 ) : Function0<Any?>, Lambda<Any?>(0) {
   override fun invoke(): Any? {
     // Looks the module's parameters up on every call. The result may be null.
-    return ActivityParametersProvider.get(module)
+    return parametersOf(module)
   }
 }

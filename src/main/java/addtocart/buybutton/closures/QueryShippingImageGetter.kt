@@ -17,5 +17,5 @@ internal class QueryShippingImageGetter(
   /**
    * Reads through bindingOf on every call, so the module's binding must exist before this runs.
    */
-  public override fun invoke(): NStyleImageView = BuyButtonModule.bindingOf(module).queryShippingLoadingImage
+  public override fun invoke(): NStyleImageView = module.binding.imageView
 }

@@ -3,7 +3,8 @@ package ads.carousel.ui
 import br.com.talbetra.productlist.usecase.GetFirstValidStampForTypeUseCase
 import org.koin.core.component.KoinComponent
 import org.koin.core.qualifier.Qualifier
-import scope.ScopeProvider
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinScopeComponent
 
 class GetFirstValidStampForTypeUseCaseProvider(
     private val component: KoinComponent,
@@ -14,10 +15,11 @@ class GetFirstValidStampForTypeUseCaseProvider(
      * Resolves on every call. Nothing is cached, so the chosen scope decides whether instances are
      * shared.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): GetFirstValidStampForTypeUseCase {
         // Uses the component's own scope when it has one, otherwise the root scope
         val targetScope =
-            if (component is ScopeProvider) component.scope else component.getKoin().scopeRegistry.rootScope
+            if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
         // Looked up by type only. Koin throws if the chosen scope cannot resolve it.
         return targetScope.get(GetFirstValidStampForTypeUseCase::class, null, null)
     }

@@ -6,15 +6,15 @@ import talbetra.com.napps.pdp.dordetro.presentation.view.model.AttributesViewMod
 import talbetra.com.napps.pdp.dordetro.presentation.view.model.ProductDordeTroViewModel
 
 /**
- * Builds the buy-together list: the given viewModel first, then one entry per recommendation.
+ * Builds the buy-together list: the given mainProduct first, then one entry per recommendation.
  */
 class MapRecommendationsLambda(
         val presenter: DordeTroPresenter,
-        val viewModel: ProductDordeTroViewModel
+        val mainProduct: ProductDordeTroViewModel
 ) : (RecommendationsSimpleResponse) -> ArrayList<ProductDordeTroViewModel> {
     override fun invoke(response: RecommendationsSimpleResponse): ArrayList<ProductDordeTroViewModel> {
         // The current product always stays at index 0; null recommendations add nothing after it.
-        return arrayListOf<ProductDordeTroViewModel>(viewModel).apply {
+        return arrayListOf<ProductDordeTroViewModel>(mainProduct).apply {
             addAll(
                     response.recommendations?.map { recommendation ->
                         val list = recommendation.skus?.map { sku ->
@@ -28,10 +28,10 @@ class MapRecommendationsLambda(
                                             },
                                             sku.sku ?: "",
                                             false,
-                                            finalPrice = sku.finalPriceInCents ?: 0,
-                                            listPrice = sku.listPriceInCents ?: 0,
-                                            sellerId = sku.sellerId?.toInt() ?: 0,
-                                            idProduct = recommendation.name ?: ""
+                                            priceFull = sku.finalPriceInCents ?: 0,
+                                            priceDiscount = sku.listPriceInCents ?: 0,
+                                            seller = sku.sellerId?.toInt() ?: 0,
+                                            name = recommendation.name ?: ""
                                     )
                                 }
                                 ?: arrayListOf()
@@ -64,8 +64,8 @@ class MapRecommendationsLambda(
                                     fPr,
                                     lPr,
                                     false,
-                                    attributesViewModels = list,
-                                    typeAttribute = chosenLabel
+                                    attributes = list,
+                                    attributeTitle = chosenLabel
                             )
                         }
                         ?: arrayListOf()

@@ -1,5 +1,6 @@
 package app.filter.tags
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -11,11 +12,12 @@ class ComponentGetter(private val component: KoinComponent, qualifier: Qualifier
      * A scope component resolves TagsListener from its own scope and any other component uses the
      * root scope; the parameters lambda is passed on.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): TagsListener =
         (if (component is KoinScopeComponent) {
             (component as KoinScopeComponent).scope
         } else {
-            component.koin.scopeRegistry.rootScope
+            component.getKoin().scopeRegistry.rootScope
         }).get(TagsListener::class, null, function)
 
 }

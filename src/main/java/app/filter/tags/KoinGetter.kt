@@ -1,6 +1,7 @@
 package app.filter.tags
 
 import filter.FilterValueFormatter
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -12,11 +13,12 @@ class KoinGetter(private val component: KoinComponent, qualifier: Qualifier?, fu
      * Uses the component's own scope when it has one, otherwise the root scope, and resolves
      * FilterValueFormatter without parameters.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): FilterValueFormatter =
         (if (component is KoinScopeComponent) {
             (component as KoinScopeComponent).scope
         } else {
-            component.koin.scopeRegistry.rootScope
+            component.getKoin().scopeRegistry.rootScope
         }).get(FilterValueFormatter::class, null, null)
 
 }

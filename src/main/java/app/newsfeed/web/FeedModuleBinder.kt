@@ -1,13 +1,13 @@
 package app.newsfeed.web
 
-import app.parameters.ActivityParametersProvider
+import org.koin.core.parameter.parametersOf
 import talbetra.com.napps.newfeeds.presentation.NewsFeedModule
 
 internal class FeedModuleBinder(
     private val module: NewsFeedModule
 ) : Function0<Any?> {
     /**
-     * Returns whatever the provider holds for this module, which may be null.
+     * The module as the only injection parameter.
      */
-    override fun invoke(): Any? = ActivityParametersProvider.parametersFor(module)
+    override fun invoke(): Any? = parametersOf(module)
 }

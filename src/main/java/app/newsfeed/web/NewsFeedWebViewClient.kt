@@ -9,7 +9,7 @@ internal class NewsFeedWebViewClient(
 ) : WebViewClient() {
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-        NewsFeedModule.presenterOf(module).let {
+        module.presenter.let {
             // A null URL is shown as an error instead of being opened.
             if (url != null)
                 it.view.openUrl(url)

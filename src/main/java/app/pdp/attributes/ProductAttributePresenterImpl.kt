@@ -2,7 +2,6 @@ package app.pdp.attributes
 
 import com.shoestock.R
 import app.util.CustomerPreferences
-import app.collections.firstItem
 import talbetra.com.napps.pdp.domain.ParentDomain
 import talbetra.com.napps.pdp.domain.SkuDomain
 
@@ -35,7 +34,7 @@ class ProductAttributePresenterImpl(private val view: ProductAttributeView) :
 
         // Uses the first parent that has skus; first throws if none has any.
         parents.first { p -> !CustomerPreferences.isListEmpty(p.skus) }.let { parent ->
-            view.loadImage(parent.images.thumbs.firstItem())
+            view.loadImage(parent.images.thumbs.first())
             // An empty code means unset; color takes precedence over flavor.
             if (parent.color.code != "") {
                 view.setAttributeColorTitle(parent.color.label)

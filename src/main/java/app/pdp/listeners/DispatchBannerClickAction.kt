@@ -17,7 +17,7 @@ class DispatchBannerClickAction (
         dispatchBanner.creativeName = creativeName
         dispatchBanner.promotionName = tracking.name
         // The promotion id is the target URL passed through removeQueryStringUrl.
-        dispatchBanner.promotionId = removeQueryStringUrl(tracking.urlTarget)
+        dispatchBanner.promotionId = tracking.urlTarget.removeQueryStringUrl()
         dispatchBanner.creativeSlot = tracking.id
         dispatchBanner.eventAction = "Clique_Product"
         dispatchBanner.eventCategory = "Enhanced_Promoclick"

@@ -9,7 +9,7 @@ import app.freegift.FreeGiftBottomSheet
 import talbetra.com.napps.core.CustomApplication
 import talbetra.com.napps.pdp.ProductDetailActivity
 import talbetra.com.napps.pdp.domain.SkuDomain
-import productevent.ProductEvent
+import garvelia.ProductAnalyticsEvent
 
 internal class FreeGiftClickListener(
     private val validSkuList: ArrayList<*>,
@@ -29,7 +29,7 @@ internal class FreeGiftClickListener(
                 )
             }
             .run {
-                show(activity.supportFragmentManager, "FreeGiftView")
+                show(this@FreeGiftClickListener.activity.supportFragmentManager, "FreeGiftView")
             }
 
         val productCategory = activity.selectedParent
@@ -41,15 +41,15 @@ internal class FreeGiftClickListener(
         val timestamp = System.currentTimeMillis()
         // The event gathers sku, category, product and seller. Its fields are then copied one by
         // one into the dispatch payload.
-        val event = ProductEvent(
+        val event = ProductAnalyticsEvent(
             "Carrinho",
             "click",
             "add_to_cart",
             "lista-de-brindes",
             timestamp.toString(),
             sku,
-            productCategory,
-            p,
+            productCategory!!,
+            p!!,
             seller,
             CustomApplication.getInstance().getString(R.string.currency_code),
             activity.getString(R.string.app_label)
@@ -61,12 +61,12 @@ internal class FreeGiftClickListener(
                 event.eventAction,
                 event.eventLabel,
                 event.itemListName,
-                event.items,
-                event.currencyCode,
-                "",
-                event.price,
-                event.pageType,
-                event.timestamp
+                items = event.items,
+                currency = event.currencyCode,
+                brindes = "",
+                price = event.salePrice,
+                pageType = event.pageType,
+                timestamp = event.timestamp
             )
         )
     }

@@ -1,6 +1,6 @@
 package app.pdp.listeners
 
-import deeplink.openDeepLink
+import app.deeplink2.openDeepLink
 import talbetra.com.napps.pdp.ProductDetailActivity
 
 class GoToDeepLinkReference(private val receiver: ProductDetailActivity) : (Pair<String, String>) -> Unit {

@@ -4,8 +4,8 @@ import br.com.talbetra.analytics.firebase.FirebaseLogger
 import br.com.talbetra.banner.ga.BannerTracking
 import br.com.talbetra.core.util.removeQueryStringUrl
 import talbetra.com.napps.pdp.ProductDetailActivity
-import util.extractName
-import util.extractPath
+import app.util.extractName
+import app.util.extractPath
 
 class ImpressionDispatchLambda(
     private val attributes: Map<String, String>,
@@ -17,12 +17,12 @@ class ImpressionDispatchLambda(
      * fixed, so every impression sent from here shares them.
      */
     override fun invoke(firebaseLogger: FirebaseLogger) {
-        val productId = attributes.extractName()
-        val urlImage = tracking.urlImage.extractPath(activity)
+        val productId = extractName(attributes)
+        val urlImage = extractPath(tracking.urlImage, activity)
         firebaseLogger.dispatchImpressionView {
             creativeName = urlImage
             promotionName = tracking.name
-            promotionId = removeQueryStringUrl(tracking.urlTarget)
+            promotionId = tracking.urlTarget.removeQueryStringUrl()
             creativeSlot = tracking.id
             eventAction = "Impressions_Product"
             eventCategory = "Enhanced_Promoclick"

@@ -3,8 +3,8 @@ package app.pdp.listeners
 import br.com.talbetra.analytics.AnalyticsLogger
 import br.com.talbetra.banner.ga.BannerTracking
 import talbetra.com.napps.pdp.ProductDetailActivity
-import util.extractName
-import util.extractPath
+import app.util.extractName
+import app.util.extractPath
 
 class SendAnalyticsLambda(
     private val attributes: Map<String, String>,
@@ -15,8 +15,8 @@ class SendAnalyticsLambda(
         analyticsLogger.fa {
             // These are computed inside the block given to fa, so they are evaluated only when
             // that block runs. They come from the same sources as the impression event.
-            val productId = attributes.extractName()
-            val urlImage = tracking.urlImage.extractPath(activity)
+            val productId = extractName(attributes)
+            val urlImage = extractPath(tracking.urlImage, activity)
             dispatchClickView(
                 DispatchBannerClickAction(
                     urlImage,

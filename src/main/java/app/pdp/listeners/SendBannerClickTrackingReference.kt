@@ -2,7 +2,7 @@ package app.pdp.listeners
 
 import br.com.talbetra.analytics.BaseAnalytics
 import br.com.talbetra.banner.ga.BannerTracking
-import util.parseQueryParams
+import app.util.parseQueryParams
 import talbetra.com.napps.pdp.ProductDetailActivity
 
 class SendBannerClickTrackingReference(private val receiver: ProductDetailActivity) :

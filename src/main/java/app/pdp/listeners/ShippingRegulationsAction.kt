@@ -6,13 +6,13 @@ import br.com.talbetra.core.extensions.orValue
 import com.shoestock.R
 import kotlin.jvm.functions.Function0
 import talbetra.com.napps.pdp.ProductDetailActivity
-import reflection.LambdaBase
+import kotlin.jvm.internal.Lambda
 
 /**
- * A zero-argument action built on LambdaBase(0) and Function0.
+ * A zero-argument action built on Lambda(0) and Function0.
  */
 class ShippingRegulationsAction(val activity: ProductDetailActivity) :
-    LambdaBase(0), Function0<Unit> {
+    Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         // The analytics tap is sent before the URL is resolved and opened.
         JavaWrapperSendAnalytics.sendGaTap("Produto", "principais-duvidas_frete-gratis")

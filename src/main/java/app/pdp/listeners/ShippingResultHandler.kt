@@ -11,7 +11,7 @@ internal class ShippingResultHandler (private val activity: ProductDetailActivit
         // shows the same fragment twice.
         if (activity.shippingFragment != null && !activity.shippingFragment!!.isAdded) {
             activity.shippingFragment?.let {
-                it.isEditable = activity.product?.canBeTransportedByAir ?: false
+                it.editable = activity.product?.canBeTransportedByAir ?: false
                 it.setShippingType(activity.productTypeName)
             }
             activity.shippingFragment?.setShipping(shipping)

@@ -10,7 +10,7 @@ import br.com.talbetra.model.domain.stamp.StampDomain
 import com.shoestock.R
 import talbetra.com.napps.core.CustomApplication
 import talbetra.com.napps.pdp.ProductDetailActivity
-import util.toBaseSku
+import app.util.toBaseSku
 
 internal class WishListCheckedListener(private val activity: ProductDetailActivity): CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
@@ -18,7 +18,7 @@ internal class WishListCheckedListener(private val activity: ProductDetailActivi
         activity.apply {
             // The wishlist change is sent for both checked and unchecked states, before any
             // tracking.
-            wishListInteractor?.favoriteSelected((product?.sku ?: "").toBaseSku(), isChecked, 0)
+            wishListInteractor?.favoriteSelected(toBaseSku(product?.sku ?: ""), isChecked, 0)
 
             // A null product type ends up as the literal text "null" inside the action names.
             val productType = activity.product?.productType?.name

@@ -1,7 +1,8 @@
 package app.pdp.price
 
-import gr.ScopeProvider
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -15,9 +16,10 @@ class KoinComponentResolver(
 ) : () -> SkuPriceListener {
 
     // Resolves from the component's own scope when it has one, otherwise from the root scope
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): SkuPriceListener {
         val scope = when (component) {
-            is ScopeProvider -> component.scope
+            is KoinScopeComponent -> component.scope
             else -> component.getKoin().scopeRegistry.rootScope
         }
         // The factory supplies the parameters for this definition when Koin resolves it.

@@ -18,9 +18,9 @@ class ProductAnalyticsClickListener(
             position,
             holder.analyticsInfo,
             holder.position,
-            holder.selectProductAnalyticsAction,
-            holder.source,
-            holder.recommendationTag,
+            holder.onProductSelected!!,
+            holder.origin,
+            holder.analyticsTag,
             System.currentTimeMillis()
         )
         onItemClick.invoke(model)

@@ -1,8 +1,11 @@
 package app.util.time
 
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
+
 object TimeUnitConverter {
     @JvmStatic
-    fun convert(duration: Long, sourceUnit: UnitSpec, targetUnit: UnitSpec): Long {
-        return targetUnit.timeUnit.convert(duration, sourceUnit.timeUnit)
+    fun convert(duration: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long {
+        return targetUnit.toTimeUnit().convert(duration, sourceUnit.toTimeUnit())
     }
 }

@@ -36,7 +36,7 @@ class CustomWebview @JvmOverloads constructor(
     /**
      * Resolved on first access, with this view as the dependency source.
      */
-    private val presenter: TokenListener by inject(parameters = WebViewDependencyProvider(this))
+    internal val presenter: TokenListener by inject(parameters = WebViewDependencyProvider(this))
     private val emptyView: EmptyView by lazy(EmptyViewProvider(this))
     /**
      * Set only by loadUrl; navigateTo and loadMenuUrl leave it unchanged.

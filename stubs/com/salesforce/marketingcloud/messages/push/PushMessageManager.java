@@ -31,4 +31,9 @@ public class PushMessageManager {
     public boolean handleMessage(RemoteMessage message) {
         return false;
     }
+
+    /** A Marketing Cloud push carries "SFMC" under "_sid" in its data. */
+    public static boolean isMarketingCloudPush(RemoteMessage message) {
+        return message != null && "SFMC".equals(message.getData().get("_sid"));
+    }
 }

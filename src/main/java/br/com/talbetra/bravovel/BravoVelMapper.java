@@ -5,8 +5,8 @@ import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
 
 /**
- * An RxJava mapping function whose behaviour is chosen by mapperId. Both branches pass the wrapped
- * function and the emitted item to presenter helpers.
+ * An RxJava mapping function whose behaviour is chosen by mapperId. Both branches apply the wrapped
+ * Kotlin function to the emitted item.
  */
 public final class BravoVelMapper implements Function {
     public final int mapperId;
@@ -19,12 +19,12 @@ public final class BravoVelMapper implements Function {
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
-        // 0 calls toPair, and every other value calls toObservableSource.
+        // 0 wraps the pairing map, and every other value the flatMap to an observable source.
         switch (this.mapperId) {
             case 0:
-                return BravoVelPresenter$loadBravoVelQuestions$disposable$2.toPair(this.function, obj);
+                return this.function.invoke(obj);
             default:
-                return BravoVelPresenter.toObservableSource(this.function, obj);
+                return this.function.invoke(obj);
         }
     }
 }

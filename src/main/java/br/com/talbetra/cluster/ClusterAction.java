@@ -2,11 +2,11 @@ package br.com.talbetra.cluster;
 
 import io.reactivex.functions.Action;
 
-import talbetra.com.napps.core.BaseActivity;
+import timber.log.Timber;
 
 /**
- * Index 0 logs a cluster update. Every other index, not only 1, runs
- * BaseActivity.onClusterIdsRemoved.
+ * Index 0 logs a cluster update. Every other index, not only 1, logs BaseActivity's cluster ids
+ * removal.
  */
 public final class ClusterAction implements Action {
 
@@ -26,10 +26,10 @@ public final class ClusterAction implements Action {
     public final void run() {
         switch (index) {
             case 0:
-                ClusterManager.logClusterUpdated();
+                Timber.tag("CLUSTER_MANAGER").i("Cluster updated success");
                 break;
             default:
-                BaseActivity.onClusterIdsRemoved();
+                Timber.i("Cluster Ids removed");
                 break;
         }
     }

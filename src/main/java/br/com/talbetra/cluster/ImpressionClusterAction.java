@@ -1,10 +1,8 @@
 package br.com.talbetra.cluster;
 
-import br.com.talbetra.weltalor.presentation.presenter.WeltaLorPresenter;
-
 import io.reactivex.functions.Action;
 
-import modules.ModuleFactory;
+import timber.log.Timber;
 
 /**
  * Maps index to a log-only completion action. Any index other than 0 or 1 falls to the
@@ -28,13 +26,13 @@ public final class ImpressionClusterAction implements Action {
         // default.
         switch (index) {
             case 0:
-                ClusterManager.logClearClusterSuccess();
+                Timber.tag("CLUSTER_MANAGER").i("Success cleaning cluster");
                 break;
             case 1:
-                WeltaLorPresenter.logLocalVersionSaved();
+                Timber.d("Data saved in the offline bank.");
                 break;
             default:
-                ModuleFactory.log("Impression store write success");
+                Timber.d("Impression store write success");
                 break;
         }
     }

@@ -18,9 +18,9 @@ import br.com.talbetra.ui.isVisible
 import br.com.talbetra.ui.show
 import br.com.talbetra.ui.utils.viewBinding
 import br.com.talbetra.uicomponents.choosestore.model.Store
-import di.ScopeOwnerResolver
-import logging.Logger
 import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+import timber.log.Timber
 import kotlin.Pair
 
 /**
@@ -31,7 +31,7 @@ class NearestStoresFragment : Fragment(R.layout.fragment_nearest_stores), Neares
     RetryRequest, SelectedStoreDataProvider {
 
     private val binding by viewBinding { FragmentNearestStoresBinding.bind(it) }
-    private val presenter: NearestStoresContract.Presenter by inject { ScopeOwnerResolver.definitionParameters(this) }
+    private val presenter: NearestStoresContract.Presenter by inject { parametersOf(this) }
     private lateinit var postalCode: String
 
     private var loadStoreListener: OnStoreLoad? = null
@@ -71,7 +71,7 @@ class NearestStoresFragment : Fragment(R.layout.fragment_nearest_stores), Neares
             loadStoreListener = context as OnStoreLoad
             selectStoreListener = context as OnStoreSelected
         } catch (e: Exception) {
-            Logger.instance.e("Host must implement OnNearestStoreLoad")
+            Timber.e("Host must implement OnNearestStoreLoad")
         }
     }
 
@@ -133,7 +133,7 @@ class NearestStoresFragment : Fragment(R.layout.fragment_nearest_stores), Neares
             setOptions(
                 sortOptions.map {
                     getString(it.stringId)
-                }
+                }.toMutableList()
             )
             onSelectOption { _, position ->
                 presenter.loadNearStores(postalCode, sortOptions[position])

@@ -2,11 +2,9 @@ package br.com.talbetra.productlist;
 
 import io.reactivex.functions.Function;
 
-import shipping.FreeShippingResult;
-
 /**
  * mapperId fixes the expected types. 0 needs a ProductsPresenter target and a Throwable item, and
- * any other value needs a FreeShippingResult target and a Boolean item.
+ * any other value a Boolean item, and returns the target.
  */
 public final class ProductListMapper implements Function {
     public final int mapperId;
@@ -21,11 +19,10 @@ public final class ProductListMapper implements Function {
     public final Object apply(Object obj) {
         switch (this.mapperId) {
             case 0:
-                return ProductsPresenter.recoverProductList((ProductsPresenter) this.target, (Throwable) obj);
+                return ((ProductsPresenter) this.target).recoverProductList((Throwable) obj);
             default:
-                FreeShippingResult freeShippingResult = (FreeShippingResult) this.target;
                 Boolean bool = (Boolean) obj;
-                return freeShippingResult;
+                return this.target;
         }
     }
 }

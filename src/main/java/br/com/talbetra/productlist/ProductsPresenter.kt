@@ -163,6 +163,9 @@ class ProductsPresenter(
 
     }
 
+    // What a failed list load falls back to: the stored list as the exception handler returns it.
+    fun recoverProductList(error: Throwable) = handleExceptionForProductListUseCase.execute(error, listProductItemViewModel)
+
     override fun unBind() {
         // After dispose, RxJava's CompositeDisposable disposes anything added later at once, so a
         // fetch after unBind never delivers.

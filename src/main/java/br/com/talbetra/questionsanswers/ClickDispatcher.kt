@@ -28,7 +28,7 @@ class ClickDispatcher(val target: Any, val payload: Any, val extra: Any, val kin
     override fun onClick(view: View?) {
         when (kind) {
             0 -> QuestionsAnswersModuleView.onAskQuestionClick(target as QuestionsAnswersModuleView, payload as ProductQuestionData, extra as FragmentManager, view)
-            1 -> LorneRelCarouselViewHolder.onProductClick(target as LorneRelCarouselViewHolder, payload as LorneRelCarouselProduct, extra as Function1<*, *>, view)
+            1 -> LorneRelCarouselViewHolder.onProductClick(target as LorneRelCarouselViewHolder<*>, payload as LorneRelCarouselProduct, extra as (LorneRelCarouselProduct) -> Unit, view)
             else -> {
                 // Opens the bottom sheet with every characteristic and the long description
                 val container = target as CharacteristicsContainer
@@ -40,9 +40,9 @@ class ClickDispatcher(val target: Any, val payload: Any, val extra: Any, val kin
                 // One item view per attribute, bound with the container's context; no attributes
                 // gives a sheet with no items.
                 bottomSheet.items = container.attributes.map { attribute: TemplateAttributeDomain ->
-                    CharacteristicItemView(context).apply { bind(attribute) }
+                    CharacteristicItemView(context).bindAttribute(attribute)
                 }
-                bottomSheet.longDescription = longDescription
+                bottomSheet.title = longDescription
                 if (!bottomSheet.isAdded) {
                     bottomSheet.show(fragmentManager, CharacteristicsBottomSheet::class.java.simpleName)
                 }

@@ -155,4 +155,20 @@ class QuestionsAnswersModuleView @JvmOverloads constructor(
         moduleTitleIcon.hide()
         lastQuestionView.hide()
     }
+
+    companion object {
+        /**
+         * The ask-a-question button's click: what the listener set in bind runs.
+         */
+        @JvmStatic
+        fun onAskQuestionClick(view: QuestionsAnswersModuleView, productQuestionData: ProductQuestionData, fragmentManager: FragmentManager, clicked: View?) {
+            view.sendAnalytics()
+            AskQuestionBottomSheetFragment
+                .newInstance(
+                    email = view.userRepository.userUnmaskedEmail,
+                    productQuestionData = productQuestionData
+                )
+                .show(fragmentManager, AskQuestionBottomSheetFragment::class.java.simpleName)
+        }
+    }
 }

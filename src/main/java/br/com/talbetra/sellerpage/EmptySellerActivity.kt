@@ -7,14 +7,14 @@ import br.com.talbetra.core.toggle.ToggleRepository
 import br.com.talbetra.productlist.ProductListModule
 import br.com.talbetra.productlist.ProductsContract
 import br.com.talbetra.uicomponents.productlist.ProductListModel
-import lr.activityParameters
 import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 
 class EmptySellerActivity : AppCompatActivity(R.layout.activity_seller_empty_test), ProductsContract.View {
 
     private val toggleRepository: ToggleRepository by inject()
-    private val pre: ProductsContract.Presenter by inject { activityParameters(this@EmptySellerActivity) }
+    private val pre: ProductsContract.Presenter by inject { parametersOf(this@EmptySellerActivity) }
     /**
      * Lazy because the layout given to the constructor is only inflated during super.onCreate, so
      * the view lookup must wait until then.

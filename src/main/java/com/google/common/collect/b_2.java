@@ -1,12 +1,10 @@
 package com.google.common.collect;
 
-import checks.Checks;
-
-import enums.EnumUnboxing;
+import com.google.common.base.Preconditions;
 
 import java.util.NoSuchElementException;
 
-public abstract class b_2<T> extends a0_2<T> {
+public abstract class b_2<T> extends UnmodifiableIterator<T> {
     public int d = 2;
     public T e;
 
@@ -16,8 +14,8 @@ public abstract class b_2<T> extends a0_2<T> {
     public abstract T a();
 
     public final boolean hasNext() {
-        Checks.checkState(this.d != 4);
-        int g = EnumUnboxing.ordinal(this.d);
+        Preconditions.checkState(this.d != 4);
+        int g = this.d - 1;
         if (g == 0) {
             return true;
         }

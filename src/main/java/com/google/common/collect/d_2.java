@@ -2,15 +2,13 @@ package com.google.common.collect;
 
 import java.util.Iterator;
 
-import strings.StringBuilders;
-
 public abstract class d_2<E> implements Iterable<E> {
     public d_2() {
     }
 
     public String toString() {
         Iterator<E> it = iterator();
-        StringBuilder f = StringBuilders.startWith('[');
+        StringBuilder f = new StringBuilder().append('[');
         boolean z = true;
         while (it.hasNext()) {
             if (!z) {

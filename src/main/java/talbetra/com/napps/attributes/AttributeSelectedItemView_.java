@@ -33,7 +33,7 @@ public final class AttributeSelectedItemView_ extends ProductAttributeLayout imp
         // runs, and its earlier value is put back at the end.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        imageUtils = AppImageUtils.getInstance(getContext());
+        mImageUtils = AppImageUtils.getInstance(getContext());
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
@@ -58,8 +58,8 @@ public final class AttributeSelectedItemView_ extends ProductAttributeLayout imp
     public void onViewChanged(HasViews hasViews) {
         // Lookups go through this view's findViewById, so an id absent from the layout leaves its
         // field null.
-        imageProduct = (ImageView) hasViews.internalFindViewById(R.id.attribute_selected_image);
-        productSelectedLabel = (NStyleTextView) hasViews.internalFindViewById(R.id.attribute_selected_label);
-        productSelectedValue = (NStyleTextView) hasViews.internalFindViewById(R.id.attribute_selected_value);
+        mImageProduct = (ImageView) hasViews.internalFindViewById(R.id.attribute_selected_image);
+        mProductSelectedLabel = (NStyleTextView) hasViews.internalFindViewById(R.id.attribute_selected_label);
+        mProductSelectedValue = (NStyleTextView) hasViews.internalFindViewById(R.id.attribute_selected_value);
     }
 }

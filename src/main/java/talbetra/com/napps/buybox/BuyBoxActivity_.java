@@ -15,7 +15,7 @@ import app.binding2.ViewChangedListener;
 import br.com.talbetra.ui.custom.customview.NStyleEditText;
 import br.com.talbetra.ui.custom.customview.NStyleImageView;
 
-import builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.shoestock.R;
@@ -84,10 +84,10 @@ public final class BuyBoxActivity_ extends ProductOffersActivity implements HasV
         Bundle extras_ = getIntent().getExtras();
         if (extras_!= null) {
             if (extras_.containsKey("mSku")) {
-                sku = ((SkuDomain) extras_.getSerializable("mSku"));
+                mSku = ((SkuDomain) extras_.getSerializable("mSku"));
             }
             if (extras_.containsKey("mProduct")) {
-                product = ((ProductDomain) extras_.getSerializable("mProduct"));
+                mProduct = ((ProductDomain) extras_.getSerializable("mProduct"));
             }
         }
     }
@@ -113,8 +113,8 @@ public final class BuyBoxActivity_ extends ProductOffersActivity implements HasV
         mCircularReview = hasViews.internalFindViewById(R.id.circular_review);
         mOnBoardingModule = ((OnBoardingModule) hasViews.internalFindViewById(R.id.onBoardingModule));
         searchBtn = ((ImageButton) hasViews.internalFindViewById(R.id.search_imageButton));
-        skuMiniView = ((SkuMiniView) hasViews.internalFindViewById(R.id.sku_mini_view));
-        buyBoxModule = ((BuyBoxModule) hasViews.internalFindViewById(R.id.buy_box_module));
+        mSkuMiniView = ((SkuMiniView) hasViews.internalFindViewById(R.id.sku_mini_view));
+        mBuyBoxModule = ((BuyBoxModule) hasViews.internalFindViewById(R.id.buy_box_module));
         // Runs last, after every view field is assigned.
         init();
     }

@@ -13,8 +13,18 @@ import br.com.talbetra.ui.custom.customview.NStyleTextView
 import br.com.talbetra.ui.hide
 import br.com.talbetra.ui.show
 import app.buybox2.BuyBoxItemView
-import buybox.BuyBoxPresenter
+import app.buybox2.BindingInflater
+import app.buybox2.BuyBoxContextGetter
 import app.buybox2.BuyBoxView
+import app.buybox2.DescriptionTextGetter
+import app.buybox2.ItemsContainerGetter
+import app.buybox2.MoreButtonGetter
+import app.buybox2.PricePresenter
+import app.buybox2.PresenterFactory2
+import app.buybox2.StoreConfigValue36Getter
+import app.buybox2.StoreConfigValue37Getter
+import app.buybox2.ViewGetter
+import app.buybox2.ZipCodeGetter
 import app.buybox2.ClickSettable
 import app.buybox2.ProductBuyBox
 import com.google.gson.Gson
@@ -42,49 +52,47 @@ class BuyBoxModule(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
     /**
      * Inflated without attaching to this layout, so the init block must add its root.
      */
-    private val binding: ScrollTextBinding by lazy(LazyThreadSafetyMode.NONE) {
-        ScrollTextBinding.inflate(LayoutInflater.from(context), this, false)
-    }
+    internal val binding: ScrollTextBinding by lazy(LazyThreadSafetyMode.NONE, BindingInflater(this))
 
     private val itemsViewContainer: LinearLayout
-            by lazy { binding.itemsContainer }
+            by lazy(ItemsContainerGetter(this))
 
     private val seeMoreButton: NStyleTextView
-            by lazy { binding.moreBtn }
+            by lazy(MoreButtonGetter(this))
 
     private val mRootView: View
-            by lazy { binding.rootLayout }
+            by lazy(ViewGetter(this))
 
     private val anotherTitle: NStyleTextView
-            by lazy { binding.anotherTitle }
+            by lazy(DescriptionTextGetter(this))
 
-    private val prefs: Prefs_ = Prefs_(context)
+    internal val prefs: Prefs_ = Prefs_(context)
 
     var sku: SkuDomain = SkuDomain()
 
-    private val shippingSubject: PublishSubject<Shipping> = PublishSubject.create()
+    internal val shippingSubject: PublishSubject<Shipping> = PublishSubject.create()
 
-    private val presenter: BuyBoxPresenter by lazy { BuyBoxPresenter(this, gson) }
+    private val presenter: PricePresenter by lazy(PresenterFactory2(this))
 
-    private var clickView: ProductBuyBox? = null
+    internal var clickView: ProductBuyBox? = null
 
     /**
      * Both preferences are read once, on first use, so later changes are not seen by this view.
      */
-    private val showZipCode: Boolean by lazy { prefs.showZipCode().get() }
-    private val zipCodeLogger: String? by lazy { prefs.zipCodeLogger().get() }
+    private val showZipCode: Boolean by lazy(BuyBoxContextGetter(this))
+    private val zipCodeLogger: String? by lazy(ZipCodeGetter(this))
 
     /**
      * Read once on first use; a later change does not affect this instance.
      */
-    private val showBuyBox: Boolean by lazy {
-        Prefs_(CustomApplication.getInstance()).showBuyBox().get()
-    }
+    private val showBuyBox: Boolean by lazy(StoreConfigValue36Getter)
 
-    private val gson: Gson by inject()
+    internal val featureEnabled: Lazy<Any?> = lazy(StoreConfigValue37Getter)
+
+    internal val gson: Gson by inject()
 
     private val maxNumberOfPromotions: Int by lazy {
-        CustomApplication.getInstance().storeConfig.getConfiguration().app.maxNumberOfPromotions
+        CustomApplication.getInstance().storeConfig!!.getConfiguration().app.maxNumberOfPromotions
     }
 
     var buyClick: () -> Unit = {}
@@ -100,15 +108,15 @@ class BuyBoxModule(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
         const val VERSION = 0
     }
 
-    override val minNumberShow: Int
-        get() = CustomApplication.getInstance().storeConfig.getConfiguration().app.maxNumberOfPromotions
+    override fun getMinNumberShow(): Int =
+        CustomApplication.getInstance().storeConfig!!.getConfiguration().app.maxNumberOfPromotions
 
     override fun hideSection() {
-        hide(mRootView)
+        mRootView.hide()
     }
 
     fun showAnotherTitleView() = also {
-        show(anotherTitle)
+        anotherTitle.show()
         showAnotherTitle = true
     }
 
@@ -117,7 +125,7 @@ class BuyBoxModule(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
         // When the buy box is disabled, the stored sku is left unchanged and no prices are
         // requested.
         if (!showBuyBox) {
-            hide(mRootView)
+            mRootView.hide()
         } else {
             this.sku = sku
             presenter.loadPrices(sku, showAnotherTitle)
@@ -125,11 +133,11 @@ class BuyBoxModule(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
     }
 
     override fun showMoreButton() {
-        show(seeMoreButton)
+        seeMoreButton.show()
     }
 
     override fun hideMoreButton() {
-        hide(seeMoreButton)
+        seeMoreButton.hide()
     }
 
     fun setSeeMoreClick(action: (SkuDomain) -> Unit) {
@@ -148,26 +156,24 @@ class BuyBoxModule(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
             // Must be set before mBuyBoxButton.setSku below reads it.
             buyboxItemView.sku = sku
             // The shipping calculate button stays visible only when installmentLimit is true.
-            if (!buyboxItemView.installmentLimit.value) {
-                hide(buyboxItemView.mShippingCalculateButton)
+            if (!(buyboxItemView.installmentLimit.value as Boolean)) {
+                buyboxItemView.mShippingCalculateButton.hide()
             }
             with(buyboxItemView) {
                 mSellerName.text =
                     context.resources.getQuantityString(R.plurals.delivered_by, 1, it.seller.name)
-                mSellerPrice.text = priceFormat(it)
+                mSellerPrice.text = it.priceFormat()
                 price = it
                 with(mBuyBoxButton) {
                     setSku(buyboxItemView.sku)
                     buttonType = StyleVariant.DefaultVariant()
-                    onAvailableClick = { buyboxItemView.buyClick() }
-                    onFallbackAction = { buyboxItemView.cancelClick() }
-                    onSkuClick = { buyboxItemView.callback?.setClick(buyboxItemView) }
+                    onAvailableClick = this@BuyBoxModule.buyClick
+                    onFallbackAction = this@BuyBoxModule.cancelClick
+                    onSkuClick = { buyboxItemView.clickSettable?.setClick(buyboxItemView) }
                 }
                 // Routes the row's sku click back to setClick, which records the row and emits its
                 // shipping request.
-                callback = this@BuyBoxModule
-                buyClick = this@BuyBoxModule.buyClick
-                cancelClick = this@BuyBoxModule.cancelClick
+                clickSettable = this@BuyBoxModule
                 if (showZipCode) {
                     // Prefills the row only when zip display is on and a zip code is saved.
                     zipCodeLogger?.let { zipCode -> setAddress(zipCode) }
@@ -175,7 +181,7 @@ class BuyBoxModule(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
                 itemsViewContainer.addView(this)
             }
         }
-        show(mRootView)
+        mRootView.show()
     }
 
     override fun setClick(view: ProductBuyBox) {
@@ -184,7 +190,7 @@ class BuyBoxModule(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
         this.clickView = view
         view.price?.let { price ->
             sku?.let {
-                shippingSubject.onNext(transformToShipping(it, price))
+                shippingSubject.onNext(it.transformToShipping(price))
             }
         }
     }
@@ -192,7 +198,7 @@ class BuyBoxModule(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
     override fun error(error: Throwable) {
         // Before any row is clicked, errors are ignored.
         clickView?.let {
-            queryShippingFormat(it.mShippingCalculateButton)
+            it.mShippingCalculateButton.queryShippingFormat()
         }
     }
 
@@ -205,7 +211,7 @@ class BuyBoxModule(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
                 zipCodeLogger?.let { clickView?.setAddress(it) }
             } else {
                 clickView?.let {
-                    queryShippingFormat(it.mShippingCalculateButton)
+                    it.mShippingCalculateButton.queryShippingFormat()
                 }
             }
         } else {

@@ -35,7 +35,7 @@ public final class SkuMiniView_ extends SkuMiniView implements HasViews, ViewCha
         // is restored right after.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        imageUtils = AppImageUtils.getInstance(this.getContext());
+        mImageUtils = AppImageUtils.getInstance(this.getContext());
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
@@ -60,12 +60,12 @@ public final class SkuMiniView_ extends SkuMiniView implements HasViews, ViewCha
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        skuImage = ((NStyleImageView) hasViews.internalFindViewById(R.id.sku_image));
-        reviewsStart = ((NStyleRatingBar) hasViews.internalFindViewById(R.id.sku_evaluation_bar));
-        allCountReviews = ((NStyleTextView) hasViews.internalFindViewById(R.id.sku_evaluation_amount));
-        title = ((NStyleTextView) hasViews.internalFindViewById(R.id.sku_name));
+        mSkuImage = ((NStyleImageView) hasViews.internalFindViewById(R.id.sku_image));
+        mReviewsStart = ((NStyleRatingBar) hasViews.internalFindViewById(R.id.sku_evaluation_bar));
+        mAllCountReviews = ((NStyleTextView) hasViews.internalFindViewById(R.id.sku_evaluation_amount));
+        mTitle = ((NStyleTextView) hasViews.internalFindViewById(R.id.sku_name));
         // image and skuImage refer to the same view.
-        image = skuImage;
+        mImage = mSkuImage;
     }
 
 }

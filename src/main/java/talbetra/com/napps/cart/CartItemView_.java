@@ -21,7 +21,7 @@ import talbetra.com.napps.model.api.RestClient_;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import callbacks.CartItemCallbacks;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 import app.di.service.ServiceLocator;
 
@@ -30,7 +30,7 @@ import app.di.service.ServiceLocator;
  * personalization, gift wrapping and header actions.
  */
 public final class CartItemView_ extends CartItemView
-        implements HasViews, CartItemCallbacks {
+        implements HasViews, OnViewChangedListener {
 
     /**
      * Set on the first onFinishInflate so the layout is inflated and the listeners are bound only

@@ -2,12 +2,12 @@ package talbetra.com.napps.config;
 
 import appconfig.AppConfigCallbacks;
 
-import br.com.talbetra.ui.custom.model.Property;
-import br.com.talbetra.ui.custom.model.Styles;
+import br.com.talbetra.model.config.Styles;
+import br.com.talbetra.model.ui.Property;
 
 import java.util.List;
 
-import talbetra.com.napps.model.config.StoreConfig;
+import br.com.talbetra.model.config.StoreConfig;
 
 /**
  * Application-side store configuration callbacks, added to those inherited from

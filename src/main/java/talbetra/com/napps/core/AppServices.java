@@ -11,16 +11,16 @@ import br.com.talbetra.uicomponents.text.TextUtils;
 import com.google.gson.Gson;
 import com.shoestock.R;
 
-import fp.ShortcutFactory;
-import fp.StatesSuccessConsumer;
-import fp.StoreConfigUtils;
+import app.util.CustomerPreferences;
+import app.util.FeatureToggleChecker;
+import app.util.ShortcutHelper;
 
 import java.util.Collections;
 import java.util.List;
 
 import talbetra.com.napps.config.ConfigContract$CustomApplication;
 import talbetra.com.napps.model.config.ColorConfig;
-import talbetra.com.napps.model.config.StoreConfig;
+import br.com.talbetra.model.config.StoreConfig;
 import talbetra.com.napps.model.database.Prefs_;
 
 import timber.log.Timber;
@@ -44,16 +44,16 @@ public class AppServices {
             customApplication.initStoreConfig(config.getConfiguration().getApp().getStyles(), config.getConfiguration().getApp().getProperties());
         }
         //{ ##COLOR_CONFIG_PREFS##
-        List<ColorConfig> colorConfigList = StatesSuccessConsumer.loadColorConfigs(prefs_, gson);
+        List<ColorConfig> colorConfigList = CustomerPreferences.getColorsConfig(prefs_, gson);
         List<ColorConfig> currentColorList = customApplication.getColorsConfig();
 
         // Falls back to the current colours when no stored colour list is loaded.
-        customApplication.saveColorsConfig(StatesSuccessConsumer.isEmpty(colorConfigList) ? currentColorList : colorConfigList);
+        customApplication.saveColorsConfig(CustomerPreferences.isListEmpty(colorConfigList) ? currentColorList : colorConfigList);
 
         final String appsFlyerKey = customApplication.getContext().getString(R.string.apps_flyer_api_key);
         final String senderId = customApplication.getContext().getString(R.string.firebase_sender_id);
         //{ ##INITIALIZE_LIBRARIES## Inicializa a lib AppsFlyer com os valores obtidos
-        if (StoreConfigUtils.isFeatureEnabled(storeConfig, 15) && !TextUtils.isNullOrEmpty(appsFlyerKey)) {
+        if (FeatureToggleChecker.isToggleEnabled(storeConfig, 15) && !TextUtils.isNullOrEmpty(appsFlyerKey)) {
            customApplication.initAppsflyer(appsFlyerKey, senderId);
         }
         verifyInitShortCut(customApplication);
@@ -69,7 +69,7 @@ public class AppServices {
                 if (manager != null) {
                     // Clearing first ensures that only the freshly built dynamic shortcuts remain.
                     manager.removeAllDynamicShortcuts();
-                    List<ShortcutInfo> shortcutInfoList = ShortcutFactory.buildDynamicShortcuts(context);
+                    List<ShortcutInfo> shortcutInfoList = ShortcutHelper.createDefaultShortcuts(context);
                     manager.setDynamicShortcuts(shortcutInfoList);
 
                     List<ShortcutInfo> pinnedShortcutInfoList = manager.getPinnedShortcuts();
@@ -78,7 +78,7 @@ public class AppServices {
                             // Only the first pinned shortcut whose id matches sc_cart_id is
                             // updated and then disabled; the return ends the loop and the method.
                             if (shortcutInfo.getId().equals(context.getString(R.string.sc_cart_id))) {
-                                ShortcutInfo updatedCartUpdated = ShortcutFactory.buildCartShortcut(context, 0);
+                                ShortcutInfo updatedCartUpdated = ShortcutHelper.createCartShortcut(context, 0);
                                 manager.updateShortcuts(Collections.singletonList(updatedCartUpdated));
                                 manager.disableShortcuts(Collections.singletonList(shortcutInfo.getId()));
                                 return;

@@ -182,7 +182,7 @@ open class CustomApplication : BaseApplication() {
         jobManager.addJobCreator(JobCreatorManager { email: String? -> invokeSaveUnmaskedEmail(email) })
     }
 
-    private fun invokeSaveUnmaskedEmail(email: String?) {
+    fun invokeSaveUnmaskedEmail(email: String?) {
         // Null or blank emails are ignored. Toggle 53 is the same one that getSalesforceRepository
         // checks.
         if (!email.isNullOrBlank()) {
@@ -244,7 +244,7 @@ open class CustomApplication : BaseApplication() {
         loadKoinToAnalyticsManager(analyticsManager)
     }
 
-    private fun initInAppMessageManager(inAppMessageManager: InAppMessageManager) {
+    fun initInAppMessageManager(inAppMessageManager: InAppMessageManager) {
         inAppMessageManager.setInAppMessageListener(object : InAppMessageManager.EventListener {
             override fun didCloseMessage(message: InAppMessage) {
             }

@@ -2,6 +2,7 @@ package talbetra.com.napps.core;
 
 import com.salesforce.marketingcloud.messages.iam.InAppMessageManager;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -24,9 +25,11 @@ public final class CustomApplicationFunction implements Function1 {
       // type selects which application callback receives the value
       switch(this.type) {
       case 0:
-         return CustomApplication.invokeInitInAppMessageManager(this.app, (InAppMessageManager)value);
+         this.app.initInAppMessageManager((InAppMessageManager)value);
+         return Unit.INSTANCE;
       default:
-         return CustomApplication.invokeSaveUnmaskedEmail(this.app, (String)value);
+         this.app.invokeSaveUnmaskedEmail((String)value);
+         return Unit.INSTANCE;
       }
    }
 }

@@ -228,6 +228,7 @@ fun startKoin(customApplication: CustomApplication) {
                 app.di8.KoinModules.configModule,
                 app.di.offerOnSite.offerOnSiteModule,
                 personalization.di.PersonalizationModule.personalizationModule,
+                talbetra.com.napps.checkout.di.checkoutModule,
                 quiz.QuizModule.quizModule,
                 app.deeplink2.NavigationModule,
                 messageCenterDi,

@@ -1,6 +1,6 @@
 package talbetra.com.napps.core
 
-import analytics.MicroconversionAnalyticsImpl
+import analytics.microconversion.MicroconversionAnalyticsImpl
 import br.com.talbetra.analytics.firebase.FirebaseAnalytics
 import talbetra.com.napps.lst.analytics.MicroconversionAnalytics
 import org.koin.core.parameter.ParametersHolder

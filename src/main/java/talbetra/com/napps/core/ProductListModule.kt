@@ -3,7 +3,7 @@ package talbetra.com.napps.core
 import app.analytics.appsflyer.AppsFlyerProductListAnalytics
 import br.com.talbetra.productlist.repository.ProductLstRepository
 import br.com.talbetra.productlist.usecase.GetProductLstUseCase
-import listview.ProductListView
+import pellenia.ProductListView
 import talbetra.com.napps.checkout.domain.CreateUrlToFreeShippingUseCase
 import talbetra.com.napps.lst.ProductListPresenter
 import talbetra.com.napps.lst.analytics.MicroconversionAnalytics
@@ -19,10 +19,10 @@ import talbetra.com.napps.lst.analytics.appsflyeranalytics.ProductListAppsFlyerA
  */
 object ProductListModule : (Module) -> Unit {
     override fun invoke(module: Module) {
-        module.factory { ProductLstRepository() }
-        module.factory { GetProductLstUseCase() }
-        module.single { CreateUrlToFreeShippingUseCase() }
-        module.factory { MicroconversionAnalytics() }
+        module.factory<ProductLstRepository>(definition = ProductLstRepositoryDefinition)
+        module.factory<GetProductLstUseCase>(definition = GetProductLstUseCaseDefinition)
+        module.single<CreateUrlToFreeShippingUseCase>(definition = CreateUrlToFreeShippingUseCaseDefinition)
+        module.factory<MicroconversionAnalytics>(definition = MicroconversionAnalyticsDefinition)
         // The view is supplied as a parameter when the presenter is requested and must stay the
         // third argument; every other get() is resolved by type.
         module.factory { (view: ProductListView) ->

@@ -8,7 +8,7 @@ import br.com.talbetra.ui.custom.customview.NStyleEditText;
 
 import com.shoestock.R;
 
-import deeplinkbase.DeepLinkBaseActivity;
+import app.launch.DeepLinkActivity;
 
 import java.util.HashMap;
 
@@ -19,9 +19,9 @@ import talbetra.com.napps.model.api.RestClient_;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import listeners.CartItemCallbacks;
+import app.binding2.ViewChangedListener;
 
-public final class DeepLinkActivity_ extends DeepLinkBaseActivity implements HasViews, CartItemCallbacks {
+public final class DeepLinkActivity_ extends DeepLinkActivity implements HasViews, ViewChangedListener {
     public final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
     public DeepLinkActivity_() {
@@ -42,7 +42,7 @@ public final class DeepLinkActivity_ extends DeepLinkBaseActivity implements Has
         // Dependencies are assigned before super.onCreate so the base class can use them during
         // its own onCreate.
         app = CustomApplication_.getInstance();
-        customApplication = CustomApplication_.getInstance();
+        CustomApplication_.getInstance();
         mAnalytics = BaseAnalytics_.getInstance_(this);
         mApi = RestClient_.getInstance_(this);
         super.onCreate(savedInstanceState);
@@ -74,15 +74,13 @@ public final class DeepLinkActivity_ extends DeepLinkBaseActivity implements Has
         mAppBarLayout = hasViews.internalFindViewById(R.id.app_bar_layout);
         mBottomNavigationStub = hasViews.internalFindViewById(R.id.bottom_navigation_stub);
         mSearchView = hasViews.internalFindViewById(R.id.search_view);
-        mSearchViewEditText = hasViews.internalFindViewById(R.id.search_text);
         mSearchClear = hasViews.internalFindViewById(R.id.toolbar_search_clear);
         mSearchMic = hasViews.internalFindViewById(R.id.toolbar_search_mic);
         mCircularReview = hasViews.internalFindViewById(R.id.circular_review);
         mOnBoardingModule = hasViews.internalFindViewById(R.id.onBoardingModule);
         searchBtn = hasViews.internalFindViewById(R.id.search_imageButton);
-        // The same view as mSearchViewEditText; search_text must be an NStyleEditText or this cast
-        // throws.
-        mSearchText = (NStyleEditText) mSearchViewEditText;
+        // search_text must be an NStyleEditText or this cast throws.
+        mSearchText = (NStyleEditText) hasViews.internalFindViewById(R.id.search_text);
         // Runs after every view field is bound, and again each time the content view is replaced.
         init();
     }

@@ -20,11 +20,7 @@ import br.com.talbetra.remoteconfig.RemoteConfig
 import br.com.talbetra.ui.custom.customview.NStyleRelativeLayout
 import br.com.talbetra.uicomponents.text.TextUtils
 import com.shoestock.R
-import databinding.DistrictsSchedulerTransformer
-import exchangelist.CitiesErrorConsumer
-import exchangelist.DistrictsSuccessConsumer
-import exchangelist.StatesErrorConsumer
-import exchangelist.StoresSuccessConsumer
+import databinding.FragmentExchangeListBinding
 import talbetra.com.napps.core.BaseFragment
 import talbetra.com.napps.core.blockScreenshot
 import talbetra.com.napps.core.unblockScreenshot
@@ -35,12 +31,12 @@ import org.koin.android.ext.android.inject
 import pagination.EndlessRecyclerViewScrollListener
 
 class ExchangeListFragment :
-    BaseFragment(), StoresSuccessConsumer {
+    BaseFragment(), ExchangeListView {
     companion object {
         private const val startPosition = 0
     }
 
-    private var binding: DistrictsSchedulerTransformer? = null
+    private var binding: FragmentExchangeListBinding? = null
 
     /**
      * Resolved once, on first access; reading before onCreateView sets binding throws.
@@ -68,12 +64,12 @@ class ExchangeListFragment :
             presenter.loadExchanges(isRecyclerViewEmpty(recyclerView), Integer.parseInt(exchangeSizePage))
         }
 
-    val presenter: DistrictsSuccessConsumer by lazy { CitiesErrorConsumer(this, exchangeListUseCase,
+    val presenter: ExchangeListPresenter by lazy { ExchangeListPresenterImpl(this, exchangeListUseCase,
         schedulerStrategies) }
     private lateinit var endlessScroll: EndlessScrollListener
 
     lateinit var exchangeSizePage: String
-    lateinit var exchangeAdapter: StatesErrorConsumer
+    lateinit var exchangeAdapter: ExchangeListAdapter
 
     override fun getPageTitle(): String {
         return getString(R.string.title_my_exchanges)
@@ -113,7 +109,7 @@ class ExchangeListFragment :
                 missingId = R.id.progressBar
                 val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar)
                 if (progressBar != null) {
-                    binding= DistrictsSchedulerTransformer((view as NStyleRelativeLayout), exchangeEmptyView, exchangeRecyclerView, progressBar)
+                    binding= FragmentExchangeListBinding((view as NStyleRelativeLayout), exchangeEmptyView, exchangeRecyclerView, progressBar)
                     return view
                 }
             }
@@ -141,7 +137,7 @@ class ExchangeListFragment :
         // Must be set before any loadExchanges call, since exchangeSizePage is lateinit.
         exchangeSizePage = remoteConfig.exchangeSales().sizePage
 
-        exchangeAdapter = StatesErrorConsumer()
+        exchangeAdapter = ExchangeListAdapter()
         // run returns the manager just assigned, which the LinearLayoutManager cast below relies
         // on.
         val layoutManager = recyclerView.run {
@@ -169,7 +165,7 @@ class ExchangeListFragment :
             )
         } else {
             loginLauncher.launch(
-                ChooseLoginActivity_.IntentBuilder_(context).get(),
+                ChooseLoginActivity_.ChooseLoginActivityBuilder(context).get(),
                 transitionAnimation
             )
         }
@@ -177,11 +173,11 @@ class ExchangeListFragment :
 
     override fun showEmptyView() {
         emptyView.apply {
-            setTitle(R.string.title_empty_exchange)
-            image.setBackgroundResource(R.drawable.ic_exchange_empty)
-            message.setText(R.string.description_empty_change)
+            titleText?.setText(R.string.title_empty_exchange)
+            emptyImage?.setBackgroundResource(R.drawable.ic_exchange_empty)
+            messageText?.setText(R.string.description_empty_change)
             // The empty-state button closes the host activity.
-            setAction(R.string.notification_error_empty_button, 0) {
+            setButton(R.string.notification_error_empty_button, 0) {
                 activity?.finish()
             }
             visibility = View.VISIBLE
@@ -191,10 +187,10 @@ class ExchangeListFragment :
 
     override fun showError() {
         emptyView.apply {
-            call()
-            message.setText(R.string.network_error)
+            configNetworkError()
+            messageText?.setText(R.string.network_error)
             // Retry asks for the same page size the first load used.
-            setAction(R.string.try_again, 0) { presenter.loadExchanges(isRecyclerViewEmpty(recyclerView), Integer.parseInt(exchangeSizePage)) }
+            setButton(R.string.try_again, 0) { presenter.loadExchanges(isRecyclerViewEmpty(recyclerView), Integer.parseInt(exchangeSizePage)) }
             visibility = View.VISIBLE
         }
     }
@@ -227,6 +223,14 @@ class ExchangeListFragment :
     override fun screenName(): String {
         return ""
     }
+
+    override fun screenClass(): String = ""
+
+    override fun pageType(): String = ""
+
+    override fun pageLocation(): String = javaClass.simpleName
+
+    override fun screenOtherDimensions(): ArrayList<String> = arrayListOf("", "", "", "")
 
     /**
      * Inner so it can reach presenter, recyclerView and exchangeSizePage.

@@ -34,10 +34,9 @@ public final class FilterHeaderView_ extends ViewModeToggleLayout
 		super(context, attrs);
 		// The previous notifier is swapped out only around the registration and then put back.
 		// This leaves any notifier already set by an enclosing view under construction as it was.
-		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.currentNotifier;
-		OnViewChangedNotifier.currentNotifier = onViewChangedNotifier_;
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
-		OnViewChangedNotifier.currentNotifier = previousNotifier;
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override
@@ -63,15 +62,15 @@ public final class FilterHeaderView_ extends ViewModeToggleLayout
 	public void onViewChanged(HasViews hasViews) {
 		// Each id must exist in view_filter_button with the type cast here, or the cast throws
 		// ClassCastException.
-		refineImage = ((NStyleImageView) hasViews
+		mRefineImage = ((NStyleImageView) hasViews
 			.internalFindViewById(R.id.filter_refine_image));
-		refineQuantity = ((NStyleTextView) hasViews
+		mRefineQuantity = ((NStyleTextView) hasViews
 			.internalFindViewById(R.id.filter_refine_quantity));
-		gridButton = ((MaterialButton) hasViews
+		gridBtn = ((MaterialButton) hasViews
 			.internalFindViewById(R.id.grid_btn));
-		listButton = ((MaterialButton) hasViews
+		listBtn = ((MaterialButton) hasViews
 			.internalFindViewById(R.id.list_btn));
-		toggleGroup = ((MaterialButtonToggleGroup) hasViews
+		toggleButtonGroup = ((MaterialButtonToggleGroup) hasViews
 			.internalFindViewById(R.id.toggle_button_group));
 	}
 

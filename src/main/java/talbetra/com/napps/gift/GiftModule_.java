@@ -14,7 +14,7 @@ import f5.StoresMapper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import up.CartItemCallbacks;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Custom view that inflates module_gift into itself and binds its containers once the layout's
@@ -22,7 +22,7 @@ import up.CartItemCallbacks;
  */
 public final class GiftModule_
     extends GiftModule
-    implements HasViews, CartItemCallbacks
+    implements HasViews, OnViewChangedListener
 {
 
     public boolean alreadyInflated_ = false;

@@ -3,7 +3,7 @@ package talbetra.com.napps.localdatasource;
 import androidx.annotation.NonNull;
 
 import app.onsite.db.OnsiteConfigMigration;
-import cluster.ClusterDao;
+import cluster.local.ClusterDao;
 import cluster.ClusterDaoImpl;
 import coupon.SkuCouponDao;
 import coupon.SkuCouponDaoImpl;

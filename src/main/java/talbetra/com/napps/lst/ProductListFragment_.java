@@ -17,7 +17,7 @@ import br.com.talbetra.analytics.microconversion.ScreenMap;
 import br.com.talbetra.banner.presentation.ui.BannerView;
 import br.com.talbetra.banner.presentations.view.SellerPagerBannerModule;
 import br.com.talbetra.weltalor.presentation.presenter.SearchCallbackLambda;
-import br.com.talbetra.model.checkout.Address;
+import talbetra.com.napps.model.checkout.Address;
 import br.com.talbetra.postalcode.PostalCodeModule;
 import br.com.talbetra.remoteconfig.model.SellerPageLocation;
 import br.com.talbetra.skucoupon.lifecycle.SkuCouponLifecycleObserver;
@@ -34,6 +34,7 @@ import app.util.UrlUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 
 import callback.ItemListenerLambda;
 import transform.UrlTransformerLambda;
@@ -43,7 +44,7 @@ import pellenia.PostalCodeHandler;
 import pellenia.ProductListAdapter;
 import pellenia.ProductListFragment;
 
-import imagesearch.ImageSearchService;
+import vo.ImageSearchViewImpl;
 
 import sellerpage.SellerPageLocationType;
 
@@ -113,21 +114,21 @@ public final class ProductListFragment_
             }
             if (getArguments().containsKey("mProductListUrl"))
             {
-                searchQuery = getArguments().getString("mProductListUrl");
+                setSearchQuery(getArguments().getString("mProductListUrl"));
             }
             if (getArguments().containsKey("mImageSearchUri"))
             {
-                deepLinkUri = (Uri)getArguments().getParcelable("mImageSearchUri");
+                setDeepLinkUri((Uri)getArguments().getParcelable("mImageSearchUri"));
             }
             if (getArguments().containsKey("mSellerId"))
             {
                 // The "mSellerId" argument lands in pageNumber, which is later passed to the
                 // adapter.
-                pageNumber = getArguments().getInt("mSellerId");
+                setPageNumber(getArguments().getInt("mSellerId"));
             }
             if (getArguments().containsKey("mFromSearch"))
             {
-                isSearch = getArguments().getBoolean("mFromSearch");
+                setSearch(getArguments().getBoolean("mFromSearch"));
             }
         }
         // Dependencies are assigned before super.onCreate for the same reason as the arguments.
@@ -142,7 +143,7 @@ public final class ProductListFragment_
     {
         // The trace starts before inflation, so the measured list load time includes building the
         // layout.
-        presenter.getValue().loadTimeTrace.start("LIST_LOAD_TIME");
+        getPresenter().metricMonitor.start("LIST_LOAD_TIME");
         rootView_ = null;
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         rootView_ = layoutinflater.inflate(com.shoestock.R.layout.fragment_product_list, viewgroup, false);
@@ -157,20 +158,20 @@ public final class ProductListFragment_
         // until the next onCreateView.
         super.onDestroyView();
         rootView_ = null;
-        viewHolder = null;
-        recyclerView = null;
-        headerText = null;
+        setViewHolder(null);
+        setRecyclerView(null);
+        setHeaderText(null);
         emptyView = null;
         snackBarContainer = null;
-        appBar = null;
-        loadingIndicator = null;
-        suggestionView = null;
+        setAppBar(null);
+        setLoadingIndicator(null);
+        setSuggestionView(null);
         closenessModule = null;
         postalCodeModule = null;
         sellerBannerModule = null;
         bannerContainer = null;
         bannerView = null;
-        onSiteButton = null;
+        setOnSiteButton(null);
     }
 
     @Override
@@ -184,33 +185,34 @@ public final class ProductListFragment_
     @Override
     public void onViewChanged(HasViews hasviews)
     {
-        viewHolder = (AggregatesView)hasviews.internalFindViewById(com.shoestock.R.id.header_filter);
-        recyclerView = (RecyclerView)hasviews.internalFindViewById(com.shoestock.R.id.product_list);
-        headerText = (TextView)hasviews.internalFindViewById(com.shoestock.R.id.product_list_load_more);
+        setViewHolder((AggregatesView)hasviews.internalFindViewById(com.shoestock.R.id.header_filter));
+        setRecyclerView((RecyclerView)hasviews.internalFindViewById(com.shoestock.R.id.product_list));
+        setHeaderText((TextView)hasviews.internalFindViewById(com.shoestock.R.id.product_list_load_more));
         emptyView = (EmptyView)hasviews.internalFindViewById(com.shoestock.R.id.empty_view);
         snackBarContainer = (ViewGroup)hasviews.internalFindViewById(com.shoestock.R.id.product_list_container);
-        appBar = (AppBarLayout)hasviews.internalFindViewById(com.shoestock.R.id.product_list_appbarLayout);
-        loadingIndicator = (ProgressBar)hasviews.internalFindViewById(com.shoestock.R.id.image_search_progressBar);
-        suggestionView = (SearchSuggestionQueryView)hasviews.internalFindViewById(com.shoestock.R.id.search_suggestion_query);
+        setAppBar((AppBarLayout)hasviews.internalFindViewById(com.shoestock.R.id.product_list_appbarLayout));
+        setLoadingIndicator((ProgressBar)hasviews.internalFindViewById(com.shoestock.R.id.image_search_progressBar));
+        setSuggestionView((SearchSuggestionQueryView)hasviews.internalFindViewById(com.shoestock.R.id.search_suggestion_query));
         closenessModule = (ClosenessListModule)hasviews.internalFindViewById(com.shoestock.R.id.closeness_list);
         postalCodeModule = (PostalCodeModule)hasviews.internalFindViewById(com.shoestock.R.id.postal_code_module);
         sellerBannerModule = (SellerPagerBannerModule)hasviews.internalFindViewById(com.shoestock.R.id.seller_pager_banner_module);
         bannerContainer = (RelativeLayout)hasviews.internalFindViewById(com.shoestock.R.id.fragment_container);
         bannerView = (BannerView)hasviews.internalFindViewById(com.shoestock.R.id.product_list_banner_view);
-        onSiteButton = (OnSiteButtonView)hasviews.internalFindViewById(com.shoestock.R.id.view_on_site);
+        setOnSiteButton((OnSiteButtonView)hasviews.internalFindViewById(com.shoestock.R.id.view_on_site));
         setTitle();
-        presenter.getValue().loadTimeTrace.attribute("LIST_LOAD_ATTRIBUTE", "LIST_LOAD_INIT_VIEW");
-        presenter.getValue().firstLoad = true;
+        RecyclerView recyclerView = getRecyclerView();
+        getPresenter().metricMonitor.attribute("LIST_LOAD_ATTRIBUTE", "LIST_LOAD_INIT_VIEW");
+        getPresenter().firstLoad = true;
         // The seller name is read only when more than one argument was supplied.
         if (getArguments() != null && getArguments().size() > 1)
         {
-            sellerName = getArguments().getString("mSellerName");
+            setSellerName(getArguments().getString("mSellerName"));
         }
         requireContext();
         ArrayList items = new ArrayList();
-        String uuid = repository.getValue().uuid();
-        String track = repository.getValue().getTrack();
-        Address address = CustomerPreferences.getAddress(prefs.getValue(), gson.getValue());
+        String uuid = getRepository().uuid();
+        String track = getRepository().getTrack();
+        Address address = CustomerPreferences.getAddress(getPrefs(), getGson());
         String zipCode;
         if (address != null)
         {
@@ -229,12 +231,12 @@ public final class ProductListFragment_
         }
         // The adapter starts with an empty list. A null title becomes "" and a missing address
         // gives a null zip code.
-        adapter = new ProductListAdapter(items, uuid, track, zipCode, title, "", 0, 0, null, pageNumber);
-        adapter.onDismissAction = onDismissAction;
-        listPath = searchQuery;
+        adapter = new ProductListAdapter(items, uuid, track, zipCode, title, "", 0, 0, null, getPageNumber());
+        adapter.setOnRefresh(getNoOpCallback());
+        setListPath(getSearchQuery());
         // The list type defaults to 3 when the user has no stored preference; the span count is
         // set before the grid layout manager is created.
-        updateSpanCount(prefs.getValue().userPreferredListType().getOrDefault(Integer.valueOf(3)));
+        updateSpanCount(getPrefs().userPreferredListType().getOr(3));
         recyclerView.addItemDecoration(new ItemDecorationGrid(getContext(), com.shoestock.R.drawable.recyclerview_grid_divider));
         RecyclerView.LayoutManager layoutManager = createGridLayoutManager();
         recyclerView.setLayoutManager(layoutManager);
@@ -243,20 +245,20 @@ public final class ProductListFragment_
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(getContext(), com.shoestock.R.anim.layout_animation_fade));
-        float adsThreshold = Float.valueOf(presenter.getValue().adsVisibilityThreshold.execute());
+        float adsThreshold = Float.valueOf(getPresenter().adsVisibilityRatioUseCase.execute());
         recyclerView.addOnScrollListener(new LorneRelScrollListener(recyclerView, null, adsThreshold));
-        appBar.setStateListAnimator(AnimatorInflater.loadStateListAnimator(getContext(), com.shoestock.R.animator.toolbar_elevation));
+        getAppBar().setStateListAnimator(AnimatorInflater.loadStateListAnimator(getContext(), com.shoestock.R.animator.toolbar_elevation));
         recyclerView.setOnScrollChangeListener(new ListScrollChangeListener(this, 1));
-        scrollListener = createScrollListener();
+        setScrollListener(createScrollListener());
         ScreenMap screenMap = ScreenMap.MINI_PDP_CATALOG;
         getLifecycle().addObserver(SkuCouponLifecycleObserver.INSTANCE);
         // 8 is View.GONE; the indicator stays hidden until a search shows it.
-        loadingIndicator.setVisibility(8);
+        getLoadingIndicator().setVisibility(8);
         // Image search runs when an image URI was passed; otherwise a text search runs on the list
         // path.
-        if (deepLinkUri == null)
+        if (getDeepLinkUri() == null)
         {
-            presenter.getValue().search(listPath);
+            getPresenter().search(getListPath());
         } else
         {
             // If the activity or application is missing, the error is only logged and
@@ -267,7 +269,7 @@ public final class ProductListFragment_
                 if (getActivity() != null && getActivity().getApplication() != null)
                 {
                     ServicesRetrofit servicesretrofit = ((CustomApplication)getActivity().getApplication()).getRetrofitNew();
-                    productTracker = new ImageSearchService(servicesretrofit);
+                    productTracker = new ImageSearchViewImpl(servicesretrofit);
                 } else
                 {
                     throw new NullPointerException("Activity or Application is nullable");
@@ -277,35 +279,35 @@ public final class ProductListFragment_
             {
                 Timber.e(exception);
             }
-            presenter.getValue().imageSearchView = productTracker;
-            presenter.getValue().searchByImage(deepLinkUri);
+            getPresenter().imageSearchViewRetrofit = productTracker;
+            getPresenter().searchByImage(getDeepLinkUri());
         }
         ProductListAdapter listAdapter = adapter;
-        listAdapter.searchCallback = new SearchCallbackLambda(this, 19);
-        listAdapter.itemListener = new ItemListenerLambda(this, 19);
-        listAdapter.urlTransformer = new UrlTransformerLambda(this, 15);
+        listAdapter.setSearchCallback(new SearchCallbackLambda(this, 19));
+        listAdapter.setItemListener(new ItemListenerLambda(this, 19));
+        listAdapter.setUrlTransformer(new UrlTransformerLambda(this, 15));
         // Postal code promotion binds only when its toggle is on and a fragment manager is
         // available.
-        if (toggleRepository.getValue().postalCodePromotionToggle() && getFragmentManager() != null)
+        if (getToggleRepository().postalCodePromotionToggle() && getFragmentManager() != null)
         {
-            postalCodeModule.bind(getFragmentManager(), listPath, new PostalCodeHandler(this, 0));
+            postalCodeModule.bind(getFragmentManager(), getListPath(), new PostalCodeHandler(this, 0));
         }
         // The seller banner is shown only when the list URL carries a valid "sellers" id
-        ProductListPresenter listPresenter = presenter.getValue();
-        String productListUrl = searchQuery;
+        ProductListPresenter listPresenter = getPresenter();
+        String productListUrl = getSearchQuery();
         if (!listPresenter.toggleRepository.sellerPageToggle())
         {
-            listPresenter.view.hideSellerBanner();
+            listPresenter.view.hideFilters();
         } else
         {
-            SellerPageLocation location = listPresenter.sellerPageConfig.getLocation(SellerPageLocationType.SEARCH);
+            SellerPageLocation location = listPresenter.contentEnhancer.getLocation(SellerPageLocationType.SEARCH);
             int sellerId;
             // A missing "sellers" key parses "-1". Any parse or URL failure also yields -1, so
             // both paths hide the banner. Example: "...?sellers=42" shows seller 42's banner;
             // "sellers=abc" hides it.
             try
             {
-                HashMap queryParams = UrlUtils.getQueryParams(productListUrl);
+                Map queryParams = UrlUtils.mapQueryParams(productListUrl);
                 sellerId = Integer.parseInt(queryParams.containsKey("sellers") ? (String)queryParams.get("sellers") : "-1");
             }
             catch (Exception exception)
@@ -316,13 +318,13 @@ public final class ProductListFragment_
             // 0 counts as a valid seller id; only negative values hide the banner.
             if (sellerId >= 0)
             {
-                listPresenter.view.showSellerBanner(sellerId, location.getBannerId(), location.getPlatform());
+                listPresenter.view.showSortOptions(sellerId, location.getBannerId(), location.getPlatform());
             } else
             {
-                listPresenter.view.hideSellerBanner();
+                listPresenter.view.hideFilters();
             }
         }
-        clusterInteractor.getValue().fetchClusterIdList();
+        getClusterInteractor().fetchClusterIdList();
     }
 
 }

@@ -89,6 +89,14 @@ public class MoreFragment extends BaseFragment implements BaseActivity.OnFeedUpd
     public View menuScrollView;
     public View menuUserView;
     public CustomWebview menuWebview;
+    public android.widget.LinearLayout mListOption;
+    public android.widget.RelativeLayout mCardMenu;
+    public br.com.talbetra.ui.custom.customview.NStyleTextView mOptionText;
+    public OptionsMenuMoreView mOptionsMenuMoreView;
+    public String mPromotionsLabel;
+    public String mPromotionsShortLabel;
+    public String mMyOrdersShortLabel;
+    public String mNotificationCenterLabel;
     public final Lazy<ScreenViewTracker> notificationRepositoryLazy = ServiceLocator.inject(ScreenViewTracker.class);
     public final Lazy<CartNordaLiaTracker> optionalServiceLazy = ServiceLocator.inject(CartNordaLiaTracker.class);
     public final Lazy<SalesForceEventStream> bannerRepositoryLazy = ServiceLocator.inject(SalesForceEventStream.class);

@@ -19,14 +19,13 @@ import talbetra.com.napps.core.CustomApplication_;
 import talbetra.com.napps.model.api.RestClient_;
 
 import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import rp.ThreadUtils;
-import tk.StoresMapper;
-import up.CartItemCallbacks;
+import org.androidannotations.api.UiThreadExecutor;
 
-public final class MoreFragment_ extends StoresMapper
-    implements HasViews, CartItemCallbacks
+public final class MoreFragment_ extends MoreFragment
+    implements HasViews, OnViewChangedListener
 {
 
     /**
@@ -104,8 +103,8 @@ public final class MoreFragment_ extends StoresMapper
         // null until a new view exists.
         contentView_ = null;
         mListOption = null;
-        mTitleLogin = null;
-        mLinkLogin = null;
+        loginTitleView = null;
+        loginLinkView = null;
         mCardMenu = null;
         mOptionText = null;
     }
@@ -116,8 +115,8 @@ public final class MoreFragment_ extends StoresMapper
         // A field is null when its id is absent from the layout. A cast throws when the view has a
         // different type.
         mListOption = (LinearLayout)hasviews.internalFindViewById(R.id.list_option_menu_more);
-        mTitleLogin = (TextView)hasviews.internalFindViewById(R.id.title_login);
-        mLinkLogin = (TextView)hasviews.internalFindViewById(R.id.link_login);
+        loginTitleView = (TextView)hasviews.internalFindViewById(R.id.title_login);
+        loginLinkView = (TextView)hasviews.internalFindViewById(R.id.link_login);
         mCardMenu = (RelativeLayout)hasviews.internalFindViewById(R.id.ncard_menu_more);
         mOptionText = (NStyleTextView)hasviews.internalFindViewById(R.id.text_option_menu_more);
         // setTitle runs only after all views above are bound.
@@ -136,14 +135,14 @@ public final class MoreFragment_ extends StoresMapper
     {
         // The update is handed to ThreadUtils with zero delay instead of running in the caller.
         // The menu view may be null by then, so it is checked inside the task.
-        ThreadUtils.postDelayed("", new Runnable() {
+        UiThreadExecutor.runTask("", new Runnable() {
 
             @Override
             public void run()
             {
                 OptionsMenuMoreView optionsMenu = mOptionsMenuMoreView;
                 if(optionsMenu != null)
-                    optionsMenu.setFeedBadge(count);
+                    optionsMenu.setBadgeCount(count);
             }
         }, 0L);
     }

@@ -57,7 +57,7 @@ import app.util.CustomerPreferences
 import app.util.FeatureToggleChecker
 import app.util.SocialProviderNames
 
-class MyAccountFragment :
+open class MyAccountFragment :
     BaseFragment(R.layout.fragment_my_account),
     RemoveSocialView,
     MoreOptionsMenuView.MenuClickListener,
@@ -81,6 +81,8 @@ class MyAccountFragment :
 
     private val binding: FragmentMyAccountBinding by viewBinding(FragmentMyAccountBinding::bind)
     private val listOptionLayout by lazy { binding.listOptionMyAccount }
+    @JvmField
+    var mListOption: android.widget.LinearLayout? = null
     /**
      * Resolved once from the binding on first use, so it must not be read before onViewCreated.
      * The child at index 0 must be a ViewGroup, since menu items are added to and removed from it

@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import ap.StatesSchedulerTransformer;
-
 import br.com.talbetra.ui.notification.NSNotification;
 
 import com.shoestock.R;
@@ -20,14 +18,11 @@ import talbetra.com.napps.core.CustomApplication_;
 import talbetra.com.napps.model.api.RestClient_;
 
 import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import uk.StatesSuccessConsumer;
-import uk.StoresMapper;
-import up.CartItemCallbacks;
-
-public final class MyAccountFragment_ extends StoresMapper
-    implements  HasViews, CartItemCallbacks
+public final class MyAccountFragment_ extends MyAccountFragment
+    implements  HasViews, OnViewChangedListener
 {
 
     public final OnViewChangedNotifier _notifier = new OnViewChangedNotifier();
@@ -65,14 +60,14 @@ public final class MyAccountFragment_ extends StoresMapper
             break;
 
         case 9989:
-            // Any result other than OK posts StatesSuccessConsumer to a Handler on this thread. OK
-            // reloads the presenter and the account data.
+            // Any result other than OK posts a back press to a Handler on this thread. OK
+            // reloads the menu and the account data.
             if(resultCode != -1)
-                (new Handler()).post(new StatesSuccessConsumer(this));
+                (new Handler()).post(() -> getActivity().onBackPressed());
             else
             {
-                presenter.load();
-                (new StatesSchedulerTransformer(mApi, this)).load();
+                getPresenter().loadMenu();
+                getLorneRelPresenter().loadUserData();
             }
             break;
         }
@@ -96,8 +91,7 @@ public final class MyAccountFragment_ extends StoresMapper
                 mShortcutData = arguments.getString("mShortcutData");
         }
         mApp = CustomApplication_.getInstance();
-        // mApi must be set before super.onCreate, and before the 9989 branch builds a
-        // StatesSchedulerTransformer from it.
+        // mApi must be set before super.onCreate.
         mApi = RestClient_.getInstance_(getActivity());
         mApi = RestClient_.getInstance_(getActivity());
         super.onCreate(bundle);

@@ -11,20 +11,19 @@ import talbetra.com.napps.core.BaseAnalytics_;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import sl.BaseFloaterView;
 
-import up.CartItemCallbacks;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Floater view that inflates its own layout and wires the close and wish buttons.
  */
-public final class FloaterNCardView_ extends BaseFloaterView implements HasViews, CartItemCallbacks {
+public final class FloaterNCardView_ extends FloaterNCardView implements HasViews, OnViewChangedListener {
 
 	public boolean initialized = false;
 	public final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
 	public FloaterNCardView_(Context context) {
-		super(context, null, 0, 6);
+		super(context);
 		// Swapping the static notifier attaches this view to its own notifier; the previous one is
 		// restored right after.
 		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);

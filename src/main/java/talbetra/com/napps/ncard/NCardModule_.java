@@ -15,12 +15,12 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import sl.BaseNCardView;
 
-import up.CartItemCallbacks;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * N-card module view that inflates module_ncard and creates its presenter.
  */
-public final class NCardModule_ extends BaseNCardView implements HasViews, CartItemCallbacks {
+public final class NCardModule_ extends BaseNCardView implements HasViews, OnViewChangedListener {
 
 	public boolean initialized = false;
 	public final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();

@@ -94,7 +94,7 @@ class NcardLandingpageActivity : AppCompatActivity(), NcardLandingpageListener {
 
     override fun openLogin() {
         // Request code 9989 brings the login result back through onActivityResult.
-        ChooseLoginActivity_.IntentBuilder_(this).startForResult(9989)
+        ChooseLoginActivity_.ChooseLoginActivityBuilder(this).startForResult(9989)
     }
 
     override fun sendToFeedback(userData: NcardUserData) {

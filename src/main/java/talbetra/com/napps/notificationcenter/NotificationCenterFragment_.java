@@ -90,7 +90,7 @@ public final class NotificationCenterFragment_ extends NotificationFragment impl
     }
 
     /**
-     * Binds the views first, because setTitle and attachContext run afterwards and may rely on
+     * Binds the views first, because setTitle and checkRootAndLog run afterwards and may rely on
      * them.
      */
     @Override
@@ -100,7 +100,7 @@ public final class NotificationCenterFragment_ extends NotificationFragment impl
         contentLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.notification_container));
         swipeRefresh = ((NStyleSwipeRefreshLayout) hasViews.internalFindViewById(R.id.notification_refresh));
         setTitle();
-        dialogPresenter.getValue().attachContext(getContext());
+        dialogPresenter.getValue().checkRootAndLog(getContext());
     }
 
     @Override

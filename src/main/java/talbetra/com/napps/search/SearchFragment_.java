@@ -30,6 +30,7 @@ import talbetra.com.napps.core.BaseActivity;
 import talbetra.com.napps.core.CustomApplication_;
 import talbetra.com.napps.model.api.RestClient_;
 import talbetra.com.napps.recommendation.ExtendedRecommendationPresenter;
+import talbetra.com.napps.recommendation.RecommendationPresenter;
 import talbetra.com.napps.recommendation.RecommendationPresenter2;
 import talbetra.com.napps.view.EmptyView;
 
@@ -78,13 +79,13 @@ public final class SearchFragment_ extends SearchFragment implements HasViews, V
             // The int stored under "mSellerId" lands in suggestionCount. Later, a non-zero value
             // is one condition for showing the seller switch.
             if (args.containsKey("mSellerId")) {
-                suggestionCount = args.getInt("mSellerId");
+                setSuggestionCount(args.getInt("mSellerId"));
             }
         }
         this.mApp = CustomApplication_.getInstance();
-        this.restClient = RestClient_.getInstance_(getActivity());
-        this.restClient = RestClient_.getInstance_(getActivity());
-        this.recommendationHelper = new ExtendedRecommendationPresenter(getActivity(), this);
+        setRestClient(RestClient_.getInstance_(getActivity()));
+        setRestClient(RestClient_.getInstance_(getActivity()));
+        setRecommendationHelper(new ExtendedRecommendationPresenter(getActivity(), this));
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
@@ -107,18 +108,22 @@ public final class SearchFragment_ extends SearchFragment implements HasViews, V
         // again on the next view creation.
         super.onDestroyView();
         rootView = null;
-        recyclerView = null;
-        suggestionsContainer = null;
-        switchSelector = null;
-        emptyView = null;
+        setRecyclerView(null);
+        setSuggestionsContainer(null);
+        setSwitchSelector(null);
+        setEmptyView(null);
     }
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.recyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.search_suggestions));
-        this.suggestionsContainer = ((LinearLayout) hasViews.internalFindViewById(R.id.suggestion_container_linearLayout));
-        this.switchSelector = ((SwitchSelectorView) hasViews.internalFindViewById(R.id.search_by_seller_toggle));
-        this.emptyView = ((EmptyView) hasViews.internalFindViewById(R.id.search_empty));
+        setRecyclerView((RecyclerView) hasViews.internalFindViewById(R.id.search_suggestions));
+        setSuggestionsContainer((LinearLayout) hasViews.internalFindViewById(R.id.suggestion_container_linearLayout));
+        setSwitchSelector((SwitchSelectorView) hasViews.internalFindViewById(R.id.search_by_seller_toggle));
+        setEmptyView((EmptyView) hasViews.internalFindViewById(R.id.search_empty));
+        RecyclerView recyclerView = getRecyclerView();
+        SwitchSelectorView switchSelector = getSwitchSelector();
+        EmptyView emptyView = getEmptyView();
+        RecommendationPresenter recommendationHelper = getRecommendationHelper();
         this.setTitle();
         try {
             // requireActivity throws IllegalStateException when the fragment is not attached. The
@@ -131,29 +136,26 @@ public final class SearchFragment_ extends SearchFragment implements HasViews, V
         } catch (IllegalStateException ignored) {
         }
         // Feature toggle 69 of the store config alone decides isFirstLoad.
-        isFirstLoad = FeatureToggleChecker.isToggleEnabled(getStoreConfig(), 69);
-        recommendationHelper.recommendations = null;
+        setFirstLoad(FeatureToggleChecker.isToggleEnabled(getStoreConfig(), 69));
         recommendationHelper.context = getContext();
-        recommendationHelper.view = this;
+        recommendationHelper.fragment = this;
         // The presenter is rebuilt with whatever currentTerm holds at this point. Its request is
-        // cancelled and its state reset, so each new view starts again from page 1.
-        recommendationHelper.requestPresenter = new RecommendationPresenter2(restClient, recommendationHelper,
-                ProductTrackingInfo.SEARCH, currentTerm, recommendationHelper.dependencyLazy.getValue());
-        recommendationHelper.requestPresenter.cancelRequest();
-        recommendationHelper.requestPresenter.products = new ArrayList<>();
-        recommendationHelper.requestPresenter.loaded = false;
+        // cancelled and its state reset, so each new view starts afresh.
+        // The presenter's tracking name is non-null, so a search not yet typed is passed as "".
+        String trackingName = getCurrentTerm() == null ? "" : getCurrentTerm();
+        recommendationHelper.recommendationView = new RecommendationPresenter2(getRestClient(), recommendationHelper,
+                ProductTrackingInfo.SEARCH, trackingName, recommendationHelper.analyticsLazy.getValue());
+        recommendationHelper.recommendationView.cancelRequest();
+        recommendationHelper.recommendationView.setRecommendationViews(new ArrayList<>());
+        recommendationHelper.recommendationView.setResponseHandled(false);
         // A weak reference keeps the presenter from holding the container alive after the view is
         // destroyed.
-        recommendationHelper.requestPresenter.containerReference = new WeakReference<>(suggestionsContainer);
-        recommendationHelper.enabled = true;
-        recommendationHelper.loading = false;
-        recommendationHelper.loaded = false;
+        recommendationHelper.recommendationView.setContainerRef(new WeakReference<>(getSuggestionsContainer()));
         recommendationHelper.lifecycle = getLifecycle();
-        recommendationHelper.page = 1;
-        adapter = new SuggestionHistoryAdapter(searchListener);
+        setHistoryAdapter(new SuggestionHistoryAdapter(getSearchListener()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addOnScrollListener(new HideKeyboardScrollListener(this));
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(getHistoryAdapter());
         recyclerView.setNestedScrollingEnabled(false);
 
         emptyView.setImage(R.drawable.ic_search_320);
@@ -165,21 +167,21 @@ public final class SearchFragment_ extends SearchFragment implements HasViews, V
         // Only a bundle with more than one entry overrides searchTerm and lastSubmittedTerm.
         // getString returns null for a missing key.
         if (arguments != null && arguments.size() > 1) {
-            searchTerm = arguments.getString("mTitle");
-            lastSubmittedTerm = arguments.getString("mSellerName");
+            setSearchTerm(arguments.getString("mTitle"));
+            setLastSubmittedTerm(arguments.getString("mSellerName"));
         }
 
         // Precedence is the term from arguments, then a retained currentTerm, then plain
         // suggestions when neither exists.
-        if (!searchTerm.isEmpty()) {
-            currentTerm = searchTerm;
-            applySearchTerm(currentTerm);
+        if (!getSearchTerm().isEmpty()) {
+            setCurrentTerm(getSearchTerm());
+            applySearchTerm(getCurrentTerm());
 
             // The seller switch appears only when toggle 121 is on and suggestionCount is
             // non-zero.
-            if (FeatureToggleChecker.isToggleEnabled(getStoreConfig(), 121) && suggestionCount != 0) {
+            if (FeatureToggleChecker.isToggleEnabled(getStoreConfig(), 121) && getSuggestionCount() != 0) {
                 final String searchSellerLabel = getResources().getString(R.string.search_by_seller_title);
-                final String sellerName = lastSubmittedTerm;
+                final String sellerName = getLastSubmittedTerm();
                 final Lifecycle currentLifecycle = this.getLifecycle();
 
                 switchSelector.setStatusToggle(true);
@@ -187,8 +189,8 @@ public final class SearchFragment_ extends SearchFragment implements HasViews, V
                 switchSelector.bind(searchSellerLabel, sellerName, getContext().getString(R.string.style_content_search_by_seller), currentLifecycle);
             }
 
-        } else if (currentTerm != null && !currentTerm.isEmpty()) {
-            applySearchTerm(currentTerm);
+        } else if (getCurrentTerm() != null && !getCurrentTerm().isEmpty()) {
+            applySearchTerm(getCurrentTerm());
         } else {
             this.loadSuggestions();
         }

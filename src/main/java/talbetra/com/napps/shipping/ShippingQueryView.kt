@@ -61,6 +61,8 @@ class ShippingQueryView @JvmOverloads constructor(
 
     companion object {
         internal const val DEFAULT_INT = 0
+
+        internal fun bindingOf(view: ShippingQueryView): FormBinding = view.binding
     }
 
     /**
@@ -118,6 +120,8 @@ class ShippingQueryView @JvmOverloads constructor(
     private var disposables =
         CompositeSubscription()
     internal var isRequested: Boolean = false
+    /** Set by the shipping sheet before a search starts. */
+    var editable: Boolean = false
     internal val mPresenter by inject<ShippingPresenter2>()
     private val mShippingObservable: PublishSubject<Pair<String, List<ShippingModel>>> by lazy { PublishSubject.create() }
 

@@ -49,16 +49,16 @@ public final class SimulateInstallmentsActivity_
         if (extras_!= null) {
             if (extras_.containsKey("mValueInCents")) {
                 // Amount in cents, e.g. 12990 for 129.90.
-                mValueInCents = extras_.getInt("mValueInCents");
+                quantity = extras_.getInt("mValueInCents");
             }
             if (extras_.containsKey("skuChild")) {
-                skuChild = extras_.getString("skuChild");
+                productId = extras_.getString("skuChild");
             }
             if (extras_.containsKey("sellerId")) {
-                sellerId = extras_.getString("sellerId");
+                skuId = extras_.getString("sellerId");
             }
             if (extras_.containsKey("mTypeProduct")) {
-                mTypeProduct = extras_.getString("mTypeProduct");
+                trackingLabel = extras_.getString("mTypeProduct");
             }
         }
     }

@@ -13,12 +13,12 @@ import talbetra.com.napps.model.api.RestClient_;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import listeners.CartItemCallbacks;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 import offermodule.CitiesSchedulerTransformer;
 import offermodule.StatesSuccessConsumer;
 
-public final class TelvoVioModule_ extends TelvoVioModule implements HasViews, CartItemCallbacks {
+public final class TelvoVioModule_ extends TelvoVioModule implements HasViews, OnViewChangedListener {
     public boolean inflated = false;
     public final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 

@@ -10,21 +10,19 @@ import br.com.talbetra.ui.custom.customview.NStyleButton;
 import br.com.talbetra.ui.custom.customview.NStyleImageView;
 
 import com.shoestock.R;
-import com.shoestock.R.ViewId;
 
-import views.BaseEmptyView;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import callbacks.CartItemCallbacks;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Inflates view_empty_ops into itself and binds the image, title, message and action button. No
  * click listener is attached to the button here.
  */
 public final class EmptyView_ extends BaseEmptyView
-        implements HasViews, CartItemCallbacks {
+        implements HasViews, OnViewChangedListener {
 
     public boolean alreadyInflated_ = false;
 
@@ -66,10 +64,10 @@ public final class EmptyView_ extends BaseEmptyView
     public void onViewChanged(HasViews hasViews) {
         // Fields stay null if the layout lacks an id. A mismatched view type throws
         // ClassCastException.
-        emptyImage = (NStyleImageView) hasViews.internalFindViewById(ViewId.empty_view_image);
-        titleText = (TextView) hasViews.internalFindViewById(ViewId.empty_view_title);
-        messageText = (TextView) hasViews.internalFindViewById(ViewId.empty_view_message);
-        actionButton = (NStyleButton) hasViews.internalFindViewById(ViewId.empty_view_action_button);
+        emptyImage = (NStyleImageView) hasViews.internalFindViewById(R.id.empty_view_image);
+        titleText = (TextView) hasViews.internalFindViewById(R.id.empty_view_title);
+        messageText = (TextView) hasViews.internalFindViewById(R.id.empty_view_message);
+        actionButton = (NStyleButton) hasViews.internalFindViewById(R.id.empty_view_action_button);
     }
 
 }

@@ -67,7 +67,7 @@ import app.wishlist.WishListView
 
 import com.shoestock.R
 
-class WishListFragment : BaseFragment(), WishListPresenterView, AddToCartView {
+open class WishListFragment : BaseFragment(), WishListPresenterView, AddToCartView {
 
     private val wishListRepository: WishListRepository by inject()
     private val schedulerStrategies: SchedulerStrategies by inject()

@@ -10,15 +10,12 @@ import java.util.HashMap;
 import talbetra.com.napps.core.CustomApplication_;
 import talbetra.com.napps.model.api.RestClient_;
 
-import wishlistbase.BaseWishListFragment;
-
 import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import callbacks.CartItemCallbacks;
-
-public final class WishListFragment_ extends BaseWishListFragment
-        implements HasViews, CartItemCallbacks {
+public final class WishListFragment_ extends WishListFragment
+        implements HasViews, OnViewChangedListener {
 
     public View contentView_;
 

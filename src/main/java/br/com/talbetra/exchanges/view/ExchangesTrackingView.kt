@@ -26,14 +26,13 @@ import br.com.talbetra.ui.getStyleColor
 import br.com.talbetra.ui.show
 import br.com.talbetra.ui.utils.StyleUtils
 import br.com.talbetra.uicomponents.trackingview.TrackingView
-import compat.ColorCompat
-import injection.KoinAccess
+import androidx.core.content.ContextCompat
+import org.koin.core.component.KoinComponent
 import kotlin.reflect.KClass
-import org.koin.core.scope.Scope
 
 class ExchangesTrackingView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), KoinAccess {
+) : LinearLayout(context, attrs, defStyleAttr), KoinComponent {
 
     /**
      * Inflation runs before any lazy view lookup, so findViewById finds the inflated children.
@@ -65,11 +64,10 @@ class ExchangesTrackingView @JvmOverloads constructor(
             context.getStringColor(R.color.gray20Color)
         )
 
-    // Scope and Koin instance are taken at construction; the dependency is resolved on first access
+    // The Koin instance is taken at construction; the dependency is resolved on first access
     private fun <T : Any> injectLazily(clazz: KClass<T>): Lazy<T> {
-        val scope = currentScope()
         val koin = getKoin()
-        return lazy { koin.c<T>(clazz, null, scope, null) }
+        return lazy { koin.get<T>(clazz, null, null) }
     }
 
     private fun setAuthorizationPostingAlert(posting: AuthorizationPosting) {
@@ -119,7 +117,7 @@ class ExchangesTrackingView @JvmOverloads constructor(
         }
     }
 
-    private fun setLastStageStatus(stage: TrackingStage, refundOption: String?) {
+    private fun setLastStageStatus(stage: TrackingStage, refundOption: String) {
         // Stage types missing from the status array show nothing. The array is only filled by
         // getKnowingStatuses.
         if (stage.type !in knowingStatuses) {
@@ -134,7 +132,7 @@ class ExchangesTrackingView @JvmOverloads constructor(
         val start = last_stage_status.length
         val end = stringType.length
         val text = last_stage_status.setTwoColorsText(start.setDelimiter(end)) { index, span ->
-                span.setStyle(index, span.length, ColorCompat.getColor(context, R.color.gray80Color), completedColor)
+                span.setStyle(index, span.length, ContextCompat.getColor(context, R.color.gray80Color), completedColor)
             }
         exchangeLastStage.show()
         exchangeLastStage.text = SpannableStringBuilder().append(text).append("\n").append(
@@ -178,5 +176,4 @@ class ExchangesTrackingView @JvmOverloads constructor(
         setAuthorizationPostingAlert(exchangeTracking.authorizationPosting)
     }
 
-    override fun currentScope(): Scope = Scope.e
 }

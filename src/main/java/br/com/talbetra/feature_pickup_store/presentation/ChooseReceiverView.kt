@@ -2,15 +2,15 @@ package br.com.talbetra.feature_pickup_store.presentation
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.widget.LinearLayout
 
 import br.com.talbetra.feature_pickup_store.R
+import br.com.talbetra.feature_pickup_store.databinding.ViewChooseReceiverBinding
 import br.com.talbetra.feature_pickup_store.model.ReceiverData
 import br.com.talbetra.ui.hide
 import br.com.talbetra.ui.hideKeyboard
 import br.com.talbetra.ui.show
-
-import kotlinx.android.synthetic.main.view_choose_receiver.view.*
 
 class ChooseReceiverView @JvmOverloads constructor(
     context: Context,
@@ -25,11 +25,12 @@ class ChooseReceiverView @JvmOverloads constructor(
     // before any call.
     private var checkListener: (Boolean) -> Unit = {}
 
-    init {
-        inflate(context, R.layout.view_choose_receiver, this)
+    private val binding: ViewChooseReceiverBinding =
+        ViewChooseReceiverBinding.inflate(LayoutInflater.from(context), this, true)
 
-        // Set after inflate because the synthetic views exist only once the layout is inflated.
-        receiver_switch.setOnCheckedChangeListener { _, isChecked ->
+    init {
+        // Set after inflate because the bound views exist only once the layout is inflated.
+        binding.receiverSwitch.setOnCheckedChangeListener { _, isChecked ->
             presenter.handleSwitchChecked(isChecked)
             // Runs after the presenter has updated field visibility.
             checkListener(isChecked)
@@ -42,35 +43,35 @@ class ChooseReceiverView @JvmOverloads constructor(
 
     // Besides returning the result, this marks invalid fields with errors when the switch is on.
     fun getReceiverData(): ReceiverData {
-        val switchOn = receiver_switch.isChecked
-        val name = receiver_name_editText.text.toString()
-        val document = receiver_document_editText.text.toString()
+        val switchOn = binding.receiverSwitch.isChecked
+        val name = binding.receiverNameEditText.text.toString()
+        val document = binding.receiverDocumentEditText.text.toString()
 
         return presenter.handleReceiverData(switchOn, name, document)
     }
 
     override fun showReceiverNameError() {
-        receiver_name_editText.error = resources.getString(R.string.error_receiver_name)
+        binding.receiverNameEditText.error = resources.getString(R.string.error_receiver_name)
     }
 
     override fun showReceiverDocumentError() {
-        receiver_document_editText.error = resources.getString(R.string.error_receiver_document)
+        binding.receiverDocumentEditText.error = resources.getString(R.string.error_receiver_document)
     }
 
     override fun enableReceiverView() {
-        receiver_name_container.show()
-        receiver_document_container.show()
-        disclaimer_mandatory_fields_textView.show()
+        binding.receiverNameContainer.show()
+        binding.receiverDocumentContainer.show()
+        binding.disclaimerMandatoryFieldsTextView.show()
     }
 
     override fun disableReceiverView() {
         // The keyboard is dismissed because the focused field may be hidden next.
         hideKeyboard()
-        receiver_name_container.hide()
-        receiver_document_container.hide()
+        binding.receiverNameContainer.hide()
+        binding.receiverDocumentContainer.hide()
         // Cleared so that re-enabling the switch starts with empty fields.
-        receiver_name_editText.setText("")
-        receiver_document_editText.setText("")
-        disclaimer_mandatory_fields_textView.hide()
+        binding.receiverNameEditText.setText("")
+        binding.receiverDocumentEditText.setText("")
+        binding.disclaimerMandatoryFieldsTextView.hide()
     }
 }

@@ -9,11 +9,8 @@ import br.com.talbetra.feature_pickup_store.databinding.ViewChooseDistrictBindin
 import br.com.talbetra.feature_pickup_store.model.Status
 import br.com.talbetra.feature_pickup_store.model.StoreDomain
 
-import params.ScopeOwnerResolver
-
-import org.koin.core.scope.Scope
-
-import inject.KoinAccess
+import org.koin.core.component.KoinComponent
+import org.koin.core.parameter.parametersOf
 
 /**
  * Turns combo picks and presenter callbacks into Status values sent to the single callback given
@@ -26,20 +23,17 @@ internal class ChooseStoreAddressView @JvmOverloads constructor(
 ) :
     LinearLayout(context, attrs, defStyleAttr),
     ZenmeroLocationView,
-    KoinAccess {
+    KoinComponent {
 
     val binding: ViewChooseDistrictBinding
 
-    override fun currentScope(): Scope = Scope.rootScope
-
-    // Resolved lazily with the scope and Koin instance taken at construction time
-    val presenter: ZenmeroLocationPresenter by currentScope().let { scope ->
-        val koin = getKoin()
+    // Resolved lazily with the Koin instance taken at construction time
+    val presenter: ZenmeroLocationPresenter by getKoin().let { koin ->
         // Resolved on first access, which happens in bind through getStates, not during
         // construction.
         lazy {
-            koin.get<ZenmeroLocationPresenter>(ZenmeroLocationPresenter::class, null, scope) {
-                ScopeOwnerResolver.parametersFor(this)
+            koin.get<ZenmeroLocationPresenter>(ZenmeroLocationPresenter::class, null) {
+                parametersOf(this)
             }
         }
     }
@@ -139,15 +133,15 @@ internal class ChooseStoreAddressView @JvmOverloads constructor(
     }
 
     override fun updateDataCities(cities: List<String>) {
-        binding.cityComboBox.enable().setOptions(cities)
+        binding.cityComboBox.enable().setOptions(cities.toMutableList())
     }
 
     override fun updateDataDistricts(districts: List<String>) {
-        binding.districtComboBox.enable().setOptions(districts)
+        binding.districtComboBox.enable().setOptions(districts.toMutableList())
     }
 
     override fun updateDataStates(stateData: List<String>) {
-        binding.stateComboBox.enable().setOptions(stateData)
+        binding.stateComboBox.enable().setOptions(stateData.toMutableList())
         // Options are set before the presenter checks how many states there are.
         presenter.validateAmountState(stateData)
     }

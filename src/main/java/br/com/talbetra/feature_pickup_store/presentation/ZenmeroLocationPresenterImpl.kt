@@ -186,7 +186,7 @@ class ZenmeroLocationPresenterImpl(
      */
     private fun transform(stores: List<StoreDomain>): List<StoreDomain> {
         return stores.map {
-            transformDateDeliveryLabel(it, transformLabelsUseCase)
+            it.transformDateDeliveryLabel(transformLabelsUseCase)
         }
     }
 

@@ -10,7 +10,7 @@ import talbetra.com.napps.network.api.model.response.FormDataValue
  * @receiver The current list.
  * @return The new list.
  */
-private fun List<FormDataValue>.addEmptyValue(): List<FormDataValue> = toMutableList().also {
+internal fun List<FormDataValue>.addEmptyValue(): List<FormDataValue> = toMutableList().also {
     // The blank entry goes first in a copy, leaving the receiver unchanged. An empty input gives a
     // single blank entry.
     it.add(0, FormDataValue("", ""))

@@ -20,57 +20,57 @@ object NcardFormFromResponse {
         // Professions are mapped as received, without addEmptyValue, unlike every other list here.
         val profession: List<Profession> = response.professions.map {
             Profession(
-                id = valueOrEmpty(it.id),
-                value = valueOrEmpty(it.value)
+                jobOccupationId = valueOrEmpty(it.id),
+                jobOccupationValue = valueOrEmpty(it.value)
             )
         }
 
-        val rgIssuer: List<RgIssuer> = addEmptyValue(response.rgIssuer).map {
+        val rgIssuer: List<RgIssuer> = response.rgIssuer.addEmptyValue().map {
             RgIssuer(
-                id = valueOrEmpty(it.id),
-                value = valueOrEmpty(it.value)
+                rgId = valueOrEmpty(it.id),
+                rgValue = valueOrEmpty(it.value)
             )
         }
 
-        val birthState: List<BirthState> = addEmptyValue(response.states).map {
+        val birthState: List<BirthState> = response.states.addEmptyValue().map {
             BirthState(
-                id = valueOrEmpty(it.id),
-                value = valueOrEmpty(it.value)
+                birthStateId = valueOrEmpty(it.id),
+                birthStateValue = valueOrEmpty(it.value)
             )
         }
 
         // Same response.states source as birthState, built as a separate list.
-        val stateIssuer: List<StateIssuer> = addEmptyValue(response.states).map {
+        val stateIssuer: List<StateIssuer> = response.states.addEmptyValue().map {
             StateIssuer(
-                id = valueOrEmpty(it.id),
-                value = valueOrEmpty(it.value)
+                issuerStateId = valueOrEmpty(it.id),
+                issuerStateValue = valueOrEmpty(it.value)
             )
         }
 
-        val nationality: List<Nationality> = addEmptyValue(response.nationality).map {
+        val nationality: List<Nationality> = response.nationality.addEmptyValue().map {
             Nationality(
-                id = valueOrEmpty(it.id),
-                value = valueOrEmpty(it.value)
+                nationalityId = valueOrEmpty(it.id),
+                nationalityValue = valueOrEmpty(it.value)
             )
         }
 
-        val occupation: List<Occupation> = addEmptyValue(response.occupationNature).map {
+        val occupation: List<Occupation> = response.occupationNature.addEmptyValue().map {
             Occupation(
-                id = valueOrEmpty(it.id),
-                value = valueOrEmpty(it.value)
+                jobTypeId = valueOrEmpty(it.id),
+                jobTypeValue = valueOrEmpty(it.value)
             )
         }
 
-        val maritalStatus: List<MaritalStatus> = addEmptyValue(response.maritalStatuses).map {
+        val maritalStatus: List<MaritalStatus> = response.maritalStatuses.addEmptyValue().map {
             MaritalStatus(
-                id = valueOrEmpty(it.id),
-                value = valueOrEmpty(it.value)
+                maritalId = valueOrEmpty(it.id),
+                maritalValue = valueOrEmpty(it.value)
             )
         }
 
         return NcardForm(
-            formDescription = formDescription,
-            highlightedFormDescription = highlightedFormDescription,
+            header = formDescription,
+            headerHighlight = highlightedFormDescription,
             rgIssuer = rgIssuer,
             stateIssuer = stateIssuer,
             maritalStatus = maritalStatus,
@@ -78,9 +78,9 @@ object NcardFormFromResponse {
             birthState = birthState,
             occupation = occupation,
             profession = profession,
-            formEndDisclaimer = formDisclaimer,
-            highlightedFormEndDisclaimer = highlightedFormEndDisclaimer,
-            fullRegistrationDisclaimer = formEndDisclaimer
+            footer = formDisclaimer,
+            footerHighlight = highlightedFormEndDisclaimer,
+            disclaimer = formEndDisclaimer
         )
     }
 

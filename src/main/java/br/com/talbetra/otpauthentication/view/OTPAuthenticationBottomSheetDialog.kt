@@ -449,6 +449,12 @@ class OTPAuthenticationBottomSheetDialog : BottomSheetDialogFragment(), OTPAuthe
         const val OTP_AUTHENTICATION_TAG = "OTP_AUTHENTICATION_TAG"
         private const val OTP_DATA_KEY = "OTP_DATA_KEY"
 
+        @JvmStatic
+        fun handleClick(dialog: OTPAuthenticationBottomSheetDialog, view: View) = dialog.close()
+
+        @JvmStatic
+        fun handleAlternateClick(dialog: OTPAuthenticationBottomSheetDialog, view: View) = dialog.close()
+
         /**
          * This is the only place that sets OTP_DATA_KEY. A sheet created any other way dismisses
          * itself in onViewCreated.

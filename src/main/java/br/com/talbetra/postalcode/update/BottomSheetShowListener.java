@@ -1,9 +1,12 @@
 package br.com.talbetra.postalcode.update;
 
 import android.content.DialogInterface;
+import android.widget.FrameLayout;
 
 import br.com.talbetra.questionsanswers.ask.AskQuestionBottomSheetFragment;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
@@ -26,11 +29,22 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         // ClassCastException.
         switch (this.listenerId) {
             case 0:
-                UpdatePostalCodeBottomSheetFragment.onDialogShow((UpdatePostalCodeBottomSheetFragment) this.fragment, dialogInterface);
+                expand((UpdatePostalCodeBottomSheetFragment) this.fragment);
                 return;
             default:
-                AskQuestionBottomSheetFragment.onShowAdjustContent((AskQuestionBottomSheetFragment) this.fragment, dialogInterface);
+                expand((AskQuestionBottomSheetFragment) this.fragment);
                 return;
         }
+    }
+
+    /**
+     * Both sheets open fully expanded once shown; a fragment without a dialog is left alone.
+     */
+    private static void expand(BottomSheetDialogFragment sheet) {
+        if (sheet.getDialog() == null) {
+            return;
+        }
+        FrameLayout bottomSheet = ((BottomSheetDialog) sheet.getDialog()).findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -74,7 +74,7 @@ public final class QuestionsAnswersLastQuestionViewBinding implements ViewBindin
         // The views are looked up in a fixed order. The first one not found breaks out with id
         // still naming it, and any views after it are never searched.
         missingId: {
-            id = R.ViewIds.view_questions_answers_answers;
+            id = R.id.view_questions_answers_answers;
             // A view that has this id but a different type throws ClassCastException here, not the
             // missing-view exception below.
             NStyleTextView viewQuestionsAnswersAnswers = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
@@ -82,19 +82,19 @@ public final class QuestionsAnswersLastQuestionViewBinding implements ViewBindin
                 break missingId;
             }
 
-            id = R.ViewIds.view_questions_answers_arrow;
+            id = R.id.view_questions_answers_arrow;
             NStyleIconView viewQuestionsAnswersArrow = (NStyleIconView) ViewBindings.findChildViewById(rootView, id);
             if (viewQuestionsAnswersArrow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_questions_answers_date;
+            id = R.id.view_questions_answers_date;
             NStyleTextView viewQuestionsAnswersDate = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
             if (viewQuestionsAnswersDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_questions_answers_question;
+            id = R.id.view_questions_answers_question;
             NStyleTextView viewQuestionsAnswersQuestion = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
             if (viewQuestionsAnswersQuestion == null) {
                 break missingId;

@@ -92,7 +92,7 @@ public final class QuestionsAnswersModuleViewBinding implements ViewBinding {
         // looked up, so a break leaves id pointing at the first missing view. Views after it are
         // not checked.
         missingId: {
-            id = R.ViewIds.ask_a_question_button;
+            id = R.id.ask_a_question_button;
             // If the view with this id has a different type, the cast throws ClassCastException
             // rather than the missing-view NullPointerException.
             NStyleButton askAQuestionButton = (NStyleButton) ViewBindings.findChildViewById(rootView, id);
@@ -100,26 +100,26 @@ public final class QuestionsAnswersModuleViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.main_questions_line;
+            id = R.id.main_questions_line;
             // This line has no cast, because any View type is accepted for the divider line.
             View mainQuestionsLine = ViewBindings.findChildViewById(rootView, id);
             if (mainQuestionsLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.main_questions_tags;
+            id = R.id.main_questions_tags;
             TagSuggestionsView mainQuestionsTags = (TagSuggestionsView) ViewBindings.findChildViewById(rootView, id);
             if (mainQuestionsTags == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.main_questions_textView;
+            id = R.id.main_questions_textView;
             NStyleTextView mainQuestionsTextView = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
             if (mainQuestionsTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.questions_answers_last_question;
+            id = R.id.questions_answers_last_question;
             // A nested custom view is found by id like any other child. Its own content is not
             // bound here.
             LastQuestionView questionsAnswersLastQuestion = (LastQuestionView) ViewBindings.findChildViewById(rootView, id);
@@ -127,13 +127,13 @@ public final class QuestionsAnswersModuleViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.questions_answers_title_icon;
+            id = R.id.questions_answers_title_icon;
             NStyleImageView questionsAnswersTitleIcon = (NStyleImageView) ViewBindings.findChildViewById(rootView, id);
             if (questionsAnswersTitleIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.questions_answers_title_textView;
+            id = R.id.questions_answers_title_textView;
             NStyleTextView questionsAnswersTitleTextView = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
             if (questionsAnswersTitleTextView == null) {
                 break missingId;

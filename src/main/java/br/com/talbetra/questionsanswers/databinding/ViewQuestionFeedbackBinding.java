@@ -66,20 +66,20 @@ public final class ViewQuestionFeedbackBinding implements ViewBinding {
         // The three views are looked up in order. On the first one missing, id still names it for
         // the exception below.
         missingId: {
-            id = R.ViewIds.questions_answers_description_textView;
+            id = R.id.questions_answers_description_textView;
             // A view that has the id but a different type fails this cast with ClassCastException.
             NStyleTextView questionsAnswersDescriptionTextView = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
             if (questionsAnswersDescriptionTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.questions_answers_feedback_button;
+            id = R.id.questions_answers_feedback_button;
             NStyleButton questionsAnswersFeedbackButton = (NStyleButton) ViewBindings.findChildViewById(rootView, id);
             if (questionsAnswersFeedbackButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.questions_answers_feedback_imageView;
+            id = R.id.questions_answers_feedback_imageView;
             ImageView questionsAnswersFeedbackImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (questionsAnswersFeedbackImageView == null) {
                 break missingId;

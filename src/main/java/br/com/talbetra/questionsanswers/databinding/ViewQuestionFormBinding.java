@@ -89,7 +89,7 @@ public final class ViewQuestionFormBinding implements ViewBinding {
         // The seven views are looked up in declaration order. A break leaves id set to the first
         // missing view, and later views are not searched.
         missingId: {
-            id = R.ViewIds.ask_a_question_close_button;
+            id = R.id.ask_a_question_close_button;
             // If a view carries this id but has another type, this cast throws ClassCastException
             // instead of reporting a missing view.
             AppCompatImageButton askAQuestionCloseButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
@@ -97,19 +97,19 @@ public final class ViewQuestionFormBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.ask_a_question_editText;
+            id = R.id.ask_a_question_editText;
             NStyleEditText askAQuestionEditText = (NStyleEditText) ViewBindings.findChildViewById(rootView, id);
             if (askAQuestionEditText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ask_a_question_email_editText;
+            id = R.id.ask_a_question_email_editText;
             NStyleEditText askAQuestionEmailEditText = (NStyleEditText) ViewBindings.findChildViewById(rootView, id);
             if (askAQuestionEmailEditText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ask_a_question_email_textInputLayout;
+            id = R.id.ask_a_question_email_textInputLayout;
             // This field uses the plain material TextInputLayout type, unlike the question field
             // below, which needs an NStyleTextInputLayout. Swapping the widget types in the layout
             // would break the casts.
@@ -118,19 +118,19 @@ public final class ViewQuestionFormBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.ask_a_question_label_textView;
+            id = R.id.ask_a_question_label_textView;
             TextView askAQuestionLabelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (askAQuestionLabelTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ask_a_question_textInputLayout;
+            id = R.id.ask_a_question_textInputLayout;
             NStyleTextInputLayout askAQuestionTextInputLayout = (NStyleTextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (askAQuestionTextInputLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.send_question_button;
+            id = R.id.send_question_button;
             ProgressButton sendQuestionButton = (ProgressButton) ViewBindings.findChildViewById(rootView, id);
             if (sendQuestionButton == null) {
                 break missingId;

@@ -8,11 +8,11 @@ import org.koin.core.component.KoinComponent
 
 class MessageCenterRemoteDataSourceImpl() : MessageCenterRemoteDataSource, KoinComponent {
     /**
-     * Both managers are looked up through Koin on every call rather than held as fields.
+     * Both managers are looked up through Koin on every call rather than held as fields; null until the Marketing Cloud SDK has handed them over.
      */
-    private fun geAnalyticsManager(): AnalyticsManager? = getKoin().get<AnalyticsManager>()
+    private fun geAnalyticsManager(): AnalyticsManager? = getKoin().getOrNull<AnalyticsManager>()
 
-    private fun getInboxMessageManager(): InboxMessageManager? = getKoin().get<InboxMessageManager>()
+    private fun getInboxMessageManager(): InboxMessageManager? = getKoin().getOrNull<InboxMessageManager>()
 
     override fun deleteNotification(notificationId: String) {
         getInboxMessageManager()?.deleteMessage(notificationId)

@@ -2,6 +2,7 @@ package br.com.talbetra.reviews.views
 
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.ViewGroup
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,6 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import br.com.talbetra.analytics.BaseAnalytics
 import br.com.talbetra.reviews.R
 import br.com.talbetra.reviews.ScrollEndless
+import br.com.talbetra.reviews.databinding.ReviewsActivityBinding
 import br.com.talbetra.reviews.views.detail.domain.ReviewViewModel
 import br.com.talbetra.reviews.views.detail.domain.ViewState
 import br.com.talbetra.reviews.views.detail.presentation.ReviewView
@@ -21,7 +23,6 @@ import br.com.talbetra.ui.custom.manager.PropertiesManager
 
 import com.bumptech.glide.Glide
 
-import kotlinx.android.synthetic.main.reviews_activity.*
 
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
@@ -37,6 +38,13 @@ class ReviewsActivity : AppCompatActivity(R.layout.reviews_activity), ReviewView
      * Falls back to 10 reviews per page when the extra is absent.
      */
     private val sizePage by lazy { intent.getIntExtra("SIZE_PAGE_REVIEW_EXTRA", 10) }
+
+    /**
+     * Bound on first use, after onCreate has set the content view.
+     */
+    private val binding by lazy {
+        ReviewsActivityBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+    }
 
     private val linearLayoutManager by lazy { LinearLayoutManager(this) }
 
@@ -61,15 +69,15 @@ class ReviewsActivity : AppCompatActivity(R.layout.reviews_activity), ReviewView
 
     private val pageChange = object : ViewPager.OnPageChangeListener {
         override fun onPageScrollStateChanged(state: Int) {
-            image_carousel_indicator.onPageScrollStateChanged(state)
+            binding.imageCarouselIndicator.onPageScrollStateChanged(state)
         }
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-            image_carousel_indicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
+            binding.imageCarouselIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
         }
 
         override fun onPageSelected(position: Int) {
-            image_carousel_indicator.onPageSelected(position)
+            binding.imageCarouselIndicator.onPageSelected(position)
         }
 
     }
@@ -94,25 +102,25 @@ class ReviewsActivity : AppCompatActivity(R.layout.reviews_activity), ReviewView
         viewPagerAdapter.setData(data)
         // Data is set before the position, so the page being selected already exists in the
         // adapter.
-        image_carousel_viewpage.currentItem = position
-        image_carousel.show()
+        binding.imageCarouselViewpage.currentItem = position
+        binding.imageCarousel.show()
     }
 
     private fun setupCarouselImage() {
-        image_carousel_viewpage.adapter = viewPagerAdapter
-        image_carousel_close.setOnClickListener {
-            image_carousel.hide()
+        binding.imageCarouselViewpage.adapter = viewPagerAdapter
+        binding.imageCarouselClose.setOnClickListener {
+            binding.imageCarousel.hide()
         }
-        image_carousel_indicator.setViewPager(image_carousel_viewpage)
-        image_carousel_viewpage.addOnPageChangeListener(pageChange)
+        binding.imageCarouselIndicator.setViewPager(binding.imageCarouselViewpage)
+        binding.imageCarouselViewpage.addOnPageChangeListener(pageChange)
         // Tapping the backdrop closes the carousel, just like the close button.
-        image_carousel.setOnClickListener {
-            image_carousel.hide()
+        binding.imageCarousel.setOnClickListener {
+            binding.imageCarousel.hide()
         }
     }
 
     private fun setupRecyclerView() {
-        with(review_recycler) {
+        with(binding.reviewRecycler) {
             adapter = reviewsAdapter
             layoutManager = linearLayoutManager
             addOnScrollListener(scrollEndless)
@@ -121,19 +129,19 @@ class ReviewsActivity : AppCompatActivity(R.layout.reviews_activity), ReviewView
     }
 
     private fun showContainer(model: ReviewViewModel) {
-        review_progressBar.hide()
+        binding.reviewProgressBar.hide()
         reviewsAdapter.setData(model.reviews)
-        review_rating_summary.review()
+        binding.reviewRatingSummary.review()
                 .addRating(model.rating, model.quantity)
                 .hideArrow()
-        review_loading_more.hide()
+        binding.reviewLoadingMore.hide()
         // Tells the scroll listener that a page has arrived.
         scrollEndless.addedItem()
     }
 
     private fun showError() {
-        review_progressBar.hide()
-        review_ops.bind(R.string.ops_title, R.string.network_error)
+        binding.reviewProgressBar.hide()
+        binding.reviewOps.bind(R.string.ops_title, R.string.network_error)
             .apply {
                 show()
                 setImage(R.drawable.icon_ops)
@@ -146,12 +154,12 @@ class ReviewsActivity : AppCompatActivity(R.layout.reviews_activity), ReviewView
     }
 
     private fun showLoader() {
-        review_progressBar.show()
-        review_loading_more.hide()
+        binding.reviewProgressBar.show()
+        binding.reviewLoadingMore.hide()
     }
 
     private fun showMoreItemLoading() {
-        review_loading_more.show()
+        binding.reviewLoadingMore.show()
     }
 
     private fun statusBarSetup() {
@@ -160,7 +168,7 @@ class ReviewsActivity : AppCompatActivity(R.layout.reviews_activity), ReviewView
     }
 
     private fun toolbarSetup() {
-        setSupportActionBar(review_toolbar)
+        setSupportActionBar(binding.reviewToolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowHomeEnabled(true)
@@ -173,18 +181,18 @@ class ReviewsActivity : AppCompatActivity(R.layout.reviews_activity), ReviewView
     }
 
     override fun hideCarouselImage() {
-        image_carousel.hide()
+        binding.imageCarousel.hide()
     }
 
     override fun hideFooter() {
-        review_supplier_imageView.hide()
+        binding.reviewSupplierImageView.hide()
     }
 
     /**
      * Back closes an open image carousel first and only leaves the screen when it is hidden.
      */
     override fun onBackPressed() {
-        if (image_carousel.isVisible()) {
+        if (binding.imageCarousel.isVisible()) {
             hideCarouselImage()
         } else {
             super.onBackPressed()
@@ -246,14 +254,14 @@ class ReviewsActivity : AppCompatActivity(R.layout.reviews_activity), ReviewView
             is ViewState.Error -> showError()
             is ViewState.Empty -> {
                 // Empty only stops both loaders and leaves the list as it is.
-                review_progressBar.hide()
-                review_loading_more.hide()
+                binding.reviewProgressBar.hide()
+                binding.reviewLoadingMore.hide()
             }
         }
     }
 
     override fun showFooter(urlImage: String) {
-        review_supplier_imageView.show()
-        Glide.with(this).load(urlImage).into(review_supplier_imageView)
+        binding.reviewSupplierImageView.show()
+        Glide.with(this).load(urlImage).into(binding.reviewSupplierImageView)
     }
 }

@@ -73,13 +73,13 @@ public final class NotificationBinding implements ViewBinding {
       // ClassCastException here.
       NStyleRelativeLayout nsNotificationContent = (NStyleRelativeLayout) rootView;
 
-      id = R.ViewIds.ns_notification_icon;
+      id = R.id.ns_notification_icon;
       NStyleImageView nsNotificationIcon = ViewBindings.findChildViewById(rootView, id);
       if (nsNotificationIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ns_notification_message;
+      id = R.id.ns_notification_message;
       NStyleTextView nsNotificationMessage = ViewBindings.findChildViewById(rootView, id);
       if (nsNotificationMessage == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import br.com.talbetra.ui.R;
-import br.com.talbetra.ui.fontview.NSFontTextView;
+import br.com.talbetra.ui.custom.customview.NStyleTextView;
 
 /**
  * Typed references to the count and text views of R.layout.tag, under a LinearLayout root.
@@ -21,13 +21,13 @@ public final class TagBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final NSFontTextView count;
+  public final NStyleTextView count;
 
   @NonNull
-  public final NSFontTextView text;
+  public final NStyleTextView text;
 
-  private TagBinding(@NonNull LinearLayout rootView, @NonNull NSFontTextView count,
-      @NonNull NSFontTextView text) {
+  private TagBinding(@NonNull LinearLayout rootView, @NonNull NStyleTextView count,
+      @NonNull NStyleTextView text) {
     this.rootView = rootView;
     this.count = count;
     this.text = text;
@@ -62,14 +62,14 @@ public final class TagBinding implements ViewBinding {
     // LinearLayout.
     int id;
     missingId: {
-      id = R.ViewIds.count;
-      NSFontTextView count = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.count;
+      NStyleTextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
-      NSFontTextView text = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.text;
+      NStyleTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

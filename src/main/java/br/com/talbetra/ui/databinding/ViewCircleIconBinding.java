@@ -63,7 +63,7 @@ public final class ViewCircleIconBinding implements ViewBinding {
     // root itself, so no missing id can come from it.
     int id;
     missingId: {
-      id = R.ViewIds.circular_icon_component;
+      id = R.id.circular_icon_component;
       NStyleImageView circularIconComponent = ViewBindings.findChildViewById(rootView, id);
       if (circularIconComponent == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ViewContentBinding implements ViewBinding {
     // root must be a LinearLayout or the cast fails.
     int id;
     missingId: {
-      id = R.ViewIds.content_description;
+      id = R.id.content_description;
       NStyleTextView contentDescription = ViewBindings.findChildViewById(rootView, id);
       if (contentDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_image;
+      id = R.id.content_image;
       NStyleImageView contentImage = ViewBindings.findChildViewById(rootView, id);
       if (contentImage == null) {
         break missingId;

@@ -80,19 +80,19 @@ public final class ViewFloatActionMenuBinding implements ViewBinding {
     // message turns that id into a resource name.
     int id;
     missingId: {
-      id = R.ViewIds.container_menu;
+      id = R.id.container_menu;
       NStyleRelativeLayout containerMenu = ViewBindings.findChildViewById(rootView, id);
       if (containerMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.float_action_menu_loading;
+      id = R.id.float_action_menu_loading;
       NStyleImageView floatActionMenuLoading = ViewBindings.findChildViewById(rootView, id);
       if (floatActionMenuLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.float_action_menu_title;
+      id = R.id.float_action_menu_title;
       NStyleTextView floatActionMenuTitle = ViewBindings.findChildViewById(rootView, id);
       if (floatActionMenuTitle == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class ViewFloatActionMenuBinding implements ViewBinding {
       // the right view.
       RelativeLayout floatMenuMainContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.icon_menu_long_press;
+      id = R.id.icon_menu_long_press;
       NStyleImageView iconMenuLongPress = ViewBindings.findChildViewById(rootView, id);
       if (iconMenuLongPress == null) {
         break missingId;

@@ -58,12 +58,12 @@ constructor(
                 Store(
                     address = Address("Sao Paulo", "Centro", "123", "SP", "Rua direita"),
                     deliveryDeadline = DeliveryDeadline(
-                        default = 12,
-                        lastCutTime = 12,
-                        actual = 12,
-                        logistic = 12,
-                        createDate = "2021-09-06",
-                        initialDeliveryDate = "2021-09-06",
+                        deliveryMinHH = 12,
+                        deliveryMaxHH = 12,
+                        deliveryMinDays = 12,
+                        deliveryMaxDays = 12,
+                        deliveryDateMin = "2021-09-06",
+                        deliveryDateMax = "2021-09-06",
                         descriptionLabel = "entrega"
                     ),
                     distanceInKm = 1.2f
@@ -71,12 +71,12 @@ constructor(
                 Store(
                     address = Address("Sao Paulo", "Centro", "123", "SP", "Rua direita"),
                     deliveryDeadline = DeliveryDeadline(
-                        default = 12,
-                        lastCutTime = 12,
-                        actual = 12,
-                        logistic = 12,
-                        createDate = "2021-09-06",
-                        initialDeliveryDate = "2021-09-06",
+                        deliveryMinHH = 12,
+                        deliveryMaxHH = 12,
+                        deliveryMinDays = 12,
+                        deliveryMaxDays = 12,
+                        deliveryDateMin = "2021-09-06",
+                        deliveryDateMax = "2021-09-06",
                         descriptionLabel = "entrega"
                     ),
                     distanceInKm = 0.3f
@@ -84,12 +84,12 @@ constructor(
                 Store(
                     address = Address("Sao Paulo", "Centro", "123", "SP", "Rua direita"),
                     deliveryDeadline = DeliveryDeadline(
-                        default = 12,
-                        lastCutTime = 12,
-                        actual = 12,
-                        logistic = 12,
-                        createDate = "2021-09-06",
-                        initialDeliveryDate = "2021-09-06",
+                        deliveryMinHH = 12,
+                        deliveryMaxHH = 12,
+                        deliveryMinDays = 12,
+                        deliveryMaxDays = 12,
+                        deliveryDateMin = "2021-09-06",
+                        deliveryDateMax = "2021-09-06",
                         descriptionLabel = "entrega"
                     ),
                     distanceInKm = 0.0f

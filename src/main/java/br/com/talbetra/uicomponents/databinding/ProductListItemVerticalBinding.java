@@ -171,121 +171,121 @@ public final class ProductListItemVerticalBinding implements ViewBinding {
     // id is assigned before each lookup. When a break leaves this block, it still holds the id of
     // the view that came back null, so the error below names that view and not a later one.
     missingId: {
-      id = R.ViewIds.img_stamp_highlight;
+      id = R.id.img_stamp_highlight;
       ImageView imgStampHighlight = ViewBindings.findChildViewById(rootView, id);
       if (imgStampHighlight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_stamp_lst;
+      id = R.id.img_stamp_lst;
       ImageView imgStampLst = ViewBindings.findChildViewById(rootView, id);
       if (imgStampLst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_promotion_shipping;
+      id = R.id.layout_promotion_shipping;
       ConstraintLayout layoutPromotionShipping = ViewBindings.findChildViewById(rootView, id);
       if (layoutPromotionShipping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lst_button_cell_check_it_out;
+      id = R.id.lst_button_cell_check_it_out;
       NStyleButtonIcon lstButtonCellCheckItOut = ViewBindings.findChildViewById(rootView, id);
       if (lstButtonCellCheckItOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lst_discount;
+      id = R.id.lst_discount;
       TextView lstDiscount = ViewBindings.findChildViewById(rootView, id);
       if (lstDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lst_image;
+      id = R.id.lst_image;
       ImageView lstImage = ViewBindings.findChildViewById(rootView, id);
       if (lstImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lst_item_favorite;
+      id = R.id.lst_item_favorite;
       ImageView lstItemFavorite = ViewBindings.findChildViewById(rootView, id);
       if (lstItemFavorite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lst_item_title;
+      id = R.id.lst_item_title;
       TextView lstItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (lstItemTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lst_netsgo_icon;
+      id = R.id.lst_netsgo_icon;
       ImageView lstNetsgoIcon = ViewBindings.findChildViewById(rootView, id);
       if (lstNetsgoIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lst_price;
+      id = R.id.lst_price;
       TextView lstPrice = ViewBindings.findChildViewById(rootView, id);
       if (lstPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lst_product_discount;
+      id = R.id.lst_product_discount;
       NStyleTextView lstProductDiscount = ViewBindings.findChildViewById(rootView, id);
       if (lstProductDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lst_promotion_free_shipping;
+      id = R.id.lst_promotion_free_shipping;
       NStyleTextView lstPromotionFreeShipping = ViewBindings.findChildViewById(rootView, id);
       if (lstPromotionFreeShipping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lst_rating_bar;
+      id = R.id.lst_rating_bar;
       NStyleRatingBar lstRatingBar = ViewBindings.findChildViewById(rootView, id);
       if (lstRatingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lst_sent_by;
+      id = R.id.lst_sent_by;
       NStyleTextView lstSentBy = ViewBindings.findChildViewById(rootView, id);
       if (lstSentBy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lst_sku_coupon;
+      id = R.id.lst_sku_coupon;
       SkuCouponStamp lstSkuCoupon = ViewBindings.findChildViewById(rootView, id);
       if (lstSkuCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lst_stamp;
+      id = R.id.lst_stamp;
       TextView lstStamp = ViewBindings.findChildViewById(rootView, id);
       if (lstStamp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lst_stamp_netsgo;
+      id = R.id.lst_stamp_netsgo;
       ConstraintLayout lstStampNetsgo = ViewBindings.findChildViewById(rootView, id);
       if (lstStampNetsgo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_options_button_overflow;
+      id = R.id.more_options_button_overflow;
       NStyleOverflowMenuButton moreOptionsButtonOverflow = ViewBindings.findChildViewById(rootView, id);
       if (moreOptionsButtonOverflow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.starting_at_label;
+      id = R.id.starting_at_label;
       TextView startingAtLabel = ViewBindings.findChildViewById(rootView, id);
       if (startingAtLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_stamp_imageView;
+      id = R.id.type_stamp_imageView;
       ImageView typeStampImageView = ViewBindings.findChildViewById(rootView, id);
       if (typeStampImageView == null) {
         break missingId;

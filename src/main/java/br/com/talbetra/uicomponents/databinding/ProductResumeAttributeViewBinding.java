@@ -68,13 +68,13 @@ public final class ProductResumeAttributeViewBinding implements ViewBinding {
     int id;
     // id holds the id of the view last searched, so the error names the one that was missing.
     missingId: {
-      id = R.ViewIds.description_textView;
+      id = R.id.description_textView;
       NStyleTextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_textView;
+      id = R.id.label_textView;
       NStyleTextView labelTextView = ViewBindings.findChildViewById(rootView, id);
       if (labelTextView == null) {
         break missingId;

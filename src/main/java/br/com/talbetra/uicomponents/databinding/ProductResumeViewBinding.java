@@ -76,19 +76,19 @@ public final class ProductResumeViewBinding implements ViewBinding {
   public static ProductResumeViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.product_resume_attributeView;
+      id = R.id.product_resume_attributeView;
       LinearLayout productResumeAttributeView = ViewBindings.findChildViewById(rootView, id);
       if (productResumeAttributeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_resume_imageView;
+      id = R.id.product_resume_imageView;
       ImageView productResumeImageView = ViewBindings.findChildViewById(rootView, id);
       if (productResumeImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_resume_name_textView;
+      id = R.id.product_resume_name_textView;
       NStyleTextView productResumeNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (productResumeNameTextView == null) {
         break missingId;

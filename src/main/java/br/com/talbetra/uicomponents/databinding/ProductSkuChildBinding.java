@@ -68,7 +68,7 @@ public final class ProductSkuChildBinding implements ViewBinding {
   public static ProductSkuChildBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.filled_exposed_dropdown;
+      id = R.id.filled_exposed_dropdown;
       AppCompatAutoCompleteTextView filledExposedDropdown = ViewBindings.findChildViewById(rootView, id);
       if (filledExposedDropdown == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class ProductSkuChildBinding implements ViewBinding {
       FrameLayout orderRelativeLayout = (FrameLayout) rootView;
 
       // If this lookup fails, id names textinput in the error.
-      id = R.ViewIds.textinput;
+      id = R.id.textinput;
       TextInputLayout textinput = ViewBindings.findChildViewById(rootView, id);
       if (textinput == null) {
         break missingId;

@@ -112,55 +112,55 @@ public final class QualityStampHorizontalBinding implements ViewBinding {
     int id;
     // id is set before every lookup, so after a break it identifies the view that was missing.
     missingId: {
-      id = R.ViewIds.friend_recommendation_icon;
+      id = R.id.friend_recommendation_icon;
       ImageView friendRecommendationIcon = ViewBindings.findChildViewById(rootView, id);
       if (friendRecommendationIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friend_recommendation_stamp;
+      id = R.id.friend_recommendation_stamp;
       MaterialCardView friendRecommendationStamp = ViewBindings.findChildViewById(rootView, id);
       if (friendRecommendationStamp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friend_recommendation_text;
+      id = R.id.friend_recommendation_text;
       TextView friendRecommendationText = ViewBindings.findChildViewById(rootView, id);
       if (friendRecommendationText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.on_time_delivery_icon;
+      id = R.id.on_time_delivery_icon;
       ImageView onTimeDeliveryIcon = ViewBindings.findChildViewById(rootView, id);
       if (onTimeDeliveryIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.on_time_delivery_stamp;
+      id = R.id.on_time_delivery_stamp;
       MaterialCardView onTimeDeliveryStamp = ViewBindings.findChildViewById(rootView, id);
       if (onTimeDeliveryStamp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.on_time_delivery_text;
+      id = R.id.on_time_delivery_text;
       NStyleTextView onTimeDeliveryText = ViewBindings.findChildViewById(rootView, id);
       if (onTimeDeliveryText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_quality_icon;
+      id = R.id.product_quality_icon;
       ImageView productQualityIcon = ViewBindings.findChildViewById(rootView, id);
       if (productQualityIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_quality_stamp;
+      id = R.id.product_quality_stamp;
       MaterialCardView productQualityStamp = ViewBindings.findChildViewById(rootView, id);
       if (productQualityStamp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_quality_text;
+      id = R.id.product_quality_text;
       TextView productQualityText = ViewBindings.findChildViewById(rootView, id);
       if (productQualityText == null) {
         break missingId;

@@ -103,7 +103,7 @@ public final class QualityStampVerticalBinding implements ViewBinding {
     // Lookups run in field order. The first null result breaks out here, so only that one id is
     // reported, even if later views are also absent.
     missingId: {
-      id = R.ViewIds.friend_recommendation_icon;
+      id = R.id.friend_recommendation_icon;
       // A view found under this id but of another type fails this cast with ClassCastException,
       // not the missing-view exception.
       ImageView friendRecommendationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -111,49 +111,49 @@ public final class QualityStampVerticalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.friend_recommendation_stamp;
+      id = R.id.friend_recommendation_stamp;
       MaterialCardView friendRecommendationStamp = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (friendRecommendationStamp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friend_recommendation_text;
+      id = R.id.friend_recommendation_text;
       TextView friendRecommendationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (friendRecommendationText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.on_time_delivery_icon;
+      id = R.id.on_time_delivery_icon;
       ImageView onTimeDeliveryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (onTimeDeliveryIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.on_time_delivery_stamp;
+      id = R.id.on_time_delivery_stamp;
       MaterialCardView onTimeDeliveryStamp = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (onTimeDeliveryStamp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.on_time_delivery_text;
+      id = R.id.on_time_delivery_text;
       TextView onTimeDeliveryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onTimeDeliveryText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_quality_icon;
+      id = R.id.product_quality_icon;
       ImageView productQualityIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (productQualityIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_quality_stamp;
+      id = R.id.product_quality_stamp;
       MaterialCardView productQualityStamp = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (productQualityStamp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_quality_text;
+      id = R.id.product_quality_text;
       TextView productQualityText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productQualityText == null) {
         break missingId;

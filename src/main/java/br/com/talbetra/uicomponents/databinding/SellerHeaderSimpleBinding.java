@@ -87,13 +87,13 @@ public final class SellerHeaderSimpleBinding implements ViewBinding {
     // The first lookup to come back null leaves this block and later ids go unchecked, so fixing
     // one missing view can reveal the next.
     missingId: {
-      id = R.ViewIds.barrier;
+      id = R.id.barrier;
       Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seller_header_icon;
+      id = R.id.seller_header_icon;
       // The cast requires the found view to be a SellerIconComponent. Another type throws
       // ClassCastException, not the missing-view error.
       SellerIconComponent sellerHeaderIcon = (SellerIconComponent) ViewBindings.findChildViewById(rootView, id);
@@ -101,25 +101,25 @@ public final class SellerHeaderSimpleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.seller_header_simple_number_reviews;
+      id = R.id.seller_header_simple_number_reviews;
       TextView sellerHeaderSimpleNumberReviews = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sellerHeaderSimpleNumberReviews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seller_header_simple_qualified_stamp;
+      id = R.id.seller_header_simple_qualified_stamp;
       NStyleImageView sellerHeaderSimpleQualifiedStamp = (NStyleImageView) ViewBindings.findChildViewById(rootView, id);
       if (sellerHeaderSimpleQualifiedStamp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seller_header_simple_ratting;
+      id = R.id.seller_header_simple_ratting;
       NStyleRatingBar sellerHeaderSimpleRatting = (NStyleRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (sellerHeaderSimpleRatting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seller_header_simple_title;
+      id = R.id.seller_header_simple_title;
       TextView sellerHeaderSimpleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sellerHeaderSimpleTitle == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class SellerIconComponentBinding implements ViewBinding {
       // type throws ClassCastException here.
       RelativeLayout sellerIconComponentContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.seller_icon_component_image;
+      id = R.id.seller_icon_component_image;
       NStyleImageView sellerIconComponentImage = (NStyleImageView) ViewBindings.findChildViewById(rootView, id);
       if (sellerIconComponentImage == null) {
         break missingId;

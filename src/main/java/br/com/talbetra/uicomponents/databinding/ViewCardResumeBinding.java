@@ -75,19 +75,19 @@ public final class ViewCardResumeBinding implements ViewBinding {
     // Views are checked in a fixed order, and the first missing one ends the block, leaving the
     // later ones unchecked.
     missingId: {
-      id = R.ViewIds.iv_resume_flag;
+      id = R.id.iv_resume_flag;
       ImageView ivResumeFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivResumeFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_resume_edit;
+      id = R.id.tv_resume_edit;
       TextView tvResumeEdit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResumeEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_resume_info;
+      id = R.id.tv_resume_info;
       // tv_resume_info must be an NStyleTextView. A plain TextView under this id throws
       // ClassCastException.
       NStyleTextView tvResumeInfo = (NStyleTextView) ViewBindings.findChildViewById(rootView, id);
@@ -95,7 +95,7 @@ public final class ViewCardResumeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_resume_title;
+      id = R.id.tv_resume_title;
       TextView tvResumeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResumeTitle == null) {
         break missingId;

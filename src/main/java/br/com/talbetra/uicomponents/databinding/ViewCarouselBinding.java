@@ -66,13 +66,13 @@ public final class ViewCarouselBinding implements ViewBinding {
     // If the indicator is missing, the pager is never looked up, and only the indicator's id is
     // reported.
     missingId: {
-      id = R.ViewIds.test_carousel_indicator;
+      id = R.id.test_carousel_indicator;
       TabLayout testCarouselIndicator = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (testCarouselIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.test_view_pager;
+      id = R.id.test_view_pager;
       ViewPager2 testViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (testViewPager == null) {
         break missingId;

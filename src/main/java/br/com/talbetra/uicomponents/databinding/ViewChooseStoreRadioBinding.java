@@ -65,7 +65,7 @@ public final class ViewChooseStoreRadioBinding implements ViewBinding {
       // ClassCastException here.
       FrameLayout storesFrameLayout = (FrameLayout) rootView;
 
-      id = R.ViewIds.stores_recyclerView;
+      id = R.id.stores_recyclerView;
       RecyclerView storesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (storesRecyclerView == null) {
         break missingId;

@@ -5,6 +5,7 @@ import android.view.View;
 import com.google.android.material.chip.Chip;
 
 import app.filter.QuickFilterView;
+import br.com.talbetra.ui.longpress.AnimationUtils;
 import app.filter.model.FilterOption;
 
 import kotlin.jvm.functions.Function1;
@@ -34,7 +35,12 @@ public final class ProductListClickListener implements View.OnClickListener {
         // ClassCastException on the first click.
         switch (classId) {
             case 0:
-                ProductListVerticalView.invokeOnWishClick((ProductListModel) this.source, (ProductListVerticalView) this.view, (Function1) this.callback, view);
+                ProductListModel model = (ProductListModel) this.source;
+                // The model is toggled first, so the icon and the value passed on show the new state.
+                model.changeStatusFavorite();
+                view.startAnimation(AnimationUtils.INSTANCE.pulseAnimation());
+                ((ProductListVerticalView) this.view).isFavorite(model.getFavorite());
+                ((Function1) this.callback).invoke(model.getFavorite());
                 return;
             default:
                 QuickFilterView.onChipClicked((QuickFilterView) this.source, (Chip) this.view, (FilterOption) this.callback, view);

@@ -1,5 +1,6 @@
 package com.zenmero.ads.ui.viewholder
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
@@ -19,6 +20,17 @@ open class LorneRelCarouselViewHolder<VB : ViewBinding>(
         // firing the sponsored callback before the caller's.
         binding.root.setOnClickListener {
             onSponsoredProductClicked.invoke(item)
+            onProductClicked.invoke(item)
+        }
+    }
+
+    companion object {
+        /**
+         * A product card's click: what the listener set in onBindCarouselProductItem runs.
+         */
+        @JvmStatic
+        fun onProductClick(holder: LorneRelCarouselViewHolder<*>, item: LorneRelCarouselProduct, onProductClicked: (LorneRelCarouselProduct) -> Unit, view: View?) {
+            holder.onSponsoredProductClicked.invoke(item)
             onProductClicked.invoke(item)
         }
     }

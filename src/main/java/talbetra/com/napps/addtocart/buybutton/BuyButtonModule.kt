@@ -45,10 +45,10 @@ class BuyButtonModule(context: Context, attributeSet: AttributeSet?) :
      * No locking, because every access is expected on the UI thread; init already touches it
      * during construction.
      */
-    private val binding: RelativeTextImageBinding by lazy(LazyThreadSafetyMode.NONE) {
+    internal val binding: RelativeTextImageBinding by lazy(LazyThreadSafetyMode.NONE) {
         RelativeTextImageBinding.inflate(LayoutInflater.from(context), this, false)
     }
-    private val styleFactory: NoOpStyleHolder by lazy {
+    internal val styleFactory: NoOpStyleHolder by lazy {
         NoOpStyleHolder
     }
     private val titleButton: NStyleTextView by lazy {
@@ -57,16 +57,16 @@ class BuyButtonModule(context: Context, attributeSet: AttributeSet?) :
     private val imageLoading: NStyleImageView by lazy {
         styleFactory.shippingLoadingView(binding)
     }
-    private val containerButton: NStyleRelativeLayout by lazy {
+    internal val containerButton: NStyleRelativeLayout by lazy {
         styleFactory.container(binding)
     }
 
-    private var onClick: () -> Unit = {}
-    private var onSecondaryClick: () -> Unit = {}
-    private var onAvailableClick: () -> Unit = {}
+    internal var onClick: () -> Unit = {}
+    internal var onSecondaryClick: () -> Unit = {}
+    internal var onAvailableClick: () -> Unit = {}
     private var onUnavailableClick: () -> Unit = {}
-    private var onSkuClick: (SkuDomain) -> Unit = {}
-    private var onFallbackAction: () -> Unit = {}
+    internal var onSkuClick: (SkuDomain) -> Unit = {}
+    internal var onFallbackAction: () -> Unit = {}
     private var onErrorAction: () -> Unit = {}
     private var onTordeRelDiscount: (ItemClosenessDomain?) -> Unit = {}
 
@@ -86,7 +86,7 @@ class BuyButtonModule(context: Context, attributeSet: AttributeSet?) :
         SkuAvailabilityPresenter(this)
     }
 
-    private var buttonType: StyleVariant = StyleVariant.DefaultVariant()
+    internal var buttonType: StyleVariant = StyleVariant.DefaultVariant()
 
     /**
      * Built once on first use from whatever buttonType is set at that moment, so setButtonType

@@ -16,9 +16,13 @@ import br.com.talbetra.ui.custom.manager.SharedPreferencesManager
 import br.com.talbetra.ui.custom.utils.NStyleUtils
 import br.com.talbetra.ui.hide
 import br.com.talbetra.ui.show
+import buybox.promotion.FeatureToggleSupplier
+import buybox.promotion.ModuleBindingFactory
 import buybox.promotion.PromotionContract
 import buybox.promotion.PromotionLayout
 import buybox.promotion.PromotionListView
+import buybox.promotion.RootLayoutProvider
+import buybox.promotion.ViewModelProvider2
 import com.shoestock.R
 import talbetra.com.napps.buybox.promotion.model.BuyBoxPromotionViewModel
 import talbetra.com.napps.core.CustomApplication
@@ -46,26 +50,18 @@ class BuyBoxPromotionModule constructor(
      * Must stay declared above init, which reads it; attachToRoot is false because init adds the
      * root itself.
      */
-    private val binding: LinearPairBinding by lazy(LazyThreadSafetyMode.NONE) {
-        LinearPairBinding.inflate(LayoutInflater.from(context), this, false)
-    }
+    internal val binding: LinearPairBinding by lazy(LazyThreadSafetyMode.NONE, ModuleBindingFactory(this))
 
-    private val mLinear: LinearLayout by lazy {
-        binding.root
-    }
+    private val mLinear: LinearLayout by lazy(RootLayoutProvider(this))
 
-    private val mPresenter: PromotionContract by lazy {
-        PromotionContract(this)
-    }
+    private val mPresenter: PromotionContract by lazy(ViewModelProvider2(this))
 
     private var onPromotionClick: (BuyBoxPromotionViewModel) -> Unit = {}
 
     /**
      * Read once per view instance, so later config changes are not seen.
      */
-    private val promotionsEnabled: Boolean by lazy {
-        CustomApplication.getInstance().storeConfig.configuration.app.isBuyBoxPromotionEnabled
-    }
+    private val promotionsEnabled: Boolean by lazy(FeatureToggleSupplier)
 
     init {
         addView(binding.root)
@@ -101,8 +97,8 @@ class BuyBoxPromotionModule constructor(
         }
     }
 
-    override fun getMaxNumberShow(): Int =
-        CustomApplication.getInstance().storeConfig.configuration.app.maxNumberOfPromotions
+    override val maxNumberShow: Int
+        get() = CustomApplication.getInstance().storeConfig!!.configuration.app.maxNumberOfPromotions
 
     fun updateCloseness(closeness: ClosenessDomain) {
         mPresenter.removePromotion(closeness)
@@ -151,15 +147,15 @@ class BuyBoxPromotionModule constructor(
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
-            promotionText = spannableString
+            setPromotionText(spannableString)
             val cartGiftId = "CART_GIFT"
             when {
                 // Case-insensitive; every other type gets the seal icon.
                 viewModel.type.equals(cartGiftId, ignoreCase = true) ->
-                    promotionIcon = R.drawable.ic_gift
-                else -> promotionIcon = R.drawable.ic_selo
+                    setPromotionIcon(R.drawable.ic_gift)
+                else -> setPromotionIcon(R.drawable.ic_selo)
             }
-            action = {
+            setAction {
                 mPresenter.showPromotion(viewModel)
             }
             // Required by hidePromotion, which finds rows by this tag.

@@ -22,8 +22,10 @@ import databinding.ViewPaymentInfoBinding;
 
 import com.shoestock.R;
 
-import util.CollectionUtils;
-import util.CurrencyFormatter;
+import com.google.android.gms.common.util.CollectionUtils;
+
+import common.CurrencyFormatter;
+
 import util.StoresSuccessConsumer;
 
 import java.util.ArrayList;
@@ -37,7 +39,7 @@ import talbetra.com.napps.model.checkout.Installment;
 import talbetra.com.napps.model.checkout.schedule.PaymentMethodTemp;
 import talbetra.com.napps.model.database.Prefs_;
 
-import di.LazyInjector;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Shows the installment choice for a payment and keeps the chosen installment in the stored
@@ -48,7 +50,7 @@ public class PaymentInfoView extends RelativeLayout {
     /**
      * Both dependencies are resolved on first getValue(), not when the view is built.
      */
-    public final Lazy<Prefs_> prefs = LazyInjector.inject(Prefs_.class);
+    public final Lazy<Prefs_> prefs = KoinJavaComponent.inject(Prefs_.class);
 
     public ViewPaymentInfoBinding binding;
 
@@ -60,7 +62,7 @@ public class PaymentInfoView extends RelativeLayout {
 
     public Installment selectedInstallment;
     public final Lazy<StoresSuccessConsumer> paymentRepository =
-            LazyInjector.inject(StoresSuccessConsumer.class);
+            KoinJavaComponent.inject(StoresSuccessConsumer.class);
 
     public PaymentInfoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -150,7 +152,7 @@ public class PaymentInfoView extends RelativeLayout {
                                            int selectedIndex,
                                             final Function0<Unit> onSelected,
                                            final boolean hasHint) {
-        boolean isEmpty = CollectionUtils.isNullOrEmpty(installments);
+        boolean isEmpty = CollectionUtils.isEmpty(installments);
         // A null or empty list leaves the spinner's adapter and visibility unchanged.
         if (!isEmpty) {
             List<String> strings = new ArrayList<>();

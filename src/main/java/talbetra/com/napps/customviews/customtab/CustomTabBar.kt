@@ -13,7 +13,8 @@ import app.customtab.CustomTabView
  */
 class CustomTabBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 	private lateinit var tabNames: List<String>
-	private var selectedIndex: Int = 0
+	var selectedIndex: Int = 0
+		private set
 	private var onTabSelectedListener: ((String) -> Unit)? = null
 	private lateinit var tabViews: List<CustomTabView>
 

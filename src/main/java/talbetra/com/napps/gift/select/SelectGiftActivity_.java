@@ -22,7 +22,6 @@ import br.com.talbetra.ui.custom.customview.NStyleTextView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.shoestock.R;
 
-import fj.SelectGiftActivity;
 
 import java.util.HashMap;
 
@@ -38,7 +37,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 
-import up.CartItemCallbacks;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Start this activity through SelectGiftBuilder so the "mPromotion" extra is present when extras
@@ -46,7 +45,7 @@ import up.CartItemCallbacks;
  */
 public final class SelectGiftActivity_
     extends SelectGiftActivity
-    implements HasViews, CartItemCallbacks
+    implements HasViews, OnViewChangedListener
 {
 
     public final static int NONE = 0;
@@ -66,7 +65,7 @@ public final class SelectGiftActivity_
         app = CustomApplication_.getInstance();
         mAnalytics = BaseAnalytics_.getInstance_(this);
         mApi = RestClient_.getInstance_(this);
-        adapter = new fj.SelectGiftAdapter(this, null);
+        adapter = new SelectGiftAdapter(this, null);
         injectExtras_();
     }
 
@@ -94,7 +93,7 @@ public final class SelectGiftActivity_
         mAppBarLayout = (AppBarLayout) hasViews.internalFindViewById(R.id.app_bar_layout);
         mBottomNavigationStub = (ViewStub) hasViews.internalFindViewById(R.id.bottom_navigation_stub);
         mSearchView = (RelativeLayout) hasViews.internalFindViewById(R.id.search_view);
-        mSearchViewEditText = (EditText) hasViews.internalFindViewById(R.id.search_text);
+        mSearchText = (NStyleEditText) hasViews.internalFindViewById(R.id.search_text);
         mSearchClear = (NStyleImageView) hasViews.internalFindViewById(R.id.toolbar_search_clear);
         mSearchMic = (NStyleImageView) hasViews.internalFindViewById(R.id.toolbar_search_mic);
         mCircularReview = (View) hasViews.internalFindViewById(R.id.circular_review);
@@ -102,9 +101,6 @@ public final class SelectGiftActivity_
         searchBtn = (ImageButton) hasViews.internalFindViewById(R.id.search_imageButton);
         giftList = (RecyclerView) hasViews.internalFindViewById(R.id.list_gift);
         giftContinue = (NStyleTextView) hasViews.internalFindViewById(R.id.gift_continue);
-        // The view with id search_text must be an NStyleEditText in this layout, or this cast
-        // throws ClassCastException.
-        this.mSearchText = ((NStyleEditText) mSearchViewEditText);
         // init() runs last so it sees every bound field; an id missing from the layout leaves its
         // field null instead of failing here.
         init();

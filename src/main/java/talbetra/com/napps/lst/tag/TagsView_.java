@@ -73,7 +73,7 @@ public final class TagsView_
         tagsRecycler.setLayoutManager(layoutManager);
         tagsRecycler.setAdapter(adapter);
         // Tag events are routed back to this view.
-        adapter.listener = this;
+        adapter.host = this;
         // 0 is View.VISIBLE; the strip is shown once its list is wired.
         setVisibility(0);
     }

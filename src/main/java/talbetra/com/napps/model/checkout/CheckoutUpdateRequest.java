@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Objects;
 
-import logging.LogHolder;
+import timber.log.Timber;
 
 import talbetra.com.napps.model.checkout.schedule.PaymentCheckout;
 import talbetra.com.napps.model.checkout.schedule.SelectedSellerFreight;
@@ -96,7 +96,7 @@ public class CheckoutUpdateRequest implements Serializable, Cloneable {
         } catch (CloneNotSupportedException e) {
             // The class implements Cloneable, so this branch cannot be reached. If it were, the
             // original instance would be returned instead of a copy.
-            LogHolder.logger.e(e);
+            Timber.e(e);
             return this;
         }
     }

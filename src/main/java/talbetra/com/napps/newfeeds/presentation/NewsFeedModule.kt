@@ -6,11 +6,11 @@ import android.util.AttributeSet
 import android.view.View
 import android.webkit.WebView
 import android.widget.LinearLayout
-import newsfeed.LoaderViewProvider
+import app.newsfeed.web.InflateFeedContainer
 import app.newsfeed.web.NewsFeedPresenter
 import app.newsfeed.web.NewsFeedView
 import app.newsfeed.web.NewsFeedWebViewClient
-import newsfeed.WebViewProvider
+import app.newsfeed.web.FindFeedWebView
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
@@ -18,9 +18,9 @@ import org.koin.core.parameter.parametersOf
 @SuppressLint("SetJavaScriptEnabled")
 class NewsFeedModule : LinearLayout, NewsFeedView, KoinComponent {
 
-    private val loaderView: View by lazy(LoaderViewProvider(context, this))
-    private val webViewContainer: WebView by lazy(WebViewProvider(this))
-    private val presenter: NewsFeedPresenter by inject { parametersOf(this) }
+    private val loaderView: View by lazy(InflateFeedContainer(context, this))
+    private val webViewContainer: WebView by lazy(FindFeedWebView(this))
+    internal val presenter: NewsFeedPresenter by inject { parametersOf(this) }
 
     private val webViewClient = NewsFeedWebViewClient(this)
     /**
@@ -57,8 +57,8 @@ class NewsFeedModule : LinearLayout, NewsFeedView, KoinComponent {
 
         with(presenter) {
             // An empty URL counts as missing and takes the error path.
-            if (repository.hasUrl() && repository.url().isNotEmpty()) {
-                view.openUrl(repository.url())
+            if (repository.getPageUrl().isNotEmpty()) {
+                view.openUrl(repository.getPageUrl())
             } else {
                 view.showError()
             }

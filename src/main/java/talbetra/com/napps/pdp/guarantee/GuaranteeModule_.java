@@ -27,10 +27,9 @@ public final class GuaranteeModule_ extends ProductGuaranteeView
         super(context, attrs);
         // Make this view's notifier current only long enough to register it as listener, then
         // restore the previous one so an enclosing view's registration is not redirected.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.currentNotifier;
-        OnViewChangedNotifier.currentNotifier = notifier;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        OnViewChangedNotifier.currentNotifier = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -52,7 +51,7 @@ public final class GuaranteeModule_ extends ProductGuaranteeView
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        descriptionView = (NStyleTextView) hasViews.internalFindViewById(R.id.guarantee_description);
+        mDescription = (NStyleTextView) hasViews.internalFindViewById(R.id.guarantee_description);
         View view = hasViews.internalFindViewById(R.id.guarantee_container);
         // No click listener is set when the layout lacks the container.
         if (view != null) {

@@ -9,32 +9,31 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import br.com.talbetra.feature_pickup_store.presentation.ContractClickListener
 import br.com.talbetra.ui.custom.customview.NStyleTextView
 import br.com.talbetra.ui.getColorFromProperties
 import br.com.talbetra.ui.hide
 import br.com.talbetra.ui.show
 import com.shoestock.R
-import di.KoinAccess
 import ncard.NCardPresenter
 import ncard.NCardView
 import talbetra.com.napps.core.BaseAnalytics_
 import talbetra.com.napps.core.CustomApplication
 import talbetra.com.napps.pdp.domain.PriceDomain
 import talbetra.com.napps.pdp.domain.SkuDomain
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
-import store.StoreFeatureChecker
+import app.util.FeatureToggleChecker
 
-class NCardPdpModule(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs), NCardView, KoinAccess, LifecycleObserver {
+open class NCardPdpModule(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs), NCardView, KoinComponent, LifecycleObserver {
 
     // Presenter is resolved lazily from Koin, with this view passed as its parameter
     private val presenterLazy: Lazy<NCardPresenter> = run {
         val parameters: ParametersDefinition = { parametersOf(this) }
         val scope = currentScope()
-        val koinInstance = koin
-        lazy { koinInstance.get<NCardPresenter>(null, scope, parameters) }
+        lazy { scope.get<NCardPresenter>(null, parameters) }
     }
     private val mPresenter by presenterLazy
 
@@ -104,7 +103,7 @@ class NCardPdpModule(context: Context, attrs: AttributeSet) : LinearLayout(conte
         ncard_pdp_button.setTextColor(color)
         ncard_pdp_button.text = ncard_pdp_button.context.getString(strId)
         // The listener goes on the whole layout, not the button, and replaces any earlier one.
-        this.setOnClickListener(ContractClickListener(listener))
+        this.setOnClickListener { listener() }
     }
 
     override fun hideButton() {
@@ -115,7 +114,7 @@ class NCardPdpModule(context: Context, attrs: AttributeSet) : LinearLayout(conte
 
     fun bindSku(skuDomain: SkuDomain): NCardPdpModule {
         // When the check fails, the presenter is never created here.
-        if (StoreFeatureChecker.isEnabled(CustomApplication.getInstance().storeConfig, 12)) {
+        if (FeatureToggleChecker.isEnabled(CustomApplication.getInstance().storeConfig, 12)) {
             // Only the first price is bound; prices must be non-empty and its first entry a
             // PriceDomain.
             mPresenter.bindPrice(skuDomain.prices[0] as PriceDomain)
@@ -134,7 +133,8 @@ class NCardPdpModule(context: Context, attrs: AttributeSet) : LinearLayout(conte
         mPresenter.unBind()
     }
 
-    override fun currentScope(): Scope = Scope.e
+    @OptIn(KoinInternalApi::class)
+    fun currentScope(): Scope = getKoin().scopeRegistry.rootScope
 
     companion object {
         private const val ZERO_VALUE = 0

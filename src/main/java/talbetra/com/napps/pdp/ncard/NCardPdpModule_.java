@@ -11,11 +11,11 @@ import com.shoestock.R;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import up.CartItemCallbacks;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 public final class NCardPdpModule_
     extends NCardPdpModule
-    implements HasViews, CartItemCallbacks
+    implements HasViews, OnViewChangedListener
 {
 
     public boolean inflated = false;
@@ -51,8 +51,8 @@ public final class NCardPdpModule_
         // Each lookup is null when its id is missing from view_ncard_pdp. Each throws
         // ClassCastException if the view found there is not an NStyleTextView.
         this.mNCardInstallments = ((NStyleTextView) hasViews.internalFindViewById(R.id.pdp_ncard_installments_description));
-        this.pdpNcardDiscountTextView = ((NStyleTextView) hasViews.internalFindViewById(R.id.pdp_ncard_discount_textView));
-        this.ncardPdpButton = ((NStyleTextView) hasViews.internalFindViewById(R.id.ncard_pdp_button));
+        this.pdp_ncard_discount_textView = ((NStyleTextView) hasViews.internalFindViewById(R.id.pdp_ncard_discount_textView));
+        this.ncard_pdp_button = ((NStyleTextView) hasViews.internalFindViewById(R.id.ncard_pdp_button));
     }
 
 }

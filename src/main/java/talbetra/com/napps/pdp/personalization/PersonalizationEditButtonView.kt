@@ -8,7 +8,7 @@ import br.com.talbetra.ui.custom.customview.NStyleRelativeLayout
 import br.com.talbetra.ui.custom.customview.NStyleTextView
 import com.shoestock.R
 
-class PersonalizationEditButtonView @JvmOverloads constructor(
+open class PersonalizationEditButtonView @JvmOverloads constructor(
     context: Context?, attributeSet: AttributeSet?
 ) : LinearLayout(context, attributeSet, 0, 0) {
 

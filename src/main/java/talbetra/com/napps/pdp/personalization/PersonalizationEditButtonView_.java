@@ -6,13 +6,12 @@ import android.view.View;
 
 import com.shoestock.R;
 
-import in.StatesSuccessConsumer;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class PersonalizationEditButtonView_
-    extends StatesSuccessConsumer
+    extends PersonalizationEditButtonView
     implements HasViews
 {
 

@@ -25,9 +25,8 @@ public final class PersonalizationEditView_ extends PersonalizationRowLayout
     public PersonalizationEditView_(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Nothing registers on this notifier, so the later notifyViewChanged reaches no listener.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.currentNotifier;
-        OnViewChangedNotifier.currentNotifier = notifier;
-        OnViewChangedNotifier.currentNotifier = previousNotifier;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override

@@ -35,13 +35,12 @@ public final class PersonalizationProductDescription_ extends ProductSummaryView
 
     public PersonalizationProductDescription_(Context context, AttributeSet attrs) {
         super(context, attrs);
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.currentNotifier;
-        OnViewChangedNotifier.currentNotifier = notifier;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
         // Registration needs this view's notifier to be current; the previous one is restored
         // afterwards.
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         AppImageUtils.getInstance(getContext());
-        OnViewChangedNotifier.currentNotifier = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override

@@ -24,8 +24,6 @@ import app.personalization.PersonalizationRowLayout;
 import app.personalization.PersonalizationEditWidget;
 import app.personalization.PersonalizationPresenter;
 
-import f0.ConstantsHolder;
-
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
@@ -44,10 +42,9 @@ public final class PersonalizationViewModule_ extends PersonalizationEditWidget
 
     public PersonalizationViewModule_(Context context, AttributeSet attrs) {
         super(context, attrs);
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.currentNotifier;
-        OnViewChangedNotifier.currentNotifier = notifier;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        OnViewChangedNotifier.currentNotifier = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -79,7 +76,7 @@ public final class PersonalizationViewModule_ extends PersonalizationEditWidget
         LinearLayout containerInputs = (LinearLayout) hasViews.internalFindViewById(R.id.container_inputs);
         emptyView = hasViews.internalFindViewById(R.id.line_center);
         summaryLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.peronalization_ncard_container));
-        descriptionLabel = ((NStyleTextView) hasViews.internalFindViewById(R.id.nCard_description));
+        priceLabel = ((NStyleTextView) hasViews.internalFindViewById(R.id.nCard_description));
         nameLabel = ((NStyleTextView) hasViews.internalFindViewById(R.id.personalization_name_max));
         numberLabel = ((NStyleTextView) hasViews.internalFindViewById(R.id.personalization_number_max));
         NStyleTextView buttonDescription = (NStyleTextView) hasViews.internalFindViewById(R.id.button_description);
@@ -114,17 +111,17 @@ public final class PersonalizationViewModule_ extends PersonalizationEditWidget
         // The presenter is created after the views are bound.
         presenter = new PersonalizationPresenter(this);
         // views keyed by personalization type
-        inputsByKey = new HashMap<>(2);
-        inputsByKey.put("NOME_CAMISA", nameInput);
-        inputsByKey.put("NUMERO_CAMISA", numberInput);
+        setInputs(new HashMap<>(2));
+        getInputs().put("NOME_CAMISA", nameInput);
+        getInputs().put("NUMERO_CAMISA", numberInput);
         // All three maps use the same two keys, so one type finds its input, max label and input
         // layout together; a view missing from the layout maps to null.
-        maxLabelsByKey = new HashMap<>(2);
-        maxLabelsByKey.put("NOME_CAMISA", nameLabel);
-        maxLabelsByKey.put("NUMERO_CAMISA", numberLabel);
-        inputLayoutsByKey = new HashMap<>(2);
-        inputLayoutsByKey.put("NOME_CAMISA", nameLayout);
-        inputLayoutsByKey.put("NUMERO_CAMISA", numberLayout);
+        setLabels(new HashMap<>(2));
+        getLabels().put("NOME_CAMISA", nameLabel);
+        getLabels().put("NUMERO_CAMISA", numberLabel);
+        setLayouts(new HashMap<>(2));
+        getLayouts().put("NOME_CAMISA", nameLayout);
+        getLayouts().put("NUMERO_CAMISA", numberLayout);
         // setupViews runs only after the maps are filled.
         setupViews();
         String freeText = getContext().getString(R.string.ncard_free);
@@ -135,13 +132,12 @@ public final class PersonalizationViewModule_ extends PersonalizationEditWidget
         int start = builder.toString().indexOf(freeText);
         Context context = getContext();
         Context colorContext = getContext();
-        Object lock = ConstantsHolder.lock;
         // bold span over the "free" part of the delivery text
         builder.setSpan(StyleUtils.getBoldStyleSpan(context, colorContext.getColor(R.color.gray60Color)),
                 start, freeText.length() + start, 0);
-        // descriptionLabel is used without a null check, so the layout must contain
+        // priceLabel is used without a null check, so the layout must contain
         // nCard_description.
-        descriptionLabel.setText(builder);
+        priceLabel.setText(builder);
         // The widget starts hidden; GONE also takes no layout space.
         setVisibility(View.GONE);
     }

@@ -3,13 +3,12 @@ package talbetra.com.napps.pdp.price
 import android.content.Context
 import android.graphics.Paint
 import android.util.AttributeSet
-import android.view.LayoutInflater
 import android.widget.LinearLayout
 import br.com.talbetra.feature_payment_promo.presentation.model.PaymentPromoType
 import br.com.talbetra.feature_payment_promo.usecase.PaymentPromoLabelBuilder
 import br.com.talbetra.ui.hide
 import br.com.talbetra.ui.show
-import app.binding.LinearTextBinding
+import app.pdp.price.PriceViewInflater
 import app.pdp.price.PaymentPromoView
 import app.pdp.price.SkuPriceListener
 import com.shoestock.R
@@ -28,7 +27,7 @@ class PriceModule(
      * be touched from one thread.
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        LinearTextBinding.inflate(LayoutInflater.from(context))
+        PriceViewInflater(this)()
     }
     /**
      * Koin resolves the presenter lazily on first use and passes this view to it.
@@ -36,7 +35,7 @@ class PriceModule(
     private val pricePresenter: SkuPriceListener by inject { parametersOf(this) }
 
     init {
-        addView(binding.rootLayout)
+        addView(binding.rootView)
     }
 
     fun loadSku(sku: SkuDomain) {

@@ -65,7 +65,7 @@ public final class SizeChartActivity_
         this.sizeChartModel = ((SizeChartModel)extras.getSerializable("sizeChart"));
       }
       if (extras.containsKey("typeProduct")) {
-        this.typeProduct = extras.getString("typeProduct");
+        this.mTypeProduct = extras.getString("typeProduct");
       }
     }
   }
@@ -87,7 +87,7 @@ public final class SizeChartActivity_
     this.app = CustomApplication_.getInstance();
     this.mAnalytics = BaseAnalytics_.getInstance_(this);
     this.mApi = RestClient_.getInstance_(this);
-    this.imageUtils = AppImageUtils.getInstance(this);
+    this.mImageUtils = AppImageUtils.getInstance(this);
     injectExtras_();
     super.onCreate(savedInstanceState);
     // The previous value goes back into the static slot so whoever held it before this call gets
@@ -114,11 +114,11 @@ public final class SizeChartActivity_
     this.mCircularReview = hasViews.internalFindViewById(R.id.circular_review);
     this.mOnBoardingModule = ((OnBoardingModule)hasViews.internalFindViewById(R.id.onBoardingModule));
     this.searchBtn = ((ImageButton)hasViews.internalFindViewById(R.id.search_imageButton));
-    this.infoImage = ((NStyleImageView)hasViews.internalFindViewById(R.id.chart_info_imageView));
-    this.contentLayout = ((LinearLayout)hasViews.internalFindViewById(R.id.content_linearLayout));
-    this.descriptionLayout = ((LinearLayout)hasViews.internalFindViewById(R.id.description_linearLayout));
-    this.chartRecyclerView = ((RecyclerView)hasViews.internalFindViewById(R.id.chart_recyclerView));
-    this.chartLoading = ((ProgressBar)hasViews.internalFindViewById(R.id.chart_progress));
+    this.mInfoImage = ((NStyleImageView)hasViews.internalFindViewById(R.id.chart_info_imageView));
+    this.mContent = ((LinearLayout)hasViews.internalFindViewById(R.id.content_linearLayout));
+    this.mDescriptionLayout = ((LinearLayout)hasViews.internalFindViewById(R.id.description_linearLayout));
+    this.mChartRecyclerView = ((RecyclerView)hasViews.internalFindViewById(R.id.chart_recyclerView));
+    this.mChartLoading = ((ProgressBar)hasViews.internalFindViewById(R.id.chart_progress));
     init();
   }
   

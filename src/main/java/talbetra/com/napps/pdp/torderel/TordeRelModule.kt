@@ -2,11 +2,10 @@ package talbetra.com.napps.pdp.torderel
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.LayoutInflater
 import android.widget.LinearLayout
-import bindings.BuyTakeModuleBinding
+import app.syvatec.TordeRelViewFactory
+import app.syvatec.formatMessage
 import br.com.talbetra.model.domain.torderel.ItemClosenessDomain
-import torderel.formatMessage
 
 class TordeRelModule(
     context: Context,
@@ -14,9 +13,8 @@ class TordeRelModule(
 ) : LinearLayout(context, attrs, 0) {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        // Inflated unattached because init adds the root itself; passing true here would add it a
-        // second time.
-        BuyTakeModuleBinding.inflate(LayoutInflater.from(context), this, false)
+        // Inflated unattached because init adds the root itself.
+        TordeRelViewFactory(this)()
     }
 
     init {

@@ -14,9 +14,9 @@ import com.shoestock.R;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import listeners.CartItemCallbacks;
+import org.androidannotations.api.view.OnViewChangedListener;
 
-public final class CountdownView_ extends CountdownWidget implements HasViews, CartItemCallbacks {
+public final class CountdownView_ extends CountdownWidget implements HasViews, OnViewChangedListener {
     public boolean inflated = false;
     public final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 

@@ -11,24 +11,22 @@ import br.com.talbetra.ui.custom.customview.NStyleRelativeLayout;
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
 
 import com.shoestock.R;
-import com.shoestock.R.ViewId;
 
-import billetview.BaseBilletCodeView;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import callbacks.CartItemCallbacks;
+import org.androidannotations.api.view.OnViewChangedListener;
 
-public final class BilletCodeView_ extends BaseBilletCodeView
-        implements HasViews, CartItemCallbacks {
+public final class BilletCodeView_ extends BilletCodeView
+        implements HasViews, OnViewChangedListener {
 
     public boolean alreadyInflated_ = false;
 
     public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     public BilletCodeView_(Context context) {
-        super(context, null, 0, 6);
+        super(context);
         init_();
     }
 
@@ -36,7 +34,7 @@ public final class BilletCodeView_ extends BaseBilletCodeView
      * Views built in code get no inflation callback, so onFinishInflate is called here. Without
      * that call the layout would never be inflated or bound.
      */
-    public static BaseBilletCodeView create(Context context) {
+    public static BilletCodeView create(Context context) {
         BilletCodeView_ tmp = new BilletCodeView_(context);
         tmp.onFinishInflate();
         return tmp;
@@ -70,11 +68,11 @@ public final class BilletCodeView_ extends BaseBilletCodeView
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        billetCodeText = (NStyleTextView) hasViews.internalFindViewById(ViewId.order_billet_code);
-        billetObsText = (NStyleTextView) hasViews.internalFindViewById(ViewId.order_billet_obs_text);
-        copyBilletButton = (NStyleButton) hasViews.internalFindViewById(ViewId.order_copy_billet_number);
-        billetText = (NStyleTextView) hasViews.internalFindViewById(ViewId.order_billet_text);
-        billetNumberInfo = (NStyleRelativeLayout) hasViews.internalFindViewById(ViewId.billet_number_info);
+        billetCodeText = (NStyleTextView) hasViews.internalFindViewById(R.id.order_billet_code);
+        billetObsText = (NStyleTextView) hasViews.internalFindViewById(R.id.order_billet_obs_text);
+        copyBilletButton = (NStyleButton) hasViews.internalFindViewById(R.id.order_copy_billet_number);
+        billetText = (NStyleTextView) hasViews.internalFindViewById(R.id.order_billet_text);
+        billetNumberInfo = (NStyleRelativeLayout) hasViews.internalFindViewById(R.id.billet_number_info);
 
         // The copy listener is attached only when the layout has the button.
         Button button = copyBilletButton;

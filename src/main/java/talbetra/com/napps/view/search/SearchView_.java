@@ -58,9 +58,9 @@ public final class SearchView_ extends CustomSearchView implements HasViews, Vie
 	public void onViewChanged(HasViews hasViews)
 	{
 		this.input = hasViews.internalFindViewById(R.id.custom_search_text);
-		this.clearButton = hasViews.internalFindViewById(R.id.custom_search_mic);
+		this.clearButton = hasViews.internalFindViewById(R.id.custom_search_clear);
 		this.tagContainer = hasViews.internalFindViewById(R.id.search_tag_view);
-		this.micButton = hasViews.internalFindViewById(R.id.custom_search_clear);
+		this.micButton = hasViews.internalFindViewById(R.id.custom_search_mic);
 		// Input, mic and clear buttons all route to onClick2 with the clicked view.
 		if (this.input != null)
 			this.input.setOnClickListener(new View.OnClickListener()

@@ -4,8 +4,6 @@ import io.reactivex.functions.Function;
 
 import java.util.List;
 
-import model.FreeShippingResult;
-
 // Branch 0 handles an error for the captured list; any other branch returns the captured result.
 public final class FreeShippingFunction implements Function {
     public final Object captured;
@@ -21,14 +19,13 @@ public FreeShippingFunction(Object captured, int branch) {
     @Override
     public final Object apply(Object value) {
         // Branch 0 expects a List as the captured object and a Throwable as the value. Any other
-        // branch ignores the value and needs a FreeShippingResult as the captured object.
+        // branch ignores the value and returns the captured result.
         switch (this.branch) {
             case 0:
-                return CheckIfListProductContainsFreeShippingImpl.onErrorReturnItems((List)this.captured, (Throwable)value);
+                // The error is dropped and the captured items are returned unchanged.
+                return (List)this.captured;
             default:
-                // If the captured object is not a FreeShippingResult, this cast throws
-                // ClassCastException.
-                return (FreeShippingResult)this.captured;
+                return this.captured;
         }
     }
 

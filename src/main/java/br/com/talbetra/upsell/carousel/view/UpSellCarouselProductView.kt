@@ -15,9 +15,9 @@ import br.com.talbetra.upsell.model.AttributeOption
 import br.com.talbetra.upsell.model.ChildAttributes
 import br.com.talbetra.upsell.model.UpSellProduct
 
-import di.KoinAccess
-
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 
@@ -26,7 +26,7 @@ class UpSellCarouselProductView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), UpSellCarouselProductContract.View,
-    KoinAccess {
+    KoinComponent {
 
     /**
      * The drop-list and button listeners read this, so bind must run before either fires.
@@ -47,14 +47,12 @@ class UpSellCarouselProductView @JvmOverloads constructor(
     private val presenter: UpSellCarouselProductContract.Presenter by run {
         // Passes this view into the presenter's definition parameters when the presenter is first
         // resolved.
-        val parameters: () -> DefinitionParameters = { parametersOf(this) }
+        val parameters: () -> ParametersHolder = { parametersOf(this) }
         val scope = currentScope()
-        val koin = getKoin()
         lazy {
-            koin.get<UpSellCarouselProductContract.Presenter>(
+            scope.get<UpSellCarouselProductContract.Presenter>(
                 UpSellCarouselProductContract.Presenter::class,
                 null,
-                scope,
                 parameters
             )
         }
@@ -104,8 +102,9 @@ class UpSellCarouselProductView @JvmOverloads constructor(
         presenter.handleCarouselProduct(data)
     }
 
-    override fun currentScope(): Scope {
-        return Scope.e
+    @OptIn(KoinInternalApi::class)
+    fun currentScope(): Scope {
+        return getKoin().scopeRegistry.rootScope
     }
 
     override fun sendOnFocusItem(data: UpSellProduct) {
@@ -157,7 +156,7 @@ class UpSellCarouselProductView @JvmOverloads constructor(
         addToCartButton.setOnClickListener {
             UpShellCarouselViewAnalytics.sendAddCartProduct(
                 data = product,
-                option = optionSelected
+                attribute = optionSelected
             )
             addToCartAction(optionSelected)
         }

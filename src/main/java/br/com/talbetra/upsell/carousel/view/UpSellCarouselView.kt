@@ -14,10 +14,10 @@ import br.com.talbetra.upsell.model.UpSellProduct
 import br.com.talbetra.upsell.model.UpSellRecommendationModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import di.KoinAccess
-import org.koin.core.Koin
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
+import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
-import resolver.ScopeOwnerResolver
 import timber.log.Timber
 
 /**
@@ -30,7 +30,7 @@ internal class UpSellCarouselView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr),
     UpSellContract.View,
-    KoinAccess {
+    KoinComponent {
 
     private lateinit var textTitle: NStyleTextView
     private lateinit var viewPager: ViewPager2
@@ -44,15 +44,15 @@ internal class UpSellCarouselView @JvmOverloads constructor(
     /**
      * Kept as a lambda so the parameters are built only when Koin resolves the presenter.
      */
-    private val parameters = { ScopeOwnerResolver.parametersOf(this@UpSellCarouselView) }
-    private val scope: Scope = currentScope()
-    private val koin: Koin = getKoin()
+    private val parameters = { parametersOf(this@UpSellCarouselView) }
+    @OptIn(KoinInternalApi::class)
+    private val scope: Scope = getKoin().scopeRegistry.rootScope
 
     /**
      * Lazy, so the presenter is resolved on the first bind rather than during construction.
      */
     private val presenter: UpSellContract.Presenter by lazy {
-        koin.get(UpSellContract.Presenter::class, null, scope, parameters)
+        scope.get(UpSellContract.Presenter::class, null, parameters)
     }
 
     init {

@@ -11,10 +11,10 @@ import br.com.talbetra.upsell.R
 import br.com.talbetra.upsell.model.AttributeOption
 import br.com.talbetra.upsell.model.ChildAttributes
 import com.google.android.material.textfield.TextInputLayout
-import di.KoinAccess
-import org.koin.core.Koin
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
+import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
-import resolver.ScopeOwnerResolver
 
 /**
  * A dropdown for one SKU attribute. Only the "Tamanho" and "Voltagem" labels get options, a hint
@@ -24,19 +24,19 @@ internal class UpSellProductSkuChildView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), UpSellProductSkuChildContract.View, KoinAccess {
+) : ConstraintLayout(context, attrs, defStyleAttr), UpSellProductSkuChildContract.View, KoinComponent {
 
     private val filledExposedDropDown: AppCompatAutoCompleteTextView
     private val textInput: TextInputLayout
     private var showDropEvent: (() -> Unit) = {}
     private var onAttributeSelected: (AttributeOption) -> Unit = {}
 
-    private val parameters = { ScopeOwnerResolver.parametersOf(this@UpSellProductSkuChildView) }
-    private val scope: Scope = currentScope()
-    private val koin: Koin = getKoin()
+    private val parameters = { parametersOf(this@UpSellProductSkuChildView) }
+    @OptIn(KoinInternalApi::class)
+    private val scope: Scope = getKoin().scopeRegistry.rootScope
 
     private val presenter: UpSellProductSkuChildContract.Presenter by lazy {
-        koin.get(UpSellProductSkuChildContract.Presenter::class, null, scope, parameters)
+        scope.get(UpSellProductSkuChildContract.Presenter::class, null, parameters)
     }
 
 

@@ -1,8 +1,5 @@
 package br.com.talbetra.weltalor.presentation.presenter
 
-import br.com.talbetra.bravovel.BravoVelPresenter
-import br.com.talbetra.bravovel.BravoVelTutorialPresenter
-import br.com.talbetra.virtualdressingroom.repository.remote.VirtualDressingRoomRemoteDataSourceImpl
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.SingleTransformer
@@ -15,12 +12,13 @@ class SingleFunctionDispatcher(
     override fun apply(upstream: Single<Any?>): SingleSource<Any?> {
         @Suppress("UNCHECKED_CAST")
         val result = when (kind) {
-            // Kinds 0 to 3 pass the function and upstream to a static helper. Any other kind
-            // applies the function to upstream directly.
-            0 -> WeltaLorPresenter.composeLocalDataSingle(function, upstream)
-            1 -> BravoVelPresenter.toSingleSource(function, upstream)
-            2 -> BravoVelTutorialPresenter.applySchedulerStrategies(function, upstream)
-            3 -> VirtualDressingRoomRemoteDataSourceImpl.applyExistForProductScheduler(function, upstream)
+            // Every kind applies the function to upstream (0 to 3 were the merged scheduler
+            // lambdas of WeltaLorPresenter, BravoVelPresenter, BravoVelTutorialPresenter and
+            // VirtualDressingRoomRemoteDataSourceImpl, which did the same).
+            0 -> function.invoke(upstream)
+            1 -> function.invoke(upstream)
+            2 -> function.invoke(upstream)
+            3 -> function.invoke(upstream)
             else -> function.invoke(upstream)
         }
         // Only the type argument is unchecked. A result that is not a SingleSource still throws

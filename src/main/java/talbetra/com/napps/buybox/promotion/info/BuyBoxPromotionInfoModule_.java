@@ -26,7 +26,7 @@ import talbetra.com.napps.webview.WebViewActivity_;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import viewcallbacks.CartItemCallbacks;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Generated subclass. billetCode, annotation, title and notice stay null until onViewChanged runs
@@ -34,7 +34,7 @@ import viewcallbacks.CartItemCallbacks;
  */
 public final class BuyBoxPromotionInfoModule_
   extends BaseBuyBoxPromotionInfoView
-  implements HasViews, CartItemCallbacks
+  implements HasViews, OnViewChangedListener
 {
   public boolean viewInflated = false;
   

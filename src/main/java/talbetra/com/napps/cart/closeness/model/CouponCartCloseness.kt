@@ -8,20 +8,13 @@ import androidx.annotation.Keep
  */
 @Keep
 data class CouponCartCloseness(
-    override val title: String,
-    override val description: String,
-    override val success: String,
+    val title: String,
+    val description: String,
+    val success: String,
     val footer: String,
     val targetPriceInCents: Int,
     val missingPriceInCents: Int,
-    override val lstLink: String,
-    override val match: Boolean,
-    override val couponCode: String
-) : CartCloseness(
-    title = title,
-    description = description,
-    success = success,
-    lstLink = lstLink,
-    match = match,
-    couponCode = couponCode
-)
+    val lstLink: String,
+    val match: Boolean,
+    val couponCode: String
+) : CartCloseness(title, description, success, lstLink, match, couponCode)

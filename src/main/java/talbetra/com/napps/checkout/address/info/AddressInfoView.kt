@@ -2,38 +2,39 @@ package talbetra.com.napps.checkout.address.info
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import br.com.talbetra.remoteconfig.RemoteConfig
 import br.com.talbetra.ui.hide
 import br.com.talbetra.ui.show
 import com.shoestock.R
-import kotlinx.android.synthetic.main.address_view.view.*
 import talbetra.com.napps.model.checkout.Address
-import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 import tf.AddressInfoPresenter
 import tf.AddressInfoViewContract
-import yp.KoinAccess
 
 class AddressInfoView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0),
-    AddressInfoViewContract, KoinAccess {
+    AddressInfoViewContract, KoinComponent {
 
-    // Scope and Koin instance are captured at construction; the instance is resolved on first use.
-    private val presenter: AddressInfoPresenter by run {
-        // The view itself is handed to the presenter definition as its injection parameter.
-        val parameters: ParametersDefinition = { parametersOf(this@AddressInfoView) }
-        val scope = currentScope()
-        val koin = getKoin()
-        lazy { koin.get<AddressInfoPresenter>(null, scope, parameters) }
-    }
-    private val remoteConfig: RemoteConfig by run {
-        val scope = currentScope()
-        val koin = getKoin()
-        lazy { koin.get<RemoteConfig>(null, scope, null) }
-    }
+    // Resolved on first use; the view itself is handed to the presenter definition as its
+    // injection parameter.
+    private val presenter: AddressInfoPresenter by inject { parametersOf(this@AddressInfoView) }
+    private val remoteConfig: RemoteConfig by inject()
+
+    private val tv_address_district_city by lazy { findViewById<TextView>(R.id.tv_address_district_city) }
+    private val tv_address_zip_code by lazy { findViewById<TextView>(R.id.tv_address_zip_code) }
+    private val tv_address_recipient_name by lazy { findViewById<TextView>(R.id.tv_address_recipient_name) }
+    private val tv_store_name by lazy { findViewById<TextView>(R.id.tv_store_name) }
+    private val tv_zenmero_title by lazy { findViewById<TextView>(R.id.tv_zenmero_title) }
+    private val iv_zenmero_logo by lazy { findViewById<ImageView>(R.id.iv_zenmero_logo) }
+    private val tv_address_info by lazy { findViewById<TextView>(R.id.tv_address_info) }
+    private val tv_address_street_number by lazy { findViewById<TextView>(R.id.tv_address_street_number) }
 
     init {
-        // Inflating in init makes the synthetic view references usable by every method below.
+        // Inflating in init makes the view references usable by every method below.
         inflate(context, R.layout.address_view, this)
     }
 

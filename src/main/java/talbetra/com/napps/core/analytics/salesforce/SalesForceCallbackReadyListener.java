@@ -7,7 +7,6 @@ import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListene
 
 import kotlin.jvm.functions.Function1;
 
-import pushmodule.PushModuleReadyDefaults;
 
 /**
  * Payload meaning depends on type. For 0 it must be a Function1, and for any other value a
@@ -18,7 +17,7 @@ public final class SalesForceCallbackReadyListener implements PushModuleReadyLis
 
     @Override
     public void ready(ModuleInterface module) {
-        PushModuleReadyDefaults.ready(this, module);
+        PushModuleReadyListener.super.ready(module);
     }
 
     public final Object payload;
@@ -34,10 +33,10 @@ public final class SalesForceCallbackReadyListener implements PushModuleReadyLis
         // type tells whether the payload is a callback or a received message
         switch (type) {
             case 0:
-                SalesForceConfig.initInboxManagerOnModule((Function1) payload, module);
+                ((Function1) payload).invoke(module.getInboxMessageManager());
                 return;
             default:
-                SalesForceConfig.handleMessageOnModule((RemoteMessage) payload, module);
+                module.getPushMessageManager().handleMessage((RemoteMessage) payload);
                 return;
         }
     }

@@ -119,7 +119,7 @@ object SalesForceConfig {
         SFMCSdk.requestSdk { sdk ->requestAnalyticsManagerOnSdk(callback, sdk) }
     }
 
-    private fun requestAnalyticsManagerOnSdk(callback: (AnalyticsManager) -> Unit, sdk: SFMCSdk) {
+    internal fun requestAnalyticsManagerOnSdk(callback: (AnalyticsManager) -> Unit, sdk: SFMCSdk) {
         sdk.mp {
             initAnalyticsManagerOnModule(callback, it)
         }
@@ -133,7 +133,7 @@ object SalesForceConfig {
         SFMCSdk.requestSdk { sdk -> initInboxManagerOnSdk(callback, sdk) }
     }
 
-    private fun initInboxManagerOnSdk(callback: (InboxMessageManager) -> Unit, sdk: SFMCSdk) {
+    internal fun initInboxManagerOnSdk(callback: (InboxMessageManager) -> Unit, sdk: SFMCSdk) {
         sdk.mp {
             initInboxManagerOnModule(callback, it)
         }

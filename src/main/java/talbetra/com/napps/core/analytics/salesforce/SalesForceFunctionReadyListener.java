@@ -6,7 +6,6 @@ import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListene
 
 import kotlin.jvm.functions.Function1;
 
-import pushmodule.PushModuleReadyDefaults;
 
 /**
  * Defers analytics manager setup until the push module is ready. The callback is fixed at
@@ -16,7 +15,7 @@ public final class SalesForceFunctionReadyListener implements PushModuleReadyLis
 
     @Override
     public void ready(ModuleInterface module) {
-        PushModuleReadyDefaults.ready(this, module);
+        PushModuleReadyListener.super.ready(module);
     }
 
     public final Function1 callback;
@@ -27,6 +26,6 @@ public final class SalesForceFunctionReadyListener implements PushModuleReadyLis
 
     @Override
     public final void ready(PushModuleInterface module) {
-        SalesForceConfig.initAnalyticsManagerOnModule(callback, module);
+        callback.invoke(module.getAnalyticsManager());
     }
 }

@@ -4,7 +4,6 @@ import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleInterface;
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface;
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListener;
 
-import pushmodule.PushModuleReadyDefaults;
 
 /**
  * The same string is passed on as an in-app message value when type is 0. For every other type it
@@ -14,7 +13,7 @@ public final class SalesForceStringReadyListener implements PushModuleReadyListe
 
     @Override
     public void ready(ModuleInterface module) {
-        PushModuleReadyDefaults.ready(this, module);
+        PushModuleReadyListener.super.ready(module);
     }
 
     public final String value;
@@ -30,10 +29,10 @@ public final class SalesForceStringReadyListener implements PushModuleReadyListe
     public final void ready(PushModuleInterface module) {
         switch (type) {
             case 0:
-                SalesForceConfig.showInAppMessageOnModule(value, module);
+                module.getInAppMessageManager().showMessage(value);
                 return;
             default:
-                SalesForceConfig.setPushTokenOnModule(value, module);
+                module.getPushMessageManager().setPushToken(value);
                 return;
         }
     }

@@ -6,7 +6,6 @@ import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListene
 
 import kotlin.jvm.functions.Function1;
 
-import pushmodule.PushModuleReadyDefaults;
 
 /**
  * Installs the in-app manager callback only once the push module is ready. The callback is final
@@ -16,7 +15,7 @@ public final class SalesForceTaskReadyListener implements PushModuleReadyListene
 
     @Override
     public void ready(ModuleInterface module) {
-        PushModuleReadyDefaults.ready(this, module);
+        PushModuleReadyListener.super.ready(module);
     }
 
     public final Function1 callback;
@@ -27,6 +26,6 @@ public final class SalesForceTaskReadyListener implements PushModuleReadyListene
 
     @Override
     public final void ready(PushModuleInterface module) {
-        SalesForceConfig.setInAppManagerOnModule(callback, module);
+        callback.invoke(module.getInAppMessageManager());
     }
 }

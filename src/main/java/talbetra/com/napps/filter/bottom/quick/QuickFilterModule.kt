@@ -16,9 +16,9 @@ import talbetra.com.napps.filter.bottom.tags.FilterTagsModule
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
-import popular.PopularFilterModule
+import app.filter.QuickFilterView as PopularFilterModule
 import app.quickfilter.QuickFilterPresenter
-import quickfilter.QuickFilterView
+import app.quickfilter.QuickFilterView
 
 class QuickFilterModule @JvmOverloads constructor(
     context: Context,
@@ -28,8 +28,8 @@ class QuickFilterModule @JvmOverloads constructor(
 
     private val presenter: QuickFilterPresenter by inject { parametersOf(this) }
     private var selectedFilters: List<FilterQuery> = emptyList()
-    private var onFilterSelected: (FilterOption, FilterItemState) -> Unit = { _, _ -> }
-    private var onGroupRemoved: (FilterGroup) -> Unit = { _ -> }
+    internal var onFilterSelected: (FilterOption, FilterItemState?) -> Unit = { _, _ -> }
+    internal var onGroupRemoved: (FilterGroup) -> Unit = { _ -> }
 
     /**
      * Lazy lookups run on first access, after init has inflated the layout; an eager findViewById
@@ -53,7 +53,7 @@ class QuickFilterModule @JvmOverloads constructor(
     fun bindFilters(
         filterGroups: List<FilterGroup>,
         selectedFilters: List<FilterQuery>,
-        onFilterSelected: (FilterOption, FilterItemState) -> Unit
+        onFilterSelected: (FilterOption, FilterItemState?) -> Unit
     ): QuickFilterModule {
         // Store both before binding anything: the forwarding lambdas and updateFilter read these
         // fields, so they must already hold the new values if the presenter calls back during
@@ -66,7 +66,7 @@ class QuickFilterModule @JvmOverloads constructor(
             this.onFilterSelected(filter, originator)
         })
         filterTagsModule.setSelectedFilters(filterGroups.getSelectedFilters(selectedFilters))
-        filterTagsModule.setOnFilterClick { filter, originator -> this.onFilterSelected(filter, originator) }
+        filterTagsModule.onFilterClick = { filter -> this.onFilterSelected(filter, null) }
         presenter.setAllFilters(filterGroups)
         presenter.notifyFilterChanges()
         return this

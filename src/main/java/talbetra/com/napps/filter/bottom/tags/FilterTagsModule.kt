@@ -22,6 +22,10 @@ import org.koin.core.parameter.parametersOf
 
 class FilterTagsModule constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0), TagsView, KoinComponent {
 
+    companion object {
+        fun presenterOf(module: FilterTagsModule): TagsListener = module.presenter
+    }
+
     /**
      * The presenter receives this view as its parameter, so it can call back into the TagsView
      * methods.
@@ -37,7 +41,7 @@ class FilterTagsModule constructor(context: Context, attrs: AttributeSet?) : Fra
     /**
      * Removing a tag goes through the presenter rather than editing the adapter's list directly.
      */
-    val tagsAdapter = TagAdapter(filterNameFactory) { presenter.removeFilter(it) }
+    val tagsAdapter = TagAdapter(filterNameFactory) { presenter.onFilterRemoved(it) }
 
     init {
         View.inflate(context, R.layout.view_filter_tags, this)
@@ -68,7 +72,7 @@ class FilterTagsModule constructor(context: Context, attrs: AttributeSet?) : Fra
     override fun showTags() = show()
     override fun hideTags() = hide()
 
-    override fun setTags(filters: List<FilterOption>) {
+    override fun setTags(filters: MutableList<FilterOption>) {
         // This replaces the whole list, so an empty input clears every tag, and the full list is
         // rebound.
         tagsAdapter.filters.clear()
@@ -80,6 +84,6 @@ class FilterTagsModule constructor(context: Context, attrs: AttributeSet?) : Fra
      * Returns this module so calls can be chained.
      */
     infix fun setSelectedFilters(selectedFilters: List<FilterOption>) = apply {
-        presenter.onFiltersChanged(selectedFilters)
+        presenter.onFiltersChanged(selectedFilters.toMutableList())
     }
 }

@@ -34,6 +34,8 @@ class FilterListModule constructor(
 ) : LinearLayout(context, attrs, 0), FilterListView, KoinComponent {
   companion object {
     private val defaultIndex = 0
+
+    fun presenterOf(module: FilterListModule): FilterListPresenter = module.presenter
   }
 
   private val presenter by inject<FilterListPresenter> {
@@ -88,8 +90,8 @@ class FilterListModule constructor(
     // presenter's compositeDisposable.
     presenter.apply {
       view.showProgress()
-      compositeDisposable.add(
-        filterBucketsUseCase.execute(buckets, selectedFilters)
+      disposables.add(
+        selectedFiltersForGroupUseCase.execute(buckets, selectedFilters)
           .compose { applySchedulers(it) }
           .flatMap { mapSelectedBuckets(buckets, it) }
           .compose { handleProgress(it) }
@@ -129,7 +131,7 @@ class FilterListModule constructor(
       }
       customFilterLayout.addView(slider)
 
-      val decimal = customFilter.isDecimal()
+      val decimal = customFilter.isDecimal
       // Restores a saved range from a "min-max" query value. For example, "10-50" gives offsets 10
       // and 50.
       selectedFilters.firstOrNull { it.queryName == filterGroup.groupCode }?.let {

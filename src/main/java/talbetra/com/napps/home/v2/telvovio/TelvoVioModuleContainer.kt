@@ -3,6 +3,7 @@ package talbetra.com.napps.home.v2.telvovio
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
@@ -73,20 +74,20 @@ class TelvoVioModuleContainer @JvmOverloads constructor(
                 }
             }
 
-            builder.parentContainer = WeakReference(this)
-            builder.screenName = telvoVioPlatform
+            builder.hostContainer = WeakReference<ViewGroup>(this)
+            builder.moduleName = telvoVioPlatform
             val fragmentManager = (context as AppCompatActivity).supportFragmentManager
             builder.contentContainer.get().isVisible = false
 
-            val parentContainer = builder.parentContainer
+            val parentContainer = builder.hostContainer
             // The presenter is activated only when no content view is attached yet, so content is
             // not loaded twice.
             if (parentContainer != null && parentContainer.get()
                     .findViewById<View>(R.id.daily_offer_content) == null
             ) {
-                builder.presenter.activate(builder.screenName)
+                builder.presenter.loadOffers(builder.moduleName)
             }
-            builder.fragmentManager = WeakReference<FragmentManager>(fragmentManager)
+            builder.fragmentManagerRef = WeakReference<FragmentManager>(fragmentManager)
             this.offerModule = builder
         }
     }

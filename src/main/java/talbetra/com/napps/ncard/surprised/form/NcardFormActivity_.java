@@ -10,7 +10,6 @@ import br.com.talbetra.ui.custom.customview.NStyleEditText;
 
 import java.util.HashMap;
 
-import ncardform.NcardFormActivity;
 
 import talbetra.com.napps.core.BaseAnalytics_;
 import talbetra.com.napps.core.CustomApplication_;
@@ -22,7 +21,6 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import requestcodes.RequestCodes;
 
 /**
  * Binds the "origin" extra and the views of NcardFormActivity through AndroidAnnotations.
@@ -89,16 +87,15 @@ public final class NcardFormActivity_
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mAppBarLayout = hasViews.internalFindViewById(com.shoestock.R.ViewId.app_bar_layout);
-        mBottomNavigationStub = hasViews.internalFindViewById(com.shoestock.R.ViewId.bottom_navigation_stub);
-        mSearchView = hasViews.internalFindViewById(com.shoestock.R.ViewId.search_view);
-        mSearchViewEditText = hasViews.internalFindViewById(com.shoestock.R.ViewId.search_text);
-        mSearchClear = hasViews.internalFindViewById(com.shoestock.R.ViewId.toolbar_search_clear);
-        mSearchMic = hasViews.internalFindViewById(com.shoestock.R.ViewId.toolbar_search_mic);
-        mCircularReview = hasViews.internalFindViewById(com.shoestock.R.ViewId.circular_review);
-        mOnBoardingModule = hasViews.internalFindViewById(com.shoestock.R.ViewId.onBoardingModule);
-        searchBtn = hasViews.internalFindViewById(com.shoestock.R.ViewId.search_imageButton);
-        mSearchText = ((NStyleEditText) mSearchViewEditText);
+        mAppBarLayout = hasViews.internalFindViewById(com.shoestock.R.id.app_bar_layout);
+        mBottomNavigationStub = hasViews.internalFindViewById(com.shoestock.R.id.bottom_navigation_stub);
+        mSearchView = hasViews.internalFindViewById(com.shoestock.R.id.search_view);
+        mSearchText = hasViews.internalFindViewById(com.shoestock.R.id.search_text);
+        mSearchClear = hasViews.internalFindViewById(com.shoestock.R.id.toolbar_search_clear);
+        mSearchMic = hasViews.internalFindViewById(com.shoestock.R.id.toolbar_search_mic);
+        mCircularReview = hasViews.internalFindViewById(com.shoestock.R.id.circular_review);
+        mOnBoardingModule = hasViews.internalFindViewById(com.shoestock.R.id.onBoardingModule);
+        searchBtn = hasViews.internalFindViewById(com.shoestock.R.id.search_imageButton);
         init();
     }
 
@@ -139,8 +136,6 @@ public final class NcardFormActivity_
         @Override
         public PostActivityStarter startForResult(int requestCode) {
             if (context instanceof Activity) {
-                // The value read here is not used.
-                int defaultCode = RequestCodes.defaultCode;
                 ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 context.startActivity(intent, lastOptions);

@@ -7,7 +7,6 @@ import br.com.talbetra.ui.custom.customview.NStyleEditText;
 
 import java.util.HashMap;
 
-import ncardprofession.NcardProfessionSelectorActivity;
 
 import talbetra.com.napps.core.BaseAnalytics_;
 import talbetra.com.napps.core.CustomApplication_;
@@ -59,16 +58,15 @@ public final class NcardProfessionSelectorActivity_
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mAppBarLayout = hasViews.internalFindViewById(com.shoestock.R.ViewId.app_bar_layout);
-        mBottomNavigationStub = hasViews.internalFindViewById(com.shoestock.R.ViewId.bottom_navigation_stub);
-        mSearchView = hasViews.internalFindViewById(com.shoestock.R.ViewId.search_view);
-        mSearchViewEditText = hasViews.internalFindViewById(com.shoestock.R.ViewId.search_text);
-        mSearchClear = hasViews.internalFindViewById(com.shoestock.R.ViewId.toolbar_search_clear);
-        mSearchMic = hasViews.internalFindViewById(com.shoestock.R.ViewId.toolbar_search_mic);
-        mCircularReview = hasViews.internalFindViewById(com.shoestock.R.ViewId.circular_review);
-        mOnBoardingModule = hasViews.internalFindViewById(com.shoestock.R.ViewId.onBoardingModule);
-        searchBtn = hasViews.internalFindViewById(com.shoestock.R.ViewId.search_imageButton);
-        mSearchText = ((NStyleEditText) mSearchViewEditText);
+        mAppBarLayout = hasViews.internalFindViewById(com.shoestock.R.id.app_bar_layout);
+        mBottomNavigationStub = hasViews.internalFindViewById(com.shoestock.R.id.bottom_navigation_stub);
+        mSearchView = hasViews.internalFindViewById(com.shoestock.R.id.search_view);
+        mSearchText = hasViews.internalFindViewById(com.shoestock.R.id.search_text);
+        mSearchClear = hasViews.internalFindViewById(com.shoestock.R.id.toolbar_search_clear);
+        mSearchMic = hasViews.internalFindViewById(com.shoestock.R.id.toolbar_search_mic);
+        mCircularReview = hasViews.internalFindViewById(com.shoestock.R.id.circular_review);
+        mOnBoardingModule = hasViews.internalFindViewById(com.shoestock.R.id.onBoardingModule);
+        searchBtn = hasViews.internalFindViewById(com.shoestock.R.id.search_imageButton);
         init();
     }
 

@@ -6,9 +6,11 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import android.widget.ProgressBar
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 
 import br.com.talbetra.analytics.BaseAnalytics
 import br.com.talbetra.core.extensions.hideKeyboard
@@ -17,11 +19,15 @@ import br.com.talbetra.feature_pickup_store.model.ReceiverData
 import br.com.talbetra.feature_pickup_store.model.StoreDomain
 import br.com.talbetra.feature_pickup_store.model.toDomain
 import br.com.talbetra.feature_pickup_store.model.toViewModel
+import br.com.talbetra.feature_pickup_store.presentation.ChooseReceiverView
+import br.com.talbetra.feature_pickup_store.presentation.ChooseStoreAddressView
+import br.com.talbetra.ui.custom.customview.NStyleButton
 import br.com.talbetra.ui.custom.manager.PropertiesManager
 import br.com.talbetra.ui.hide
 import br.com.talbetra.ui.setColorCompatibility
 import br.com.talbetra.ui.show
 import br.com.talbetra.uicomponents.alert.show
+import br.com.talbetra.uicomponents.choosestore.ChooseStoreRadioView
 import br.com.talbetra.upsell.carousel.view.ContinueClickListener
 
 import choosestore.ChooseStoreAnalytics
@@ -30,13 +36,12 @@ import choosestore.ChooseStoreView
 
 import com.shoestock.R
 
-import kotlinx.android.synthetic.main.activity_choose_store.*
-
 import talbetra.com.napps.core.disable
 import talbetra.com.napps.core.enable
+import talbetra.com.napps.view.EmptyView
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -54,6 +59,16 @@ class ChooseStoreActivity : AppCompatActivity(), KoinComponent, ChooseStoreView 
      */
     val presenter: ChooseStorePresenter by inject { parametersOf(this) }
 
+    private val choose_store_root by lazy { findViewById<View>(R.id.choose_store_root) }
+    private val root_layout by lazy { findViewById<View>(R.id.root_layout) }
+    private val choose_store_toolbar by lazy { findViewById<Toolbar>(R.id.choose_store_toolbar) }
+    private val choose_store_address_chooseStoreAddressView by lazy { findViewById<ChooseStoreAddressView>(R.id.choose_store_address_chooseStoreAddressView) }
+    private val choose_store_chooseStoreRadioView by lazy { findViewById<ChooseStoreRadioView>(R.id.choose_store_chooseStoreRadioView) }
+    private val choose_store_chooseReceiverView by lazy { findViewById<ChooseReceiverView>(R.id.choose_store_chooseReceiverView) }
+    private val choose_store_progressBar by lazy { findViewById<ProgressBar>(R.id.choose_store_progressBar) }
+    private val choose_store_empty_view by lazy { findViewById<EmptyView>(R.id.choose_store_empty_view) }
+    private val continue_button by lazy { findViewById<NStyleButton>(R.id.continue_button) }
+
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setContentView(R.layout.activity_choose_store)
@@ -68,7 +83,7 @@ class ChooseStoreActivity : AppCompatActivity(), KoinComponent, ChooseStoreView 
 
         // Sends the initial focus to the root rather than to any input field.
         choose_store_root.requestFocus()
-        continue_button.setOnClickListener(ContinueClickListener(this))
+        continue_button.setOnClickListener(ContinueClickListener(presenter))
     }
 
     override fun showStoresList(stores: List<StoreDomain>) {
@@ -115,8 +130,8 @@ class ChooseStoreActivity : AppCompatActivity(), KoinComponent, ChooseStoreView 
     override fun showEmptyView() {
         choose_store_empty_view.apply {
             setTitle(R.string.ops_title)
-            messageText.setText(R.string.network_error)
-            setActionButton(R.string.try_again, 0) {
+            setMessage(R.string.network_error)
+            setAction(R.string.try_again, 0) {
                 presenter.getStates()
             }
             visibility = View.VISIBLE
@@ -170,9 +185,9 @@ class ChooseStoreActivity : AppCompatActivity(), KoinComponent, ChooseStoreView 
     private fun configureToolbar() {
         setSupportActionBar(choose_store_toolbar)
         supportActionBar?.apply {
-            o(true)
-            p(true)
-            w(getString(R.string.title_choose_store))
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            title = getString(R.string.title_choose_store)
         }
         // This runs after setSupportActionBar, so the navigation icon it tints is the one the
         // toolbar shows.

@@ -71,6 +71,7 @@ constructor(context: Context, attrs: AttributeSet?, defValue: Int = DEFAULT_VALU
     var onCancel: () -> kotlin.Unit = {}
     var onRetry: () -> kotlin.Unit = {}
     var onItemsChanged: (AttributesViewModel) -> kotlin.Unit = {}
+    var clickToBuyAction: () -> kotlin.Unit = {}
 
     init {
         inflate(context, R.layout.buy_together_value_all_module, this)

@@ -12,7 +12,6 @@ import app.dordetro.DordeTroView
 import app.dordetro.ButtonViewProvider
 import app.dordetro.ContainerViewProvider
 import app.dordetro.KoinLazyDependency
-import app.dordetro.PresenterParameters
 import app.dordetro.presentation.ApplySchedulerLambda
 import app.dordetro.presentation.DordeTroPresenter
 import app.dordetro.presentation.ExecuteUseCaseLambda
@@ -24,9 +23,12 @@ import br.com.talbetra.analytics.BaseAnalytics
 import br.com.talbetra.ui.hide
 import br.com.talbetra.ui.show
 import com.shoestock.R
+import io.reactivex.SingleSource
+import talbetra.com.napps.network.api.model.response.RecommendationsSimpleResponse
 import talbetra.com.napps.pdp.dordetro.presentation.view.model.AttributesViewModel
 import talbetra.com.napps.pdp.dordetro.presentation.view.model.ProductDordeTroViewModel
 import org.koin.core.component.KoinComponent
+import org.koin.core.parameter.parametersOf
 
 class ProductDordeTroModule(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0), KoinComponent, DordeTroView, LifecycleObserver {
 
@@ -37,18 +39,18 @@ class ProductDordeTroModule(context: Context, attrs: AttributeSet?) : LinearLayo
         inflate(context, R.layout.buy_together_main_module, this)
     }
 
-    private val dordeTroContainerProduct: LinearLayout by lazy(ContainerViewProvider(this))
+    private val dordeTroContainerProduct: LinearLayout by lazy { ContainerViewProvider(this)()!! }
 
-    private val dordeTroValue: ButtonDordeTroModule by lazy(ButtonViewProvider(this))
+    private val dordeTroValue: ButtonDordeTroModule by lazy { ButtonViewProvider(this)()!! }
 
     // Resolved through Koin with parameters built from this view
-    private val presenter: DordeTroPresenter by lazy(
+    internal val presenter: DordeTroPresenter by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
-        KoinLazyDependency(this, null, PresenterParameters(this))
+        KoinLazyDependency(this, null) { parametersOf(this) }
     )
 
     // Selected attribute per item, keyed by the item view's hash code
-    private val selectedAttributes: MutableMap<Int, AttributesViewModel> = mutableMapOf()
+    internal val selectedAttributes: MutableMap<Int, AttributesViewModel> = mutableMapOf()
 
     private val viewItems: MutableList<ProductItemDordeTroViewModule> = mutableListOf()
 
@@ -74,9 +76,9 @@ class ProductDordeTroModule(context: Context, attrs: AttributeSet?) : LinearLayo
             // subscription.
             disposables.add(
                 repository.getProduct(product.code)
-                    .compose { upstream -> ApplySchedulerLambda(presenter = this).invoke(upstream) }
+                    .compose { upstream -> ApplySchedulerLambda(presenter = this).invoke(upstream) as SingleSource<RecommendationsSimpleResponse> }
                     .map { list -> MapRecommendationsLambda(presenter = this, mainProduct = product).invoke(list) }
-                    .flatMap { products -> ExecuteUseCaseLambda(presenter = this).invoke(products) }
+                    .flatMap { products -> ExecuteUseCaseLambda(presenter = this).invoke(products) as SingleSource<List<ProductDordeTroViewModel>> }
                     .subscribe(
                         { data -> SetDataLambda(presenter = this).invoke(data) },
                         { throwable -> ShowErrorLambda(presenter = this).invoke(throwable) }
@@ -89,14 +91,14 @@ class ProductDordeTroModule(context: Context, attrs: AttributeSet?) : LinearLayo
                 this@ProductDordeTroModule.presenter.run {
                     // When no item reports a selection error, showEmptyState runs, and in this
                     // view that adds every item to the cart.
-                    val products = viewItems.filter { viewItem -> viewItem.hasSelectionError() }
+                    val products = viewItems.filter { viewItem -> viewItem.shouldShowLoading() }
                     if (products.isEmpty()) {
                         view.showEmptyState()
                     }
                 }
             }
 
-            productSentToCartAction = { attributes ->
+            onItemsChanged = { attributes ->
                 BaseAnalytics.sendAnalytics(
                     AddToCartAnalyticsSender(
                         product = product,
@@ -144,7 +146,7 @@ class ProductDordeTroModule(context: Context, attrs: AttributeSet?) : LinearLayo
             lifecycle = this@ProductDordeTroModule.lifecycle
             this.confirmationAction = confirmationAction
             // A cart error resets every item back to its default selection.
-            this.error = { this@ProductDordeTroModule.refreshSelection() }
+            this.onRetry = { this@ProductDordeTroModule.refreshSelection() }
         }
     }
 
@@ -156,13 +158,13 @@ class ProductDordeTroModule(context: Context, attrs: AttributeSet?) : LinearLayo
             ProductItemDordeTroViewModule(context).apply {
                 lifecycle = this@ProductDordeTroModule.lifecycle
                 selectAttributeAction = AttributesSelectedAction(
-                    moduleProduct = this@ProductDordeTroModule,
-                    productItemDordeTroViewModule = this
+                    this@ProductDordeTroModule,
+                    this
                 )
 
                 selectedEnableCheckAction = ProductSelectionHandler(
                     module = this@ProductDordeTroModule,
-                    productItemDordeTroViewModule = this
+                    item = this
                 )
 
                 bind(product = item)
@@ -185,7 +187,13 @@ class ProductDordeTroModule(context: Context, attrs: AttributeSet?) : LinearLayo
     }
 
     fun setValue(value: Pair<Int, Int>) =
-        dordeTroValue.showPrice(value.first, value.second)
+        dordeTroValue.setTotalPrice(value.first, value.second)
+
+    /**
+     * An item's attribute choice, stored as its selection.
+     */
+    fun selectAttributes(viewItem: ProductItemDordeTroViewModule, attributesViewModel: AttributesViewModel) =
+        putSelectedAttribute(viewItem, attributesViewModel)
 
     fun putSelectedAttribute(viewItem: ProductItemDordeTroViewModule, attributesViewModel: AttributesViewModel) {
         // Keyed by the item view's hash code, so a repeat put for the same view replaces its entry
@@ -248,7 +256,7 @@ class ProductDordeTroModule(context: Context, attrs: AttributeSet?) : LinearLayo
                     // An item with a single attribute gets it preselected after the clear.
                     if (product.product.attributes.size == 1) {
                         product.product.attributes.first()
-                            .setSelected(true)
+                            .selected = true
                     }
 
                     if (!product.product.isMainProduct) {
@@ -265,7 +273,7 @@ class ProductDordeTroModule(context: Context, attrs: AttributeSet?) : LinearLayo
 
                 // Every item is stored again with its first attribute, giving one entry per
                 // distinct item view.
-                putSelectedAttribute(product, product.getFirstAttribute())
+                putSelectedAttribute(product, product.firstAttribute)
             }
 
             dordeTroValue.run {

@@ -69,7 +69,7 @@ class ProductItemDordeTroViewModule(context: Context) : ConstraintLayout(context
      * Needs product and selectAttributeAction set before any tap; after unbind the action is a
      * no-op but the analytics event is still sent.
      */
-    private val attributeAdapter = AttributesAdapter { position ->
+    internal val attributeAdapter = AttributesAdapter { position ->
         presenter.selectPosition(position)
         val attributesViewModel = this.product.attributes[position]
         this.selectAttributeAction(attributesViewModel)
@@ -140,6 +140,13 @@ class ProductItemDordeTroViewModule(context: Context) : ConstraintLayout(context
         if (!product.isMainProduct && dordeTroCheck.isChecked) {
             presenter.view.hidePrice()
         }
+    }
+
+    /**
+     * Puts the row back to its default, checked state.
+     */
+    fun resetCheckState() {
+        dordeTroCheck.isChecked = true
     }
 
     fun shouldShowLoading(): Boolean {
