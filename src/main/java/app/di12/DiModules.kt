@@ -24,6 +24,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import search.tracking.SearchTracking
 import search.tracking.SuggestionsNordaLiaTracking
+import subhome.tracking.SubHomeNordaLiaTracking
+import subhome.tracking.SubHomeTracking
 import tracking.NordaLiaTracking
 import tracking.NordaLiaTrackingImpl
 
@@ -55,6 +57,14 @@ val appModule = module {
     // separate singletons with separate instances.
     single<SearchTracking> {
         SuggestionsNordaLiaTracking(
+            context = androidContext(),
+            nordaLiaRepository = get(),
+            toggleRepository = get()
+        )
+    }
+
+    single<SubHomeTracking> {
+        SubHomeNordaLiaTracking(
             context = androidContext(),
             nordaLiaRepository = get(),
             toggleRepository = get()

@@ -14,6 +14,8 @@ import product.resolve.SkuPathResolver
 import product.resolve.StringTransform
 import app.shipping.ShippingContract
 import app.nordalia.NordaLiaTracking
+import app.query.QueryValueExtractor
+import app.query.QueryValueExtractorImpl
 
 object ModuleDeclarations {
 
@@ -47,5 +49,7 @@ object ModuleDeclarations {
         factory<NordaLiaTracking>(definition = ToggleAwareFactoryDefinition.INSTANCE)
 
         single<ProductDetailAnalytics>(definition = AnalyticsUseCasesDefinition.INSTANCE)
+
+        single<QueryValueExtractor> { QueryValueExtractorImpl() }
     }
 }

@@ -8,7 +8,7 @@ object PersonalizationModule {
     val personalizationModule = module {
         // This is a factory rather than a single, so each injection of DisposableHolder gets its
         // own instance.
-        factory<DisposableHolder> { DisposableHolder() }
+        factory<DisposableHolder>(definition = PersonalizationFactoryDefinition)
     }
 
 }

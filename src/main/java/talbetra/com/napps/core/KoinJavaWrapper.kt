@@ -58,6 +58,20 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.logger.Level
 import org.koin.dsl.module
+import app.analytics.AnalyticsParametersDataStore
+import obmevo.HelpActions
+import obmevo.HelpNavigator
+import obmevo.WelcomeActions
+import obmevo.WelcomePresenter
+import obmevo.WelcomeView
+import onsite.OnSitePresenter
+import onsite.OnSitePresenterImpl
+import onsite.OnSiteView
+import personalization.domain.PersonalizationFilter
+import personalization.domain.PersonalizationFilterImpl
+import pridato.CheckoutNordaLiaTracking
+import pridato.PridaTo
+import talbetra.com.napps.localdatasource.analyticsparameter.AnalyticsParametersLocalDataSource
 
 private val appModule = module {
     single { Prefs_(get()) }
@@ -78,10 +92,18 @@ private val appModule = module {
     single<GetIdentifierUserUseCase>(definition = GetIdentifierUserUseCaseDefinition)
     single<Services>(definition = ServicesDefinition)
     single<FirebasePerformance>(definition = FirebasePerformanceDefinition)
+    // Screens and presenters that ask for these by their interfaces.
+    factory<HelpActions> { HelpNavigator() }
+    factory<WelcomeActions> { (view: WelcomeView) -> WelcomePresenter(get(), view) }
+    factory<PridaTo> { CheckoutNordaLiaTracking(get(), get(), get()) }
+    factory<PersonalizationFilter> { PersonalizationFilterImpl(get()) }
+    single<AnalyticsParametersLocalDataSource> { AnalyticsParametersDataStore(get(), get()) }
+    factory<OnSitePresenter> { (view: OnSiteView) ->
+        OnSitePresenterImpl(get(), view, get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
 }
 
-private val wishListModule = module {
-}
+private val wishListModule = module(moduleDeclaration = WishListModule)
 
 private val appDatabaseModule = module {
     single {
@@ -106,8 +128,7 @@ private val appDatabaseModule = module {
     }
 }
 
-private val productListModule = module {
-}
+private val productListModule = module(moduleDeclaration = ProductListModule)
 
 /**
  * loadKoinModules adds to the running global context, so this must be called after startKoin.
