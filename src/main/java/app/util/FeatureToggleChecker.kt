@@ -41,6 +41,7 @@ object FeatureToggleChecker {
         33 -> toggles.bravoVel
         35 -> toggles.shippingConsulting
         36 -> toggles.buyBox
+        37 -> toggles.buyBoxIsForTalbetraSeller
         38 -> toggles.buyBoxPromotions
         41 -> toggles.previewInstallments
         42 -> toggles.pdpStamps

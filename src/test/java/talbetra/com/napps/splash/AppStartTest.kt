@@ -1,8 +1,13 @@
 package talbetra.com.napps.splash
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.google.firebase.FirebaseApp
+import com.shoestock.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -34,14 +39,31 @@ class AppStartTest {
         val target = next.component ?: next.resolveActivity(app.packageManager)
         println("${splash.javaClass.name} -> ${next.dataString} -> ${target?.className}")
         assertEquals(BottomNavigationActivity_::class.java.name, target?.className)
+
+        val home = Robolectric.buildActivity(BottomNavigationActivity_::class.java, next).setup().get()
+        ShadowLooper.idleMainLooper()
+        val host = home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment
+        val shown = host.childFragmentManager.primaryNavigationFragment
+        println("shown: ${home.javaClass.name} / ${shown?.javaClass?.name}")
+        println("texts: ${texts(home.window.decorView)}")
+        assertEquals(R.id.home_nav, host.navController.currentDestination?.id)
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /**
      * Robolectric starts no ContentProvider before Application.onCreate; this does what Firebase's
-     * and androidx.startup's init providers do on a device, then runs the app's own start.
+     * and androidx.startup's init providers do on a device, then runs the app's own start. An earlier
+     * test's app is stopped first: Robolectric keeps statics between tests.
      */
     class StartApplication : CustomApplication_() {
         override fun onCreate() {
+            stopStartedApp()
             FirebaseApp.initializeApp(this)
             WorkManager.initialize(this, Configuration.Builder().build())
             super.onCreate()
