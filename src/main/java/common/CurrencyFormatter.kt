@@ -9,4 +9,11 @@ object CurrencyFormatter {
 
     @JvmStatic
     fun format(valueInCents: Int): String = valueInCents.toPriceFormat()
+
+    /**
+     * The formatted sum of the products' line totals.
+     */
+    @JvmStatic
+    fun totalPrice(products: List<talbetra.com.napps.model.myorders.OrderProduct>): String =
+        format(products.sumOf { it.totalPriceInCents })
 }

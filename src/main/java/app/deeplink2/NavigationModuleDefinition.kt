@@ -1,5 +1,6 @@
 package app.deeplink2
 
+import br.com.talbetra.exchanges.view.ExchangeNavigation
 import br.com.talbetra.navigation.DeeplinkNavigation
 import org.koin.core.module.Module
 
@@ -11,4 +12,5 @@ internal val NavigationModuleDefinition: Module.() -> Unit = {
     factory<DeeplinkNavigation>(
         definition = DeeplinkNavigationFactory
     )
+    factory<ExchangeNavigation> { talbetra.com.napps.exchange.ExchangeNavigationImpl() }
 }

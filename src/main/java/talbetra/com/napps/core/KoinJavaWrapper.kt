@@ -227,6 +227,7 @@ fun startKoin(customApplication: CustomApplication) {
                 questionsAnswersModule,
                 aldavo.AldaVo,
                 br.com.talbetra.exchanges.di.exchangesModule,
+                talbetra.com.napps.fbrma.di.rmaModule,
                 app.toggle.ToggleModuleDefinition.toggleModule,
                 paymentPromoDi,
                 loggerModule,

@@ -26,23 +26,21 @@ import talbetra.com.napps.core.CustomApplication_;
 import talbetra.com.napps.model.api.RestClient_;
 import talbetra.com.napps.onboarding.OnBoardingModule;
 
-import nj.InvoiceActivity;
-
 import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 
-import up.CartItemCallbacks;
+import app.binding2.ViewChangedListener;
 
 /**
- * Start this activity through InvoiceBuilder so the "mOrderId" extra is present when extras are
+ * Start this activity through InvoiceIntentBuilder so the "mOrderId" extra is present when extras are
  * injected.
  */
 public final class InvoiceActivity_
     extends InvoiceActivity
-    implements HasViews, CartItemCallbacks
+    implements HasViews, ViewChangedListener
 {
 
     public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
@@ -119,7 +117,7 @@ public final class InvoiceActivity_
 
     /**
      * A missing bundle or missing key leaves orderId unchanged. The key must match the one written
-     * by withOrderId.
+     * by orderCode.
      */
     public final void injectExtras_() {
         Bundle extras_ = getIntent().getExtras();
@@ -156,17 +154,17 @@ public final class InvoiceActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static class InvoiceBuilder
-        extends ActivityIntentBuilder<InvoiceActivity_.InvoiceBuilder>
+    public static class InvoiceIntentBuilder
+        extends ActivityIntentBuilder<InvoiceActivity_.InvoiceIntentBuilder>
     {
 
 
-        public InvoiceBuilder(Context context) {
+        public InvoiceIntentBuilder(Context context) {
             super(context, InvoiceActivity_.class);
         }
 
-        public InvoiceActivity_.InvoiceBuilder withOrderId(String mOrderId) {
-            return ((InvoiceActivity_.InvoiceBuilder) super.extra("mOrderId", mOrderId));
+        public InvoiceActivity_.InvoiceIntentBuilder orderCode(String mOrderId) {
+            return ((InvoiceActivity_.InvoiceIntentBuilder) super.extra("mOrderId", mOrderId));
         }
 
         @Override

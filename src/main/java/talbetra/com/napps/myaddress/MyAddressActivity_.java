@@ -11,8 +11,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import address.DeleteAddressListener;
 
-import builders.IntentBuilderBase;
-
 import com.shoestock.R;
 
 import java.util.HashMap;
@@ -21,11 +19,12 @@ import talbetra.com.napps.core.BaseAnalytics_;
 import talbetra.com.napps.core.CustomApplication_;
 import talbetra.com.napps.model.api.RestClient_;
 
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import views.CartItemCallbacks;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Wraps MyAddressActivity by filling its dependencies, extras and view fields before the base
@@ -33,7 +32,7 @@ import views.CartItemCallbacks;
  */
 public final class MyAddressActivity_
         extends MyAddressActivity
-        implements HasViews, CartItemCallbacks {
+        implements HasViews, OnViewChangedListener {
 
     public final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
@@ -116,7 +115,7 @@ public final class MyAddressActivity_
         mAppBarLayout = hasViews.internalFindViewById(R.id.app_bar_layout);
         mBottomNavigationStub = hasViews.internalFindViewById(R.id.bottom_navigation_stub);
         mSearchView = hasViews.internalFindViewById(R.id.search_view);
-        mSearchViewEditText = hasViews.internalFindViewById(R.id.search_text);
+        mSearchText = hasViews.internalFindViewById(R.id.search_text);
         mSearchClear = hasViews.internalFindViewById(R.id.toolbar_search_clear);
         mSearchMic = hasViews.internalFindViewById(R.id.toolbar_search_mic);
         mCircularReview = hasViews.internalFindViewById(R.id.circular_review);
@@ -134,7 +133,7 @@ public final class MyAddressActivity_
                 public void onClick(View view) {
                     MyAddressActivity activity = MyAddressActivity_.this;
                     // Only saves once the form content is valid
-                    if (activity.mAddressForm.isValid()) {
+                    if (activity.mAddressForm.collectAndValidate()) {
                         activity.mPresenter.saveAddress(activity.mAddressForm.getCurrentAddress());
                     }
                 }
@@ -157,15 +156,12 @@ public final class MyAddressActivity_
                 }
             });
         }
-        // Throws ClassCastException if search_text is not an NStyleEditText. A null view stays
-        // null.
-        mSearchText = (br.com.talbetra.ui.custom.customview.NStyleEditText) mSearchViewEditText;
         // Called last so init() sees every field bound.
         init();
     }
 
     public static class IntentBuilder
-            extends IntentBuilderBase<MyAddressActivity_.IntentBuilder> {
+            extends ActivityIntentBuilder<MyAddressActivity_.IntentBuilder> {
 
         public IntentBuilder(Context context) {
             super(context, MyAddressActivity_.class);

@@ -17,14 +17,14 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import payment.ChangePaymentActivity;
 
-import views.CartItemCallbacks;
+import app.binding2.ViewChangedListener;
 
 /**
  * Fills ChangePaymentActivity's dependencies and view fields before the base class uses them.
  */
 public final class ChangePaymentActivity_
         extends ChangePaymentActivity
-        implements HasViews, CartItemCallbacks {
+        implements HasViews, ViewChangedListener {
 
     public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 

@@ -17,9 +17,6 @@ import br.com.talbetra.ui.hide
 import br.com.talbetra.ui.show
 import br.com.talbetra.uicomponents.text.TextUtils
 import com.shoestock.R
-import jl.*
-import ol.*
-import fp.CitiesErrorConsumer
 import localization.LocaleProvider
 import talbetra.com.napps.core.BaseActivity
 import talbetra.com.napps.core.BaseAnalytics_
@@ -28,8 +25,6 @@ import talbetra.com.napps.core.blockScreenshot
 import talbetra.com.napps.core.createIntentToOpenAnotherApp
 import talbetra.com.napps.core.unblockScreenshot
 import talbetra.com.napps.view.EmptyView_
-import nl.StatesSuccessConsumer
-import nl.VoucherDetailsView
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -39,7 +34,7 @@ class VoucherDetailsActivity : BaseActivity(), VoucherDetailsView {
         { label -> goToHome(label) },
         { url -> openLink(url) }
     )
-    private val presenter: StatesSuccessConsumer by inject { parametersOf(this) }
+    private val presenter: VoucherDetailsPresenter by inject { parametersOf(this) }
 
     private lateinit var voucherDetailIdExtras: VoucherHistory
 
@@ -98,9 +93,17 @@ class VoucherDetailsActivity : BaseActivity(), VoucherDetailsView {
 
     override fun screenName(): String = getString(R.string.voucher_detail_screen_name)
 
+    override fun screenOtherDimensions(): ArrayList<String> = arrayListOf("", "", "", "")
+
+    override fun pageLocation(): String = this::class.simpleName ?: ""
+
+    override fun screenClass(): String = ""
+
+    override fun pageType(): String = ""
+
     override fun showError() = findViewById<EmptyView_>(R.id.voucher_detail_empty_view).run {
-        reset()
-        message.setText(R.string.network_error)
+        configNetworkError()
+        messageText?.setText(R.string.network_error)
         // The retry button reloads the same voucher id that was read from the intent.
         setButton(
             R.string.try_again,
@@ -118,27 +121,27 @@ class VoucherDetailsActivity : BaseActivity(), VoucherDetailsView {
      * Picks a layout for each view-model subtype and fills it. An unknown subtype adds an empty
      * View. Each call appends to the container and keeps its existing children.
      */
-    override fun renderVoucher(voucherDetailViewModel: StoresSuccessConsumer) {
+    override fun renderVoucher(voucherDetailViewModel: VoucherDetailViewModel) {
         val view: View = when (voucherDetailViewModel) {
-            is StoresSuccessConsumer.Credit -> CreditVoucherView(context).apply {
+            is VoucherDetailViewModel.Credit -> CreditVoucherView(context).apply {
                 findViewById<TextView>(R.id.voucher_detail_title).text = context.getString(
                     R.string.voucher_detail_created_date,
-                    CitiesErrorConsumer.formatDate(voucherDetailViewModel.createdDate)
+                    VoucherDateFormatter.formatDate(voucherDetailViewModel.createdDate)
                 )
                 findViewById<TextView>(R.id.voucher_detail_value).text =
                     voucherDetailViewModel.value.toPriceFormat(LocaleProvider.getLocale())
                 findViewById<TextView>(R.id.voucher_detail_reason).text = voucherDetailViewModel.reason
                 findViewById<TextView>(R.id.voucher_detail_expiration_date).text =
-                    CitiesErrorConsumer.formatDate(voucherDetailViewModel.expirationDate)
+                    VoucherDateFormatter.formatDate(voucherDetailViewModel.expirationDate)
                 findViewById<TextView>(R.id.voucher_detail_store).text = voucherDetailViewModel.store
                 findViewById<AppCompatButton>(R.id.voucher_detail_see_order).setOnClickListener {
                     openLink(voucherDetailViewModel.orderLink)
                 }
             }
-            is StoresSuccessConsumer.Debit -> DebitVoucherView(context).apply {
+            is VoucherDetailViewModel.Debit -> DebitVoucherView(context).apply {
                 findViewById<TextView>(R.id.voucher_detail_title).text = context.getString(
                     R.string.voucher_detail_debit,
-                    CitiesErrorConsumer.formatDate(voucherDetailViewModel.date)
+                    VoucherDateFormatter.formatDate(voucherDetailViewModel.date)
                 )
                 findViewById<TextView>(R.id.voucher_detail_value).text =
                     "- " + voucherDetailViewModel.value.toPriceFormat(LocaleProvider.getLocale())
@@ -147,31 +150,31 @@ class VoucherDetailsActivity : BaseActivity(), VoucherDetailsView {
                     openLink(voucherDetailViewModel.orderLink)
                 }
             }
-            is StoresSuccessConsumer.NoValue -> NoValueVoucherView(context).apply {
+            is VoucherDetailViewModel.NoValue -> NoValueVoucherView(context).apply {
                 findViewById<TextView>(R.id.voucher_detail_title).text = context.getString(
                     voucherDetailViewModel.titleRes,
-                    CitiesErrorConsumer.formatDate(voucherDetailViewModel.date)
+                    VoucherDateFormatter.formatDate(voucherDetailViewModel.date)
                 )
                 // This variant has no value of its own, so it always shows zero in the current
                 // locale's price format.
                 findViewById<TextView>(R.id.voucher_detail_price).text =
                     0.toPriceFormat(LocaleProvider.getLocale())
             }
-            is StoresSuccessConsumer.Amount -> AmountVoucherView(context).apply {
+            is VoucherDetailViewModel.Amount -> AmountVoucherView(context).apply {
                 findViewById<TextView>(R.id.voucher_detail_title).text = context.getString(
                     voucherDetailViewModel.titleRes,
-                    CitiesErrorConsumer.formatDate(voucherDetailViewModel.date)
+                    VoucherDateFormatter.formatDate(voucherDetailViewModel.date)
                 )
                 findViewById<TextView>(R.id.voucher_detail_price).text =
                     voucherDetailViewModel.value.toPriceFormat(LocaleProvider.getLocale())
             }
-            is StoresSuccessConsumer.Dated -> DatedVoucherView(context).apply {
+            is VoucherDetailViewModel.Dated -> DatedVoucherView(context).apply {
                 findViewById<TextView>(R.id.voucher_detail_title).text = context.getString(
                     voucherDetailViewModel.titleRes,
-                    CitiesErrorConsumer.formatDate(voucherDetailViewModel.date)
+                    VoucherDateFormatter.formatDate(voucherDetailViewModel.date)
                 )
             }
-            is StoresSuccessConsumer.StoreOptions -> StoreOptionsVoucherView(context).apply {
+            is VoucherDetailViewModel.StoreOptions -> StoreOptionsVoucherView(context).apply {
                 findViewById<TextView>(R.id.voucher_detail_title).text =
                     context.getString(voucherDetailViewModel.titleRes)
                 val goToStoreButton = findViewById<NStyleButton>(R.id.voucher_detail_go_to_store)
@@ -195,15 +198,15 @@ class VoucherDetailsActivity : BaseActivity(), VoucherDetailsView {
                     goAnotherStoreButton.hide()
                 }
             }
-            is StoresSuccessConsumer.Balance -> BalanceVoucherView(context).apply {
+            is VoucherDetailViewModel.Balance -> BalanceVoucherView(context).apply {
                 findViewById<TextView>(R.id.voucher_detail_title).text = context.getString(
                     voucherDetailViewModel.titleRes,
-                    CitiesErrorConsumer.formatDate(voucherDetailViewModel.date)
+                    VoucherDateFormatter.formatDate(voucherDetailViewModel.date)
                 )
                 findViewById<TextView>(R.id.voucher_detail_price).text =
                     voucherDetailViewModel.value.toPriceFormat(LocaleProvider.getLocale())
             }
-            is StoresSuccessConsumer.Expiring -> ExpiringVoucherView(context).apply {
+            is VoucherDetailViewModel.Expiring -> ExpiringVoucherView(context).apply {
                 val amountDay = voucherDetailViewModel.amountDay
                 // Expiring today has its own text, other amounts use the plural resource
                 val amountDayText = if (amountDay == 0) {

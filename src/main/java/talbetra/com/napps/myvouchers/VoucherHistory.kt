@@ -1,27 +1,23 @@
 package talbetra.com.napps.myvouchers
 
-import androidx.annotation.Keep
 import java.io.Serializable
 
 /**
- * Every field has a default, so an instance builds from any subset of values.
+ * One voucher of the customer's list; passed to the details screen as the "VOUCHER_DETAIL" extra.
+ * Amounts are integer cents.
  */
-@Keep
 data class VoucherHistory(
-    val id: Long = 0,
+    val id: Long,
+    val code: String,
+    val voucherValue: Int,
+    val voucherExpirationDate: String,
+    val createdDate: String,
+    val reason: String,
+    val rmaNumber: String,
+    val status: String
+) : Serializable {
 
-    val creationDate: String = "",
-
-    val voucherReason: String = "",
-
-    val voucherCode: String = "",
-
-    val voucherExpirationDate: String = "",
-
-    val voucherValue: Int = 0,
-
-    val rmaNumber: String = "",
-
-    val status: String = ""
-
-): Serializable
+    companion object {
+        const val STATUS_WAITING_ACTIVATION = "WAITING_ACTIVATION"
+    }
+}

@@ -6,10 +6,6 @@ import androidx.lifecycle.OnLifecycleEvent
 import br.com.talbetra.core.rx.SchedulerStrategies
 import br.com.talbetra.remoteconfig.RemoteConfig
 import io.reactivex.disposables.CompositeDisposable
-import jl.VoucherFilter
-import jl.VoucherListPresenterContract
-import jl.VoucherListView
-import kl.VoucherRepository
 import timber.log.Timber
 
 class VoucherListPresenter(

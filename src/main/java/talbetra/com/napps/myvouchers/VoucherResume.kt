@@ -1,16 +1,33 @@
 package talbetra.com.napps.myvouchers
 
-import androidx.annotation.Keep
+import talbetra.com.napps.network.api.model.response.voucher.VoucherMainResponse
+import talbetra.com.napps.network.api.model.response.voucher.VoucherResponse
 
 /**
- * The list is mutable so later pages can be appended in place.
+ * Balances (cents) and the vouchers loaded so far.
  */
-@Keep
 data class VoucherResume(
-    val balance : Int = -1,
+    val balance: Int,
+    val waitingBalance: Int,
+    val vouchers: MutableList<VoucherHistory>
+)
 
-    val waitingBalance : Int = -1,
+/**
+ * Absent keys become zero balances and an empty list.
+ */
+fun VoucherResumeFromResponse(response: VoucherMainResponse): VoucherResume = VoucherResume(
+    response.activeBalanceInCents ?: 0,
+    response.waitingActivationBalanceInCents ?: 0,
+    response.vouchers.orEmpty().map { it.toVoucherHistory() }.toMutableList()
+)
 
-    val vouchers : MutableList<VoucherHistory> = mutableListOf()
-
+private fun VoucherResponse.toVoucherHistory() = VoucherHistory(
+    id ?: 0L,
+    code.orEmpty(),
+    balanceAmountInCents ?: 0,
+    expirationDate.orEmpty(),
+    createdDate.orEmpty(),
+    descriptionReason ?: createReason.orEmpty(),
+    rmaProcess.orEmpty(),
+    status.orEmpty()
 )

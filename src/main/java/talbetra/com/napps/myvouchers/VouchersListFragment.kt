@@ -27,14 +27,10 @@ import br.com.talbetra.uicomponents.text.TextUtils
 
 import com.shoestock.R
 
-import di.ScopeOwnerResolver
-
 import pagination.ScrollLoader
 
 import voucherslist.ReloadRunnable
 import voucherslist.VouchersListAdapter
-import voucherslist.VouchersListPresenter
-import voucherslist.VouchersListView
 
 import talbetra.com.napps.core.BaseFragment
 import talbetra.com.napps.core.blockScreenshot
@@ -44,11 +40,9 @@ import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.myvouchers.summary.VouchersSummaryView
 import talbetra.com.napps.view.EmptyView_
 
+import androidx.lifecycle.LifecycleEventObserver
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.scope.ScopeObserver
-import org.koin.core.KoinApplication
-import org.koin.core.error.NoScopeDefinitionFoundException
-import org.koin.core.logger.Level
+import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 
@@ -56,7 +50,7 @@ import org.koin.core.scope.Scope
  * Screen for the voucher list, summary and empty or network-error states. Screenshots are blocked
  * from onCreateView until onDetach.
  */
-class VouchersListFragment : BaseFragment(), VouchersListView {
+class VouchersListFragment : BaseFragment(), VoucherListView {
 
     companion object {
 
@@ -75,40 +69,31 @@ class VouchersListFragment : BaseFragment(), VouchersListView {
     init {
         // Reuses the Koin scope registered for this fragment or creates one that is closed on destroy
         val scopeId = toString()
-        var scope: Scope? = getKoin().b_3.scopes[scopeId]
+        var scope: Scope? = getKoin().getScopeOrNull(scopeId)
         if (scope == null) {
-            val qualifier = TypeQualifier(this::class)
-            val koin = getKoin()
-            if (KoinApplication.b.c(Level.DEBUG)) {
-                KoinApplication.b.a("!- create scope - id:$scopeId q:$qualifier")
-            }
-            val registry = koin.b_3
-            // This runs during construction, so a missing definition for this fragment's type
-            // makes the fragment impossible to instantiate.
-            val definition = registry.definitions[qualifier.toString()]
-                    ?: throw NoScopeDefinitionFoundException("No scope definition found for scopeName '$qualifier'")
-            scope = Scope(scopeId)
-            scope.a = definition
-            registry.register(scope)
-            scope.b = koin
-            lifecycle.addObserver(ScopeObserver(Lifecycle.Event.ON_DESTROY, this, scope))
+            // This runs during construction, so a missing scope definition for this fragment's type
+            // (createScope throws) makes the fragment impossible to instantiate.
+            val created = getKoin().createScope(scopeId, TypeQualifier(this::class), this)
+            lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) created.close()
+            })
+            scope = created
         }
         // Resolution is deferred until presenter is first read, which is in onViewCreated or a
         // list click, not in init.
-        presenterLazy = lazy(PresenterProvider(scope, null, scope, { ScopeOwnerResolver.resolve(this) }))
+        presenterLazy = lazy(PresenterProvider(scope, null, scope, { parametersOf(this) }))
     }
 
-    val presenter: VouchersListPresenter
-        get() = presenterLazy.value as VouchersListPresenter
+    val presenter: VoucherListPresenter
+        get() = presenterLazy.value as VoucherListPresenter
 
     /**
      * The lambda reads presenter only when an item is clicked, so building the adapter during
      * construction does not resolve it.
      */
-    private val adapter = VouchersListAdapter { presenter.onVoucherClick(it) }
+    private val adapter = VouchersListAdapter { presenter.onVoucherSelected(it) }
 
-    override val pageTitle: String
-        get() = getString(R.string.title_vouchers_list)
+    override fun getPageTitle(): String = getString(R.string.title_vouchers_list)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
@@ -128,7 +113,7 @@ class VouchersListFragment : BaseFragment(), VouchersListView {
                 decoration.setDrawable(divider)
                 it.addItemDecoration(decoration)
             }
-            it.layoutManager = it.layoutManager
+            it.layoutManager = linearLayoutManager
             it.adapter = adapter
             it.isNestedScrollingEnabled = true
         }
@@ -155,9 +140,9 @@ class VouchersListFragment : BaseFragment(), VouchersListView {
         // view!! here and below: only valid while the fragment's view exists.
         view!!.findViewById<EmptyView_>(R.id.vouchers_list_emptyView).apply {
 
-            emptyImageView.setBackgroundResource(2131231107)
-            titleTextView.setText(R.string.title_vouchers_list_empty_exchange)
-            descriptionTxtView.setText(R.string.description_vouchers_list_empty_change)
+            emptyImage?.setBackgroundResource(2131231107)
+            titleText?.setText(R.string.title_vouchers_list_empty_exchange)
+            messageText?.setText(R.string.description_vouchers_list_empty_change)
             setButton(R.string.notification_error_empty_button, 0) {
                 activity?.finish()
             }
@@ -166,11 +151,11 @@ class VouchersListFragment : BaseFragment(), VouchersListView {
         }
     }
 
-    override fun hideEmptyView() {
+    override fun hideErrorView() {
         view!!.findViewById<EmptyView_>(R.id.vouchers_list_emptyView).visibility = View.GONE
     }
 
-    override fun addVouchers(vouchers: List<VoucherHistory>) {
+    override fun showVouchersList(vouchers: List<VoucherHistory>) {
 
         // A page has arrived, so the scroll loader's flag is cleared before the items are
         // appended.
@@ -180,16 +165,25 @@ class VouchersListFragment : BaseFragment(), VouchersListView {
         adapter.notifyDataSetChanged()
     }
 
-    override fun showNearExpirationTitle() {
+    /**
+     * The list empties before the near-expiration vouchers are shown under their own title.
+     */
+    override fun clearVouchersList() {
 
+        adapter.items.clear()
+        adapter.notifyDataSetChanged()
         // Only the near-expiration title reports a screen view.
         mActivity.pushScreenView("/vales/proximos_vencimento")
         view!!.findViewById<TextView>(R.id.vouchers_list_title_textView).text =
                 getString(R.string.label_near_expiration_vouchers_list)
     }
 
-    override fun showAllVouchersTitle() {
+    /**
+     * Back from the near-expiration list: the full list is shown again from empty, under its title.
+     */
+    override fun showVouchersSummaryContainer() {
 
+        adapter.items.clear()
         view!!.findViewById<TextView>(R.id.vouchers_list_title_textView).text =
                 getString(R.string.label_all_vouchers_list)
     }
@@ -199,11 +193,11 @@ class VouchersListFragment : BaseFragment(), VouchersListView {
         unblockScreenshot()
     }
 
-    override fun showNetworkError() {
+    override fun showErrorView() {
 
         view!!.findViewById<EmptyView_>(R.id.vouchers_list_emptyView).apply {
             configNetworkError()
-            descriptionTxtView.setText(R.string.network_error)
+            messageText?.setText(R.string.network_error)
             setButton(R.string.try_again, 0) {
                 // The reload is posted to the current Looper, so it runs after the click handling
                 // returns.
@@ -216,15 +210,15 @@ class VouchersListFragment : BaseFragment(), VouchersListView {
         }
     }
 
-    override fun showSummary(totalBalance: String,
+    override fun showVouchersSummary(totalBalance: String,
                              allExpiringVoucher: List<VoucherHistory>,
                              waitingBalance: String) {
         view!!.findViewById<VouchersSummaryView>(R.id.vouchers_summary_view).apply {
-            bind(totalBalance, allExpiringVoucher, waitingBalance)
+            showSummary(totalBalance, allExpiringVoucher, waitingBalance)
 
             (view?.findViewById<View>(R.id.vouchers_summary_view) as FrameLayout)
                     .findViewById<RelativeLayout>(R.id.near_expiration_relativeLayout)
-                    .setOnClickListener { presenter.onNearExpirationClick() }
+                    .setOnClickListener { presenter.showExpiringVouchers() }
         }
         // Must precede the visibility change so the show is animated.
         TransitionManager.beginDelayedTransition(
@@ -232,7 +226,7 @@ class VouchersListFragment : BaseFragment(), VouchersListView {
         view?.findViewById<View>(R.id.vouchers_summary_view).show()
     }
 
-    override fun hideSummary() {
+    override fun hideVouchersSummary() {
         TransitionManager.beginDelayedTransition(
                 view!!.findViewById<ViewGroup>(R.id.vouchers_list_nestedScrollView), null)
         view?.findViewById<View>(R.id.vouchers_summary_view).hide()
@@ -246,14 +240,14 @@ class VouchersListFragment : BaseFragment(), VouchersListView {
         view?.findViewById<View>(R.id.vouchers_list_progressBar).hide()
     }
 
-    override fun openVoucherDetails(voucher: VoucherHistory?) {
+    override fun openVoucherDetail(voucher: VoucherHistory) {
 
         startActivity(Intent(context, VoucherDetailsActivity::class.java).apply {
             putExtra("VOUCHER_DETAIL", voucher)
         })
     }
 
-    override fun showLoadingMore() {
+    override fun showMoreLoading() {
 
         activity?.apply {
             AnimationUtils.slideDown(applicationContext,
@@ -261,7 +255,7 @@ class VouchersListFragment : BaseFragment(), VouchersListView {
         }
     }
 
-    override fun hideLoadingMore() {
+    override fun hideMoreLoading() {
 
         activity?.apply {
             AnimationUtils.slideUp(applicationContext,
@@ -295,7 +289,7 @@ class VouchersListFragment : BaseFragment(), VouchersListView {
 
             val isUserLoggedIn = isUserLoggedIn()
             if (isUserLoggedIn) {
-                presenter.onBackPressed()
+                presenter.showAllVouchers()
                 return false
             }
         }
@@ -303,4 +297,12 @@ class VouchersListFragment : BaseFragment(), VouchersListView {
     }
 
     override fun screenName(): String = "/vales"
+
+    override fun screenOtherDimensions(): ArrayList<String> = arrayListOf("", "", "", "")
+
+    override fun pageLocation(): String = this::class.simpleName ?: ""
+
+    override fun screenClass(): String = ""
+
+    override fun pageType(): String = ""
 }

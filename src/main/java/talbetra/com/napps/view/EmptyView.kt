@@ -96,6 +96,15 @@ open class EmptyView(context: Context?, attrs: AttributeSet?) : LinearLayout(con
         return this
     }
 
+    /**
+     * Back to the ops error look with the action shown, undoing an empty-state setup.
+     */
+    fun reset(): EmptyView {
+        showOpsError()
+        action.visibility = View.VISIBLE
+        return this
+    }
+
     init {
         setBackgroundColor(ContextCompat.getColor(this.context, R.color.grayBGColor))
         // Starts hidden; callers must make it visible.
@@ -103,13 +112,13 @@ open class EmptyView(context: Context?, attrs: AttributeSet?) : LinearLayout(con
         addView(binding.root)
     }
 
-    private val image: NStyleImageView
+    val image: NStyleImageView
         get() = imageLazy.value
 
-    private val title: NStyleTextView
+    val title: NStyleTextView
         get() = titleLazy.value
 
-    private val message: NStyleTextView
+    val message: NStyleTextView
         get() = messageLazy.value
 
     private val action: NStyleButton

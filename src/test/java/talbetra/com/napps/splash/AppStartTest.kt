@@ -64,6 +64,11 @@ class AppStartTest {
     class StartApplication : CustomApplication_() {
         override fun onCreate() {
             stopStartedApp()
+            // Crashlytics (started with Firebase) ends the JVM on an uncaught exception when no
+            // handler was there before it: in Maven's JVM a background thread's exception is printed.
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Exception in thread \"${thread.name}\""); e.printStackTrace() }
+            }
             FirebaseApp.initializeApp(this)
             WorkManager.initialize(this, Configuration.Builder().build())
             super.onCreate()

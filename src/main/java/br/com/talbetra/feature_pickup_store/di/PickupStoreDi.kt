@@ -14,9 +14,28 @@ import br.com.talbetra.feature_pickup_store.usecase.ValidateSelectedStoreUseCase
 import br.com.talbetra.feature_pickup_store.usecase.ValidateSelectedStoreUseCaseImpl
 import br.com.talbetra.feature_pickup_store.usecase.ValidateStoreReceiverUseCase
 import br.com.talbetra.feature_pickup_store.usecase.ValidateStoreReceiverUseCaseImpl
+import br.com.talbetra.feature_pickup_store.data.LocationStoreRepository
+import br.com.talbetra.feature_pickup_store.data.LocationStoreRepositoryImpl
+import br.com.talbetra.feature_pickup_store.data.memorydatasource.LocationMemoryDataSource
+import br.com.talbetra.feature_pickup_store.data.memorydatasource.LocationMemoryDataSourceImpl
+import br.com.talbetra.feature_pickup_store.data.retrofitdatasource.LocationStoreRemoteDataSource
+import br.com.talbetra.feature_pickup_store.data.retrofitdatasource.LocationStoreRemoteDataSourceImpl
+import br.com.talbetra.feature_pickup_store.presentation.ZenmeroLocationPresenter
+import br.com.talbetra.feature_pickup_store.presentation.ZenmeroLocationPresenterImpl
+import br.com.talbetra.feature_pickup_store.presentation.ZenmeroLocationView
 import org.koin.dsl.module
 
 val pickupStoreDi = module {
+
+    single<LocationStoreRemoteDataSource> { LocationStoreRemoteDataSourceImpl(get()) }
+
+    single<LocationMemoryDataSource> { LocationMemoryDataSourceImpl() }
+
+    single<LocationStoreRepository> { LocationStoreRepositoryImpl(get(), get()) }
+
+    factory<ZenmeroLocationPresenter> { (view: ZenmeroLocationView) ->
+        ZenmeroLocationPresenterImpl(view, get(), get(), get())
+    }
 
     // Use cases are singletons shared by every presenter below, so they should not keep per-screen
     // state. Each get() is resolved by its parameter type.

@@ -154,4 +154,8 @@ val nCardModuleDi = module {
             repository = get()
         )
     }
+
+    factory<ncard.NCardPresenter> { (view: ncard.NCardView) ->
+        ncard.NCardPresenterImpl(view, get(), get())
+    }
 }

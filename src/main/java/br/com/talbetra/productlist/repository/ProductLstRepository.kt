@@ -8,4 +8,5 @@ import talbetra.com.napps.network.api.model.response.SearchResponse
  */
 interface ProductLstRepository {
     fun getProductsList(url: String): Single<SearchResponse>
+    fun getProductBySimilar(imageName: String): Single<SearchResponse>
 }

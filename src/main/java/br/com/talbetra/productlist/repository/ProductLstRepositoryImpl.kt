@@ -1,6 +1,7 @@
 package br.com.talbetra.productlist.repository
 
 import io.reactivex.Single
+import talbetra.com.napps.network.api.model.request.search.SimilarSearchRequest
 import talbetra.com.napps.network.api.model.response.SearchResponse
 import talbetra.com.napps.network.api.service.ServicesRetrofit
 
@@ -12,5 +13,8 @@ class ProductLstRepositoryImpl(private val service: ServicesRetrofit) : ProductL
     override fun getProductsList(url: String): Single<SearchResponse> {
         return service.searchByUrl(url)
     }
+
+    override fun getProductBySimilar(imageName: String): Single<SearchResponse> =
+        service.getProductBySimilar(SimilarSearchRequest(imageName))
 
 }

@@ -1,7 +1,5 @@
 package talbetra.com.napps.address.list
 
-import addresslist.AddressListListener
-import addressview.AddressListView
 import android.app.Activity
 import android.os.Bundle
 import android.view.Menu
@@ -102,7 +100,7 @@ class AddressListActivity : BaseActivity(), AddressListListener {
 
     override fun launchLogin() {
         loginLauncher.launch(
-            ChooseLoginActivity_.IntentBuilder(this).get(),
+            ChooseLoginActivity_.ChooseLoginActivityBuilder(this).get(),
             transitionOptions
         )
     }
@@ -168,6 +166,14 @@ class AddressListActivity : BaseActivity(), AddressListListener {
     override fun markScreenLoaded() {
         addressListView.setScreenLoaded(true)
     }
+
+    override fun screenOtherDimensions(): ArrayList<String> = arrayListOf("", "", "", "")
+
+    override fun pageLocation(): String = this::class.simpleName ?: ""
+
+    override fun screenClass(): String = ""
+
+    override fun pageType(): String = ""
 
     override fun screenName(): String {
         return if (isFromCheckout)

@@ -8,25 +8,22 @@ import android.widget.RelativeLayout;
 
 import com.shoestock.R;
 
-import emptyview.BaseEmptyView;
+import talbetra.com.napps.view.BaseEmptyView;
 
 import talbetra.com.napps.model.api.RestClient_;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import addresslist.AddressListBaseView;
-import addresslist.AddressListPresenter;
-
-import viewcallbacks.CartItemCallbacks;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Generated subclass. The layout is inflated in onFinishInflate and its views are bound in
  * onViewChanged, so addressListContainer and emptyView stay null until then.
  */
 public final class AddressListView_
-  extends AddressListBaseView
-  implements HasViews, CartItemCallbacks
+  extends AddressListView
+  implements HasViews, OnViewChangedListener
 {
   public boolean viewInflated = false;
   

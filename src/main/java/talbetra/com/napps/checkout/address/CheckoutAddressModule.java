@@ -17,13 +17,13 @@ import br.com.talbetra.uicomponents.text.TextUtils;
 import com.google.gson.Gson;
 import com.shoestock.R;
 
-import fp.StoresSuccessConsumer;
+import util.StoresSuccessConsumer;
 
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import kp.DistrictsSuccessConsumer;
 import app.menu2.LoadingDialog;
+import app.menu2.LoadingDialogFragment;
 
 import talbetra.com.napps.checkout.address.info.AddressInfoView;
 import talbetra.com.napps.core.BaseActivity;
@@ -32,7 +32,7 @@ import talbetra.com.napps.model.checkout.Address;
 import talbetra.com.napps.model.checkout.CheckoutResponse;
 import talbetra.com.napps.model.checkout.TempPaymentKt;
 import talbetra.com.napps.model.checkout.schedule.PaymentCheckout;
-import talbetra.com.napps.model.config.StoreConfig;
+import br.com.talbetra.model.config.StoreConfig;
 import talbetra.com.napps.model.database.Prefs_;
 
 import org.koin.core.Koin;
@@ -42,27 +42,26 @@ import rf.BaseActivity2;
 import rf.CheckoutHost;
 
 import sf.CheckoutAddressPresenter;
-import sf.StatesSchedulerTransformer;
 
 import sg.AddressFormatter;
 
 import ue.CheckoutAddressView;
 
-import vq.StoresSchedulerTransformer;
+import kotlin.jvm.functions.Function2;
 
-import yp.KoinAccess;
+import org.koin.core.component.KoinComponent;
 
-import zj.LocaleProvider;
+import localization.LocaleProvider;
 
-import zp.KoinApp;
+import app.koin4.KoinHolder;
 
-import hq.LazyInjector;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * A checkout card that shows the delivery or pickup address and offers a change button. It
  * forwards checkout responses to the hosting activity's other modules.
  */
-public class CheckoutAddressModule extends RelativeLayout implements CheckoutAddressView, KoinAccess {
+public class CheckoutAddressModule extends RelativeLayout implements CheckoutAddressView, KoinComponent {
     public final RelativeLayout addressContainer;
     public final AddressInfoView addressInfoView;
     public final NStyleTextView changeButton;
@@ -70,17 +69,17 @@ public class CheckoutAddressModule extends RelativeLayout implements CheckoutAdd
     public final NStyleTextView titleView;
     public final NStyleImageView iconView;
     public CheckoutAddressPresenter presenter;
-    public DistrictsSuccessConsumer loadingDialog;
+    public LoadingDialog loadingDialog;
     public CheckoutHost host;
     public Address address;
     public static final int DEFAULT_CODE = 0;
-    public final Lazy<StoresSuccessConsumer> paymentService = LazyInjector.inject(StoresSuccessConsumer.class);
-    public final Lazy<AddressFormatter> addressFormatter = LazyInjector.inject(AddressFormatter.class);
+    public final Lazy<StoresSuccessConsumer> paymentService = KoinJavaComponent.inject(StoresSuccessConsumer.class);
+    public final Lazy<AddressFormatter> addressFormatter = KoinJavaComponent.inject(AddressFormatter.class);
 
     public boolean changeAddressPending = false;
-    public StoresSchedulerTransformer<Boolean, String, Unit> resultCallback = StatesSchedulerTransformer.INSTANCE;
-    public final Lazy<Prefs_> prefs = LazyInjector.inject(Prefs_.class);
-    public final Lazy<RestClient> restClient = LazyInjector.inject(RestClient.class);
+    public Function2<Boolean, String, Unit> resultCallback = (changed, message) -> Unit.INSTANCE;
+    public final Lazy<Prefs_> prefs = KoinJavaComponent.inject(Prefs_.class);
+    public final Lazy<RestClient> restClient = KoinJavaComponent.inject(RestClient.class);
 
     public CheckoutAddressModule(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -159,9 +158,8 @@ public class CheckoutAddressModule extends RelativeLayout implements CheckoutAdd
         changeButton.setVisibility(GONE);
     }
 
-    @Override
     public Scope currentScope() {
-        return Scope.e;
+        return getKoin().getScopeRegistry().getRootScope();
     }
 
     public void updateAddress(Address address) {
@@ -179,7 +177,7 @@ public class CheckoutAddressModule extends RelativeLayout implements CheckoutAdd
 
         // For es-MX and es-AR, the whole address is rendered as one formatted description and the
         // info view is hidden. Other locales bind the info view instead.
-        if ("es-MX".equals(LocaleProvider.getLocale(getContext())) || "es-AR".equals(LocaleProvider.getLocale(getContext()))) {
+        if ("es-MX".equals(LocaleProvider.getLocale().toLanguageTag()) || "es-AR".equals(LocaleProvider.getLocale().toLanguageTag())) {
             descriptionView.setText(getContext().getString(R.string.address_format_user,
                     TextUtils.trim(address.getStreetName()),
                     TextUtils.trim(address.getStreetNumber()),
@@ -218,7 +216,7 @@ public class CheckoutAddressModule extends RelativeLayout implements CheckoutAdd
 
     @Override
     public Koin getKoin() {
-        return KoinApp.get().koin;
+        return KoinHolder.INSTANCE.getKoin();
     }
 
     @Override
@@ -254,11 +252,11 @@ public class CheckoutAddressModule extends RelativeLayout implements CheckoutAdd
         // The dialog is built once and reused. The isAdded check keeps the same fragment from
         // being shown twice.
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog.Builder().build();
+            loadingDialog = new LoadingDialogFragment.LoadingDialogFragmentBuilder().build();
         }
 
         if (!loadingDialog.isAdded())
-            loadingDialog.showOn((BaseActivity) getContext());
+            loadingDialog.showDialog((BaseActivity) getContext());
     }
 
     @Override

@@ -13,8 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import br.com.talbetra.core.extensions.ContextExtensionKt;
-import br.com.talbetra.feature_pickup_store.presentation.CouponApplyClickListener;
+import br.com.talbetra.core.extensions.ContextExtensionsKt;
 import br.com.talbetra.ui.custom.customview.NStyleEditText;
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
 import br.com.talbetra.ui.custom.utils.NStyleUtils;
@@ -22,9 +21,8 @@ import br.com.talbetra.ui.notification.NSNotification;
 import br.com.talbetra.uicomponents.progressbutton.ProgressButton;
 import br.com.talbetra.uicomponents.text.TextUtils;
 
-import checkoutscreen.BaseActivity2;
-import checkoutscreen.CheckoutCouponHost;
-import checkoutscreen.DelayedCheckoutUpdate;
+import rf.BaseActivity2;
+import rf.CheckoutHost;
 
 import com.google.gson.Gson;
 import com.shoestock.R;
@@ -33,16 +31,15 @@ import couponpresenter.CheckoutCouponView;
 import couponpresenter.StatesSchedulerTransformer;
 import couponpresenter.StoresMapper;
 
-import di.KoinAccess;
+import org.koin.core.component.KoinComponent;
 
-import dicontext.KoinApp;
+import app.koin4.KoinHolder;
 
-import discount.StatesErrorConsumer;
 import discount.StoresSchedulerTransformer;
 
-import helpers.StoresSuccessConsumer;
+import util.StoresSuccessConsumer;
 
-import injection.LazyInjector;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,19 +58,18 @@ import talbetra.com.napps.model.checkout.TempPayment;
 import talbetra.com.napps.model.checkout.TempPaymentKt;
 import talbetra.com.napps.model.checkout.schedule.PaymentCheckout;
 import talbetra.com.napps.model.checkout.schedule.PaymentMethodTemp;
-import talbetra.com.napps.model.config.StoreConfig;
+import br.com.talbetra.model.config.StoreConfig;
 import talbetra.com.napps.model.database.Prefs_;
 
 import org.koin.core.Koin;
 import org.koin.core.scope.Scope;
 
-import paymentselection.SelectedPaymentItemFactory;
 
 /**
  * The coupon box of the checkout screen. It takes a code, sends it through StoresMapper and keeps
  * one summary row per discount key in discountList.
  */
-public class CheckoutCouponModule extends RelativeLayout implements CheckoutCouponView, KoinAccess {
+public class CheckoutCouponModule extends RelativeLayout implements CheckoutCouponView, KoinComponent {
 
     public static final int RETRY_REQUEST_CODE = 0;
 
@@ -93,7 +89,7 @@ public class CheckoutCouponModule extends RelativeLayout implements CheckoutCoup
     public int inputPaddingTop;
     public int inputMinWidthPx;
     public int inputPaddingBottom;
-    public CheckoutCouponHost host;
+    public CheckoutHost host;
 
     public CheckoutCouponModule(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -106,7 +102,7 @@ public class CheckoutCouponModule extends RelativeLayout implements CheckoutCoup
         applyButton = (ProgressButton) view.findViewById(R.id.checkout_coupon_apply);
         discountList = (LinearLayout) view.findViewById(R.id.discount_list);
 
-        applyButton.setOnClickListener(new CouponApplyClickListener(this));
+        applyButton.setOnClickListener(v -> applyCoupon());
         applyButton.setText(R.string.checkout_coupon_apply);
 
         applyButton.setStyleText(getContext().getString(R.string.style_apply));
@@ -172,7 +168,7 @@ public class CheckoutCouponModule extends RelativeLayout implements CheckoutCoup
             discountResume.nameText.setText(name);
             discountResume.discountText.setText(discount);
         } else {
-            StoresSchedulerTransformer couponResume = StatesErrorConsumer.build(getContext());
+            StoresSchedulerTransformer couponResume = StoresSchedulerTransformer.build(getContext());
             couponResume.bind(name, discount, false);
             discountViews.put(key, couponResume);
 
@@ -190,32 +186,32 @@ public class CheckoutCouponModule extends RelativeLayout implements CheckoutCoup
         }
         // The host given to setHost must be a BaseActivity2. A null host fails on the next line.
         BaseActivity2 checkoutHost = (BaseActivity2) host;
-        PaymentMethodTemp paymentMethodTemp = checkoutHost.getPaymentTempStore().getPaymentMethodTemp(checkoutHost.getPrefsInject());
+        PaymentMethodTemp paymentMethodTemp = checkoutHelperLazy.getValue().getPaymentMethodTemp(prefsLazy.getValue());
         if (paymentMethodTemp != null) {
             // the installment chosen before the update no longer applies
             paymentMethodTemp.setInstallment(null);
-            checkoutHost.getPaymentTempStore().savePaymentMethodTemp(paymentMethodTemp, checkoutHost.getPrefsInject());
+            checkoutHelperLazy.getValue().savePaymentMethodTemp(paymentMethodTemp, prefsLazy.getValue());
         }
         TempPayment tempCard = TempPaymentKt.filterToTempCard(checkoutResponse);
         checkoutHost.paymentModule.bindPayments(checkoutResponse.getPayments(), checkoutResponse.getSavedCards(), tempCard,
-                checkoutHost, checkoutHost.getPaymentHelper().resolvePaymentState(checkoutResponse));
-        checkoutHost.getPaymentHelper().updateCheckout(checkoutResponse, false);
+                checkoutHost, checkoutHost.getPaymentController().resolvePaymentOptions(checkoutResponse));
+        checkoutHost.getPaymentController().refresh(checkoutResponse, false);
         PaymentModuleView paymentModule = checkoutHost.paymentModule;
-        SelectedPaymentItem selectedPaymentItem = SelectedPaymentItemFactory.create(checkoutResponse, false);
-        paymentModule.selectPayment(selectedPaymentItem, true, TempPaymentKt.filterToTempCard(checkoutResponse),
-                checkoutHost.getPaymentHelper().resolvePaymentState(checkoutResponse));
-        checkoutHost.freightModule.bindFreights(checkoutResponse.getSellerFreightItems(), checkoutHost);
+        SelectedPaymentItem selectedPaymentItem = checkoutResponse.getSelectedPaymentItem();
+        paymentModule.bindPayment(selectedPaymentItem, true, TempPaymentKt.filterToTempCard(checkoutResponse),
+                checkoutHost.getPaymentController().resolvePaymentOptions(checkoutResponse));
+        checkoutHost.deliveryModule.bindFreights(checkoutResponse.getSellerFreightItems(), checkoutHost);
         checkoutHost.itemsModule.bind(checkoutResponse, checkoutHost);
         if (resetPayment) {
             // The payment module is rebound above and only then hidden, so after a reset it is
             // bound but not shown.
             checkoutHost.paymentModule.setVisibility(View.GONE);
         }
-        // Posted to this thread's looper and run 500 ms later, after the resume update and
-        // onCheckoutChanged below have already run.
-        new Handler().postDelayed(new DelayedCheckoutUpdate(checkoutHost, checkoutResponse), 500L);
-        checkoutHost.resumeModule.update(checkoutResponse);
-        checkoutHost.onCheckoutChanged();
+        // Posted to this thread's looper and run 500 ms later, after the summary update and
+        // onCheckoutUpdated below have already run.
+        new Handler().postDelayed(() -> checkoutHost.updateCheckout(checkoutResponse), 500L);
+        checkoutHost.orderSummary.update(checkoutResponse);
+        checkoutHost.onCheckoutUpdated();
     }
 
     @Override
@@ -271,17 +267,17 @@ public class CheckoutCouponModule extends RelativeLayout implements CheckoutCoup
         if (couponInput.hasFocus()) {
             couponInput.clearFocus();
             titleView.requestFocus();
-            ContextExtensionKt.hideKeyboard(getContext(), couponInput);
+            ContextExtensionsKt.hideKeyboard(getContext(), couponInput);
         }
     }
 
-    public void setHost(CheckoutCouponHost host) {
+    public void setHost(CheckoutHost host) {
         this.host = host;
     }
 
     @Override
     public void showLoading() {
-        ContextExtensionKt.hideKeyboard(getContext(), couponInput);
+        ContextExtensionsKt.hideKeyboard(getContext(), couponInput);
         applyButton.startProgress();
     }
 
@@ -313,9 +309,8 @@ public class CheckoutCouponModule extends RelativeLayout implements CheckoutCoup
         alertDialog.show();
     }
 
-    @Override
     public Scope currentScope() {
-        return Scope.e;
+        return getKoin().getScopeRegistry().getRootScope();
     }
 
     @Override
@@ -340,11 +335,11 @@ public class CheckoutCouponModule extends RelativeLayout implements CheckoutCoup
 
     @Override
     public Koin getKoin() {
-        return KoinApp.getInstance().koin;
+        return KoinHolder.INSTANCE.getKoin();
     }
 
-    public final Lazy<RestClient> restClientLazy = LazyInjector.inject(RestClient.class);
-    public final Lazy<Gson> gsonLazy = LazyInjector.inject(Gson.class);
-    public final Lazy<Prefs_> prefsLazy = LazyInjector.inject(Prefs_.class);
-    public final Lazy<StoresSuccessConsumer> checkoutHelperLazy = LazyInjector.inject(StoresSuccessConsumer.class);
+    public final Lazy<RestClient> restClientLazy = KoinJavaComponent.inject(RestClient.class);
+    public final Lazy<Gson> gsonLazy = KoinJavaComponent.inject(Gson.class);
+    public final Lazy<Prefs_> prefsLazy = KoinJavaComponent.inject(Prefs_.class);
+    public final Lazy<StoresSuccessConsumer> checkoutHelperLazy = KoinJavaComponent.inject(StoresSuccessConsumer.class);
 }

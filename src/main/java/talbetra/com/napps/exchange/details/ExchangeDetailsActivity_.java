@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import br.com.talbetra.ui.custom.customview.NStyleEditText;
 import br.com.talbetra.ui.custom.customview.NStyleImageView;
 
-import callbacks.CartItemCallbacks;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.shoestock.R;
@@ -38,9 +38,9 @@ import talbetra.com.napps.onboarding.OnBoardingModule;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import app.di.service.ServiceLocator;
+import app.util.AppImageUtils;
 
-import views.BaseEmptyView;
+import talbetra.com.napps.view.BaseEmptyView;
 
 /**
  * Activity subclass that fills dependencies, the intent extra and view fields for
@@ -48,7 +48,7 @@ import views.BaseEmptyView;
  */
 public final class ExchangeDetailsActivity_
     extends ExchangeDetailsActivity
-    implements HasViews, CartItemCallbacks
+    implements HasViews, OnViewChangedListener
 {
 
     public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
@@ -67,7 +67,7 @@ public final class ExchangeDetailsActivity_
         app = CustomApplication_.getInstance();
         mAnalytics = BaseAnalytics_.getInstance_(this);
         mApi = RestClient_.getInstance_(this);
-        dependency = ServiceLocator.provide(this);
+        dependency = AppImageUtils.getInstance(this);
         injectExtras_();
         super.onCreate(savedInstanceState);
         // The previous notifier is restored only after super.onCreate returns, so anything built

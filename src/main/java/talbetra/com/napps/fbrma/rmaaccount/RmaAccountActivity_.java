@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import br.com.talbetra.ui.custom.customview.NStyleEditText;
 import br.com.talbetra.ui.custom.customview.NStyleImageView;
 
-import callbacks.CartItemCallbacks;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.shoestock.R;
@@ -34,7 +34,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class RmaAccountActivity_
     extends RmaAccountActivity
-    implements HasViews, CartItemCallbacks
+    implements HasViews, OnViewChangedListener
 {
 
     public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();

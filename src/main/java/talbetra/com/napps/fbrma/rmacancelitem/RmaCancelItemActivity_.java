@@ -17,23 +17,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import br.com.talbetra.ui.custom.customview.NStyleEditText;
 import br.com.talbetra.ui.custom.customview.NStyleImageView;
 
-import callbacks.CartItemCallbacks;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 import cancelitem.CancelItemAdapter;
 import cancelitem.CancelItemListener;
 import cancelitem.RmaCancelItemActivity;
 
-import codes.RequestCodes;
-
 import com.google.android.material.appbar.AppBarLayout;
 import com.shoestock.R;
 
-import header.RmaHeaderView;
+import rmaheaderview.RmaHeader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import launch.ActivityLaunchBuilder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 import talbetra.com.napps.core.BaseAnalytics_;
 import talbetra.com.napps.core.CustomApplication_;
@@ -48,12 +46,12 @@ import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import utils.CurrencyFormatter;
+import common.CurrencyFormatter;
 import utils.RmaTypeTitles;
 
 public final class RmaCancelItemActivity_
     extends RmaCancelItemActivity
-    implements HasViews, CartItemCallbacks
+    implements HasViews, OnViewChangedListener
 {
 
     public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
@@ -135,7 +133,7 @@ public final class RmaCancelItemActivity_
         mOnBoardingModule = ((OnBoardingModule) hasViews.internalFindViewById(R.id.onBoardingModule));
         searchBtn = ((ImageButton) hasViews.internalFindViewById(R.id.search_imageButton));
         productList = ((RecyclerView) hasViews.internalFindViewById(R.id.product_order_list));
-        rmaHeader = ((RmaHeaderView) hasViews.internalFindViewById(R.id.rma_header));
+        rmaHeader = ((RmaHeader) hasViews.internalFindViewById(R.id.rma_header));
         {
             View view = hasViews.internalFindViewById(R.id.cancel_order_continue);
             if (view!= null) {
@@ -151,8 +149,8 @@ public final class RmaCancelItemActivity_
                             activity.rmaOrder.setPrice(CurrencyFormatter.totalPrice(activity.selectedProducts));
                             // The selection is copied into a new list, so later changes on this
                             // screen don't alter the list handed to the next one.
-                            new RmaOptionActivity_.OptionStarterBuilder(activity).setRmaOrder(activity.rmaOrder).setRmaRule(activity.rmaRule).setProducts(new ArrayList<>(activity.selectedProducts)).setTitle(activity.screenTitle).start()
-                                    .a(R.anim.slide_in_from_right, R.anim.slide_out_to_the_left);
+                            new RmaOptionActivity_.RmaOptionIntentBuilder(activity).setRmaOrder(activity.rmaOrder).setRmaRule(activity.rmaRule).setSelectedProducts(new ArrayList<>(activity.selectedProducts)).setActivityTitle(activity.screenTitle).start()
+                                    .withAnimation(R.anim.slide_in_from_right, R.anim.slide_out_to_the_left);
                         }
 
                     });
@@ -193,7 +191,7 @@ public final class RmaCancelItemActivity_
     }
 
     public static class StarterBuilder
-        extends ActivityLaunchBuilder<talbetra.com.napps.fbrma.rmacancelitem.RmaCancelItemActivity_.StarterBuilder>
+        extends ActivityIntentBuilder<talbetra.com.napps.fbrma.rmacancelitem.RmaCancelItemActivity_.StarterBuilder>
     {
 
         public StarterBuilder(Context context) {
@@ -219,7 +217,6 @@ public final class RmaCancelItemActivity_
                 Activity activity = ((Activity) context);
                 Intent intent_ = intent;
                 Bundle lastOptions_ = lastOptions;
-                int cancelRequestCode = RequestCodes.cancelCode;
                 activity.startActivityForResult(intent_, requestCode, lastOptions_);
             } else {
                 context.startActivity(intent, lastOptions);

@@ -31,15 +31,14 @@ import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import rl.KeyboardUtils;
+import br.com.talbetra.core.extensions.ContextExtensionsKt;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 
-import up.CartItemCallbacks;
+import org.androidannotations.api.view.OnViewChangedListener;
 
-import yh.RmaCompletedActivity;
 
-public final class RmaCompletedActivity_ extends RmaCompletedActivity implements HasViews, CartItemCallbacks {
+public final class RmaCompletedActivity_ extends RmaCompletedActivity implements HasViews, OnViewChangedListener {
     public final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
     public RmaCompletedActivity_() {
@@ -76,8 +75,7 @@ public final class RmaCompletedActivity_ extends RmaCompletedActivity implements
         // Swaps in this activity's notifier while super.onCreate runs, so views that register
         // during base-class setup report to this instance. The previous notifier is put back right
         // after, so no other activity's views land here.
-        OnViewChangedNotifier replaceNotifier = OnViewChangedNotifier.currentNotifier;
-        OnViewChangedNotifier.currentNotifier = this.viewChangedNotifier;
+        OnViewChangedNotifier replaceNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.app = CustomApplication_.getInstance();
         this.mAnalytics = BaseAnalytics_.getInstance_(this);
@@ -86,7 +84,7 @@ public final class RmaCompletedActivity_ extends RmaCompletedActivity implements
         // confirmationType, activityTitle and response when it initialises.
         injectExtras_();
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.currentNotifier = replaceNotifier;
+        OnViewChangedNotifier.replaceNotifier(replaceNotifier);
         // Layout inflation comes after the notifier is restored. The setContentView override then
         // calls notifyViewChanged, which runs onViewChanged and binds the view fields.
         setContentView(R.layout.activity_rma_completed);
@@ -94,19 +92,19 @@ public final class RmaCompletedActivity_ extends RmaCompletedActivity implements
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.mAppBarLayout = (AppBarLayout) hasViews.internalFindViewById(R.ViewId.app_bar_layout);
-        this.mBottomNavigationStub = (ViewStub) hasViews.internalFindViewById(R.ViewId.bottom_navigation_stub);
-        this.mSearchView = (RelativeLayout) hasViews.internalFindViewById(R.ViewId.search_view);
-        this.mSearchViewEditText = (EditText) hasViews.internalFindViewById(R.ViewId.search_text);
-        this.mSearchClear = (NStyleImageView) hasViews.internalFindViewById(R.ViewId.toolbar_search_clear);
-        this.mSearchMic = (NStyleImageView) hasViews.internalFindViewById(R.ViewId.toolbar_search_mic);
-        this.mCircularReview = hasViews.internalFindViewById(R.ViewId.circular_review);
-        this.mOnBoardingModule = (OnBoardingModule) hasViews.internalFindViewById(R.ViewId.onBoardingModule);
-        this.searchBtn = (ImageButton) hasViews.internalFindViewById(R.ViewId.search_imageButton);
-        this.protocolMessage = (NStyleTextView) hasViews.internalFindViewById(R.ViewId.completed_protocol_message);
-        this.emailMessage = (NStyleTextView) hasViews.internalFindViewById(R.ViewId.completed_email_message);
-        View homeButton = hasViews.internalFindViewById(R.ViewId.completed_home);
-        View backButton = hasViews.internalFindViewById(R.ViewId.completed_back_button);
+        this.mAppBarLayout = (AppBarLayout) hasViews.internalFindViewById(R.id.app_bar_layout);
+        this.mBottomNavigationStub = (ViewStub) hasViews.internalFindViewById(R.id.bottom_navigation_stub);
+        this.mSearchView = (RelativeLayout) hasViews.internalFindViewById(R.id.search_view);
+        this.mSearchViewEditText = (EditText) hasViews.internalFindViewById(R.id.search_text);
+        this.mSearchClear = (NStyleImageView) hasViews.internalFindViewById(R.id.toolbar_search_clear);
+        this.mSearchMic = (NStyleImageView) hasViews.internalFindViewById(R.id.toolbar_search_mic);
+        this.mCircularReview = hasViews.internalFindViewById(R.id.circular_review);
+        this.mOnBoardingModule = (OnBoardingModule) hasViews.internalFindViewById(R.id.onBoardingModule);
+        this.searchBtn = (ImageButton) hasViews.internalFindViewById(R.id.search_imageButton);
+        this.protocolMessage = (NStyleTextView) hasViews.internalFindViewById(R.id.completed_protocol_message);
+        this.emailMessage = (NStyleTextView) hasViews.internalFindViewById(R.id.completed_email_message);
+        View homeButton = hasViews.internalFindViewById(R.id.completed_home);
+        View backButton = hasViews.internalFindViewById(R.id.completed_back_button);
         // A lookup returns null when the layout has no such id, so a listener is attached only to
         // buttons that exist.
         if (homeButton != null) {
@@ -127,7 +125,7 @@ public final class RmaCompletedActivity_ extends RmaCompletedActivity implements
                 @Override
                 public void onClick(View view) {
                     Activity activity = RmaCompletedActivity_.this;
-                    KeyboardUtils.hideKeyboard(activity);
+                    ContextExtensionsKt.hideKeyboard(activity, activity.getCurrentFocus());
                     // finishAffinity closes this activity and every activity below it in the task
                     // with the same affinity, not only this screen.
                     activity.finishAffinity();

@@ -24,7 +24,7 @@ import com.shoestock.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kp.BaseEmptyView;
+import talbetra.com.napps.view.BaseEmptyView;
 
 import talbetra.com.napps.core.BaseAnalytics_;
 import talbetra.com.napps.core.CustomApplication_;
@@ -38,15 +38,14 @@ import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import bi.RmaHeaderView;
+import rmaheaderview.RmaHeader;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 
-import up.CartItemCallbacks;
+import org.androidannotations.api.view.OnViewChangedListener;
 
-import zh.RmaConfirmationActivity;
 
-public final class RmaConfirmationActivity_ extends RmaConfirmationActivity implements HasViews, CartItemCallbacks {
+public final class RmaConfirmationActivity_ extends RmaConfirmationActivity implements HasViews, OnViewChangedListener {
     public static final int DEFAULT_CODE;
     public final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
@@ -91,8 +90,7 @@ public final class RmaConfirmationActivity_ extends RmaConfirmationActivity impl
         // Makes this activity's notifier current while super.onCreate runs, so views registered
         // during base setup notify this instance. The previous notifier is restored once the base
         // call returns.
-        OnViewChangedNotifier replaceNotifier = OnViewChangedNotifier.currentNotifier;
-        OnViewChangedNotifier.currentNotifier = this.viewChangedNotifier;
+        OnViewChangedNotifier replaceNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.app = CustomApplication_.getInstance();
         this.mAnalytics = BaseAnalytics_.getInstance_(this);
@@ -101,7 +99,7 @@ public final class RmaConfirmationActivity_ extends RmaConfirmationActivity impl
         // activityTitle and confirmationType are set when the base class initialises.
         injectExtras_();
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.currentNotifier = replaceNotifier;
+        OnViewChangedNotifier.replaceNotifier(replaceNotifier);
         // Inflating the layout triggers notifyViewChanged through the override below, which binds
         // the fields in onViewChanged and then calls init().
         setContentView(R.layout.activity_rma_confirmation);
@@ -109,19 +107,19 @@ public final class RmaConfirmationActivity_ extends RmaConfirmationActivity impl
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.mAppBarLayout = (AppBarLayout) hasViews.internalFindViewById(R.ViewId.app_bar_layout);
-        this.mBottomNavigationStub = (ViewStub) hasViews.internalFindViewById(R.ViewId.bottom_navigation_stub);
-        this.mSearchView = (RelativeLayout) hasViews.internalFindViewById(R.ViewId.search_view);
-        this.mSearchViewEditText = (EditText) hasViews.internalFindViewById(R.ViewId.search_text);
-        this.mSearchClear = (NStyleImageView) hasViews.internalFindViewById(R.ViewId.toolbar_search_clear);
-        this.mSearchMic = (NStyleImageView) hasViews.internalFindViewById(R.ViewId.toolbar_search_mic);
-        this.mCircularReview = hasViews.internalFindViewById(R.ViewId.circular_review);
-        this.mOnBoardingModule = (OnBoardingModule) hasViews.internalFindViewById(R.ViewId.onBoardingModule);
-        this.searchBtn = (ImageButton) hasViews.internalFindViewById(R.ViewId.search_imageButton);
-        this.confirmationLayout = (RelativeLayout) hasViews.internalFindViewById(R.ViewId.rma_confirmation_layout);
-        this.rmaHeader = (RmaHeaderView) hasViews.internalFindViewById(R.ViewId.rma_header);
-        this.confirmButton = (NStyleButton) hasViews.internalFindViewById(R.ViewId.rma_confirm);
-        this.emptyView = (BaseEmptyView) hasViews.internalFindViewById(R.ViewId.empty_view);
+        this.mAppBarLayout = (AppBarLayout) hasViews.internalFindViewById(R.id.app_bar_layout);
+        this.mBottomNavigationStub = (ViewStub) hasViews.internalFindViewById(R.id.bottom_navigation_stub);
+        this.mSearchView = (RelativeLayout) hasViews.internalFindViewById(R.id.search_view);
+        this.mSearchViewEditText = (EditText) hasViews.internalFindViewById(R.id.search_text);
+        this.mSearchClear = (NStyleImageView) hasViews.internalFindViewById(R.id.toolbar_search_clear);
+        this.mSearchMic = (NStyleImageView) hasViews.internalFindViewById(R.id.toolbar_search_mic);
+        this.mCircularReview = hasViews.internalFindViewById(R.id.circular_review);
+        this.mOnBoardingModule = (OnBoardingModule) hasViews.internalFindViewById(R.id.onBoardingModule);
+        this.searchBtn = (ImageButton) hasViews.internalFindViewById(R.id.search_imageButton);
+        this.confirmationLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.rma_confirmation_layout);
+        this.rmaHeader = (RmaHeader) hasViews.internalFindViewById(R.id.rma_header);
+        this.confirmButton = (NStyleButton) hasViews.internalFindViewById(R.id.rma_confirm);
+        this.emptyView = (BaseEmptyView) hasViews.internalFindViewById(R.id.empty_view);
         // The listener is attached only when the layout contains the confirm button. Otherwise
         // confirmButton stays null and no click reaches onConfirmClick.
         Button button = this.confirmButton;

@@ -13,12 +13,12 @@ import com.shoestock.R;
 
 import rmapresenter.RmaHeaderPresenter;
 
-import app.di.service.ServiceLocator;
+import app.util.AppImageUtils;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import viewlistener.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Inflates view_rma_header into itself and binds the child views to the inherited fields once
@@ -40,12 +40,11 @@ public final class RmaHeader_
 
     private void init_() {
         // Make this view's notifier current while registering, then restore the previous one
-        OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.currentNotifier;
-        OnViewChangedNotifier.currentNotifier = onViewChangedNotifier_;
+        OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // The dependency is resolved during construction, before any child view exists.
-        dependency = ServiceLocator.get(getContext());
-        OnViewChangedNotifier.currentNotifier = previousNotifier_;
+        dependency = AppImageUtils.getInstance(getContext());
+        OnViewChangedNotifier.replaceNotifier(previousNotifier_);
     }
 
     @Override

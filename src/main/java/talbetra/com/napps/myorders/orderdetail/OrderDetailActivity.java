@@ -354,11 +354,11 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                     } else {
                         // Cancel and return screens both start with request code 9998, so the
                         // result code alone does not tell them apart.
-                        new RmaCancelItemActivity_.IntentBuilder_(getContext())
-                                .rmaOrder(rmaOrder)
-                                .rmaRule(presenter.rmaRule)
+                        new RmaCancelItemActivity_.StarterBuilder(getContext())
+                                .setRmaOrder(rmaOrder)
+                                .setRmaRule(presenter.rmaRule)
                                 .startForResult(9998)
-                                .a(R.anim.transition_in_up, R.anim.transition_none);
+                                .withAnimation(R.anim.transition_in_up, R.anim.transition_none);
                     }
                 }
             });
@@ -385,10 +385,10 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
 
                     // A newly created button always opens the item-cancel screen, with no
                     // confirmation and no RMA rule.
-                    new RmaCancelItemActivity_.IntentBuilder_(getContext())
-                            .rmaOrder(rmaOrder)
+                    new RmaCancelItemActivity_.StarterBuilder(getContext())
+                            .setRmaOrder(rmaOrder)
                             .startForResult(9998)
-                            .a(R.anim.transition_in_up, R.anim.transition_none);
+                            .withAnimation(R.anim.transition_in_up, R.anim.transition_none);
                 }
             });
 
@@ -829,11 +829,11 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new RmaReasonActivity_.IntentBuilder_(getContext())
-                            .rmaOrder(rmaOrder)
-                            .animationType(1)
+                    new RmaReasonActivity_.RmaReasonIntentBuilder(getContext())
+                            .setRmaOrder(rmaOrder)
+                            .setAnimationType(1)
                             .startForResult(9998)
-                            .a(R.anim.transition_in_up, R.anim.transition_none);
+                            .withAnimation(R.anim.transition_in_up, R.anim.transition_none);
                 }
             });
             cancelButton.setVisibility(View.VISIBLE);
@@ -855,11 +855,11 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new RmaReasonActivity_.IntentBuilder_(getContext())
-                                .rmaOrder(rmaOrder)
-                                .animationType(1)
+                        new RmaReasonActivity_.RmaReasonIntentBuilder(getContext())
+                                .setRmaOrder(rmaOrder)
+                                .setAnimationType(1)
                                 .startForResult(9998)
-                                .a(R.anim.transition_in_up, R.anim.transition_none);
+                                .withAnimation(R.anim.transition_in_up, R.anim.transition_none);
                     }
                 });
             } else {

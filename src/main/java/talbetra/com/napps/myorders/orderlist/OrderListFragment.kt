@@ -1,5 +1,6 @@
 package talbetra.com.napps.myorders.orderlist
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -151,11 +152,30 @@ class OrderListFragment() : BaseFragment(), OrderListView {
     override fun requestLogin() {
         // Launching needs an attached fragment; requests after detach are dropped.
         if (isAdded) {
-            loginLauncher.launch(ChooseLoginActivity_.IntentBuilder_(this).get(), transitionLazy.value)
+            loginLauncher.launch(ChooseLoginActivity_.ChooseLoginActivityBuilder(this).get(), transitionLazy.value)
         }
     }
 
     override fun screenName(): String = "/minhaconta/meus_pedidos/"
+
+    override fun screenClass(): String = "OrderListFragment"
+
+    override fun pageType(): String = "minha-conta"
+
+    override fun pageLocation(): String = OrderListFragment::class.simpleName.orEmpty()
+
+    override fun screenOtherDimensions(): ArrayList<String> = arrayListOf("", "", "", "")
+
+    /**
+     * Without a login the list is left; after one the orders load.
+     */
+    private fun onLoginResult(resultCode: Int) {
+        if (resultCode == Activity.RESULT_OK) {
+            presenter.loadOrders()
+        } else {
+            activity?.onBackPressed()
+        }
+    }
 
     override fun isLogged(): Boolean {
         // Logged in means a non-empty access token; a missing token counts as logged out.

@@ -3,33 +3,44 @@ package talbetra.com.napps.myvouchers.summary
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import android.widget.TextView
 import br.com.talbetra.remoteconfig.RemoteConfig
 import br.com.talbetra.ui.show
 import com.shoestock.R
-import fp.toCurrency
-import fp.toFormattedDate
-import jl.VoucherSummaryUseCase
-import kotlinx.android.synthetic.main.layout_vouchers_summary.view.*
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import talbetra.com.napps.core.color
 import talbetra.com.napps.myvouchers.VoucherHistory
-import yp.KoinAccess
+import talbetra.com.napps.myvouchers.VoucherSummaryUseCase
+import talbetra.com.napps.myvouchers.toCurrency
+import talbetra.com.napps.myvouchers.toFormattedDate
 
 class VouchersSummaryView(
     context: Context, attrs: AttributeSet?
-) : FrameLayout(context, attrs), KoinAccess {
+) : FrameLayout(context, attrs), KoinComponent {
 
     /**
-     * Resolved lazily from the current Koin scope on first access.
+     * Resolved lazily from Koin on first access.
      */
-    private val useCase: VoucherSummaryUseCase by getKoin().inject<VoucherSummaryUseCase>(scope = currentScope())
+    private val useCase: VoucherSummaryUseCase by inject()
 
-    private val remoteConfig: RemoteConfig by getKoin().inject<RemoteConfig>(scope = currentScope())
+    private val remoteConfig: RemoteConfig by inject()
 
     init {
-        // Inflated into this view itself, so the synthetic view properties resolve against its
-        // children.
+        // Inflated into this view itself, so the views below are its children.
         inflate(context, R.layout.layout_vouchers_summary, this)
     }
+
+    private val voucher_summary_balance_value_textView: TextView =
+        findViewById(R.id.voucher_summary_balance_value_textView)
+    private val voucher_summary_near_expiration_value_textView: TextView =
+        findViewById(R.id.voucher_summary_near_expiration_value_textView)
+    private val voucher_summary_near_expiration_date_textView: TextView =
+        findViewById(R.id.voucher_summary_near_expiration_date_textView)
+    private val voucher_summary_near_expiration_date_title_textView: TextView =
+        findViewById(R.id.voucher_summary_near_expiration_date_title_textView)
+    private val voucher_summary_waiting_balance_value_textView: TextView =
+        findViewById(R.id.voucher_summary_waiting_balance_value_textView)
 
     /**
      * balance and waitingBalance must be integer strings. toInt throws NumberFormatException

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import billet.BaseBilletCodeView;
+import talbetra.com.napps.view.billet.BilletCodeView;
 
 import br.com.talbetra.ui.ExtensionFunctionKt;
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
@@ -13,14 +13,12 @@ import br.com.talbetra.uicomponents.text.TextUtils;
 
 import com.shoestock.R;
 
-import buybox.BaseBuyBoxPromotionInfoView;
+import app.util.FeatureToggleChecker;
 
-import helpers.ConfigFeatureChecker;
-
-import logging.Logger;
+import timber.log.Timber;
 
 import talbetra.com.napps.core.CustomApplication;
-import talbetra.com.napps.model.config.StoreConfig;
+import br.com.talbetra.model.config.StoreConfig;
 import talbetra.com.napps.webview.WebViewActivity_;
 
 import org.androidannotations.api.view.HasViews;
@@ -33,7 +31,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
  * after the layout is inflated.
  */
 public final class BuyBoxPromotionInfoModule_
-  extends BaseBuyBoxPromotionInfoView
+  extends BuyBoxPromotionInfoModule
   implements HasViews, OnViewChangedListener
 {
   public boolean viewInflated = false;
@@ -70,7 +68,7 @@ public final class BuyBoxPromotionInfoModule_
   @Override
   public void onViewChanged(HasViews paramHasViews)
   {
-    billetCode = ((BaseBilletCodeView)paramHasViews.internalFindViewById(R.id.buy_box_billet));
+    billetCode = ((BilletCodeView)paramHasViews.internalFindViewById(R.id.buy_box_billet));
     annotation = ((NStyleTextView)paramHasViews.internalFindViewById(R.id.buy_box_promotion_description_annotation));
     title = ((NStyleTextView)paramHasViews.internalFindViewById(R.id.buy_box_promotion_description_title));
     notice = ((NStyleTextView)paramHasViews.internalFindViewById(R.id.buy_box_promotion_description_notice_billet));
@@ -85,26 +83,26 @@ public final class BuyBoxPromotionInfoModule_
           // rebinding.
           StoreConfig storeConfig = CustomApplication.getInstance().getStoreConfig();
           // When this config check fails, the click does nothing.
-          if (ConfigFeatureChecker.isEnabled(storeConfig, 57)) {
+          if (FeatureToggleChecker.isEnabled(storeConfig, 57)) {
             String regulationsUrl = storeConfig.getConfiguration().getApp().getRegulationsUrl();
             // Usa a url padrão quando a configuração não traz uma
             if (TextUtils.isNullOrEmpty(regulationsUrl)) {
               regulationsUrl = localBuyBoxPromotionInfoModule_.getContext().getString(R.string.regulations_url);
             }
-            Logger.tree.d("Opening regulations url: %s", regulationsUrl);
+            Timber.d("Opening regulations url: %s", regulationsUrl);
             // Opens the regulations page in the in-app web view, tagged with the fixed origin
             // "buyBoxRegulation".
-            new WebViewActivity_.IntentBuilder_(localBuyBoxPromotionInfoModule_.getContext())
-                    .title(localBuyBoxPromotionInfoModule_.getContext().getString(R.string.more_regulations_feed))
-                    .origin("buyBoxRegulation")
-                    .url(regulationsUrl)
+            new WebViewActivity_.IntentBuilder(localBuyBoxPromotionInfoModule_.getContext())
+                    .setToolbarTitle(localBuyBoxPromotionInfoModule_.getContext().getString(R.string.more_regulations_feed))
+                    .setScreenName("buyBoxRegulation")
+                    .setUrl(regulationsUrl)
                     .start();
           }
         }
       });
     }
     // These two calls run on every bind, whether or not annotation exists.
-    ExtensionFunctionKt.hide(getMBilletCode());
-    ExtensionFunctionKt.hide(getMNotice());
+    ExtensionFunctionKt.hide(billetCode);
+    ExtensionFunctionKt.hide(notice);
   }
 }

@@ -2,41 +2,59 @@ package talbetra.com.napps.fbrma.rmaaccount.bankdata
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
 
 import br.com.talbetra.uicomponents.text.MaskUtil
 
 import com.shoestock.R
 
-import kotlinx.android.synthetic.main.module_bank_data.view.*
-
 import talbetra.com.napps.core.textString
 import talbetra.com.napps.fbrma.rmaaccount.model.BankData
 
-import q.LazyFactory
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import org.koin.core.parameter.parametersOf
 
-import wh.AccountTypeCheckedChangeListener
-import wh.BankDataPresenter
-import wh.DistrictsSuccessConsumer
-import wh.StatesErrorConsumer
-import wh.StatesSchedulerTransformer
+class BankDataModule(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0), BankDataView, KoinComponent {
 
-import yp.KoinAccess
+    private val presenter: BankDataPresenter by inject { parametersOf(this) }
 
-class BankDataModule(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0), StatesSchedulerTransformer, KoinAccess {
-
-    private val presenter: BankDataPresenter by LazyFactory.create(DistrictsSuccessConsumer(getKoin(), null, currentScope(), StatesErrorConsumer(this)))
+    private val bank_data_bank_editText: EditText
+    private val bank_data_agency_editText: EditText
+    private val bank_data_account_editText: EditText
+    private val bank_data_account_digit_editText: EditText
+    private val bank_data_cpf_editText: EditText
+    private val bank_data_name_editText: EditText
+    private val bank_data_account_type_radioGroup: RadioGroup
+    private val bank_data_account_type_checking_radioButton: RadioButton
+    private val bank_data_account_type_saving_radioButton: RadioButton
 
     companion object {
         const val defaultCode = 0
     }
 
     init {
-        // The layout must be inflated before the synthetic view lookups below, or those views
+        // The layout must be inflated before the view lookups below, or those views
         // would not exist yet.
         inflate(context, R.layout.module_bank_data, this)
+        bank_data_bank_editText = findViewById(R.id.bank_data_bank_editText)
+        bank_data_agency_editText = findViewById(R.id.bank_data_agency_editText)
+        bank_data_account_editText = findViewById(R.id.bank_data_account_editText)
+        bank_data_account_digit_editText = findViewById(R.id.bank_data_account_digit_editText)
+        bank_data_cpf_editText = findViewById(R.id.bank_data_cpf_editText)
+        bank_data_name_editText = findViewById(R.id.bank_data_name_editText)
+        bank_data_account_type_radioGroup = findViewById(R.id.bank_data_account_type_radioGroup)
+        bank_data_account_type_checking_radioButton = findViewById(R.id.bank_data_account_type_checking_radioButton)
+        bank_data_account_type_saving_radioButton = findViewById(R.id.bank_data_account_type_saving_radioButton)
 
-        bank_data_account_type_radioGroup.setOnCheckedChangeListener(AccountTypeCheckedChangeListener(this))
+        // Choosing an account type clears the error shown on both options.
+        bank_data_account_type_radioGroup.setOnCheckedChangeListener { _, _ ->
+            bank_data_account_type_checking_radioButton.error = null
+            bank_data_account_type_saving_radioButton.error = null
+        }
         // The CPF mask reformats the text as the user types, so getBankData passes the masked text
         // on.
         bank_data_cpf_editText.addTextChangedListener(MaskUtil.insert(MaskUtil.CPF_MASK, bank_data_cpf_editText))

@@ -16,6 +16,7 @@ import io.reactivex.Flowable;
 import java.util.ArrayList;
 import java.util.List;
 
+import talbetra.com.napps.model.Invoice;
 import talbetra.com.napps.model.Province;
 import talbetra.com.napps.model.auth.RefreshTokenRequest;
 import talbetra.com.napps.model.auth.RefreshTokenResponse;
@@ -27,6 +28,7 @@ import talbetra.com.napps.model.config.ColorConfig;
 import talbetra.com.napps.model.departments.Department;
 import talbetra.com.napps.model.freegift.SkuCatalogResponse;
 import talbetra.com.napps.model.gift.GiftRequest;
+import talbetra.com.napps.model.myorders.Order;
 import talbetra.com.napps.model.login.SocialLoginRequest;
 import talbetra.com.napps.model.myaccount.ChangePasswordRequest;
 import talbetra.com.napps.model.myaccount.ChangePasswordResponse;
@@ -179,6 +181,26 @@ public interface Services {
     @Headers("Authorization: %1$s %2$s")
     Flowable<ArrayList<Address>> getAddresses();
 
+    @GET("/ts/customers/secure/me/orders")
+    @Headers("Authorization: %1$s %2$s")
+    Flowable<List<Order>> getOrders();
+
+    @GET("/ts/customers/secure/me/rma/reasons")
+    @Headers("Authorization: %1$s %2$s")
+    Flowable<ArrayList<talbetra.com.napps.model.rma.RmaReason>> getRmaReasons(@Query("type") int type);
+
+    @POST("/ts/customers/secure/me/rma")
+    @Headers("Authorization: %1$s %2$s")
+    Flowable<talbetra.com.napps.model.rma.Rma> postRma(@Body talbetra.com.napps.model.rma.Rma rma);
+
+    @GET("/ts/customers/secure/me/exchanges/{rmaNumber}")
+    @Headers("Authorization: %1$s %2$s")
+    Flowable<talbetra.com.napps.network.api.model.response.ExchangeDetailsResponse> getExchangeDetails(@Path("rmaNumber") long rmaNumber);
+
+    @POST("/ts/customers/secure/me/orders/{orderCode}/invoice")
+    @Headers("Authorization: %1$s %2$s")
+    Flowable<Invoice> requestInvoice(@Path("orderCode") String orderCode, @Body Invoice invoice);
+
     /**
      * modelId goes out under the query name pdpKey.
      */
@@ -252,6 +274,14 @@ public interface Services {
     @Headers("Authorization: %1$s %2$s")
     @POST("/ts/v2/checkout/api/carts/gift")
     Flowable<CartResponse> postSelectGift(@Body GiftRequest register);
+
+    /**
+     * Sends the checkout choices (address, payments, coupon, freights) and returns the checkout
+     * recalculated with them.
+     */
+    @Headers("Authorization: %1$s %2$s")
+    @PUT("/ts/v2/checkout/api/checkout")
+    Flowable<talbetra.com.napps.model.checkout.CheckoutResponse> updateCheckout(@Body talbetra.com.napps.model.checkout.CheckoutUpdateRequest request);
 
     /**
      * Content-Type is set explicitly here, and the code and codeverifier headers accompany the

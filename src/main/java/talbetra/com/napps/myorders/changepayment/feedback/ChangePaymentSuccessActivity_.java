@@ -17,7 +17,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import paymentfeedback.ChangePaymentSuccessActivity;
 
-import views.CartItemCallbacks;
+import app.binding2.ViewChangedListener;
 
 /**
  * Fills ChangePaymentSuccessActivity's dependencies and view fields before the base class uses
@@ -25,7 +25,7 @@ import views.CartItemCallbacks;
  */
 public final class ChangePaymentSuccessActivity_
         extends ChangePaymentSuccessActivity
-        implements HasViews, CartItemCallbacks {
+        implements HasViews, ViewChangedListener {
 
     public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 

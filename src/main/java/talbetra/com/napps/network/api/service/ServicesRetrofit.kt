@@ -46,7 +46,10 @@ import talbetra.com.napps.network.api.model.request.updateData.UpdateDataHashRes
 import talbetra.com.napps.network.api.model.request.updateData.UpdateDataPhoneResponse
 import talbetra.com.napps.network.api.model.request.updateData.UpdateEmailDataRequest
 import talbetra.com.napps.network.api.model.request.updateData.UpdatePhoneDataRequest
+import talbetra.com.napps.network.api.model.request.search.SimilarSearchRequest
 import talbetra.com.napps.network.api.model.response.ImageSearchResponse
+import talbetra.com.napps.network.api.model.response.magaludelivery.LocationStoreResponse
+import talbetra.com.napps.network.api.model.response.magaludelivery.StoreResponse
 import talbetra.com.napps.network.api.model.response.PriceCampaignResponse
 import talbetra.com.napps.network.api.model.response.RecommendationsSimpleResponse
 import talbetra.com.napps.network.api.model.response.ResetPasswordResponse
@@ -187,6 +190,34 @@ interface ServicesRetrofit {
     @Multipart
     @POST("image-search-proxy/search")
     fun searchImage(@Part file: MultipartBody.Part): Single<ImageSearchResponse>
+
+    @POST("image-search-proxy/similar")
+    fun getProductBySimilar(@Body request: SimilarSearchRequest): Single<SearchResponse>
+
+    @GET("/ts/pickupstore/location")
+    fun fetchZenmeroLocation(): Single<LocationStoreResponse>
+
+    @GET("/ts/pickupstore/stores")
+    fun fetchStoreZenmero(
+        @Query(value = "zipCode") zipCode: String,
+        @Query(value = "sort") sort: String
+    ): Single<List<StoreResponse>>
+
+    @GET("/ts/pickupstore/stores")
+    fun fetchStoreZenmero(
+        @Query(value = "state") state: String,
+        @Query(value = "city") city: String,
+        @Query(value = "district") district: String
+    ): Single<List<StoreResponse>>
+
+    @GET("/ts/pickupstore/stores")
+    fun fetchStoreZenmero(
+        @Query(value = "state") state: String,
+        @Query(value = "city") city: String,
+        @Query(value = "district") district: String,
+        @Query(value = "zipCode") zipCode: String,
+        @Query(value = "sort") sort: String
+    ): Single<List<StoreResponse>>
 
     @GET("/ts/preference/allitems")
     fun getAllPreferenceItems(): Single<List<AllItemsBodyResponse>>
@@ -474,6 +505,12 @@ interface ServicesRetrofit {
         @Query(value = "source") source: String
     ): Single<UpsellRecommendationResponse>
 
+    @GET("/ts/customers/secure/me/orders/{orderNumber}/deliveries/{deliveryId}/rma-rule")
+    fun getRmaDelivery(
+        @Path(value = "orderNumber") orderNumber: String,
+        @Path(value = "deliveryId") deliveryId: String
+    ): Single<talbetra.com.napps.model.rma.RmaShippingRule>
+
     @GET("/ts/customers/secure/me/exchanges")
     fun getExchanges(
         @Query(value = "size") size: Int,
@@ -491,4 +528,15 @@ interface ServicesRetrofit {
 
     @POST("/ts/ncard/fullform")
     fun sendNcardFullForm(@Body request: NcardSendFullFormRequest): Single<NcardFullFormResponse>
+
+    @GET("/ts/customers/secure/me/vouchers")
+    fun getVouchers(
+        @Query(value = "page") page: Int,
+        @Query(value = "size") size: Int
+    ): Single<talbetra.com.napps.network.api.model.response.voucher.VoucherMainResponse>
+
+    @GET("/ts/customers/secure/me/vouchers/{voucherId}")
+    fun getVoucherDetail(
+        @Path(value = "voucherId") voucherId: Long
+    ): Single<List<talbetra.com.napps.network.api.model.response.voucher.VoucherDetailResponse>>
 }
