@@ -29,6 +29,12 @@ class StoresSuccessConsumer(@JvmField val gson: Gson) {
     fun getVoucher(prefs: Prefs_): PaymentCheckout? =
         gson.fromJson(prefs.voucherTemp().get(), PaymentCheckout::class.java)
 
+    /** Keeps the voucher payment in voucherTemp; null drops it. */
+    fun saveVoucher(voucher: PaymentCheckout?, prefs: Prefs_) {
+        if (voucher == null) prefs.edit().voucherTemp().remove().apply()
+        else prefs.edit().voucherTemp().put(gson.toJson(voucher)).apply()
+    }
+
     fun saveCheckout(checkoutResponse: CheckoutResponse, prefs: Prefs_) {
         prefs.edit().checkout().put(gson.toJson(checkoutResponse)).apply()
     }

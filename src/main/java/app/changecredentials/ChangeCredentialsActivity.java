@@ -151,7 +151,8 @@ public class ChangeCredentialsActivity extends BaseActivity implements View.OnCl
 
     @Override
     public ArrayList<String> screenOtherDimensions() {
-        return new ArrayList<>();
+        // BaseActivity.sendManualScreenView reads four dimensions.
+        return new ArrayList<>(java.util.Arrays.asList("", "", "", ""));
     }
 
     @Override

@@ -148,6 +148,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ConfigHo
 	public NStyleTextView mAdminButton;
 	public AppBarLayout mAppBarLayout;
 	public NStyleEditText mSearchText;
+	public android.widget.EditText mSearchViewEditText;
 	public NStyleImageView mSearchMic;
 	public NStyleImageView mSearchClear;
     public RelativeLayout searchStubContainer;

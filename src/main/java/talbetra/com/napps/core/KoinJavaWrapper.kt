@@ -228,6 +228,7 @@ fun startKoin(customApplication: CustomApplication) {
                 aldavo.AldaVo,
                 br.com.talbetra.exchanges.di.exchangesModule,
                 talbetra.com.napps.fbrma.di.rmaModule,
+                talbetra.com.napps.myvouchers.vouchersModule,
                 app.toggle.ToggleModuleDefinition.toggleModule,
                 paymentPromoDi,
                 loggerModule,

@@ -2,11 +2,14 @@ package talbetra.com.napps.splash
 
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
+import com.zenmero.ads.di.AppContainer
 import org.koin.core.context.stopKoin
+import talbetra.com.napps.localdatasource.AppDatabase
 
 /**
  * Surefire runs every test in one JVM (forkCount 0) and Robolectric keeps the app's statics between
- * tests: this ends what an earlier test's StartApplication started (Koin, Firebase, WorkManager),
+ * tests, while it closes the earlier test's SQLite connections: this ends what an earlier test's
+ * StartApplication started (Koin, Firebase, WorkManager, the app's and the ads SDK's databases),
  * so that the next app starts afresh.
  */
 fun stopStartedApp() {
@@ -14,4 +17,7 @@ fun stopStartedApp() {
     FirebaseApp.clearInstancesForTest()
     WorkManagerImpl.setDelegate(null)
     WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    AppDatabase.instance = null
+    AppContainer.reset()
+    Class.forName("com.zenmero.ads.data.db.LorneRelDb").getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
 }

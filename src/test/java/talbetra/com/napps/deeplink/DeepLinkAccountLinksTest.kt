@@ -1,0 +1,32 @@
+package talbetra.com.napps.deeplink
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import talbetra.com.napps.core.BottomNavigationActivity_
+import talbetra.com.napps.splash.AppStartTest
+
+/**
+ * Account links (orders, order detail, vouchers, customer area) for a shopper whose store config
+ * leaves the web account pages off: each goes to the app's own account screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppStartTest.StartApplication::class)
+class DeepLinkAccountLinksTest {
+
+    @Test
+    fun orderLinksOpenTheOrderScreens() {
+        val orders = route("app://br/o/")
+        assertEquals("app://navigation/order_list", orders.dataString)
+        assertEquals(BottomNavigationActivity_::class.java.name, screenOf(orders))
+        assertEquals("app://navigation/detail_order/98765", route("app://br/od/98765").dataString)
+    }
+
+    @Test
+    fun voucherAndCustomerAreaLinksOpenTheirScreens() {
+        assertEquals("app://navigation/voucher_lst", route("app://br/vl/").dataString)
+        assertEquals("app://navigation/customer_area/personal-info", route("app://br/customer-area/personal-info").dataString)
+    }
+}
