@@ -51,6 +51,7 @@ object FeatureToggleChecker {
         48 -> toggles.cluster
         52 -> toggles.detectRoot
         53 -> toggles.salesforceEvents
+        57 -> toggles.regulationsFeed
         62 -> toggles.showSimilarProducts
         63 -> toggles.searchSuggestion
         64 -> toggles.telneTo
