@@ -1,5 +1,6 @@
 package util
 
+import br.com.talbetra.model.config.StoreConfig
 import com.google.gson.Gson
 import talbetra.com.napps.model.checkout.CheckoutResponse
 import talbetra.com.napps.model.checkout.CheckoutUpdateRequest
@@ -9,7 +10,8 @@ import talbetra.com.napps.model.database.Prefs_
 
 /**
  * Keeps the checkout state as JSON in prefs: the payment method being chosen (PaymentMethodTemp,
- * in paymentMethodTemp), the gift card and voucher payments, and the checkout itself.
+ * in paymentMethodTemp), the gift card and voucher payments, and the checkout itself; and reads the
+ * payment banks of the stored store config.
  */
 class StoresSuccessConsumer(@JvmField val gson: Gson) {
 
@@ -34,6 +36,11 @@ class StoresSuccessConsumer(@JvmField val gson: Gson) {
         if (voucher == null) prefs.edit().voucherTemp().remove().apply()
         else prefs.edit().voucherTemp().put(gson.toJson(voucher)).apply()
     }
+
+    /** The names of the payment banks of the store config kept in prefs; empty when none. */
+    fun getBankNames(prefs: Prefs_): MutableList<String> =
+        gson.fromJson(prefs.storeConfig().get(), StoreConfig::class.java)?.configuration?.paymentBanks
+            .orEmpty().mapNotNull { it?.name }.toMutableList()
 
     fun saveCheckout(checkoutResponse: CheckoutResponse, prefs: Prefs_) {
         prefs.edit().checkout().put(gson.toJson(checkoutResponse)).apply()

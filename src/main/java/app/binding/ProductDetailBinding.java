@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,10 +10,14 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.shoestock.R;
 
 import br.com.talbetra.banner.presentation.ui.BannerView;
 import br.com.talbetra.postalcode.PostalCodeModule;
@@ -51,8 +57,8 @@ import talbetra.com.napps.simulateInstallment.preview.PreviewInstallmentModule_;
 import talbetra.com.napps.view.EmptyView;
 
 /**
- * Holds direct references to the views of the product detail layout. Every field is final and set
- * once in the constructor. Nothing here inflates, looks up or checks a view.
+ * Holds direct references to the views of the product detail layout (activity_product_detail).
+ * Every field is final and set once in the constructor; inflate and bind look the views up by id.
  */
 public final class ProductDetailBinding implements ViewBinding {
     /**
@@ -340,5 +346,401 @@ public final class ProductDetailBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ProductDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ProductDetailBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_product_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Binds an already inflated activity_product_detail root. A missing view is reported by its id
+     * name.
+     */
+    @NonNull
+    public static ProductDetailBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.telne_to_module;
+            TelneToModule telneToModule = ViewBindings.findChildViewById(rootView, id);
+            if (telneToModule == null) {
+                break missingId;
+            }
+
+            id = R.id.buy_box_timer;
+            BuyBoxTimer_ buyBoxTimer = ViewBindings.findChildViewById(rootView, id);
+            if (buyBoxTimer == null) {
+                break missingId;
+            }
+
+            id = R.id.buy_box_promotion_module;
+            BuyBoxPromotionModule buyBoxPromotionModule = ViewBindings.findChildViewById(rootView, id);
+            if (buyBoxPromotionModule == null) {
+                break missingId;
+            }
+
+            id = R.id.torde_rel_module;
+            TordeRelModule tordeRelModule = ViewBindings.findChildViewById(rootView, id);
+            if (tordeRelModule == null) {
+                break missingId;
+            }
+
+            id = R.id.product_dorde_tro_module;
+            ProductDordeTroModule productDordeTroModule = ViewBindings.findChildViewById(rootView, id);
+            if (productDordeTroModule == null) {
+                break missingId;
+            }
+
+            id = R.id.buy_box_module;
+            BuyBoxModule buyBoxModule = ViewBindings.findChildViewById(rootView, id);
+            if (buyBoxModule == null) {
+                break missingId;
+            }
+
+            id = R.id.characteristics_container;
+            CharacteristicsContainer characteristicsContainer = ViewBindings.findChildViewById(rootView, id);
+            if (characteristicsContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.scroll_view;
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+
+            id = R.id.constraint_layout;
+            ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
+            if (constraintLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.relative_layout;
+            RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
+            if (relativeLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.back_arrow_image_view;
+            NStyleImageView backArrowImageView = ViewBindings.findChildViewById(rootView, id);
+            if (backArrowImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.title_text_view;
+            NStyleTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
+            if (titleTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.guarantee_module;
+            GuaranteeModule_ guaranteeModule = ViewBindings.findChildViewById(rootView, id);
+            if (guaranteeModule == null) {
+                break missingId;
+            }
+
+            id = R.id.buy_box_image_view;
+            ImageView buyBoxImageView = ViewBindings.findChildViewById(rootView, id);
+            if (buyBoxImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.lorne_rel_carousel;
+            LorneRelCarousel lorneRelCarousel = ViewBindings.findChildViewById(rootView, id);
+            if (lorneRelCarousel == null) {
+                break missingId;
+            }
+
+            id = R.id.buy_button_module;
+            BuyButtonModule buyButtonModule = ViewBindings.findChildViewById(rootView, id);
+            if (buyButtonModule == null) {
+                break missingId;
+            }
+
+            id = R.id.second_buy_button_module;
+            BuyButtonModule secondBuyButtonModule = ViewBindings.findChildViewById(rootView, id);
+            if (secondBuyButtonModule == null) {
+                break missingId;
+            }
+
+            id = R.id.frame_layout;
+            FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+            if (frameLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.in_stock_view;
+            InStockView_ inStockView = ViewBindings.findChildViewById(rootView, id);
+            if (inStockView == null) {
+                break missingId;
+            }
+
+            id = R.id.installments_module;
+            InstallmentsModule installmentsModule = ViewBindings.findChildViewById(rootView, id);
+            if (installmentsModule == null) {
+                break missingId;
+            }
+
+            id = R.id.center;
+            View center = ViewBindings.findChildViewById(rootView, id);
+            if (center == null) {
+                break missingId;
+            }
+
+            id = R.id.price_module;
+            PriceModule priceModule = ViewBindings.findChildViewById(rootView, id);
+            if (priceModule == null) {
+                break missingId;
+            }
+
+            id = R.id.second_buy_box_image_view;
+            ImageView secondBuyBoxImageView = ViewBindings.findChildViewById(rootView, id);
+            if (secondBuyBoxImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.lanle_ro_module;
+            LanleRoModule lanleRoModule = ViewBindings.findChildViewById(rootView, id);
+            if (lanleRoModule == null) {
+                break missingId;
+            }
+
+            id = R.id.preview_installment_module;
+            PreviewInstallmentModule_ previewInstallmentModule = ViewBindings.findChildViewById(rootView, id);
+            if (previewInstallmentModule == null) {
+                break missingId;
+            }
+
+            id = R.id.shipping_cost_simple_module;
+            ShippingCostSimpleModule_ shippingCostSimpleModule = ViewBindings.findChildViewById(rootView, id);
+            if (shippingCostSimpleModule == null) {
+                break missingId;
+            }
+
+            id = R.id.personalization_view_module;
+            PersonalizationViewModule_ personalizationViewModule = ViewBindings.findChildViewById(rootView, id);
+            if (personalizationViewModule == null) {
+                break missingId;
+            }
+
+            id = R.id.buy_bux_image_button;
+            AppCompatImageButton buyBuxImageButton = ViewBindings.findChildViewById(rootView, id);
+            if (buyBuxImageButton == null) {
+                break missingId;
+            }
+
+            id = R.id.postal_code_module;
+            PostalCodeModule postalCodeModule = ViewBindings.findChildViewById(rootView, id);
+            if (postalCodeModule == null) {
+                break missingId;
+            }
+
+            id = R.id.attribute_selected_item_view;
+            AttributeSelectedItemView_ attributeSelectedItemView = ViewBindings.findChildViewById(rootView, id);
+            if (attributeSelectedItemView == null) {
+                break missingId;
+            }
+
+            id = R.id.banner_loja_virtual_view;
+            BannerView bannerLojaVirtualView = ViewBindings.findChildViewById(rootView, id);
+            if (bannerLojaVirtualView == null) {
+                break missingId;
+            }
+
+            id = R.id.content_list_tab_product_detail;
+            RelativeLayout contentListTabProductDetail = ViewBindings.findChildViewById(rootView, id);
+            if (contentListTabProductDetail == null) {
+                break missingId;
+            }
+
+            id = R.id.primary_tab_seller_container;
+            LinearLayout primaryTabSellerContainer = ViewBindings.findChildViewById(rootView, id);
+            if (primaryTabSellerContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.sku_coupon_card_frame_layout;
+            FrameLayout skuCouponCardFrameLayout = ViewBindings.findChildViewById(rootView, id);
+            if (skuCouponCardFrameLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.sku_coupon_card_message_text_view;
+            NStyleTextView skuCouponCardMessageTextView = ViewBindings.findChildViewById(rootView, id);
+            if (skuCouponCardMessageTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.empty_view;
+            EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
+                break missingId;
+            }
+
+            id = R.id.tab_layout;
+            UntouchableTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.timeline_container;
+            RelativeLayout timelineContainer = ViewBindings.findChildViewById(rootView, id);
+            if (timelineContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.seller_view;
+            SellerView sellerView = ViewBindings.findChildViewById(rootView, id);
+            if (sellerView == null) {
+                break missingId;
+            }
+
+            id = R.id.view_pager_product_detail;
+            ViewPager2 viewPagerProductDetail = ViewBindings.findChildViewById(rootView, id);
+            if (viewPagerProductDetail == null) {
+                break missingId;
+            }
+
+            id = R.id.questions_answers_module_view;
+            QuestionsAnswersModuleView questionsAnswersModuleView = ViewBindings.findChildViewById(rootView, id);
+            if (questionsAnswersModuleView == null) {
+                break missingId;
+            }
+
+            id = R.id.rating_text_view;
+            NStyleTextView ratingTextView = ViewBindings.findChildViewById(rootView, id);
+            if (ratingTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.rating_bar;
+            NStyleRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
+            if (ratingBar == null) {
+                break missingId;
+            }
+
+            id = R.id.rating_summary_view;
+            RatingSummaryView ratingSummaryView = ViewBindings.findChildViewById(rootView, id);
+            if (ratingSummaryView == null) {
+                break missingId;
+            }
+
+            id = R.id.pdp_payment_linear_layout;
+            NStyleLinearLayout pdpPaymentLinearLayout = ViewBindings.findChildViewById(rootView, id);
+            if (pdpPaymentLinearLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.review_comments_module;
+            ReviewCommentsModule reviewCommentsModule = ViewBindings.findChildViewById(rootView, id);
+            if (reviewCommentsModule == null) {
+                break missingId;
+            }
+
+            id = R.id.review_comments_header_view;
+            View reviewCommentsHeaderView = ViewBindings.findChildViewById(rootView, id);
+            if (reviewCommentsHeaderView == null) {
+                break missingId;
+            }
+
+            id = R.id.review_comments_constraint_layout;
+            ConstraintLayout reviewCommentsConstraintLayout = ViewBindings.findChildViewById(rootView, id);
+            if (reviewCommentsConstraintLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.review_comments_title_text_view;
+            NStyleTextView reviewCommentsTitleTextView = ViewBindings.findChildViewById(rootView, id);
+            if (reviewCommentsTitleTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.reviews_with_photos_pdp_module;
+            ReviewsWithPhotosPdpModule reviewsWithPhotosPdpModule = ViewBindings.findChildViewById(rootView, id);
+            if (reviewsWithPhotosPdpModule == null) {
+                break missingId;
+            }
+
+            id = R.id.size_chart_module;
+            SizeChartModule_ sizeChartModule = ViewBindings.findChildViewById(rootView, id);
+            if (sizeChartModule == null) {
+                break missingId;
+            }
+
+            id = R.id.sku_coupon_check_view;
+            SkuCouponCheckView skuCouponCheckView = ViewBindings.findChildViewById(rootView, id);
+            if (skuCouponCheckView == null) {
+                break missingId;
+            }
+
+            id = R.id.product_other_information_stamp_view;
+            StampsView productOtherInformationStampView = ViewBindings.findChildViewById(rootView, id);
+            if (productOtherInformationStampView == null) {
+                break missingId;
+            }
+
+            id = R.id.product_other_information_ipi_title_text_view;
+            NStyleTextView productOtherInformationIpiTitleTextView = ViewBindings.findChildViewById(rootView, id);
+            if (productOtherInformationIpiTitleTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.product_other_information_ipi_message_text_view;
+            NStyleTextView productOtherInformationIpiMessageTextView = ViewBindings.findChildViewById(rootView, id);
+            if (productOtherInformationIpiMessageTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.product_other_information_warranty_message_text_view;
+            NStyleTextView productOtherInformationWarrantyMessageTextView = ViewBindings.findChildViewById(rootView, id);
+            if (productOtherInformationWarrantyMessageTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.buy_box_chronometer_image_view;
+            ImageView buyBoxChronometerImageView = ViewBindings.findChildViewById(rootView, id);
+            if (buyBoxChronometerImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.on_site_header_button_view;
+            OnSiteButtonView onSiteHeaderButtonView = ViewBindings.findChildViewById(rootView, id);
+            if (onSiteHeaderButtonView == null) {
+                break missingId;
+            }
+
+            return new ProductDetailBinding((RelativeLayout) rootView, telneToModule, buyBoxTimer,
+                    buyBoxPromotionModule, tordeRelModule, productDordeTroModule, buyBoxModule,
+                    characteristicsContainer, scrollView, constraintLayout, relativeLayout,
+                    backArrowImageView, titleTextView, guaranteeModule, buyBoxImageView,
+                    lorneRelCarousel, buyButtonModule, secondBuyButtonModule, frameLayout,
+                    inStockView, installmentsModule, center, priceModule, secondBuyBoxImageView,
+                    lanleRoModule, previewInstallmentModule, shippingCostSimpleModule,
+                    personalizationViewModule, buyBuxImageButton, postalCodeModule,
+                    attributeSelectedItemView, bannerLojaVirtualView, contentListTabProductDetail,
+                    primaryTabSellerContainer, skuCouponCardFrameLayout,
+                    skuCouponCardMessageTextView, emptyView, tabLayout, timelineContainer,
+                    sellerView, viewPagerProductDetail, questionsAnswersModuleView, ratingTextView,
+                    ratingBar, ratingSummaryView, pdpPaymentLinearLayout, reviewCommentsModule,
+                    reviewCommentsHeaderView, reviewCommentsConstraintLayout,
+                    reviewCommentsTitleTextView, reviewsWithPhotosPdpModule, sizeChartModule,
+                    skuCouponCheckView, productOtherInformationStampView,
+                    productOtherInformationIpiTitleTextView,
+                    productOtherInformationIpiMessageTextView,
+                    productOtherInformationWarrantyMessageTextView, buyBoxChronometerImageView,
+                    onSiteHeaderButtonView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -13,4 +13,6 @@ class AndroidVersionHelperImpl : AndroidVersionHelper {
     override fun isAndroidQOrLater(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
     override fun isAndroidSOrLater(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+
+    override fun supportsAnimatedVectorDrawable(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
 }

@@ -52,6 +52,7 @@ object FeatureToggleChecker {
         52 -> toggles.detectRoot
         53 -> toggles.salesforceEvents
         57 -> toggles.regulationsFeed
+        58 -> toggles.myOrdersChangePayment
         62 -> toggles.showSimilarProducts
         63 -> toggles.searchSuggestion
         64 -> toggles.telneTo

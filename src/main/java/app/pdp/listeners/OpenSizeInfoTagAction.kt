@@ -5,6 +5,6 @@ import talbetra.com.napps.pdp.ProductDetailActivity
 class OpenSizeInfoTagAction(val activity: ProductDetailActivity) : () -> Unit {
     override fun invoke() {
         // The tag's tap opens the size table through OpenTableSizeAction.
-        activity.binding.sizeInfo.addSizeInfoTag(OpenTableSizeAction(activity))
+        activity.binding.questionsAnswersModuleView.addSizeInfoTag(OpenTableSizeAction(activity))
     }
 }

@@ -60,6 +60,7 @@ import talbetra.com.napps.utils.microconversion.MicroConversionUtils
 import talbetra.com.napps.utils.microconversion.MicroSession
 import app.network.RetrofitServiceFactory
 import okhttp3.OkHttpClient
+import com.google.android.gms.analytics.Tracker
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -331,6 +332,11 @@ open class CustomApplication : BaseApplication() {
 
         return storeConfig
     }
+
+    /**
+     * The Google Analytics tracker that the order confirmation sends its purchase hit to.
+     */
+    val defaultTracker: Tracker by lazy { Tracker() }
 
     fun getGson(): Gson? {
         if (null == gson) {

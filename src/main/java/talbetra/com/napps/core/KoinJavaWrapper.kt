@@ -75,6 +75,7 @@ import talbetra.com.napps.localdatasource.analyticsparameter.AnalyticsParameters
 
 private val appModule = module {
     single { Prefs_(get()) }
+    single { common.RmaCancelTracker() }
     single<ImageUtils> { AppImageUtils.getInstance(get()) }
     single<ToggleRepository> { ToggleRepositoryImpl(get()) }
     // KpiRepository injections receive NoOpKpiRepository.

@@ -2,9 +2,31 @@ package talbetra.com.napps.pdp
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import app.binding.ProductDetailBinding
 import app.deeplink2.openPlayStore
+import app.pdp.listeners.ClickActionListener
+import app.pdp.listeners.FreeGiftClickListener
+import app.pdp.listeners.PersonalizationResetHandler
+import app.pdp.listeners.ProductInteraction
+import app.pdp.listeners.ProductView
+import app.productimage.ProductZoomPagerAdapter
+import app.reviews.BelvaTiaImage
+import app.shipping2.ShippingBottomSheet
+import br.com.talbetra.model.domain.onsite.OnSiteConfigDomain
+import br.com.talbetra.model.domain.stamp.StampDomain
+import br.com.talbetra.questionsanswers.ask.model.ProductQuestionData
+import br.com.talbetra.questionsanswers.model.QuestionsDetailDomain
+import br.com.talbetra.ui.custom.customview.NStyleTextView
+import br.com.talbetra.ui.hide
+import br.com.talbetra.ui.show
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.tabs.TabLayoutMediator
+import com.shoestock.R
 import app.pdp.attributes.AttributeModal
 import app.pdp.listeners.PersonalizationLauncher
 import app.pdp.listeners.SellerPageBottomSheet
@@ -13,18 +35,37 @@ import br.com.talbetra.wishlist.add.WishListAddContract
 import org.koin.core.parameter.parametersOf
 import rx.subscriptions.CompositeSubscription
 import talbetra.com.napps.core.BaseActivity
+import talbetra.com.napps.core.isAvailable
+import talbetra.com.napps.core.priceFormat
+import talbetra.com.napps.freegift.model.FreeGift
 import talbetra.com.napps.model.pdp.ProductPersonalizationDomain
+import talbetra.com.napps.pdp.domain.ImagesDomain
 import talbetra.com.napps.pdp.domain.ParentDomain
+import talbetra.com.napps.pdp.domain.PriceDomain
 import talbetra.com.napps.pdp.domain.ProductDomain
+import talbetra.com.napps.pdp.domain.ReviewDomain
 import talbetra.com.napps.pdp.domain.ReviewsDetailDomain
+import talbetra.com.napps.pdp.domain.SellerDomain
 import talbetra.com.napps.pdp.domain.SkuDomain
+import talbetra.com.napps.pdp.domain.TemplateAttributeDomain
+import talbetra.com.napps.personalizations.usecase.model.PersonalizationDomain
 
 /**
  * Product detail screen, opened with the extras "mProductCode", "mSellerId" and "REVIEW_TYPE".
+ * Inflates activity_product_detail through ProductDetailBinding, loads the product through the
+ * ProductInteraction presenter Koin hands out for this view, and shows it in the layout's modules.
  * Holds the state its listeners and dispatchers read: the seller sheet, the attribute modal, the
  * chosen personalization and the launchers for the screens it opens for a result.
  */
-class ProductDetailActivity : BaseActivity() {
+class ProductDetailActivity : BaseActivity(), ProductView {
+
+    lateinit var binding: ProductDetailBinding
+
+    val presenter: ProductInteraction by lazy(ProductInteractionListenerProvider(this, null) { parametersOf(this) })
+
+    private val imageUtils by lazy(ImageUtilsProvider(this, null, null))
+
+    var shippingFragment: ShippingBottomSheet? = null
 
     var sellerFragment: SellerPageBottomSheet? = null
 
@@ -36,6 +77,7 @@ class ProductDetailActivity : BaseActivity() {
 
     var product: ProductDomain? = null
 
+    @set:JvmName("assignSelectedParent")
     var selectedParent: ParentDomain? = null
 
     /** The SKU chosen on the page, and the one shown while none is chosen. */
@@ -60,6 +102,9 @@ class ProductDetailActivity : BaseActivity() {
     val productSku: String
         get() = intent.getStringExtra("mProductCode") ?: ""
 
+    val sellerId: String?
+        get() = intent.getStringExtra("mSellerId")
+
     val postalCodeLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PersonalizationLauncher(this))
 
@@ -68,6 +113,286 @@ class ProductDetailActivity : BaseActivity() {
 
     val belvaTiaLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ProductDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        init()
+        val resetHandler = PersonalizationResetHandler(this)
+        binding.sellerView.listener = resetHandler
+        binding.personalizationViewModule.setListener(resetHandler)
+        binding.postalCodeModule.bind(supportFragmentManager, pageLocation())
+        presenter.showContent()
+        presenter.getProduct(productSku, sellerId)
+    }
+
+    override fun onDestroy() {
+        presenter.unbind()
+        disposableBag.clear()
+        super.onDestroy()
+    }
+
+    override fun showLoading() {
+        binding.emptyView.hide()
+        binding.scrollView.hide()
+    }
+
+    override fun hideLoading() {
+        binding.scrollView.show()
+    }
+
+    override fun showTitle(title: String?) {
+        setTitle(title)
+    }
+
+    override fun showMessage(message: String?) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showProductDetails(product: ProductDomain) {
+        this.product = product
+        departmentName = product.department.name
+        productTypeName = product.productType.name
+        setTitle(product.name)
+        binding.guaranteeModule.bindProduct(product)
+        binding.sizeChartModule.setProduct(product)
+        binding.sizeChartModule.updateVisibility(product)
+    }
+
+    override fun showImages(productImages: ImagesDomain) {
+        binding.viewPager.adapter = ProductZoomPagerAdapter(supportFragmentManager, lifecycle).apply {
+            images = productImages.details
+            imageZoomList = ArrayList(productImages.zooms)
+            sku = productSku
+            productType = productTypeName
+            videoUrl = product?.videoUrl
+        }
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { _, _ -> }.attach()
+    }
+
+    override fun showSkuImages(sku: SkuDomain) {
+        binding.attributeSelectedItemView.showSku(sku)
+    }
+
+    override fun setSelectedParent(parentDomain: ParentDomain) {
+        selectedParent = parentDomain
+    }
+
+    override fun showParent(parent: ParentDomain) {
+        binding.attributeSelectedItemView.showParents(product?.parents ?: listOf(parent)) { }
+    }
+
+    override fun showSkuSelection(sku: SkuDomain) {
+        this.sku = sku
+        binding.buyButtonModule.setSku(sku)
+        binding.secondBuyButtonModule.setSku(sku)
+    }
+
+    override fun showSkuDetails(skuSelected: SkuDomain) {
+        fallbackSku = skuSelected
+    }
+
+    override fun showSkuInfo(sku: SkuDomain) {
+        binding.lanleRoModule.bindSku(sku)
+        binding.buyBoxPromotionModule.loadPromotions(sku)
+    }
+
+    override fun showSkuPrice(selectedSku: SkuDomain) {
+        binding.priceModule.loadSku(selectedSku)
+        binding.installmentsModule.loadInstallments(selectedSku)
+        binding.previewInstallmentModule.updateSku(selectedSku)
+    }
+
+    override fun showPrice(price: PriceDomain) {
+        binding.priceModule.setSalePrice(price.priceFormat())
+    }
+
+    override fun showDescription(description: String) {
+        binding.priceModule.showPriceOnly(description)
+    }
+
+    override fun showAttribute(label: String?, value: String) {
+        binding.attributeSelectedItemView.mProductSelectedLabel.text = label
+        binding.attributeSelectedItemView.mProductSelectedValue.text = value
+    }
+
+    override fun showSnackbar(message: String?) {
+        if (!message.isNullOrEmpty()) Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT).show()
+    }
+
+    override fun showSellerInfo(sku: SkuDomain, parent: ParentDomain, seller: SellerDomain?) {
+        sellerFragment = SellerPageBottomSheet().apply {
+            arguments = Bundle().apply { putInt("SELLER_ID", seller?.id?.toIntOrNull() ?: 0) }
+        }
+        binding.buyBoxModule.updateSku(sku)
+    }
+
+    override fun showSeller(seller: SellerDomain?) {
+        binding.sellerView.bindSeller(seller)
+    }
+
+    override fun hideSellerInfo() {
+        binding.personalizationViewModule.hide()
+    }
+
+    override fun showSkuAvailability(sku: SkuDomain) {
+        binding.inStockView.checkStock(sku)
+    }
+
+    override fun hasStock(): Boolean = (sku ?: fallbackSku)?.isAvailable() == true
+
+    override fun showEmptyState() {
+        binding.buyButtonModule.showAvailable()
+        binding.secondBuyButtonModule.showAvailable()
+    }
+
+    override fun hideRecommendations() {
+        binding.buyButtonModule.showUnavailable()
+        binding.secondBuyButtonModule.showUnavailable()
+    }
+
+    override fun showDiscount(percentage: Int, calculatedPrice: Float) {
+        binding.ratingBar.rating = calculatedPrice
+        binding.secondTextView.text = "($percentage)"
+        binding.constraintLayout.show()
+    }
+
+    override fun hideDiscount() {
+        binding.constraintLayout.hide()
+    }
+
+    override fun showReviewsSummary(reviews: ReviewsDetailDomain) {
+        reviewsDetails = reviews
+        binding.ratingSummaryView.pdp().addRating(reviews.rating.average, reviews.numberOfReviews)
+        binding.telneToModule.setupAttributesReview(reviews)
+    }
+
+    override fun showReviews(reviewList: List<ReviewDomain>, reviewsSummary: ReviewsDetailDomain) {
+        binding.secondConstraintLayout.show()
+        binding.reviewCommentsModule.showReviews(reviewList) { onReviewsLoaded(reviewsSummary, null) }
+    }
+
+    override fun showEmptyReviews() {
+        binding.secondConstraintLayout.hide()
+    }
+
+    override fun hideReviews() {
+        binding.secondConstraintLayout.hide()
+    }
+
+    override fun showRecommendations(imageUrls: List<BelvaTiaImage>) {
+        binding.reviewsWithPhotosPdpModule.setupReviewImages(imageUrls) { }
+    }
+
+    override fun hideSizes() {
+        binding.reviewsWithPhotosPdpModule.hide()
+    }
+
+    override fun showQuestions(questionsDetail: QuestionsDetailDomain, productQuestionData: ProductQuestionData) {
+        binding.questionsAnswersModuleView.apply {
+            show()
+            bind(supportFragmentManager, productQuestionData)
+            setAction(questionsDetail, ClickActionListener(this@ProductDetailActivity, this, questionsDetail, 0))
+        }
+    }
+
+    override fun hideQuestions() {
+        binding.questionsAnswersModuleView.hide()
+    }
+
+    override fun showShippingOptions() {
+        binding.shippingCostSimpleModule.show()
+    }
+
+    override fun hideShippingOptions() {
+        binding.shippingCostSimpleModule.hide()
+    }
+
+    override fun showCustomization(
+        reviewsDetail: ReviewsDetailDomain?,
+        title: String?,
+        productImages: ImagesDomain?,
+        searchPersonalization: PersonalizationDomain?,
+        nsCode: String?,
+        productPersonalization: List<ProductPersonalizationDomain>?
+    ) {
+        personalizationList = productPersonalization.orEmpty()
+        binding.personalizationViewModule.show()
+    }
+
+    override fun showOnSiteConfig(onSiteConfig: OnSiteConfigDomain) {
+        binding.onSiteButtonView.animateView(
+            onSiteConfig.message,
+            onSiteConfig.timeToTriggerAnimationInMillis,
+            onSiteConfig.durationInMillis
+        )
+    }
+
+    override fun setFavorite(favorite: Boolean?) {
+        if (favorite == true) binding.onSiteButtonView.show() else binding.onSiteButtonView.hide()
+    }
+
+    override fun showGifts(giftTitles: ArrayList<String>, gifts: ArrayList<FreeGift>, sku: SkuDomain) {
+        binding.buyBoxPromotionModule.setOnClickListener(FreeGiftClickListener(giftTitles, gifts, this, sku))
+    }
+
+    override fun showCustomContent(plainText: String?) {
+        binding.fifthTextView.text = plainText
+    }
+
+    override fun hideCustomContent() {
+        binding.fifthTextView.hide()
+    }
+
+    override fun showBuyButton() {
+        binding.lorneRelCarousel.show()
+    }
+
+    override fun hideBanner() {
+        binding.bannerView.hide()
+    }
+
+    override fun showTemplateAttributes(templateAttributeList: List<TemplateAttributeDomain>, currentCategoryId: String?) {
+        binding.characteristicsContainer.attributes = templateAttributeList
+    }
+
+    override fun showSlogan(message: String?) {
+        binding.textView.text = message
+    }
+
+    override fun showOps() {
+        binding.scrollView.hide()
+        binding.emptyView.showOpsError()
+            .setMessage(R.string.network_error)
+            .setAction(R.string.try_again, 0, View.OnClickListener { presenter.getProduct(productSku, sellerId) })
+            .show()
+    }
+
+    override fun hideOps() {
+        binding.emptyView.hide()
+    }
+
+    override fun showBrand(parentCode: String?) {
+        binding.secondBuyButtonModule.showUnavailable()
+    }
+
+    override fun showStampList(stampList: List<StampDomain>?) {
+        binding.stampsView.removeAllViews()
+        stampList.orEmpty().forEach { showStamp(it) }
+    }
+
+    override fun showStamp(stampDomain: StampDomain) {
+        binding.stampsView.addView(NStyleTextView(this, null).apply { text = stampDomain.name })
+    }
+
+    override fun showClientSegmentation() {
+        binding.secondImageView.show()
+    }
+
+    override fun setClientSegmentationImage(imageUrl: String?) {
+        imageUtils.loadImage(imageUrl, binding.secondImageView, 0)
+    }
 
     /**
      * Closes the page and hands the destination route back to the screen that opened it.

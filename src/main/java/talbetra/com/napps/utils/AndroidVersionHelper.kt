@@ -10,4 +10,6 @@ interface AndroidVersionHelper {
     fun isAndroidQOrLater(): Boolean
 
     fun isAndroidSOrLater(): Boolean
+
+    fun supportsAnimatedVectorDrawable(): Boolean
 }

@@ -31,6 +31,26 @@ public class Product {
         return this;
     }
 
+    public Product setQuantity(int value) {
+        fields.put("qt", Integer.toString(value));
+        return this;
+    }
+
+    public Product setBrand(String value) {
+        fields.put("br", value);
+        return this;
+    }
+
+    public Product setVariant(String value) {
+        fields.put("va", value);
+        return this;
+    }
+
+    public Product setCouponCode(String value) {
+        fields.put("cc", value);
+        return this;
+    }
+
     public Product setCustomDimension(int index, String value) {
         fields.put("cd" + index, value);
         return this;

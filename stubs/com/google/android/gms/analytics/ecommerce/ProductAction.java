@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Analytics' com.google.android.gms.analytics.ecommerce.ProductAction
- * (play-services-analytics, which no registry here serves): the action (&pa) and its list name
- * (&pal). Only the members the app calls.
+ * (play-services-analytics, which no registry here serves): the action (&pa), its list name
+ * (&pal) and the transaction fields (&ti, &tr, &ts, &tcc). Only the members the app calls.
  */
 package com.google.android.gms.analytics.ecommerce;
 
@@ -13,6 +13,28 @@ public class ProductAction {
 
     public ProductAction(String action) {
         fields.put("&pa", action);
+    }
+
+    public static final String ACTION_PURCHASE = "purchase";
+
+    public ProductAction setTransactionId(String value) {
+        fields.put("&ti", value);
+        return this;
+    }
+
+    public ProductAction setTransactionRevenue(double value) {
+        fields.put("&tr", Double.toString(value));
+        return this;
+    }
+
+    public ProductAction setTransactionShipping(double value) {
+        fields.put("&ts", Double.toString(value));
+        return this;
+    }
+
+    public ProductAction setTransactionCouponCode(String value) {
+        fields.put("&tcc", value);
+        return this;
     }
 
     public ProductAction setProductActionList(String value) {

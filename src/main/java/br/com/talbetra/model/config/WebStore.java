@@ -3,7 +3,13 @@ package br.com.talbetra.model.config;
 import java.io.Serializable;
 
 /**
- * The "webstore" object of the store configuration. The app reads none of its values.
+ * The "webstore" object of the store configuration: its checkout part (the deposit banks).
  */
 public class WebStore implements Serializable {
+
+    private Checkout checkout;
+
+    public Checkout getCheckout() {
+        return checkout;
+    }
 }

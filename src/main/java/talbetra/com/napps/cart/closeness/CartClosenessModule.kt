@@ -26,8 +26,6 @@ import com.shoestock.R
 
 import databinding.CartClosenessBinding
 
-import di.KoinAccess
-
 import events.EventPublisher
 
 import talbetra.com.napps.cart.closeness.model.TordeRelDiscountCloseness
@@ -43,26 +41,26 @@ import talbetra.com.napps.cart.closeness.model.TakeXpayYcartCloseness
 import talbetra.com.napps.utils.AndroidVersionHelper
 
 import org.koin.core.Koin
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 
 class CartClosenessModule(context: Context, attrs: AttributeSet?) :
-    LinearLayout(context, attrs, 0), CartClosenessView, KoinAccess {
+    LinearLayout(context, attrs, 0), CartClosenessView, KoinComponent {
 
     /**
-     * The scope and Koin instance are captured when the view is constructed, but the presenter is
-     * only resolved on first use. It receives this view as its parameter.
+     * The scope is captured when the view is constructed, but the presenter is only resolved on
+     * first use. It receives this view as its parameter.
      */
     private val presenter: CartClosenessPresenter by run {
         val scope = currentScope()
-        val koin = getKoin()
-        lazy { koin.get<CartClosenessPresenter>(null, scope) { parametersOf(this) } }
+        lazy { scope.get<CartClosenessPresenter>(null) { parametersOf(this) } }
     }
 
     private val androidVersionHelper: AndroidVersionHelper by run {
         val scope = currentScope()
-        val koin = getKoin()
-        lazy { koin.get<AndroidVersionHelper>(null, scope, null) }
+        lazy { scope.get<AndroidVersionHelper>(null, null) }
     }
 
     /**
@@ -222,7 +220,8 @@ class CartClosenessModule(context: Context, attrs: AttributeSet?) :
 
     override fun getKoin(): Koin = super.getKoin()
 
-    override fun currentScope(): Scope = Scope.e
+    @OptIn(KoinInternalApi::class)
+    fun currentScope(): Scope = getKoin().scopeRegistry.rootScope
 
     /**
      * The presenter gets the list before the header is shown. Each call replaces the toggle's

@@ -32,19 +32,19 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import com.shoestock.R;
 
-import utils.FeatureFlags;
+import app.util.FeatureToggleChecker;
+import app.util.CustomerPreferences;
 import utils.CollectionUtils;
 import utils.PurchaseAnalytics;
 
 import affiliate.AffiliateUtils;
 
-import campaign.CampaignSession;
+import br.com.talbetra.core.util.CurrentCampaign;
 
-import tracking.AnalyticsHitBuilder;
-import tracking.ProductEvent;
+import com.google.android.gms.analytics.HitBuilders;
 
-import ecommerce.AnalyticsProduct;
-import ecommerce.AnalyticsProductAction;
+import com.google.android.gms.analytics.ecommerce.Product;
+import com.google.android.gms.analytics.ecommerce.ProductAction;
 
 import payments.CheckoutPayments;
 
@@ -52,7 +52,7 @@ import screens.ScreenNameBuilder;
 
 import nsaf.NsafTracker;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import affinion.AffinionFragment;
 
@@ -60,6 +60,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import talbetra.com.napps.checkout.address.CheckoutAddressModule;
 import talbetra.com.napps.core.BaseAnalytics_;
@@ -67,7 +68,7 @@ import talbetra.com.napps.core.CustomApplication;
 import talbetra.com.napps.core.CustomApplication_;
 import talbetra.com.napps.core.analytics.salesforce.SalesforceAnalytics;
 import talbetra.com.napps.invoice.InvoiceActivity_;
-import talbetra.com.napps.model.Custom;
+import talbetra.com.napps.model.myorders.Custom;
 import talbetra.com.napps.model.NsafRequest;
 import talbetra.com.napps.model.Seller;
 import talbetra.com.napps.model.api.RestClient;
@@ -88,11 +89,11 @@ import confirmationui.BaseConfirmationActivity;
 import confirmationui.ConfirmationPresenter;
 import confirmationui.ConfirmationView;
 
-import listeners.CartItemCallbacks;
+import org.androidannotations.api.view.OnViewChangedListener;
 
-import intentbuilder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Confirmation screen shown after checkout. It binds the views, renders the message for the chosen
@@ -100,7 +101,7 @@ import compat.ColorCompat;
  */
 public final class ConfirmationActivity_
     extends BaseConfirmationActivity
-    implements HasViews, CartItemCallbacks
+    implements HasViews, OnViewChangedListener
 {
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
@@ -280,7 +281,7 @@ public final class ConfirmationActivity_
         }
         mSearchText = ((NStyleEditText) mSearchViewEditText);
         init();
-        boldStyleSpan = StyleUtils.getBoldStyleSpan(this, ColorCompat.getColor(this, R.color.blackColor));
+        boldStyleSpan = StyleUtils.getBoldStyleSpan(this, ContextCompat.getColor(this, R.color.blackColor));
         ConfirmationPresenter confirmationPresenter = new ConfirmationPresenter(restClient, this);
         presenter = confirmationPresenter;
         CheckoutResponse response = confirmResponse;
@@ -324,7 +325,7 @@ public final class ConfirmationActivity_
                     } else {
                         // A missing bar code is logged under the presenter's tag and the billet is
                         // still shown, with an empty code.
-                        Logger.tag(ConfirmationPresenter.class.getSimpleName()).e("BARCODE is empty");
+                        Timber.tag(ConfirmationPresenter.class.getSimpleName()).e("BARCODE is empty");
                         barCode = "";
                     }
                     confirmationView.showBilletConfirmation(barCode, orderCode);
@@ -362,7 +363,7 @@ public final class ConfirmationActivity_
                     // The NPS banner needs a customer uuid, flag 5 enabled and a non-empty
                     // nps_store_id resource.
                     if (!TextUtils.isNullOrEmpty(response.getCustomer().getUuid())
-                            && FeatureFlags.isEnabled(confirmationView.getStoreConfig(), 5)) {
+                            && FeatureToggleChecker.isEnabled(confirmationView.getStoreConfig(), 5)) {
                         String npsStoreId = confirmationView.getContext().getString(R.string.nps_store_id);
                         String uuid = response.getCustomer().getUuid();
                         if (!TextUtils.isNullOrEmpty(npsStoreId)) {
@@ -370,7 +371,7 @@ public final class ConfirmationActivity_
                         }
                     }
                 }
-                if (FeatureFlags.isEnabled(confirmationView.getStoreConfig(), 9)
+                if (FeatureToggleChecker.isEnabled(confirmationView.getStoreConfig(), 9)
                         && !CollectionUtils.isNullOrEmpty(response.getSellerFreightItems())) {
                     int multiplusPoints = 0;
                     // Points are summed across all sellers and items. Only benefits whose reward
@@ -408,8 +409,8 @@ public final class ConfirmationActivity_
             }
         }
         // Both stored coupon keys are cleared whether or not a response was received.
-        CollectionUtils.clearStoredValue("currentCoupon", lazyPreferences.getValue(), lazyGson.getValue());
-        CollectionUtils.clearStoredValue("coupon", lazyPreferences.getValue(), lazyGson.getValue());
+        CustomerPreferences.removeHeader("currentCoupon", lazyPreferences.getValue(), lazyGson.getValue());
+        CustomerPreferences.removeHeader("coupon", lazyPreferences.getValue(), lazyGson.getValue());
         CheckoutResponse purchaseResponse = confirmResponse;
         RestClient client = restClient;
         Gson gson = lazyGson.getValue();
@@ -417,7 +418,7 @@ public final class ConfirmationActivity_
         // tracking and is logged. The coupon clearing above and the Affinion block below still
         // run.
         try {
-            AnalyticsHitBuilder hitBuilder = new ProductEvent();
+            HitBuilders.ScreenViewBuilder hitBuilder = new HitBuilders.ScreenViewBuilder();
             List<String> departmentNames = new ArrayList<>();
             // productIds, prices and quantities are parallel lists: index i refers to the same
             // cart item in each, and they are dispatched together.
@@ -450,16 +451,16 @@ public final class ConfirmationActivity_
                     // other stored value gives "lista".
                     String listType = app.getPrefs().userPreferredListType().getOr(4).intValue() == 4 ? "grid"
                             : "lista";
-                    AnalyticsProduct product = new AnalyticsProduct();
-                    product.put("id", productId);
+                    Product product = new Product();
+                    product.setId(productId);
                     product.setCustomDimension(14, productId);
                     product.setCustomDimension(15, item.getSku());
                     product.setCustomDimension(42, "lst_" + listType);
                     Seller seller = item.getSeller();
                     product.setCustomDimension(26, seller!= null && seller.getName()!= null ? seller.getName() : "");
-                    product.put("nm", item.getName());
-                    product.put("pr", Double.toString(price));
-                    product.put("qt", Integer.toString(quantity));
+                    product.setName(item.getName());
+                    product.setPrice(price);
+                    product.setQuantity(quantity);
                     prices.add(price);
                     quantities.add(quantity);
                     // An empty string keeps departmentNames the same length as productIds when an
@@ -467,42 +468,42 @@ public final class ConfirmationActivity_
                     String departmentName;
                     if (item.getDepartment()!= null) {
                         departmentName = item.getDepartment().getName();
-                        product.put("ca", departmentName);
+                        product.setCategory(departmentName);
                     } else {
                         departmentName = "";
                     }
                     if (item.getBrand()!= null) {
-                        product.put("br", item.getBrand().getName());
+                        product.setBrand(item.getBrand().getName());
                     }
                     if (variant.length() > 0) {
                         // Drops the trailing slash. Labels "Blue" and "42" build "Blue/42/" and
                         // are sent as "Blue/42".
-                        product.put("va", variant.toString().substring(0, variant.length() - 1));
+                        product.setVariant(variant.toString().substring(0, variant.length() - 1));
                     }
                     if (purchaseResponse.getCoupon()!= null) {
-                        product.put("cc", purchaseResponse.getCoupon().getCode());
+                        product.setCouponCode(purchaseResponse.getCoupon().getCode());
                     }
-                    hitBuilder.products.add(product);
+                    hitBuilder.addProduct(product);
                     productIds.add(productId);
                     departmentNames.add(departmentName);
                 }
             }
             double totalPrice = purchaseResponse.getTotalPrice().getFinalInCents() / 100.0;
-            AnalyticsProductAction purchaseAction = new AnalyticsProductAction("purchase");
-            purchaseAction.put("&ti", orderCode);
-            purchaseAction.put("&tr", Double.toString(totalPrice));
-            purchaseAction.put("&ts", Double.toString(purchaseResponse.getFreightTotalPrice().getFinalInCents() / 100.0));
+            ProductAction purchaseAction = new ProductAction(ProductAction.ACTION_PURCHASE);
+            purchaseAction.setTransactionId(orderCode);
+            purchaseAction.setTransactionRevenue(totalPrice);
+            purchaseAction.setTransactionShipping(purchaseResponse.getFreightTotalPrice().getFinalInCents() / 100.0);
             SelectedPayment selectedPayment = CheckoutPayments.getSelectedPayment(purchaseResponse, true);
             if (selectedPayment!= null && selectedPayment.getGiftCardData()!= null
                     && selectedPayment.getGiftCardData().getGiftCardCode()!= null) {
-                purchaseAction.put("&tcc", selectedPayment.getGiftCardData().getGiftCardCode());
+                purchaseAction.setTransactionCouponCode(selectedPayment.getGiftCardData().getGiftCardCode());
             }
             // When both are present, the coupon code is put after the gift card code under the
             // same "&tcc" key.
             if (purchaseResponse.getCoupon()!= null) {
-                purchaseAction.put("&tcc", purchaseResponse.getCoupon().getCode());
+                purchaseAction.setTransactionCouponCode(purchaseResponse.getCoupon().getCode());
             }
-            hitBuilder.productAction = purchaseAction;
+            hitBuilder.setProductAction(purchaseAction);
             // Name of the first credit card payment, empty when there is none
             String cardName = "";
             Iterable<SelectedPaymentItem> selectedPaymentItems = purchaseResponse.getSelectedPaymentsItem();
@@ -522,19 +523,20 @@ public final class ConfirmationActivity_
             JavaWrapperSendAnalytics.faDispatchPurchase("product", productIds, prices, quantities, totalPrice,
                     currencyCode, orderCode, country, cardName);
             SalesforceAnalytics.INSTANCE.sendPurchaseFinishedEvent(purchaseResponse);
-            hitBuilder.setCustomDimension(28, CollectionUtils.customDimensionValue());
+            // 28 is the language-locale dimension (see GaLogger); the app is fixed to pt-BR.
+            hitBuilder.setCustomDimension(28, "pt-br");
             Tracker defaultTracker = app.getDefaultTracker();
             defaultTracker.set("&cd", ScreenNameBuilder.build(purchaseResponse));
             defaultTracker.set("&cu", currencyCode);
             defaultTracker.send(hitBuilder.build());
-            if (FeatureFlags.isEnabled(CustomApplication.getInstance().getStoreConfig(), 34)) {
+            if (FeatureToggleChecker.isEnabled(CustomApplication.getInstance().getStoreConfig(), 34)) {
                 // With no stored value, getOr returns null, Gson returns null for a null input,
                 // and nothing is sent.
                 NsafRequest request = gson.fromJson(app.getPrefs().nsaf().getOr(null), NsafRequest.class);
                 if (request!= null) {
                     request.setOrderId(orderCode);
                     request.setValue(totalPrice);
-                    request.setCampaign((String) CampaignSession.getInstance().campaign);
+                    request.setCampaign(CurrentCampaign.getInstance().getCurrentCampaign());
                     NsafTracker nsafTracker = new NsafTracker(client);
                     // 0 when no server date has been stored.
                     long serverDate = CustomApplication.getInstance().getPrefs().serverDate().getOr(0L);
@@ -543,9 +545,9 @@ public final class ConfirmationActivity_
                 }
             }
         } catch (Exception exception) {
-            Logger.LOG.e(exception);
+            Timber.e(exception);
         }
-        if (FeatureFlags.isEnabled(getStoreConfig(), 56)) {
+        if (FeatureToggleChecker.isEnabled(getStoreConfig(), 56)) {
             try {
                 // getIdentifier returns 0 when the package has no "ad_container" id, hence the
                 // check before the lookup below.
@@ -569,7 +571,7 @@ public final class ConfirmationActivity_
                     affinionFragment.adContainer = (RelativeLayout) findViewById(adContainerId);
                 }
             } catch (RuntimeException exception) {
-                Logger.tag("Affinion").e(exception);
+                Timber.tag("Affinion").e(exception);
             }
         }
     }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import benefit.BenefitModule;
+import benefit.BenefitsView;
 
 import benefitmapper.BenefitMapper;
 
@@ -39,8 +39,8 @@ import giftproduct.GiftProductView_;
 import giftpromotion.GiftPromotionView;
 import giftpromotion.GiftPromotionView_;
 
-import helpers.CollectionUtils;
-import helpers.StoreFeatures;
+import app.util.FeatureToggleChecker;
+import utils.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +49,7 @@ import java.util.List;
 import talbetra.com.napps.core.BaseAnalytics_;
 import talbetra.com.napps.core.CustomApplication_;
 import talbetra.com.napps.model.Benefit;
-import talbetra.com.napps.model.Custom;
+import talbetra.com.napps.model.myorders.Custom;
 import talbetra.com.napps.model.api.RestClient_;
 import talbetra.com.napps.model.cart.CartItem;
 import talbetra.com.napps.model.checkout.Promotion;
@@ -210,12 +210,12 @@ public final class OrderItemsActivity_ extends OrderItemsActivity implements Has
                             }
                             ((OrderCartItemView) cartItemPresenter.view).setQuantity(cartItem.getQuantity());
                             Benefit benefit = cartItem.getBenefit();
-                            BenefitModule benefitModule = ((OrderCartItemView) cartItemPresenter.view).benefitModule;
+                            BenefitsView benefitModule = ((OrderCartItemView) cartItemPresenter.view).benefitModule;
                             BenefitDomain benefitDomain = BenefitMapper.toDomain(benefit);
-                            // Old benefit views are removed first, so showBenefits does not stack
+                            // Old benefit views are removed first, so bind does not stack
                             // on earlier ones.
                             benefitModule.container.removeAllViews();
-                            benefitModule.benefitPresenter.showBenefits(benefitDomain, 94);
+                            benefitModule.benefitList.bind(benefitDomain, 94);
                             // Only the first stamp decides whether the coupon stamp shows. Later
                             // stamps are not checked.
                             if (cartItem.getStamps() != null && !cartItem.getStamps().isEmpty()
@@ -238,7 +238,7 @@ public final class OrderItemsActivity_ extends OrderItemsActivity implements Has
             }
         }
         // gift promotions are listed only when the store enables feature 21
-        if (!CollectionUtils.isNullOrEmpty(gifts) && StoreFeatures.isEnabled(((OrderItemsView) itemsPresenter.view).getStoreConfig(), 21)) {
+        if (!CollectionUtils.isNullOrEmpty(gifts) && FeatureToggleChecker.isEnabled(((OrderItemsView) itemsPresenter.view).getStoreConfig(), 21)) {
             GiftModulePresenter giftPresenter = ((OrderItemsActivity) itemsPresenter.view).checkoutGiftModule.presenter;
             ((CheckoutGiftModule) giftPresenter.view).reset();
             for (Promotion promotion : (List<Promotion>) gifts) {

@@ -41,11 +41,10 @@ import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import codes.RequestCodes;
-import builder.ActivityIntentBuilder;
-import up.CartItemCallbacks;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.view.OnViewChangedListener;
 
-public final class BankSelectionActivity_ extends BankSelectionActivity implements HasViews, CartItemCallbacks {
+public final class BankSelectionActivity_ extends BankSelectionActivity implements HasViews, OnViewChangedListener {
 	public static final int DEFAULT_VALUE;
 	public final OnViewChangedNotifier viewChangedNotifier_ = new OnViewChangedNotifier();
 
@@ -68,15 +67,14 @@ public final class BankSelectionActivity_ extends BankSelectionActivity implemen
 		// The static notifier is swapped to this activity's own notifier only for the duration of
 		// super.onCreate, so anything registering during the base onCreate is tied to this
 		// activity; restoring the previous one afterwards keeps enclosing setups intact.
-		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.currentNotifier;
-		OnViewChangedNotifier.currentNotifier = viewChangedNotifier_;
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier_);
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
         // These fields are set before super.onCreate so the base onCreate can already use them.
         app = CustomApplication_.getInstance();
 		mAnalytics = BaseAnalytics_.getInstance_(this);
 		mApi = RestClient_.getInstance_(this);
 		super.onCreate(savedInstanceState);
-		OnViewChangedNotifier.currentNotifier = previousNotifier;
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		// Runs after the notifier is restored and, through the override below, triggers
 		// onViewChanged.
 		setContentView(R.layout.activity_checkout_payment_bank);
@@ -183,7 +181,6 @@ public final class BankSelectionActivity_ extends BankSelectionActivity implemen
                 Activity activity = (Activity) context;
 				Intent intent = this.intent;
 				Bundle lastOptions = this.lastOptions;
-				int code = RequestCodes.lastCode;
 				activity.startActivityForResult(intent, requestCode, lastOptions);
 			} else  {
                 context.startActivity(this.intent, this.lastOptions);

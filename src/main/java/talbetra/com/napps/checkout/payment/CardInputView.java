@@ -25,7 +25,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import br.com.talbetra.core.extensions.ContextExtensionKt;
+import br.com.talbetra.core.extensions.ContextExtensionsKt;
+import br.com.talbetra.model.config.Installments;
+import br.com.talbetra.model.config.StoreConfig;
 import br.com.talbetra.remoteconfig.RemoteConfig;
 import br.com.talbetra.remoteconfig.model.RangeBin;
 import br.com.talbetra.ui.custom.customview.NStyleSwitch;
@@ -40,10 +42,10 @@ import cardbrand.CardBrandUtils;
 import cardpayment.BankSpinnerListener;
 import cardpayment.CardInputPresenter;
 import cardpayment.CardPaymentView;
-import cardpayment.CheckoutActivity;
 import cardpayment.CreditCardBuilder;
-import cardpayment.PresenterFactory;
 import cardpayment.ResultCallback;
+
+import checkout.CheckoutPaymentMethodActivity;
 
 import com.android.decidir.sdk.DecidirPaymentToken;
 import com.android.decidir.sdk.dto.CardHolderIdentification;
@@ -51,11 +53,9 @@ import com.android.decidir.sdk.dto.IdentificationType;
 import com.android.decidir.sdk.dto.PaymentToken;
 import com.shoestock.R;
 
-import common.CollectionUtils;
-import common.CurrencyFormatter;
-import common.PaymentService;
+import com.google.android.gms.common.util.CollectionUtils;
 
-import compat.VersionUtils;
+import common.CurrencyFormatter;
 
 import cpf.CpfFilter;
 
@@ -64,8 +64,6 @@ import decidir.DecidirTokenizer;
 import decidir.TokenContract;
 
 import dni.DniFilter;
-
-import injection.LazyInjector;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,11 +74,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.menu2.LoadingDialog;
-import loading.LoadingDialogs;
+import app.menu2.LoadingDialogFragment;
 
 import localization.LocaleProvider;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import talbetra.com.napps.core.BaseActivity;
 import talbetra.com.napps.core.BaseAnalytics_;
@@ -94,15 +92,18 @@ import talbetra.com.napps.model.checkout.NCard;
 import talbetra.com.napps.model.checkout.Payment;
 import talbetra.com.napps.model.checkout.schedule.PaymentCheckout;
 import talbetra.com.napps.model.checkout.schedule.PaymentMethodTemp;
-import talbetra.com.napps.model.config.Installments;
-import talbetra.com.napps.model.config.StoreConfig;
 import talbetra.com.napps.model.database.Prefs_;
 import talbetra.com.napps.model.simulateInstallment.Bank;
 
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolderKt;
+import org.koin.java.KoinJavaComponent;
 
 import repository.PaymentRepository;
+
+import talbetra.com.napps.utils.AndroidVersionHelper;
+
+import util.StoresSuccessConsumer;
 
 public class CardInputView extends LinearLayout implements CardPaymentView, TokenContract.TokenListener, View.OnFocusChangeListener, LifecycleObserver {
 
@@ -145,11 +146,11 @@ public class CardInputView extends LinearLayout implements CardPaymentView, Toke
 
     public EditText nameInput;
 
-    public final Lazy<Prefs_> prefs = LazyInjector.inject(Prefs_.class);
+    public final Lazy<Prefs_> prefs = KoinJavaComponent.inject(Prefs_.class);
 
-    public final Lazy<PaymentService> paymentService = LazyInjector.inject(PaymentService.class);
+    public final Lazy<StoresSuccessConsumer> paymentService = KoinJavaComponent.inject(StoresSuccessConsumer.class);
 
-    public Lazy<PaymentRepository> checkoutRepository = LazyInjector.inject(PaymentRepository.class);
+    public Lazy<PaymentRepository> checkoutRepository = KoinJavaComponent.inject(PaymentRepository.class);
 
     public ResultCallback paymentHost;
     public List<Installment> installments;
@@ -197,11 +198,10 @@ public class CardInputView extends LinearLayout implements CardPaymentView, Toke
      */
     public String lastFieldTag = "";
 
-    public Lazy<RemoteConfig> remoteConfig = LazyInjector.inject(RemoteConfig.class);
-    public Lazy<CardInputPresenter> presenterLazy = LazyInjector.injectScoped(CardInputPresenter.class,
+    public Lazy<RemoteConfig> remoteConfig = KoinJavaComponent.inject(RemoteConfig.class);
+    public Lazy<CardInputPresenter> presenterLazy = KoinJavaComponent.inject(CardInputPresenter.class,
             null,
-            Scope.e,
-            new PresenterFactory(this));
+            () -> ParametersHolderKt.parametersOf(this));
 
     private CardInputPresenter getPresente() {
         return presenterLazy.getValue();
@@ -248,7 +248,7 @@ public class CardInputView extends LinearLayout implements CardPaymentView, Toke
 
         // Only true for the es-AR locale with a configured gateway that matches decidir_gateway,
         // ignoring case. The configuration is null-checked before it is read.
-        decidirGateway = "es-AR".equals(LocaleProvider.getLocale(getContext())) &&
+        decidirGateway = "es-AR".equals(LocaleProvider.getLocale().toLanguageTag()) &&
                 this.getStoreConfig().getConfiguration() != null && getContext().getString(R.string.decidir_gateway).equalsIgnoreCase
                 (this.getStoreConfig().getConfiguration().getPaymentGateway());
 
@@ -258,13 +258,13 @@ public class CardInputView extends LinearLayout implements CardPaymentView, Toke
             documentInput.setVisibility(View.VISIBLE);
             Context documentContext = getContext();
             // Argentine locale takes a DNI, any other a CPF
-            documentInput.setFilters(("es-AR".equals(LocaleProvider.getLocale(documentContext))
+            documentInput.setFilters(("es-AR".equals(LocaleProvider.getLocale().toLanguageTag())
                     ? new DniFilter() : new CpfFilter()).getFilter());
         }
 
         // Opt-in is offered only on API 26 and up. Below that, the saved opt-in value is never
         // applied to the switch.
-        optInSupported = VersionUtils.isAtLeast(26);
+        optInSupported = KoinJavaComponent.<AndroidVersionHelper>get(AndroidVersionHelper.class).isAndroidOreoOrLater();
         if (!optInSupported) {
             optInLayout.setVisibility(GONE);
         }
@@ -288,7 +288,7 @@ public class CardInputView extends LinearLayout implements CardPaymentView, Toke
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 installmentsSpinner.requestFocus();
-                ContextExtensionKt.hideKeyboard(getContext(), installmentsSpinner);
+                ContextExtensionsKt.hideKeyboard(getContext(), installmentsSpinner);
                 return false;
             }
         });
@@ -298,7 +298,7 @@ public class CardInputView extends LinearLayout implements CardPaymentView, Toke
             @Override
             public void onClick(View view) {
                 installmentsSpinner.requestFocus();
-                ContextExtensionKt.hideKeyboard(getContext(), installmentsSpinner);
+                ContextExtensionsKt.hideKeyboard(getContext(), installmentsSpinner);
                 installmentsSpinner.performClick();
             }
         });
@@ -339,6 +339,13 @@ public class CardInputView extends LinearLayout implements CardPaymentView, Toke
     }
 
     /**
+     * The screen's continue button: checks the card and goes on with the payment.
+     */
+    public void submitForm() {
+        validateAndSubmit();
+    }
+
+    /**
      * validate stores its outcome in fieldsValid, and payment goes ahead only when it is true.
      */
     public void validateAndSubmit() {
@@ -366,12 +373,12 @@ public class CardInputView extends LinearLayout implements CardPaymentView, Toke
 
     @Override
     public PaymentCheckout getVoucher() {
-        return paymentService.getValue().getVoucherCheckout(prefs.getValue());
+        return paymentService.getValue().getVoucher(prefs.getValue());
     }
 
     @Override
     public PaymentCheckout getGift() {
-        return paymentService.getValue().getGiftCheckout(prefs.getValue());
+        return paymentService.getValue().getGift(prefs.getValue());
     }
 
     @Override
@@ -477,7 +484,7 @@ public class CardInputView extends LinearLayout implements CardPaymentView, Toke
             String parentFieldTag = getTag() != null ? getTag().toString() : "";
             String eventLabel = "erro_campo_" + fieldTag;
             if (TextUtils.isNullOrEmpty(parentFieldTag)) {
-                Logger.DEFAULT.e("Tag should be a String of analytics category", new Object[0]);
+                Timber.e("Tag should be a String of analytics category");
             } else {
                 BaseAnalytics_.getInstance_(iContext)
                         .pushEvent(parentFieldTag, "erro", FunctionExtensionKt.normalizeForAnalytics(eventLabel));
@@ -538,7 +545,7 @@ public class CardInputView extends LinearLayout implements CardPaymentView, Toke
         }
 
         // The bank index is shifted by the hint item in the same way as the installments.
-        if (banksSpinner != null && !CollectionUtils.isNullOrEmpty(banks)) {
+        if (banksSpinner != null && !CollectionUtils.isEmpty(banks)) {
             card.setBankCode(banks.get(banksSpinner.getSelectedItemPosition() - 1).getCode());
         }
 
@@ -681,12 +688,12 @@ public class CardInputView extends LinearLayout implements CardPaymentView, Toke
         // Built lazily once. The isAdded check keeps a second show from stacking the dialog, and
         // the context must be a BaseActivity.
         if (loadingDialog == null) {
-            int defaultStyle = LoadingDialogs.DEFAULT_STYLE;
-            loadingDialog = new LoadingDialogs.Builder().build();
+            int defaultStyle = LoadingDialogFragment.DEFAULT_VALUE;
+            loadingDialog = new LoadingDialogFragment.LoadingDialogFragmentBuilder().build();
         }
 
         if (!loadingDialog.isAdded()) {
-            loadingDialog.show((BaseActivity) getContext());
+            loadingDialog.showDialog((BaseActivity) getContext());
         }
     }
 
@@ -709,7 +716,7 @@ public class CardInputView extends LinearLayout implements CardPaymentView, Toke
         // CheckoutActivity.
         checkoutRepository.getValue().savePaymentMethod(paymentMethod);
         if (paymentHost != null) {
-            CheckoutActivity activity = (CheckoutActivity) paymentHost;
+            CheckoutPaymentMethodActivity activity = (CheckoutPaymentMethodActivity) paymentHost;
             Intent intent = new Intent();
             intent.putExtra("selectedPayment", checkoutResponse);
             activity.setResult(Activity.RESULT_OK, intent);

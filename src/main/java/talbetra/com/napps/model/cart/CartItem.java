@@ -11,7 +11,7 @@ import talbetra.com.napps.model.pdp.ProductPersonalization;
 /**
  * Setters keep the references they are given. A list or Seller shared with a caller stays shared.
  */
-public class CartItem {
+public class CartItem implements java.io.Serializable {
 
     private int additionalDeliveryDays;
     private int countErrors;
@@ -40,6 +40,15 @@ public class CartItem {
      */
     private double weightInKg;
     private double width;
+    private String name;
+    private Prices prices;
+    private talbetra.com.napps.model.checkout.Brand brand;
+    private talbetra.com.napps.model.Benefit benefit;
+    private List<talbetra.com.napps.model.myorders.Custom> custom;
+    private talbetra.com.napps.model.Images images;
+    private boolean talbetraDelivery;
+    private Prices personalizationTotalPrices;
+    private GiftWrapping giftWrapping;
 
     public int getAdditionalDeliveryDays() {
         return additionalDeliveryDays;
@@ -199,5 +208,41 @@ public class CartItem {
 
     public void setWidth(double width) {
         this.width = width;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Prices getPrices() {
+        return prices;
+    }
+
+    public talbetra.com.napps.model.checkout.Brand getBrand() {
+        return brand;
+    }
+
+    public talbetra.com.napps.model.Benefit getBenefit() {
+        return benefit;
+    }
+
+    public List<talbetra.com.napps.model.myorders.Custom> getCustom() {
+        return custom;
+    }
+
+    public talbetra.com.napps.model.Images getImages() {
+        return images;
+    }
+
+    public boolean isTalbetraDelivery() {
+        return talbetraDelivery;
+    }
+
+    public Prices getPersonalizationTotalPrices() {
+        return personalizationTotalPrices;
+    }
+
+    public GiftWrapping getGiftWrapping() {
+        return giftWrapping;
     }
 }

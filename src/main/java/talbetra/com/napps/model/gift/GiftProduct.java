@@ -21,6 +21,8 @@ public class GiftProduct implements Serializable {
     private String sellerId;
     private Size size;
     private String sku;
+    private String name;
+    private talbetra.com.napps.model.Images images;
 
     public Color getColor() {
         return color;
@@ -76,5 +78,13 @@ public class GiftProduct implements Serializable {
 
     public void setSku(String sku) {
         this.sku = sku;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public talbetra.com.napps.model.Images getImages() {
+        return images;
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 import br.com.talbetra.exchanges.domain.model.Recipient;
 import talbetra.com.napps.model.checkout.TimeToDelivery;
-import talbetra.com.napps.model.config.TrackingStage;
+import br.com.talbetra.model.config.TrackingStage;
 
 /**
  * Lists stay null, not empty, when the JSON omits them. Getters hand out the stored list itself,

@@ -23,7 +23,7 @@ import benefit.BenefitsView;
 
 import benefitmapper.BenefitMapper;
 
-import billetview.BaseBilletCodeView;
+import talbetra.com.napps.view.billet.BilletCodeView;
 
 import br.com.talbetra.feature_pickup_store.presentation.PaymentStatusSubscriber;
 import br.com.talbetra.nslongpress.view.LongPressWrapper;
@@ -38,11 +38,12 @@ import cardbrand.CardBrandUtils;
 import com.shoestock.R;
 
 import common.CommonUtils;
+import utils.CollectionUtils;
 import common.CurrencyFormatter;
-import common.FeatureToggle;
+import app.util.FeatureToggleChecker;
 import common.RmaCancelTracker;
 
-import featureflag.RemoteFeatureFlags;
+import br.com.talbetra.banner.presentation.ui.carousel.CarouselHelper;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
@@ -68,7 +69,7 @@ import talbetra.com.napps.fbrma.rmareason.RmaReasonActivity_;
 import talbetra.com.napps.model.Benefit;
 import talbetra.com.napps.model.checkout.Address;
 import talbetra.com.napps.model.checkout.DepositData;
-import talbetra.com.napps.model.config.TrackingStage;
+import br.com.talbetra.model.config.TrackingStage;
 import talbetra.com.napps.model.database.Prefs_;
 import talbetra.com.napps.model.myorders.Custom;
 import talbetra.com.napps.model.myorders.OrderDetail;
@@ -93,12 +94,11 @@ import orderproduct.CancelItemClickListener;
 import orderproduct.OrderProductItemView;
 import orderproduct.OrderProductView;
 
-import orderwidget.BaseEmptyView;
+import talbetra.com.napps.view.EmptyView;
 import orderwidget.DepositInfoView;
 import orderwidget.OrderInfoRowView;
 
-import paymentmethod.PaymentMethodHandler;
-import paymentmethod.PaymentView;
+import checkout.PaymentMethodHandler;
 
 import paymentstatus.PaymentStatusDataSource;
 import paymentstatus.StatesErrorConsumer;
@@ -144,7 +144,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
 
     public ScrollView scrollView;
 
-    public BaseEmptyView errorView;
+    public EmptyView errorView;
 
     public RelativeLayout bottomContainer;
 
@@ -194,6 +194,26 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     }
 
     @Override
+    public String screenClass() {
+        return getClass().getSimpleName();
+    }
+
+    @Override
+    public String pageType() {
+        return "minha-conta";
+    }
+
+    @Override
+    public String pageLocation() {
+        return getClass().getSimpleName();
+    }
+
+    @Override
+    public ArrayList<String> screenOtherDimensions() {
+        return new ArrayList<>(java.util.Arrays.asList("", "", "", ""));
+    }
+
+    @Override
     public void onBackPressed() {
         // Back goes straight to finish so the custom exit animation is used.
         finish();
@@ -236,7 +256,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
 
         // Long-press handling is registered on both scrolling containers only when store toggle 24
         // is on.
-        if (FeatureToggle.isEnabled(getStoreConfig(), 24)) {
+        if (FeatureToggleChecker.isEnabled(getStoreConfig(), 24)) {
             LongPressWrapper.addScrollable(scrollView);
             LongPressWrapper.addScrollable(refreshLayout);
         }
@@ -283,7 +303,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                     product.getImages(), null);
             ((OrderProductView) itemPresenter.view).setSku(product.getSku());
 
-            if (!CommonUtils.isNullOrEmpty(product.getCustom())) {
+            if (!CollectionUtils.isNullOrEmpty(product.getCustom())) {
                 for (Custom custom : product.getCustom()) {
                     itemPresenter.addCustom(custom.getKey(), custom.getValue());
                 }
@@ -301,7 +321,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
             itemPresenter.bindGiftWrapping(product.getGiftWrapping());
 
             // The divider line needs both the store toggle and the caller's showDivider.
-            if (FeatureToggle.isEnabled(((OrderProductView) itemPresenter.view).getStoreConfig(), 10) && showDivider) {
+            if (FeatureToggleChecker.isEnabled(((OrderProductView) itemPresenter.view).getStoreConfig(), 10) && showDivider) {
                 ((OrderProductView) itemPresenter.view).findViewById(R.id.line_product).setVisibility(View.VISIBLE);
             }
 
@@ -349,7 +369,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                         builder.setCancelable(true);
                         builder.setMessage(getString(R.string.content_alert_cancel_order));
                         builder.setPositiveButton(getString(R.string.button_alert_cancel_order),
-                                new CancelOrderClickListener(OrderDetailActivity.this));
+                                new CancelOrderClickListener(OrderDetailActivity.this, presenter));
                         builder.show();
                     } else {
                         // Cancel and return screens both start with request code 9998, so the
@@ -424,7 +444,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
 
             // Value of the first gift card payment, if any
             int giftCardValue = 0;
-            if (!CommonUtils.isNullOrEmpty(orderDetail.getPayments())) {
+            if (!CollectionUtils.isNullOrEmpty(orderDetail.getPayments())) {
                 for (OrderPayment payment : orderDetail.getPayments()) {
                     if ("GIFT_CARD".equals(payment.getPaymentType())) {
                         giftCardValue = payment.getValueInCents();
@@ -474,17 +494,15 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     @Override
     public void showAddress(Address address) {
         CheckoutAddressModule module = addressModule;
-        int addressType = module.addressTypeMapper.getValue().map(address);
-
         // An exact, case-sensitive match on the address name selects the pickup-store layout.
         if (address.getName().equals("Loja Exemplo")) {
-            module.bindPickupStoreAddress(address, addressType);
+            module.showAddressSummary(address, R.string.shipping_pickup_store);
         } else {
-            module.bindAddress(address, addressType);
+            module.showAddressDetails(address, R.string.title_checkout_address);
         }
 
         // Order addresses are read-only here, so editing and clicks are switched off.
-        module.editable = false;
+        module.hideChangeButton();
         addressModule.setOnClickListener(null);
     }
 
@@ -492,10 +510,10 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     public void showPayments(List<OrderPayment> payments) {
         PaymentModule paymentModule = this.paymentContainer;
         // Cleared first so a reload does not stack payment rows.
-        paymentModule.paymentsContainer.removeAllViews();
+        paymentModule.paymentOptions.removeAllViews();
         PaymentMethodHandler handler = paymentModule.paymentMethodHandler;
 
-        if (!CommonUtils.isNullOrEmpty(payments)) {
+        if (!CollectionUtils.isNullOrEmpty(payments)) {
             StringBuilder builder = new StringBuilder();
 
             // This pass joins one title per payment with " + ". A payment without a type still
@@ -558,7 +576,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                     // indexes past the split length are skipped.
                     if (splitTitles != null && splitTitles.length > index) {
                         if ("CREDIT_CARD".equals(payments.get(index).getPaymentType())) {
-                            PaymentView paymentView = handler.view;
+                            PaymentModule paymentView = handler.view;
                             String title = splitTitles[index];
                             OrderPayment payment = payments.get(index);
                             PaymentModule module = (PaymentModule) paymentView;
@@ -576,27 +594,27 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                             // default visibility.
                             int brandIcon = CardBrandUtils.getBrandIcon(payment.getCardBrand());
                             if (brandIcon != -1) {
-                                AppCompatImageView brandImage = infoView.binding.brandIcon;
+                                AppCompatImageView brandImage = infoView.binding.icCreditCard;
                                 Context infoContext = infoView.getContext();
                                 brandImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(infoContext, brandIcon));
-                                infoView.binding.brandIcon.setVisibility(View.VISIBLE);
+                                infoView.binding.icCreditCard.setVisibility(View.VISIBLE);
                             }
 
-                            infoView.binding.description.setText(payment.getMaskedNumber());
-                            infoView.binding.description.setVisibility(View.VISIBLE);
+                            infoView.binding.paymentObs.setText(payment.getMaskedNumber());
+                            infoView.binding.paymentObs.setVisibility(View.VISIBLE);
 
                             String value = CurrencyFormatter.format(payment.getValueInCents());
-                            infoView.binding.installments.setText(
-                                    infoView.formatInstallments(payment.getInstallmentsNumber(), value));
-                            infoView.binding.installments.setVisibility(View.VISIBLE);
+                            infoView.binding.dataInstallment.setText(
+                                    infoView.formatPaymentAmount(payment.getInstallmentsNumber(), value));
+                            infoView.binding.dataInstallment.setVisibility(View.VISIBLE);
 
                             paymentInfoContainer.addView(infoView);
                             // Card items open with their details already expanded. Other types use
                             // setChecked and showInfo below.
                             ViewAnimationHelper.expand(itemView.infoContainer, 0, itemView, true);
-                            module.paymentsContainer.addView(itemView);
+                            module.paymentOptions.addView(itemView);
                         } else if (payments.get(index) != null) {
-                            PaymentView paymentView = handler.view;
+                            PaymentModule paymentView = handler.view;
                             String title = splitTitles[index];
                             int valueInCents = payments.get(index).getValueInCents();
                             PaymentModule module = (PaymentModule) paymentView;
@@ -614,17 +632,17 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
 
                             if (!TextUtils.isNullOrEmpty(message)) {
                                 PaymentInfoContainer infoContainer = itemView.infoContainer;
-                                infoContainer.clear();
+                                infoContainer.clearPaymentInfo();
                                 LinearLayout paymentInfoContainer = infoContainer.getPaymentInfoContainer();
                                 PaymentInfoView infoView = PaymentInfoView.create(infoContainer.getContext());
-                                infoView.hideBrandIcon();
-                                infoView.binding.description.setText(message);
-                                infoView.binding.description.setVisibility(View.VISIBLE);
+                                infoView.binding.icCreditCard.setVisibility(View.GONE);
+                                infoView.binding.paymentObs.setText(message);
+                                infoView.binding.paymentObs.setVisibility(View.VISIBLE);
                                 paymentInfoContainer.addView(infoView);
                                 itemView.infoContainer.setVisibility(View.VISIBLE);
                             }
 
-                            module.paymentsContainer.addView(itemView);
+                            module.paymentOptions.addView(itemView);
                         }
                     }
                 }
@@ -646,7 +664,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         // Density scaling applies here: at density 2.0, 24dp becomes 48px.
         int dip = NStyleUtils.convertDpToPixel(metrics.density, margin);
 
-        BaseBilletCodeView billetView = BilletCodeView_.create(this);
+        BilletCodeView billetView = BilletCodeView_.create(this);
         billetView.bind(new BillingSlipTicket(billetCode, true));
 
         // Margins are set after addView because a view built in code has no layout params until
@@ -788,7 +806,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
 
     @Override
     public void showBilletCode(String billetCode) {
-        BaseBilletCodeView billetView = BilletCodeView_.create(this);
+        BilletCodeView billetView = BilletCodeView_.create(this);
         billetView.bind(new BillingSlipTicket(billetCode, true));
         bottomContainer.addView(billetView);
     }
@@ -807,7 +825,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
 
         // The request runs only when the presenter has no attached view or the remote flag is on.
         // Otherwise the call does nothing.
-        if (checkStatusPresenter.view == null || RemoteFeatureFlags.isEnabled(58)) {
+        if (checkStatusPresenter.view == null || CarouselHelper.isStoreFeatureEnabled(58)) {
             CompositeDisposable disposables = (CompositeDisposable) checkStatusPresenter.disposables;
             Disposable[] subscriptions = new Disposable[1];
             PaymentStatusDataSource repository = (PaymentStatusDataSource) checkStatusPresenter.repository;
@@ -893,7 +911,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     @Override
     public void showError() {
         errorView.reset();
-        errorView.descriptionText.setText(R.string.network_error);
+        errorView.getMessage().setText(R.string.network_error);
         errorView.setAction(R.string.try_again, 0, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -12,20 +12,18 @@ import br.com.talbetra.ui.custom.customview.NStyleEditText;
 
 import com.shoestock.R;
 
-import ei.RulesPresenter;
+import orderdetailui.OrderDetailPresenter;
 
-import f5.StatesErrorConsumer;
-import f5.StatesService;
+import orderinfo.OrderInfoPresenter;
 
-import fl.DetailPresenter;
-import fl.RefreshListener;
+import paymentstatus.PaymentStatusDataSource;
+import paymentstatus.StatesErrorConsumer;
 
-import gl.PaymentCallback;
+import paymentstatusui.StatesSchedulerTransformer;
 
 import java.util.HashMap;
 
 import talbetra.com.napps.core.BaseAnalytics_;
-import talbetra.com.napps.core.BasePresenter;
 import talbetra.com.napps.core.CustomApplication;
 import talbetra.com.napps.core.CustomApplication_;
 import talbetra.com.napps.model.api.RestClient_;
@@ -35,13 +33,13 @@ import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import up.CartItemCallbacks;
+import app.binding2.ViewChangedListener;
 
 /**
  * Activity that fills OrderDetailActivity's services, the order id extra and its views, and starts
  * loading once the layout is set.
  */
-public final class OrderDetailActivity_ extends OrderDetailActivity implements HasViews, CartItemCallbacks {
+public final class OrderDetailActivity_ extends OrderDetailActivity implements HasViews, ViewChangedListener {
 
 	public final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 	public static final int DEFAULT_VALUE2 = 0;
@@ -121,21 +119,22 @@ public final class OrderDetailActivity_ extends OrderDetailActivity implements H
 		mCircularReview = hasViews.internalFindViewById(R.id.circular_review);
 		mOnBoardingModule = hasViews.internalFindViewById(R.id.onBoardingModule);
 		searchBtn = hasViews.internalFindViewById(R.id.search_imageButton);
-		orderStatusText = hasViews.internalFindViewById(R.id.order_detail_status);
-		createdAtText = hasViews.internalFindViewById(R.id.order_detail_created_at);
-		itemsList = hasViews.internalFindViewById(R.id.order_detail_items_list);
-		summaryModule = hasViews.internalFindViewById(R.id.order_detail_summary_module);
+		statusText = hasViews.internalFindViewById(R.id.order_detail_status);
+		subtitleText = hasViews.internalFindViewById(R.id.order_detail_created_at);
+		itemsContainer = hasViews.internalFindViewById(R.id.order_detail_items_list);
+		summaryView = hasViews.internalFindViewById(R.id.order_detail_summary_module);
 		addressModule = hasViews.internalFindViewById(R.id.my_orders_address_module);
-		paymentModule = hasViews.internalFindViewById(R.id.my_orders_payment_module);
-		containerLayout = hasViews.internalFindViewById(R.id.order_detail_container);
-		swipeRefreshLayout = hasViews.internalFindViewById(R.id.order_detail_swipe_refresh);
-		contentScrollView = hasViews.internalFindViewById(R.id.scroll_content);
-		emptyView2 = hasViews.internalFindViewById(R.id.voucher_detail_empty_view);
-		headerInfoLayout = hasViews.internalFindViewById(R.id.order_header_info);
-		separatedShippingMsg = hasViews.internalFindViewById(R.id.order_detail_separated_shipping_msg);
-		separatedShippingLine = hasViews.internalFindViewById(R.id.order_detail_separated_shipping_line);
-		changePaymentButton = hasViews.internalFindViewById(R.id.change_payment_method_button);
-		lastPaymentChangedText = hasViews.internalFindViewById(R.id.order_last_payment_changed_textView);
+		paymentContainer = hasViews.internalFindViewById(R.id.my_orders_payment_module);
+		contentLayout = hasViews.internalFindViewById(R.id.order_detail_container);
+		refreshLayout = hasViews.internalFindViewById(R.id.order_detail_swipe_refresh);
+		scrollView = hasViews.internalFindViewById(R.id.scroll_content);
+		errorView = hasViews.internalFindViewById(R.id.voucher_detail_empty_view);
+		bottomContainer = hasViews.internalFindViewById(R.id.order_header_info);
+		messageView = hasViews.internalFindViewById(R.id.order_detail_separated_shipping_msg);
+		dividerView = hasViews.internalFindViewById(R.id.order_detail_separated_shipping_line);
+		cancelAllButton = hasViews.internalFindViewById(R.id.order_detail_cancel_all_button);
+		emptyView = hasViews.internalFindViewById(R.id.order_detail_empty_text);
+		View changePaymentButton = hasViews.internalFindViewById(R.id.change_payment_method_button);
 		if (changePaymentButton != null) {
 			changePaymentButton.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -144,11 +143,11 @@ public final class OrderDetailActivity_ extends OrderDetailActivity implements H
 					BaseAnalytics_.getInstance_(activity).pushEvent("Pedido", "clique", "alterar_forma_pagamento");
 					// The payment screen opens only while the payment presenter has a view
 					// attached, and that view is cast to OrderDetailActivity, so it must be one.
-					PaymentCallback paymentView = (PaymentCallback) activity.paymentPresenter.view;
+					StatesSchedulerTransformer paymentView = activity.checkStatusPresenter.view;
 					if (paymentView != null) {
 						OrderDetailActivity orderActivity = (OrderDetailActivity) paymentView;
 						orderActivity.startActivity(new Intent(orderActivity, ChangePaymentActivity_.class)
-								.putExtra("order_payment_extra", orderActivity.detailPresenter.orderPayment)
+								.putExtra("order_payment_extra", orderActivity.presenter.orderPayment)
 								.putExtra("order_id_extra", orderActivity.orderCode));
 					}
 				}
@@ -158,19 +157,18 @@ public final class OrderDetailActivity_ extends OrderDetailActivity implements H
 		init();
 		// The title uses orderCode, so the extras must be injected before the views change.
 		setTitle(getString(R.string.order_title, this.orderCode));
-		detailPresenter = new DetailPresenter(mApi, this);
-		this.rulesPresenter = new RulesPresenter(mApi, this);
-		paymentPresenter = new StatesErrorConsumer(new StatesService(CustomApplication.getInstance().getRetrofitNew(), new SchedulerStrategies()));
-		BasePresenter rulesPresenter = this.rulesPresenter;
+		presenter = new OrderDetailPresenter(mApi, this);
+		this.activePresenter = new OrderInfoPresenter(mApi, this);
+		checkStatusPresenter = new StatesErrorConsumer(new PaymentStatusDataSource(CustomApplication.getInstance().getRetrofitNew(), new SchedulerStrategies()));
+		OrderInfoPresenter rulesPresenter = this.activePresenter;
 		String orderId = this.orderCode;
 		// The request id is set before execute so the rules response carries id 1.
 		rulesPresenter.setRequestId(1);
 		rulesPresenter.execute(rulesPresenter.mApi.getServicesLong().getRules(orderId));
-		detailPresenter.loadOrder(this.orderCode);
-		binder.getValue().bind(bindTarget.getValue());
-		// swipeRefreshLayout is used without a null check, so the layout must contain
+		presenter.loadOrder(this.orderCode);
+		// refreshLayout is used without a null check, so the layout must contain
 		// order_detail_swipe_refresh.
-		swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
+		refreshLayout.setOnRefreshListener(() -> presenter.loadOrder(orderCode));
 	}
 
 	/**

@@ -210,4 +210,19 @@ object SalesforceAnalytics : AnalyticsEventSender {
             build()
         })
     }
+
+    /**
+     * One purchase event per finished order: its code, total in cents and the skus bought.
+     */
+    fun sendPurchaseFinishedEvent(response: talbetra.com.napps.model.checkout.CheckoutResponse) {
+        repository.postEvent(PURCHASE_EXTERNAL_ID, SalesforceEventBuilder().run {
+            withStoreAndDevice(repository.storeId(), repository.deviceId())
+            withGuid()
+            properties["order_id"] = response.orderId?.code.orEmpty()
+            properties["cart_total"] = (response.totalPrice?.finalInCents ?: 0).toString()
+            properties["skus"] = response.sellerFreightItems.orEmpty()
+                .flatMap { it.items.orEmpty() }.map { it.sku }.toString()
+            build()
+        })
+    }
 }

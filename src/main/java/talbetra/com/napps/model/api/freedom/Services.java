@@ -197,9 +197,24 @@ public interface Services {
     @Headers("Authorization: %1$s %2$s")
     Flowable<talbetra.com.napps.network.api.model.response.ExchangeDetailsResponse> getExchangeDetails(@Path("rmaNumber") long rmaNumber);
 
+    @GET("/ts/customers/secure/me/orders/{orderCode}")
+    @Headers("Authorization: %1$s %2$s")
+    Flowable<talbetra.com.napps.model.myorders.OrderDetailResponse> getOrderDetail(@Path("orderCode") String orderCode);
+
+    @GET("/ts/customers/secure/me/orders/{orderCode}/rma/rules")
+    @Headers("Authorization: %1$s %2$s")
+    Flowable<talbetra.com.napps.model.rma.RmaRule> getRules(@Path("orderCode") String orderCode);
+
     @POST("/ts/customers/secure/me/orders/{orderCode}/invoice")
     @Headers("Authorization: %1$s %2$s")
     Flowable<Invoice> requestInvoice(@Path("orderCode") String orderCode, @Body Invoice invoice);
+
+    /**
+     * Asks that the Multiplus points the order's items earn be credited to the customer.
+     */
+    @POST("/ts/customers/secure/me/orders/{orderCode}/multiplus")
+    @Headers("Authorization: %1$s %2$s")
+    Flowable<ResponseBody> requestMultiplusPoints(@Path("orderCode") String orderCode);
 
     /**
      * modelId goes out under the query name pdpKey.

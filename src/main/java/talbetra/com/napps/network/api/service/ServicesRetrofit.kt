@@ -251,6 +251,9 @@ interface ServicesRetrofit {
         @Body confirmationHashUpdateDataRequest: ConfirmationHashUpdateDataRequest
     ): Single<UpdateDataHashResponse>
 
+    @GET("/ts/customers/secure/me/orders/{orderCode}/payment/status")
+    fun checkPaymentStatus(@Path(value = "orderCode") orderCode: String): Single<talbetra.com.napps.network.api.model.response.CheckPaymentStatusResponse>
+
     @POST("/ts/customers/v2/secure/me/email")
     @Headers("not-campaign: true")
     fun updateEmail(@Body requestBody: UpdateEmailDataRequest): Single<UpdateDataEmailResponse>

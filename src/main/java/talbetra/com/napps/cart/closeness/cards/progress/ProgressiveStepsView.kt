@@ -14,10 +14,11 @@ import com.shoestock.R
 import lf.ProgressivePresenter
 import lf.StatesSchedulerTransformer
 import talbetra.com.napps.cart.closeness.model.ProgressiveTarget
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
-import yp.KoinAccess
 
 /**
  * Row of step labels and progress bars, appended left to right in the order the presenter calls
@@ -25,9 +26,10 @@ import yp.KoinAccess
  */
 class ProgressiveStepsView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet?
-) : LinearLayout(context, attributeSet, 0), StatesSchedulerTransformer, KoinAccess {
+) : LinearLayout(context, attributeSet, 0), StatesSchedulerTransformer, KoinComponent {
 
-    override fun currentScope() = Scope.e
+    @OptIn(KoinInternalApi::class)
+    fun currentScope(): Scope = getKoin().scopeRegistry.rootScope
 
     /**
      * Both widths are truncated to whole pixels by toInt().
@@ -44,12 +46,11 @@ class ProgressiveStepsView @JvmOverloads constructor(
 
     // Presenter is resolved lazily from Koin, receiving this view as parameter.
     private val presenter: ProgressivePresenter by run {
-        // Scope and Koin are captured once at construction; only the presenter lookup waits for
+        // The scope is captured once at construction; only the presenter lookup waits for
         // first use.
         val parameters: ParametersDefinition = { parametersOf(this) }
         val scope = currentScope()
-        val koin = getKoin()
-        lazy { koin.get<ProgressivePresenter>(null, scope, parameters) }
+        lazy { scope.get<ProgressivePresenter>(null, parameters) }
     }
 
     init {

@@ -1,0 +1,36 @@
+package closenessviews
+
+import android.content.Context
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.shoestock.R
+
+/**
+ * Card of a promotion reached by the cart's value (coupon, freight, nominal or percent discount):
+ * its texts and a bar filled by the part of the target value the cart already has.
+ */
+class CartClosenessInfoView(context: Context) : LinearLayout(context) {
+
+    init {
+        orientation = VERTICAL
+        inflate(context, R.layout.view_cart_closeness_card, this)
+    }
+
+    private val title: TextView = findViewById(R.id.closeness_card_title)
+    private val description: TextView = findViewById(R.id.closeness_card_description)
+    private val progress: ProgressBar = findViewById(R.id.closeness_card_progress)
+    private val footer: TextView = findViewById(R.id.closeness_card_footer)
+
+    fun bind(title: String, description: String, footer: String, targetPriceInCents: Int, missingPriceInCents: Int) {
+        this.title.text = title
+        this.description.text = description
+        this.footer.text = footer
+        progress.max = targetPriceInCents
+        progress.progress = targetPriceInCents - missingPriceInCents
+    }
+
+    fun setOnLinkClickListener(listener: () -> Unit) {
+        footer.setOnClickListener { listener() }
+    }
+}

@@ -1,0 +1,17 @@
+package orderproduct
+
+import android.view.View
+import com.shoestock.R
+import talbetra.com.napps.fbrma.rmacancelitem.RmaCancelItemActivity_
+
+/**
+ * Opens the choice of items to cancel for the product's delivery.
+ */
+class CancelItemClickListener(private val productView: OrderProductView) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        RmaCancelItemActivity_.StarterBuilder(productView.context)
+            .setRmaOrder(productView.rmaOrder)
+            .startForResult(9998)
+            .withAnimation(R.anim.transition_in_up, R.anim.transition_none)
+    }
+}
