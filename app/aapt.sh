@@ -23,7 +23,7 @@ P=$(echo "$P" | tr ':' '\n' | sort -u | tr '\n' ':')
 rm -rf "$out/generated-sources/r"
 mkdir -p "$out/generated-sources/r" "$out/generated-test-resources/com/android/tools"
 aapt package -f -m --auto-add-overlay -J "$out/generated-sources/r" -M "$root/src/main/AndroidManifest.xml" \
-  -S "$root/src/main/res" $S -I /usr/share/android-framework-res/framework-res.apk \
+  -S "$root/src/main/res" $S -A "$root/src/main/assets" -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$(echo "${P#:}" | sed 's/:*$//')" -F "$out/resources.ap_" 2>&1 | grep -v 'nothing matches overlay' || true
 test -f "$out/resources.ap_"
 cat > "$out/generated-test-resources/com/android/tools/test_config.properties" <<PROPS

@@ -54,5 +54,16 @@ object CardBrandUtils {
     @JvmStatic
     fun isNCardBrand(cardBrand: String?): Boolean = NCARD.equals(cardBrand, ignoreCase = true)
 
+    /**
+     * The mask with each '#' filled from the number's last digits (as many as the mask has '#'),
+     * its other characters kept: "XXXX XXXX XXXX ####" shows a card as "XXXX XXXX XXXX 1111".
+     */
+    @JvmStatic
+    fun applyMask(number: String?, mask: String): String {
+        val digits = number.orEmpty().filter { it.isDigit() }
+        var next = digits.length - mask.count { it == '#' }
+        return mask.map { if (it == '#') digits.getOrElse(next++) { ' ' } else it }.joinToString("")
+    }
+
     private const val NCARD = "ncard"
 }

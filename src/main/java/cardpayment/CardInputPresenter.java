@@ -227,7 +227,7 @@ public class CardInputPresenter extends BasePresenter<CheckoutResponse, CardPaym
         return valid;
     }
 
-    private static boolean isValidExpiration(String expiration) {
+    public static boolean isValidExpiration(String expiration) {
         if (!expiration.matches("\\d{2}/\\d{2}")) {
             return false;
         }

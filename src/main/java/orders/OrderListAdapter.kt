@@ -8,9 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.shoestock.R
 import common.CurrencyFormatter
 import talbetra.com.napps.model.myorders.Order
+import talbetra.com.napps.myorders.orderdetail.OrderDetailActivity_
 
 /**
- * One row per order: code, date, status and total.
+ * One row per order: code, date, status and total; a tap opens the order's detail.
  */
 class OrderListAdapter : RecyclerView.Adapter<OrderListAdapter.OrderHolder>() {
 
@@ -25,6 +26,11 @@ class OrderListAdapter : RecyclerView.Adapter<OrderListAdapter.OrderHolder>() {
         holder.date.text = order.date
         holder.status.text = order.status
         holder.total.text = CurrencyFormatter.format(order.totalPriceInCents)
+        // A tap opens the order's detail, sliding up over the list.
+        holder.itemView.setOnClickListener {
+            OrderDetailActivity_.OrderDetailBuilder(it.context).withOrderId(order.code).start()
+                .withAnimation(R.anim.transition_in_up, R.anim.transition_none)
+        }
     }
 
     override fun getItemCount(): Int = orders.size

@@ -7,9 +7,11 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import br.com.talbetra.ui.custom.customview.NStyleButton;
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
 
 import summarypresenter.SummaryPresenter;
+import talbetra.com.napps.model.checkout.CheckoutResponse;
 
 /**
  * The order's values: a header line, one row per value (label and amount) and a footer text.
@@ -20,6 +22,11 @@ public class BaseSummaryView extends LinearLayout implements SummaryView {
     public final TextView headerView;
     public final LinearLayout rowsContainer;
     public final TextView footerText;
+    /** The checkout card's own views (CheckoutSummaryModule_ binds them) and the checkout it shows. */
+    public NStyleButton orderItemsButton;
+    public LinearLayout summaryItems;
+    public NStyleTextView footerInfoText;
+    public CheckoutResponse checkoutResponse;
 
     public BaseSummaryView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,6 +40,13 @@ public class BaseSummaryView extends LinearLayout implements SummaryView {
         addView(rowsContainer);
         addView(footerText);
         presenter = new SummaryPresenter(this);
+    }
+
+    /** Lays out a checkout's values in place of the ones shown before. */
+    public void bind(CheckoutResponse response) {
+        checkoutResponse = response;
+        rowsContainer.removeAllViews();
+        presenter.bindCheckout(response);
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.shoestock.R
 import common.CurrencyFormatter
 import summary.SummaryView
 import talbetra.com.napps.core.CustomApplication
+import talbetra.com.napps.model.checkout.CheckoutResponse
 import talbetra.com.napps.model.myorders.OrderDetail
 import talbetra.com.napps.model.myorders.OrderShipping
 
@@ -33,6 +34,25 @@ class SummaryPresenter(@JvmField val view: SummaryView) {
         }
         val totalInCents = productsInCents - discountInCents + freightInCents - giftCardInCents
         view.addRow(context.getString(R.string.summary_total), CurrencyFormatter.format(totalInCents), true)
+    }
+
+    /**
+     * A checkout's subtotal, its discount (when above zero), its shipping (free when zero) and the
+     * total the checkout gives.
+     */
+    fun bindCheckout(response: CheckoutResponse) {
+        val context = view.context
+        val freightInCents = response.freightTotalPrice?.finalInCents ?: 0
+        view.addRow(context.getString(R.string.summary_subtotal), CurrencyFormatter.format(response.itemsTotalPrice?.finalInCents ?: 0), false)
+        if (response.totalDiscountInCents > 0) {
+            view.addRow(context.getString(R.string.summary_discount), "- " + CurrencyFormatter.format(response.totalDiscountInCents), false)
+        }
+        view.addRow(
+            context.getString(R.string.summary_freight),
+            if (freightInCents > 0) CurrencyFormatter.format(freightInCents) else context.getString(R.string.shipping_label_free_freight),
+            false
+        )
+        view.addRow(context.getString(R.string.summary_total), CurrencyFormatter.format(response.totalPrice?.finalInCents ?: 0), true)
     }
 
     /**

@@ -42,6 +42,10 @@ class StoresSuccessConsumer(@JvmField val gson: Gson) {
         gson.fromJson(prefs.storeConfig().get(), StoreConfig::class.java)?.configuration?.paymentBanks
             .orEmpty().mapNotNull { it?.name }.toMutableList()
 
+    /** The checkout kept by saveCheckout; null when none. */
+    fun getCheckoutResponse(prefs: Prefs_): CheckoutResponse? =
+        gson.fromJson(prefs.checkout().get(), CheckoutResponse::class.java)
+
     fun saveCheckout(checkoutResponse: CheckoutResponse, prefs: Prefs_) {
         prefs.edit().checkout().put(gson.toJson(checkoutResponse)).apply()
     }

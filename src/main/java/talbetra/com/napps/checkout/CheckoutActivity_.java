@@ -36,7 +36,7 @@ import checkoutscreen.PaymentInfoDisplay;
 import com.google.android.material.appbar.AppBarLayout;
 import com.shoestock.R;
 
-import formatting.CurrencyFormatter;
+import common.CurrencyFormatter;
 
 import java.util.HashMap;
 
@@ -63,19 +63,19 @@ import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import paymentmethod.PaymentMethodHandler;
+import checkout.PaymentMethodHandler;
 
 import paymentoption.PaymentRadioHolder;
 
 import shipping.ShippingGroupView;
-import shipping.ShippingModule;
+import shippingview.ShippingModule;
 import shipping.ShippingOptionView;
 
 import summary.BaseSummaryView;
 
 import org.androidannotations.api.view.OnViewChangedListener;
 
-import voucher.BaseVoucherView;
+import voucherview.BaseVoucherView;
 
 /**
  * Generated subclass of CheckoutActivity that looks up the layout's views, wires the finish button
@@ -144,8 +144,8 @@ public final class CheckoutActivity_ extends CheckoutActivity implements HasView
                     // there when options are rebound later.
                     module.collectOnZenmeroInfo = serializable;
                     // Only the first shipping group receives the pickup-store details.
-                    for (int groupIndex = 0; groupIndex < module.groupsContainer.getChildCount(); groupIndex++) {
-                        View groupChild = module.groupsContainer.getChildAt(groupIndex);
+                    for (int groupIndex = 0; groupIndex < module.shippingModuleLayout.getChildCount(); groupIndex++) {
+                        View groupChild = module.shippingModuleLayout.getChildAt(groupIndex);
                         if (groupChild instanceof ShippingGroupView) {
                             ShippingGroupView group = (ShippingGroupView) groupChild;
                             for (int optionIndex = 0; optionIndex < group.optionsContainer.getChildCount(); optionIndex++) {
@@ -189,14 +189,14 @@ public final class CheckoutActivity_ extends CheckoutActivity implements HasView
                 if (resultCode == RESULT_OK) {
                     // The updated checkout is read from checkoutHelper, not from the returned
                     // intent; data is not used in this case.
-                    final CheckoutResponse checkoutResponse = checkoutHelper.getValue().getCheckoutResponse(gson.getValue());
-                    PaymentModule payments = this.paymentModule;
-                    payments.paymentMethodTemp = checkoutHelper.getValue().getPaymentMethodTemp(gson.getValue());
+                    final CheckoutResponse checkoutResponse = checkoutHelper.getValue().getCheckoutResponse(prefs.getValue());
+                    PaymentModule payments = (PaymentModule) this.paymentModule;
+                    payments.paymentMethodTemp = checkoutHelper.getValue().getPaymentMethodTemp(prefs.getValue());
                     // Unchecks every payment option and re-applies the stored payment data.
-                    for (int index = 0; index < payments.optionsContainer.getChildCount(); index++) {
-                        View child = payments.optionsContainer.getChildAt(index);
+                    for (int index = 0; index < payments.paymentOptions.getChildCount(); index++) {
+                        View child = payments.paymentOptions.getChildAt(index);
                         if (child instanceof PaymentOptionView) {
-                            PaymentOptionView optionView = (PaymentOptionView) payments.optionsContainer.getChildAt(index);
+                            PaymentOptionView optionView = (PaymentOptionView) payments.paymentOptions.getChildAt(index);
                             optionView.setChecked(false);
                             optionView.clearPaymentInfo();
                             PaymentMethodHandler handler = payments.paymentMethodHandler;
@@ -209,7 +209,7 @@ public final class CheckoutActivity_ extends CheckoutActivity implements HasView
                                     // The child is taken from the handler's own container at the
                                     // same index, so both containers must hold the same children
                                     // in the same order.
-                                    View selectedChild = handlerView.optionsContainer.getChildAt(index);
+                                    View selectedChild = handlerView.paymentOptions.getChildAt(index);
                                     if (selectedChild instanceof PaymentOptionView) {
                                         // Both the current and the last selection point at the
                                         // credit-card option.
@@ -224,7 +224,7 @@ public final class CheckoutActivity_ extends CheckoutActivity implements HasView
                                             selectedOption.titleText.setText(selectedOption.getResources()
                                                     .getQuantityText(R.plurals.credit_card_title, size));
                                             PaymentInfoContainer container = selectedOption.paymentInfoContainer;
-                                            container.clear();
+                                            container.clearPaymentInfo();
                                             ExtensionFunctionKt.show(container.getChangePayment());
                                             // cardIndex walks getCreditCards and
                                             // getInstallmentList in step; the installment list
@@ -233,29 +233,29 @@ public final class CheckoutActivity_ extends CheckoutActivity implements HasView
                                             int cardIndex = 0;
                                             for (Object creditCard : paymentMethodTemp.getCreditCards()) {
                                                 LinearLayout infoLayout = container.getPaymentInfoContainer();
-                                                PaymentInfoView infoView = PaymentInfoView.build(container.getContext());
-                                                infoView.resetViews();
+                                                PaymentInfoView infoView = PaymentInfoView.create(container.getContext());
+                                                infoView.reset();
                                                 if (paymentMethodTemp.getCreditCard() != null) {
                                                     CreditCard card = (CreditCard) paymentMethodTemp.getCreditCards().get(cardIndex);
                                                     int brandIcon = CardBrandUtils.getBrandIcon(card.getCardBrand());
                                                     // -1 means no icon for this brand; the brand image
-                                                    // then stays as resetViews left it.
+                                                    // then stays as reset left it.
                                                     if (brandIcon != -1) {
-                                                        AppCompatImageView brandImage = infoView.binding.cardBrandImage;
+                                                        AppCompatImageView brandImage = infoView.binding.icCreditCard;
                                                         Context context = infoView.getContext();
                                                         brandImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, brandIcon));
-                                                        infoView.binding.cardBrandImage.setVisibility(View.VISIBLE);
+                                                        infoView.binding.icCreditCard.setVisibility(View.VISIBLE);
                                                     }
                                                     String maskedNumber = CardBrandUtils.applyMask(card.getNumber(), "XXXX XXXX XXXX ####");
-                                                    infoView.binding.cardNumberText.setText(maskedNumber);
-                                                    infoView.binding.cardNumberText.setVisibility(View.VISIBLE);
+                                                    infoView.binding.paymentObs.setText(maskedNumber);
+                                                    infoView.binding.paymentObs.setVisibility(View.VISIBLE);
                                                     Installment installment = (Installment) paymentMethodTemp.getInstallmentList()
                                                             .get(cardIndex);
                                                     // The amount goes to the formatter in cents, without
                                                     // being divided here.
                                                     String installmentValue = CurrencyFormatter.format(installment.getValueInCents());
-                                                    infoView.binding.installmentText.setText(infoView.formatInstallment(installment.getNumber(), installmentValue));
-                                                    infoView.binding.installmentText.setVisibility(View.VISIBLE);
+                                                    infoView.binding.dataInstallment.setText(infoView.formatPaymentAmount(installment.getNumber(), installmentValue));
+                                                    infoView.binding.dataInstallment.setVisibility(View.VISIBLE);
                                                 }
                                                 infoLayout.addView(infoView);
                                                 cardIndex++;
@@ -295,7 +295,7 @@ public final class CheckoutActivity_ extends CheckoutActivity implements HasView
                     // seller freight and response handler all see the reset selection.
                     this.getPresenter().onCheckoutLoaded(checkoutResponse, false);
                     this.summaryModule.bind(checkoutResponse);
-                    this.shippingModule.bindSellerFreightItems(checkoutResponse.getSellerFreightItems(), this);
+                    this.shippingModule.bindFreights(checkoutResponse.getSellerFreightItems(), this);
                     this.checkoutResponseHandler.handle(checkoutResponse);
                     this.refreshCheckout();
                 }
@@ -304,7 +304,7 @@ public final class CheckoutActivity_ extends CheckoutActivity implements HasView
                 if (resultCode == RESULT_OK) {
                     // On RESULT_OK, data must be non-null and must carry "selectedBank".
                     final DepositData depositData = (DepositData) data.getSerializableExtra("selectedBank");
-                    this.paymentModule.setSelectedBank(depositData);
+                    ((PaymentModule) this.paymentModule).setSelectedBank(depositData);
                     this.refreshCheckout();
                 }
                 break;

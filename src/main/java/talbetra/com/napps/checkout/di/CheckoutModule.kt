@@ -5,6 +5,13 @@ import cardpayment.CardPaymentView
 import choosestore.ChooseStorePresenter
 import choosestore.ChooseStoreView
 import org.koin.dsl.module
+import org.koin.android.ext.koin.androidContext
+import cardform.CardFormPresenter
+import cardform.CardFormView
+import cardinput.CardInputFormPresenter
+import cardinput.CardInputFormView
+import cardinput.ListCards
+import creditcard.CreditCardStore
 import sg.AddressFormatter
 import tf.AddressInfoPresenter
 import tf.AddressInfoViewContract
@@ -21,5 +28,8 @@ val checkoutModule = module {
     single { StoresSuccessConsumer(get()) }
     factory { (view: CardPaymentView) -> CardInputPresenter(get(), view, get()) }
     single { PaymentRepository(get(), get()) }
+    single { CreditCardStore() }
+    factory { (view: CardInputFormView) -> CardInputFormPresenter(view, ListCards(get()), get()) }
+    factory { (view: CardFormView) -> CardFormPresenter(view, get(), get(), get(), get(), get(), get(), androidContext()) }
     single { AddressFormatter() }
 }

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import br.com.talbetra.core.orZero
 import br.com.talbetra.core.second
-import br.com.talbetra.ncard.opensea.confirmation.BackButtonClickListener
 import br.com.talbetra.ui.hide
 import br.com.talbetra.ui.show
 import br.com.talbetra.uicomponents.alert.show
@@ -17,8 +16,6 @@ import br.com.talbetra.uicomponents.selector.SelectorView
 import cardform.CardFormType
 import cardinput.CardInputFormPresenter
 import cardinput.CardInputFormView
-import cardinput.FirstCardToggleListener
-import cardinput.SecondCardToggleListener
 import cardmask.CreditCardUtil
 import cardstate.CardAction
 import cardstate.CardFormState
@@ -28,8 +25,10 @@ import talbetra.com.napps.core.blockScreenshot
 import talbetra.com.napps.core.unblockScreenshot
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import paymentdata.PaymentRepository
-import price.PriceUtils
+import repository.PaymentRepository
+import repository.getFlagResource
+import repository.getFlags
+import common.CurrencyFormatter
 
 class CardInputFormActivity : AppCompatActivity(), CardInputFormView {
 
@@ -95,9 +94,9 @@ class CardInputFormActivity : AppCompatActivity(), CardInputFormView {
         val builder = AlertDialog.Builder(this, R.style.DialogTheme)
         builder.show(
             title = "",
-            message = getString(R.string.two_cards_dialog),
-            positiveBtnText = getString(R.string.ok),
-            positiveAction = {
+            contentDescription = getString(R.string.two_cards_dialog),
+            positiveButtonText = getString(R.string.ok),
+            positiveButtonAction = {
                 if (cardType == CardFormType.UNIQUE_CARD) {
                     presenter.onAction(CardAction.SwitchToMultipleCards)
                 } else {
@@ -107,8 +106,8 @@ class CardInputFormActivity : AppCompatActivity(), CardInputFormView {
                 firstCardView?.clearForm()
                 secondCardView?.clearForm()
             },
-            negativeBtnText = getString(R.string.cancel),
-            negativeAction = { dialog ->
+            negativeButtonText = getString(R.string.cancel),
+            negativeButtonAction = { dialog ->
                 // Puts the toggle back on the mode that is still active
                 if (cardType == CardFormType.UNIQUE_CARD) {
                     presenter.view.selectFirstCardToggle()
@@ -175,11 +174,11 @@ class CardInputFormActivity : AppCompatActivity(), CardInputFormView {
                     R.string.card_brand_masked_number,
                     paymentRepository.getFlags(creditCard.cardNumber),
                     CreditCardUtil.maskCardNumber(creditCard.cardNumber, "**** ####")
-                ).plus("\n").plus(PriceUtils.getPriceAsString(creditCard.valueInCents.orZero())),
+                ).plus("\n").plus(CurrencyFormatter.format(creditCard.valueInCents.orZero())),
                 getString(
                     R.string.installment_selected,
                     "${creditCard.cardInstallment}",
-                    PriceUtils.getPriceAsString(creditCard.installmentValue.orZero())
+                    CurrencyFormatter.format(creditCard.installmentValue.orZero())
                 )
             )
             .setEditAction {
@@ -191,17 +190,17 @@ class CardInputFormActivity : AppCompatActivity(), CardInputFormView {
         val builder = AlertDialog.Builder(this, R.style.DialogTheme)
         builder.show(
             title = getString(R.string.checkout_error_title),
-            message = getString(R.string.checkout_error_installment),
-            positiveBtnText = getString(R.string.try_again),
-            positiveAction = {
+            contentDescription = getString(R.string.checkout_error_installment),
+            positiveButtonText = getString(R.string.try_again),
+            positiveButtonAction = {
                 when (cardType) {
                     CardFormType.UNIQUE_CARD -> presenter.view.clearUniqueCardInput()
                     CardFormType.FIRST_MULTIPLE_CARD -> presenter.view.clearFirstCardInput()
                     CardFormType.SECOND_MULTIPLE_CARD -> presenter.view.clearSecondCardInput()
                 }
             },
-            negativeBtnText = getString(R.string.cancel),
-            negativeAction = {
+            negativeButtonText = getString(R.string.cancel),
+            negativeButtonAction = {
                 setResult(RESULT_OK, Intent())
                 finish()
             }
@@ -258,7 +257,7 @@ class CardInputFormActivity : AppCompatActivity(), CardInputFormView {
             setDisplayShowHomeEnabled(true)
             title = getString(R.string.payment_two_card_title_screen)
         }
-        nextButton.setOnClickListener(BackButtonClickListener(this))
+        nextButton.setOnClickListener { presenter.onAction(CardAction.Next(cardType)) }
         // All three forms report to the same listener, so the outcome does not depend on which one
         // is visible.
         oneCardView?.setStateConsumer(stateListener)
@@ -266,8 +265,8 @@ class CardInputFormActivity : AppCompatActivity(), CardInputFormView {
         secondCardView?.setStateConsumer(stateListener)
         nextButton.setStyleText(getString(R.string.style_buy_button_text))
         toggleButtons.bind(
-            FirstCardToggleListener(this),
-            SecondCardToggleListener(this)
+            { showTwoCardsDialog() },
+            { showTwoCardsDialog() }
         )
     }
 

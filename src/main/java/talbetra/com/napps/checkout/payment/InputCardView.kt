@@ -17,64 +17,42 @@ import br.com.talbetra.uicomponents.edittext.setColorStoreConfig
 
 import com.shoestock.R
 
-import dg.CardFlagLookup
-import dg.CardInfoLookup
-import dg.CardNameLookup
-import dg.CardNumberLookup
-import dg.CardNumberWatcher
-import dg.CardTitleLookup
-import dg.CvvLookup
-import dg.FirstCardAfterChanged
-import dg.FirstCardTextChanged
-import dg.InstallmentsSpinnerLookup
-import dg.PaymentContainerLookup
-import dg.PaymentMissingLookup
-import dg.PaymentValueInputLayoutLookup
-import dg.PaymentValueLookup
-import dg.PaymentValueWatcher
-import dg.PresenterInjection
-import dg.PresenterParams
-import dg.PriceFormatWatcher
-import dg.PriceFormatWatcherFactory
-import dg.PromoDiscountLabelLookup
-import dg.SaveCardLookup
-import dg.SecondCardAfterChanged
-import dg.SecondCardTextChanged
-import dg.UniqueCardAfterChanged
-import dg.UniqueCardTextChanged
-import dg.ValidDateLookup
-import dg.ValidDateWatcher
-
-import hg.CardFormData
-import hg.CardFormPresenter
-import hg.CardFormType
-import hg.CardFormType.FIRST_MULTIPLE_CARD
-import hg.CardFormType.SECOND_MULTIPLE_CARD
-import hg.CardFormType.UNIQUE_CARD
-import hg.CardFormView
-import hg.Installment
-
-import jg.CardFormAction
-import jg.ViewState
-
-import gg.CreditCardData
-
-import lg.FieldError
-
-import fp.CurrencyFormatter
+import cardform.CardFormData
+import cardform.CardFormPresenter
+import cardform.CardFormType
+import cardform.CardFormType.FIRST_MULTIPLE_CARD
+import cardform.CardFormType.SECOND_MULTIPLE_CARD
+import cardform.CardFormType.UNIQUE_CARD
+import cardform.CardFormView
+import cardform.CardNumberWatcher
+import cardform.Installment
+import cardform.ValidDateWatcher
+import cardform.CardFormAction
+import cardstate.CardFormState
+import creditcard.CreditCardData
+import cardform.FieldError
+import common.CurrencyFormatter
+import android.text.TextWatcher
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.Spinner
+import br.com.talbetra.ncard.form.validation.CurrencyTextWatcher
+import br.com.talbetra.ui.custom.customview.NStyleTextView
 
 import talbetra.com.napps.core.clearField
 import talbetra.com.napps.model.checkout.Payment
 
-import org.koin.core.scope.Scope
-
-import yp.KoinAccess
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import org.koin.core.parameter.parametersOf
 
 /**
  * Card entry form used in three flows; cardFormType picks which presenter action submitting sends:
  * one card, or the first or second of two cards.
  */
-class InputCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0), KoinAccess, CardFormView {
+class InputCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0), KoinComponent, CardFormView {
 
   /**
    * Removes R, $, comma, dot and space characters before the price is turned into an Int, so "R$
@@ -82,66 +60,64 @@ class InputCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
    */
   private val priceCleanupRegex = Regex("[R$,. ]")
 
-  private val cardTitle by lazy(CardTitleLookup(this))
+  private val cardTitle by lazy { findViewById<TextView>(R.id.tv_card_title) }
 
-  private val paymentValue by lazy(PaymentValueLookup(this))
+  private val paymentValue by lazy { findViewById<EditText>(R.id.et_payment_value) }
 
-  private val cardNumber by lazy(CardNumberLookup(this))
+  private val cardNumber by lazy { findViewById<EditText>(R.id.et_card_number) }
 
-  private val cardName by lazy(CardNameLookup(this))
+  private val cardName by lazy { findViewById<EditText>(R.id.et_card_name) }
 
-  private val validDate by lazy(ValidDateLookup(this))
+  private val validDate by lazy { findViewById<EditText>(R.id.et_valid_date) }
 
-  private val cvv by lazy(CvvLookup(this))
+  private val cvv by lazy { findViewById<EditText>(R.id.et_cvv) }
 
-  private val installmentsSpinner by lazy(InstallmentsSpinnerLookup(this))
+  private val installmentsSpinner by lazy { findViewById<Spinner>(R.id.sp_installments) }
 
-  private val cardInfo by lazy(CardInfoLookup(this))
+  private val cardInfo by lazy { findViewById<TextView>(R.id.tv_card_info) }
 
-  private val saveCard by lazy(SaveCardLookup(this))
+  private val saveCard by lazy { findViewById<CheckBox>(R.id.cb_save_card) }
 
-  private val paymentMissing by lazy(PaymentMissingLookup(this))
+  private val paymentMissing by lazy { findViewById<TextView>(R.id.tv_payment_missing) }
 
-  private val paymentContainer by lazy(PaymentContainerLookup(this))
+  private val paymentContainer by lazy { findViewById<View>(R.id.cl_payment_container) }
 
-  private val paymentValueInputLayout by lazy(PaymentValueInputLayoutLookup(this))
+  private val paymentValueInputLayout by lazy { findViewById<View>(R.id.til_payment_value) }
 
-  private val cardFlag by lazy(CardFlagLookup(this))
+  private val cardFlag by lazy { findViewById<ImageView>(R.id.iv_card_flag) }
 
-  private val promoDiscountLabel by lazy(PromoDiscountLabelLookup(this))
+  private val promoDiscountLabel by lazy { findViewById<NStyleTextView>(R.id.tv_promo_discount_label) }
 
   private var installments: List<Installment> = emptyList()
 
   private var selectedInstallment: Int = 0
 
-  private val presenter: CardFormPresenter by lazy(
-    PresenterInjection(getKoin(), null, currentScope(), PresenterParams(this))
-  )
+  private val presenter: CardFormPresenter by inject { parametersOf(this) }
 
-  private var stateConsumer: (ViewState) -> Unit = {}
+  private var stateConsumer: (CardFormState) -> Unit = {}
 
   var cardFormType = UNIQUE_CARD
 
-  private val priceFormatWatcher: PriceFormatWatcher by lazy(PriceFormatWatcherFactory(this))
+  private val priceFormatWatcher: TextWatcher by lazy { CurrencyTextWatcher(paymentValue) }
 
   private val uniqueCardWatcher =
     CardNumberWatcher(
-      UniqueCardTextChanged(this),
-      UniqueCardAfterChanged(this)
+      { presenter.process(CardFormAction.NumberChanged(it)) },
+      { submitByCardType() }
     )
 
   private val firstCardWatcher =
     CardNumberWatcher(
-      FirstCardTextChanged(this),
-      FirstCardAfterChanged(this)
+      { presenter.process(CardFormAction.NumberChanged(it)) },
+      { submitByCardType() }
     )
 
-  private val paymentValueWatcher = PaymentValueWatcher(this)
+  private val paymentValueWatcher = CardNumberWatcher({}, { submitByCardType() })
 
   private val secondCardWatcher =
     CardNumberWatcher(
-      SecondCardTextChanged(this),
-      SecondCardAfterChanged(this)
+      { presenter.process(CardFormAction.NumberChanged(it)) },
+      { submitByCardType() }
     )
 
   init {
@@ -180,7 +156,7 @@ class InputCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
   fun createInstallmentAdapter(installments: List<String>) =
     ArrayAdapter(context, R.layout.custom_simple_spinner_item, installments)
 
-  fun clearFields() {
+  fun clearForm() {
     cardNumber.clearField()
     cardName.clearField()
     cvv.clearField()
@@ -204,7 +180,7 @@ class InputCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
   }
 
   fun fillCreditCard(creditCard: CreditCardData) {
-    paymentValue.setText(creditCard.paymentTotalValue.toString())
+    paymentValue.setText(creditCard.valueInCents.toString())
     cardNumber.setText(creditCard.cardNumber)
     cardName.setText(creditCard.cardName)
     cvv.setText(creditCard.cvv)
@@ -227,14 +203,12 @@ class InputCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
           optionalId = "CARD_1",
           paymentValue = paymentValue.getPriceTextReplaceToInt(priceCleanupRegex, "")
         )
-        presenter.dispatch(CardFormAction.ValidateCard(creditCard))
+        presenter.process(CardFormAction.ValidateCard(creditCard))
       }
     }
   }
 
-  override fun currentScope(): Scope = Scope.e
-
-  fun setStateConsumer(state: (ViewState) -> Unit) {
+  fun setStateConsumer(state: (CardFormState) -> Unit) {
     stateConsumer = state
     resetInstallments()
   }
@@ -250,7 +224,7 @@ class InputCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
     // Removing before adding keeps a single registration when this method is called again.
     cardNumber.removeTextChangedListener(uniqueCardWatcher)
     cardNumber.addTextChangedListener(uniqueCardWatcher)
-    presenter.send(CardFormAction.UniqueCard)
+    presenter.process(CardFormAction.UniqueCard)
   }
 
   override fun showPromoDiscount(priceDiscount: Int, installments: Int) {
@@ -268,12 +242,12 @@ class InputCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
     promoDiscountLabel.hide()
   }
 
-  override fun renderState(viewState: ViewState) {
+  override fun renderState(viewState: CardFormState) {
     stateConsumer.invoke(viewState)
   }
 
   override fun goBack() {
-    stateConsumer(ViewState.Back)
+    stateConsumer(CardFormState.Back)
   }
 
   override fun setInstallments(installments: List<Installment>) {
@@ -322,7 +296,7 @@ class InputCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
     selectedInstallment = 0
     resetInstallments()
     hideLoading()
-    stateConsumer.invoke(ViewState.Error(context.getString(R.string.checkout_info_error)))
+    stateConsumer.invoke(CardFormState.Error(context.getString(R.string.checkout_info_error)))
   }
 
   override fun setError(fieldErrors: List<FieldError>) {
@@ -348,11 +322,11 @@ class InputCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
   }
 
   override fun showLoading() {
-    stateConsumer.invoke(ViewState.Loading)
+    stateConsumer.invoke(CardFormState.Loading)
   }
 
   override fun hideLoading() {
-    stateConsumer.invoke(ViewState.Idle)
+    stateConsumer.invoke(CardFormState.Hidden)
   }
 
   fun dispatchSelectedCard(position: Int, timeStamp: String) {
@@ -390,7 +364,7 @@ class InputCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
     paymentValue.removeTextChangedListener(priceFormatWatcher)
 
     // The watcher is pointed at cardNumber before it is registered.
-    cardNumber.addTextChangedListener(firstCardWatcher.apply { target = cardNumber })
+    cardNumber.addTextChangedListener(firstCardWatcher)
     paymentValue.addTextChangedListener(priceFormatWatcher)
     paymentValue.addTextChangedListener(paymentValueWatcher)
 
@@ -401,7 +375,7 @@ class InputCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
 
   fun bindSecondCardListeners() {
     cardNumber.removeTextChangedListener(secondCardWatcher)
-    cardNumber.addTextChangedListener(secondCardWatcher.apply { target = cardNumber })
+    cardNumber.addTextChangedListener(secondCardWatcher)
   }
 
   /**
@@ -492,9 +466,9 @@ class InputCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
         cvv = cvvText,
         cardType = cardType,
         validDate = validDateText,
-        paymentValue = selectedPosition,
-        paymentTotalValue = paymentTotalValue,
-        paymentInstallmentValue = paymentInstallmentValue,
+        cardInstallment = selectedPosition,
+        valueInCents = paymentTotalValue,
+        installmentValue = paymentInstallmentValue,
         saveCard = saveCardChecked
       )
 

@@ -27,9 +27,7 @@ import talbetra.com.napps.model.gift.GiftProduct;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import summarypresenter.SummaryPresenter;
-
-import summaryview.BaseSummaryView;
+import summary.BaseSummaryView;
 
 /**
  * Lists summary items, opens the order-items screen, and shows a footer with part of its text in
@@ -129,16 +127,15 @@ public final class CheckoutSummaryModule_ extends BaseSummaryView
                         // built.
                         if (module.checkoutResponse.getSellerFreightItems() != null) {
                             Context context = module.getContext();
-                            new OrderItemsActivity_.IntentBuilder_(context).promotions(selectedPromotions)
-                                    .sellerFreightItems(module.checkoutResponse.getSellerFreightItems()).start()
-                                    .a(R.anim.transition_in_up, R.anim.transition_none);
+                            new OrderItemsActivity_.IntentBuilder(context).withGifts(selectedPromotions)
+                                    .withSellerFreightItems(module.checkoutResponse.getSellerFreightItems()).start()
+                                    .withAnimation(R.anim.transition_in_up, R.anim.transition_none);
                             BaseAnalytics_.getInstance_(module.getContext()).sendTap("Checkout", "Ver_itens_pedido");
                         }
                     }
                 }
             });
         }
-        presenter = new SummaryPresenter(this, injectedDependency.getValue());
         String footerInfo = getContext().getString(R.string.checkout_footer_info);
         // A null or empty footer string hides the view (8 is View.GONE) and skips the span.
         if (TextUtils.isNullOrEmpty(footerInfo)) {

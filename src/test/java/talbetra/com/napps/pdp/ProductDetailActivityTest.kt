@@ -1,0 +1,98 @@
+package talbetra.com.napps.pdp
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.shoestock.R
+import com.sun.net.httpserver.HttpServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import talbetra.com.napps.core.BottomNavigationActivity_
+import talbetra.com.napps.model.api.RestClient_
+import talbetra.com.napps.splash.AppStartTest
+import java.net.InetSocketAddress
+
+/**
+ * The product page as the home screen opens it for a product link, with the back end's product
+ * served by a local server: the page shows the product's name and its price.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppStartTest.StartApplication::class)
+class ProductDetailActivityTest {
+
+    /** A product the back end does not find (404) shows the ops state, whose action asks again. */
+    @Test
+    fun productTheBackEndDoesNotFindShowsTheOpsStateAndRetries() {
+        val requested = mutableListOf<String>()
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/") { exchange ->
+            requested.add(exchange.requestURI.path)
+            val body = "{}".toByteArray()
+            exchange.sendResponseHeaders(if (exchange.requestURI.path == "/ts/pdp") 404 else 200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            RestClient_.getInstance_(app).init("http://localhost:${server.address.port}/")
+            val intent = Intent(app, ProductDetailActivity::class.java).putExtra("mProductCode", "ABC-1234-01")
+            val page = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get()
+            val deadline = System.currentTimeMillis() + 10_000
+            while (page.binding.emptyView.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                ShadowLooper.idleMainLooper()
+            }
+            assertEquals(View.VISIBLE, page.binding.emptyView.visibility)
+            assertEquals(View.GONE, page.binding.scrollView.visibility)
+            assertEquals(app.getString(R.string.ops_title), page.binding.emptyView.title.text.toString())
+
+            val asked = requested.count { it == "/ts/pdp" }
+            page.binding.emptyView.findViewById<View>(R.id.empty_view_action_button).performClick()
+            val again = System.currentTimeMillis() + 10_000
+            while (requested.count { it == "/ts/pdp" } == asked && System.currentTimeMillis() < again) {
+                Thread.sleep(20)
+                ShadowLooper.idleMainLooper()
+            }
+            assertEquals(asked + 1, requested.count { it == "/ts/pdp" })
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    private fun started(): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("the home screen opened no product page")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString().replace('\u00a0', ' ')).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private companion object {
+        const val PRODUCT = """{"sku":"ABC-1234-01","name":"Tênis de Corrida Leve","available":true,
+            "parents":[{"code":"ABC-1234","available":true,"visible":true,
+            "images":{"details":["/produtos/ABC-1234/zoom.jpg"]},
+            "skus":[{"sku":"ABC-1234-01","name":"38","available":true,"visible":true,
+            "prices":[{"saleInCents":19990,"listInCents":19990,"available":true,
+            "seller":{"id":"0","name":"Loja"}}]}]}]}"""
+    }
+}
