@@ -30,6 +30,45 @@ import java.net.InetSocketAddress
 @Config(application = AppStartTest.StartApplication::class)
 class ProductDetailActivityTest {
 
+    @Test
+    fun productLinkShowsTheProductNameAndPrice() {
+        val requested = mutableListOf<String>()
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/") { exchange ->
+            requested.add(exchange.requestURI.toString())
+            val body = (if (exchange.requestURI.path == "/ts/pdp") PRODUCT else "{}").toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            RestClient_.getInstance_(app).init("http://localhost:${server.address.port}/")
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("app://navigation/pdp/ABC-1234-01"))
+                .setClassName(app, BottomNavigationActivity_::class.java.name)
+            Robolectric.buildActivity(BottomNavigationActivity_::class.java, link).setup()
+            val opened = started()
+            assertEquals(ProductDetailActivity::class.java.name, opened.component?.className)
+
+            val page = Robolectric.buildActivity(ProductDetailActivity::class.java, opened).setup().get()
+            var shown = texts(page.window.decorView)
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!shown.contains("R$ 199,90") && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                ShadowLooper.idleMainLooper()
+                shown = texts(page.window.decorView)
+            }
+            println("requests: $requested")
+            println("texts: $shown")
+            assertTrue(requested.any { it.startsWith("/ts/pdp?sku=ABC-1234-01") })
+            assertTrue("name in $shown", shown.contains("Tênis de Corrida Leve"))
+            assertTrue("price in $shown", shown.contains("R$ 199,90"))
+        } finally {
+            server.stop(0)
+        }
+    }
+
     /** A product the back end does not find (404) shows the ops state, whose action asks again. */
     @Test
     fun productTheBackEndDoesNotFindShowsTheOpsStateAndRetries() {
@@ -90,8 +129,8 @@ class ProductDetailActivityTest {
     private companion object {
         const val PRODUCT = """{"sku":"ABC-1234-01","name":"Tênis de Corrida Leve","available":true,
             "parents":[{"code":"ABC-1234","available":true,"visible":true,
-            "images":{"details":["/produtos/ABC-1234/zoom.jpg"]},
-            "skus":[{"sku":"ABC-1234-01","name":"38","available":true,"visible":true,
+            "images":{"details":["/produtos/ABC-1234/zoom.jpg"],"thumbs":["/produtos/ABC-1234/thumb.jpg"]},
+            "skus":[{"sku":"ABC-1234-01","name":"38","available":true,"visible":true,"weightInGrams":300,
             "prices":[{"saleInCents":19990,"listInCents":19990,"available":true,
             "seller":{"id":"0","name":"Loja"}}]}]}]}"""
     }
