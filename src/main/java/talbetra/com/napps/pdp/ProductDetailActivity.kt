@@ -17,6 +17,7 @@ import app.pdp.listeners.ProductView
 import app.productimage.ProductZoomPagerAdapter
 import app.reviews.BelvaTiaImage
 import app.shipping2.ShippingBottomSheet
+import app.pdp.listeners.ShippingResultHandler
 import br.com.talbetra.model.domain.onsite.OnSiteConfigDomain
 import br.com.talbetra.model.domain.stamp.StampDomain
 import br.com.talbetra.questionsanswers.ask.model.ProductQuestionData
@@ -123,6 +124,9 @@ class ProductDetailActivity : BaseActivity(), ProductView {
         binding.sellerView.listener = resetHandler
         binding.personalizationViewModule.setListener(resetHandler)
         binding.postalCodeModule.bind(supportFragmentManager, pageLocation())
+        shippingFragment = ShippingBottomSheet()
+        val shippingHandler = ShippingResultHandler(this)
+        disposableBag.add(binding.buyBoxModule.shippingSubject.subscribe { shippingHandler(it) })
         presenter.showContent()
         presenter.getProduct(productSku, sellerId)
     }
