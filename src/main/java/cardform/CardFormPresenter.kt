@@ -120,8 +120,7 @@ class CardFormPresenter(
             errors += FieldError("cardNumber", R.string.card_invalid_number)
         }
         if (card.cardName.isBlank()) errors += FieldError("cardName", R.string.error_invalid_name)
-        val cvvLength = if (CardBrandUtils.getBrand(digits, rangeBin) == "american express") 4 else 3
-        if (!card.cvv.matches(Regex("\\d{$cvvLength}"))) errors += FieldError("cardCVV", R.string.error_invalid_field)
+        if (!CardInputPresenter.isValidSecurityCode(card.cvv, CardBrandUtils.getBrand(digits, rangeBin))) errors += FieldError("cardCVV", R.string.error_invalid_field)
         if (!CardInputPresenter.isValidExpiration(card.validDate)) errors += FieldError("cardExpiration", R.string.error_invalid_field)
         if (checkValue && card.valueInCents !in 1 until orderTotal()) {
             errors += FieldError("cardValue", R.string.error_invalid_field)

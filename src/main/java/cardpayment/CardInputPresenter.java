@@ -205,8 +205,7 @@ public class CardInputPresenter extends BasePresenter<CheckoutResponse, CardPaym
             showError("cardName", R.string.error_invalid_name);
             valid = false;
         }
-        int cvvLength = "american express".equals(CardBrandUtils.getBrand(digits, rangeBin)) ? 4 : 3;
-        if (!securityCode.matches("\\d{" + cvvLength + "}")) {
+        if (!isValidSecurityCode(securityCode, CardBrandUtils.getBrand(digits, rangeBin))) {
             showError("cardCVV", R.string.error_invalid_field);
             valid = false;
         }
@@ -225,6 +224,12 @@ public class CardInputPresenter extends BasePresenter<CheckoutResponse, CardPaym
         }
         fieldsValid = valid;
         return valid;
+    }
+
+    /** A CVV of 3 digits, 4 for American Express. */
+    public static boolean isValidSecurityCode(String securityCode, String brand) {
+        int cvvLength = "american express".equals(brand) ? 4 : 3;
+        return securityCode.matches("\\d{" + cvvLength + "}");
     }
 
     public static boolean isValidExpiration(String expiration) {
