@@ -103,20 +103,7 @@ class AddressFormView : LinearLayout, ZipCodeView, AddressView {
         }
     }
 
-    private val itemSelectedListener = object : AdapterView.OnItemSelectedListener {
-        override fun onItemSelected(
-            parent: AdapterView<*>?,
-            view: View,
-            position: Int,
-            id: Long,
-        ) {
-            edited = true
-        }
-
-        override fun onNothingSelected(parent: AdapterView<*>?) {
-
-        }
-    }
+    private val itemSelectedListener = EditedItemSelectedListener(this)
 
     private val patternWatcher = TextUtils.generateTextChangedListenerByPattern("[\\p{L}0-9\\s]+")
 

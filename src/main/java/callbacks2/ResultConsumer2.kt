@@ -17,6 +17,7 @@ import app.more.AppReviewLauncher
 import app.deeplink2.SearchLink
 import app.seller.SellerPresenter
 import app.util.AppsFlyerTracker
+import br.com.talbetra.cluster.ImpressionClusterAction
 import br.com.talbetra.model.request.login.LoginRequest
 import br.com.talbetra.uicomponents.feedback.FeedbackStatus
 import br.com.talbetra.util.handlerDeepLinkPath
@@ -51,7 +52,7 @@ class ResultConsumer2(val target: Any?, val kind: Int) : Consumer<Any?> {
                 // shared error consumer, then to the shared resumer.
                 processor.store.write(campaignList)
                     .doOnComplete(CallbackAction(processor, campaignList, 0))
-                    .doOnComplete(CompletionActions.ON_COMPLETE)
+                    .doOnComplete(ImpressionClusterAction.impressionLogAction)
                     .doOnError(ErrorConsumers.ON_ERROR)
                     .onErrorResumeNext(ErrorResumers.ON_ERROR_RESUME)
                     .subscribe()

@@ -1,5 +1,6 @@
 package checkoutscreen;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -9,6 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import br.com.talbetra.core.toggle.ToggleRepository;
+import br.com.talbetra.feature_pickup_store.presentation.PickupStoreActivity;
 import br.com.talbetra.ui.custom.customview.NStyleButton;
 import br.com.talbetra.ui.custom.customview.NStyleFloaterMessage;
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
@@ -18,6 +20,7 @@ import rf.BaseActivity2;
 import shippingview.ShippingModule;
 import summary.BaseSummaryView;
 import talbetra.com.napps.checkout.address.CheckoutAddressModule;
+import talbetra.com.napps.checkout.shipping.zenmero.choosestoreaddress.ChooseStoreActivity;
 import talbetra.com.napps.checkout.confirmation.ConfirmationActivity_;
 import talbetra.com.napps.checkout.coupon.CheckoutCouponModule;
 import talbetra.com.napps.core.BaseContract;
@@ -92,6 +95,19 @@ public class CheckoutActivity extends BaseActivity2 implements BaseContract.Base
     public void refreshCheckout() {
         CheckoutUpdateRequest request = checkoutHelper.getValue().buildUpdateRequest(prefs.getValue());
         getPresenter().updateCheckout(request != null ? request : new CheckoutUpdateRequest());
+    }
+
+    /**
+     * Opens the pickup-store choice of a collect-in-store option: the nearby stores of the
+     * checkout's postal code when the store enables it (toggle 95), else the store list. The store
+     * chosen comes back under request 1432, which binds it to the option.
+     */
+    public void openPickupStore() {
+        Intent intent = toggleRepository.getValue().isPickUpStoreNearby()
+                ? new Intent(this, PickupStoreActivity.class)
+                        .putExtra(PickupStoreActivity.EXTRA_POSTAL_CODE, checkoutResponse.getAddress().getZipCode())
+                : new Intent(this, ChooseStoreActivity.class);
+        startActivityForResult(intent, PickupStoreActivity.CHOOSE_STORE_REQUEST_CODE);
     }
 
     public void onFinishClicked() {

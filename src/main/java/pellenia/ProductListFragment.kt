@@ -784,7 +784,7 @@ open class ProductListFragment : BaseFragment(), ProductListView, WishListAddCon
         // unclickable, so tapping it again cannot uncheck it.
         val viewMode = prefs.userPreferredListType().getOr(3)
 
-        val onListType: (Int) -> Unit = { type -> onListTypeSelected(type) }
+        val onListType: (Int) -> Unit = { type -> ListFragmentCallback(this).invoke(type) }
         with(header.filterQuantityView) {
             if (viewMode == 3) {
                 gridBtn.isChecked = true

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import br.com.talbetra.feature_pickup_store.model.CollectOnZenmeroInfo;
 import br.com.talbetra.ui.custom.customview.NStyleRadioButton;
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
+import checkoutscreen.CheckoutActivity;
 import common.CurrencyFormatter;
 import talbetra.com.napps.model.checkout.Shipping;
 
@@ -38,7 +39,14 @@ public class ShippingOptionView extends LinearLayout {
         storeText.setVisibility(GONE);
         addView(radioButton);
         addView(storeText);
-        setOnClickListener(view -> listener.onShippingSelected(this, shipping, true));
+        // A collect-in-store option is selected once its store is chosen (CheckoutActivity_, 1432).
+        setOnClickListener(view -> {
+            if (isCollectOnZenmero() && context instanceof CheckoutActivity) {
+                ((CheckoutActivity) context).openPickupStore();
+            } else {
+                listener.onShippingSelected(this, shipping, true);
+            }
+        });
     }
 
     public boolean isCollectOnZenmero() {

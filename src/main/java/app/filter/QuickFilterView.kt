@@ -14,6 +14,7 @@ import android.widget.TextView
 
 import br.com.talbetra.ui.hide
 import br.com.talbetra.ui.show
+import br.com.talbetra.uicomponents.productlist.ProductListClickListener
 import br.com.talbetra.uicomponents.textRangeSlider.TextRangeSlider
 import br.com.talbetra.uicomponents.textRangeSlider.TextRangeSliderUtils
 
@@ -177,7 +178,7 @@ class QuickFilterView : LinearLayout, FilterView, KoinComponent {
             }
         }
 
-        chip.setOnClickListener { view -> onChipClicked(this, chip, filter, view) }
+        chip.setOnClickListener(ProductListClickListener(this, chip, filter, 1))
 
         chip.setOnCheckedChangeListener { compoundBtn, isChecked ->
             onChipCheckedChanged(chip = chip, filterView = this, compoundButton = compoundBtn, isChecked)

@@ -41,7 +41,7 @@ class FilterListPresenter(
     }
 
     fun searchBuckets(term: String) {
-        disposables.add(filterListUseCase.execute(term).compose { applySchedulers(it) }.subscribe { filterAppended(it) })
+        disposables.add(filterListUseCase.execute(term).compose { applySchedulers(it) }.subscribe(FilterListResultHandler(this)))
     }
 
     fun <T> applySchedulers(upstream: Observable<T>): Observable<T> = schedulerStrategies.applyScheduler(upstream)

@@ -33,7 +33,7 @@ open class ShippingDeliveryView(context: Context, attrs: AttributeSet?) : FrameL
 
     var onTrackClick: () -> Unit = {}
     var onTryAgainClick: () -> Unit = {}
-    var onZipCodeChanged: (String) -> Unit = {}
+    var onZipCodeChanged: (String) -> Unit = NoOpStringCallback.instance
 
     fun setupListeners() {
         seeDelivery?.setOnClickListener(ClickDispatchListener(this, 21))

@@ -144,7 +144,7 @@ internal class ShippingPresenter3(
                         // The clean code is looked up; zipCode, the property set in queryShipping,
                         // is the one saved.
                         ZipCodeSubscriber(this@ShippingPresenter3, postalCodeClean, zipCode),
-                        {}
+                        NoOpErrorCallback.instance
                     )
             )
         }

@@ -3,6 +3,7 @@ package app.wishlist
 import android.content.Context
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import app.buybox2.DismissDialogAction
 import br.com.talbetra.uicomponents.alert.show
 import com.shoestock.R
 
@@ -23,12 +24,8 @@ fun showAlert(
             positiveButtonDescription,
             positiveButtonAction,
             negativeButtonDescription,
-            {
-                // The caller's action runs before the dialog closes. Dismiss is skipped when no
-                // dialog is passed.
-                negativeButtonAction()
-                it?.dismiss()
-            }
+            // The caller's action runs before the dialog closes.
+            DismissDialogAction(negativeButtonAction)
         )
     }
 }

@@ -1,13 +1,12 @@
 package addtocart.buybutton.closures
 
 import android.content.DialogInterface
-import kotlin.jvm.functions.Function1
 import talbetra.com.napps.addtocart.buybutton.BuyButtonModule
 import kotlin.jvm.internal.Lambda
 
 internal class DialogDismissHandler(
   private val module: BuyButtonModule
-) : Function1<DialogInterface, Unit>, Lambda<Unit>(1) {
+) : (DialogInterface) -> Unit, Lambda<Unit>(1) {
   /**
    * The dialog argument is ignored; dismissing only forwards to the module's onClick.
    */

@@ -4,13 +4,12 @@ import analytics.AnalyticsTracker
 import android.content.Context
 import android.content.DialogInterface
 import com.shoestock.R
-import kotlin.jvm.functions.Function1
 import talbetra.com.napps.addtocart.buybutton.BuyButtonModule
 import kotlin.jvm.internal.Lambda
 
 internal class GoToCartDialogHandler(
   private val module: BuyButtonModule
-) : Function1<DialogInterface, Unit>, Lambda<Unit>(1) {
+) : (DialogInterface) -> Unit, Lambda<Unit>(1) {
   /**
    * Tracking runs first and is skipped when the module has no context. onClick always runs
    * afterwards.

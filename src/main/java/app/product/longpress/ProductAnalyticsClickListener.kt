@@ -2,7 +2,6 @@ package app.product.longpress
 
 import android.view.View
 import br.com.talbetra.productlist.model.ProductItemViewModel
-import kotlin.jvm.functions.Function1
 
 class ProductAnalyticsClickListener(
     val holder: ProductListItemView,

@@ -20,6 +20,7 @@ import br.com.talbetra.ui.show
 import com.zenmero.ads.ui.viewholder.LorneRelViewWrapper
 import com.shoestock.R
 import tracking.ProductTrackingInfo
+import telvovio.ClickListener
 import talbetra.com.napps.pdp.domain.PriceDomain
 import talbetra.com.napps.utils.ImageUtils
 import notificationapi.NotificationPresenter
@@ -399,50 +400,14 @@ class ProductListItemView :
     override fun bind(data: ProductItemViewModel, position: Int, onItemClick: (data: ProductItemViewModel) -> Unit) {
         val productItemViewModel = data
         with(binding) {
-            lstGridImage.setOnClickListener {
-                trackProductSelection(
-                    productItemViewModel,
-                    position,
-                    analyticsInfo,
-                    this@ProductListItemView.position,
-                    onProductSelected!!,
-                    origin,
-                    analyticsTag,
-                    Date().time
-                )
-                onItemClick(productItemViewModel)
-            }
+            lstGridImage.setOnClickListener(ProductAnalyticsClickListener(this@ProductListItemView, productItemViewModel, position, onItemClick))
 
-            setOnClickListener {
-                trackProductSelection(
-                    productItemViewModel,
-                    position,
-                    analyticsInfo,
-                    this@ProductListItemView.position,
-                    onProductSelected!!,
-                    origin,
-                    analyticsTag,
-                    Date().time
-                )
-                onItemClick(productItemViewModel)
-            }
+            setOnClickListener(ProductItemClickListener(this@ProductListItemView, productItemViewModel, position, onItemClick, 0))
 
             lstButtonCellCheckIt.apply {
                 setText(context.getString(R.string.product_list_item_cell_check_it_out_button_text))
                 setStyle(context.getString(R.string.style_product_item_cell_check_it_out_button_text))
-                setOnClickListener {
-                    trackProductSelection(
-                        productItemViewModel,
-                        position,
-                        analyticsInfo,
-                        this@ProductListItemView.position,
-                        onProductSelected!!,
-                        origin,
-                        analyticsTag,
-                        Date().time
-                    )
-                    onItemClick(productItemViewModel)
-                }
+                setOnClickListener(ClickListener(this@ProductListItemView, productItemViewModel, position, onItemClick, 2))
             }
         }
     }

@@ -17,7 +17,7 @@ class ClusterManager(private val fetchBannersUseCase: FetchBannersUseCase,
     private fun clearCluster() {
         disposables.add(fetchBannersUseCase.clearClusterIds()
             .compose { schedulerStrategies.applyScheduler(it) }
-            .subscribe({ timber.log.Timber.tag("CLUSTER_MANAGER").i("Success cleaning cluster") },
+            .subscribe(ImpressionClusterAction.clusterManagerFlushAction,
                 { timber.log.Timber.tag("CLUSTER_MANAGER").e(it.localizedMessage) }))
     }
 
@@ -33,7 +33,7 @@ class ClusterManager(private val fetchBannersUseCase: FetchBannersUseCase,
             fetchBannersUseCase.updateClusterId(softLogin
                 .clusters?.mapNotNull { it?.id }.orEmpty())
         }.subscribeOn(Schedulers.io())
-            .subscribe({ timber.log.Timber.tag("CLUSTER_MANAGER").i("Cluster updated success") },
+            .subscribe(ClusterAction.clusterManagerAction,
                 {
                     // Unauthorized: drop the stored cluster ids
                     if (it is HttpException && it.code() == 401) clearCluster()

@@ -27,6 +27,8 @@ import app.buybox2.ViewGetter
 import app.buybox2.ZipCodeGetter
 import app.buybox2.ClickSettable
 import app.buybox2.ProductBuyBox
+import app.buybox2.BuyButtonRefresher
+import app.buybox2.NoOpUnitAction
 import com.google.gson.Gson
 import com.jakewharton.rxbinding.view.RxView
 import com.shoestock.R
@@ -95,8 +97,8 @@ class BuyBoxModule(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
         CustomApplication.getInstance().storeConfig!!.getConfiguration().app.maxNumberOfPromotions
     }
 
-    var buyClick: () -> Unit = {}
-    var cancelClick: () -> Unit = {}
+    var buyClick: () -> Unit = NoOpUnitAction
+    var cancelClick: () -> Unit = NoOpUnitAction
 
     private var showAnotherTitle = false
 
@@ -167,7 +169,7 @@ class BuyBoxModule(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
                 with(mBuyBoxButton) {
                     setSku(buyboxItemView.sku)
                     buttonType = StyleVariant.DefaultVariant()
-                    onAvailableClick = this@BuyBoxModule.buyClick
+                    onAvailableClick = BuyButtonRefresher(buyboxItemView)
                     onFallbackAction = this@BuyBoxModule.cancelClick
                     onSkuClick = { buyboxItemView.clickSettable?.setClick(buyboxItemView) }
                 }

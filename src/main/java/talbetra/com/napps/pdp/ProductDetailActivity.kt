@@ -31,10 +31,13 @@ import com.shoestock.R
 import app.pdp.attributes.AttributeModal
 import app.pdp.listeners.PersonalizationLauncher
 import app.pdp.listeners.SellerPageBottomSheet
+import app.util.ScrollVisibilityListener
 import br.com.talbetra.weltalor.presentation.ui.WeltaLorContract
 import br.com.talbetra.wishlist.add.WishListAddContract
+import io.reactivex.Observable
 import org.koin.core.parameter.parametersOf
 import rx.subscriptions.CompositeSubscription
+import talbetra.com.napps.attributes.ProductSkuWrapper
 import talbetra.com.napps.core.BaseActivity
 import talbetra.com.napps.core.isAvailable
 import talbetra.com.napps.core.priceFormat
@@ -120,6 +123,13 @@ class ProductDetailActivity : BaseActivity(), ProductView {
         binding = ProductDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         init()
+        attributeModal = AttributeModal(this).also { modal ->
+            Observable.create<ProductSkuWrapper> { AttributeModal.SkuObserver.attachListener(modal, it) }.subscribe { modal.setSelectedSku(it.sku) }
+        }
+        binding.buyButtonModule.setOnAvailableClick(::addCart)
+        binding.secondBuyButtonModule.setOnAvailableClick(::addCart)
+        binding.scrollView.viewTreeObserver.addOnScrollChangedListener(
+            ScrollVisibilityListener(binding.secondBuyButtonModule, binding.frameLayout, binding.scrollView, this))
         val resetHandler = PersonalizationResetHandler(this)
         binding.sellerView.listener = resetHandler
         binding.personalizationViewModule.setListener(resetHandler)
@@ -159,6 +169,7 @@ class ProductDetailActivity : BaseActivity(), ProductView {
         departmentName = product.department.name
         productTypeName = product.productType.name
         setTitle(product.name)
+        attributeModal?.showProduct(product)
         binding.guaranteeModule.bindProduct(product)
         binding.sizeChartModule.setProduct(product)
         binding.sizeChartModule.updateVisibility(product)

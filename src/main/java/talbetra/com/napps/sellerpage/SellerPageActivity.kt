@@ -201,7 +201,7 @@ class SellerPageActivity: AppCompatActivity(), SellerPageView, ProductsContract.
      * then receives the same item and view.
      */
     private val getProductPrice: (ProductListModel, View, (ProductListModel, View) -> Unit) -> Unit = { itemViewModel, itemView, onComplete ->
-        productsPresenter.getProductPriceBySeller(itemViewModel, sellerId) { onComplete(itemViewModel, itemView) }
+        productsPresenter.getProductPriceBySeller(itemViewModel, sellerId, ProductClickAction(onComplete, itemViewModel, itemView))
     }
 
     /**

@@ -44,7 +44,7 @@ class SellerProductListActivity : AppCompatActivity(), ProductsContract.View, Ko
     override fun showProducts(products: List<ProductListModel>) {
         // As on the seller page, prices are fetched for this seller.
         sellerProductListModule.getPriceLazy = { itemViewModel, itemView, onComplete ->
-            productsPresenter.getProductPriceBySeller(itemViewModel, sellerId) { onComplete(itemViewModel, itemView) }
+            productsPresenter.getProductPriceBySeller(itemViewModel, sellerId, ProductClickAction(onComplete, itemViewModel, itemView))
         }
         sellerProductListModule.addPriceLayRequestToAdapter()
             .showStaticList(products)

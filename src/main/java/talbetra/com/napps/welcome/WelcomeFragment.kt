@@ -25,6 +25,7 @@ import talbetra.com.napps.splash.SplashScreenActivity_
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import obmevo.WelcomeActions
+import obmevo.WelcomeClickListener
 import obmevo.WelcomeView
 
 class WelcomeFragment : Fragment(), WelcomeView {
@@ -71,9 +72,7 @@ class WelcomeFragment : Fragment(), WelcomeView {
             if (NStyleUtils.validateColor(propertyTextColor)) Color.parseColor(propertyTextColor) else requireContext().getColor(
                 R.color.whiteColor
             ),
-            { _: View? ->
-                accessService.openWebView(requireActivity(), getString(R.string.use_terms_activity_title))
-            }
+            WelcomeClickListener(this, 0)
         )
 
         // This link covers txt2, the privacy policy text, and calls showHelp.
@@ -120,9 +119,7 @@ class WelcomeFragment : Fragment(), WelcomeView {
             binding.startButton.isEnabled = isChecked
         }
 
-        binding.decideLaterLabel.setOnClickListener {
-            accessService.declineConsent()
-        }
+        binding.decideLaterLabel.setOnClickListener(WelcomeClickListener(this, 1))
         return binding.root
     }
 

@@ -17,6 +17,7 @@ import databinding.FragmentWelcomeHelpBinding
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import obmevo.HelpActions
+import obmevo.HelpClickListener
 
 class WelcomeHelpFragment : Fragment() {
 
@@ -64,7 +65,7 @@ class WelcomeHelpFragment : Fragment() {
             if (NStyleUtils.validateColor(propertyTextColor)) Color.parseColor(propertyTextColor) else requireContext().getColor(
                 R.color.whiteColor
             ),
-            { _: View? -> helpService.openHelpCenter(requireActivity()) }
+            HelpClickListener(this, 0)
         )
 
         // This link covers txt1, the terms text, and calls showTerms. clickableHelpSpan covers
@@ -82,7 +83,7 @@ class WelcomeHelpFragment : Fragment() {
             if (NStyleUtils.validateColor(propertyTextColor)) Color.parseColor(propertyTextColor) else requireContext().getColor(
                 R.color.whiteColor
             ),
-            { _: View? -> helpService.openWebView(requireActivity(), getString(R.string.privacy_policy_activity_title)) }
+            HelpClickListener(this, 1)
         )
 
         // Links go in FAQ, terms, then privacy order. Each covers only the first occurrence of its
@@ -119,9 +120,7 @@ class WelcomeHelpFragment : Fragment() {
             it.text = builder
             it.movementMethod = LinkMovementMethod.getInstance()
         }
-        binding.callFacBtn.setOnClickListener {
-            helpService.openHelpCenter(requireActivity())
-        }
+        binding.callFacBtn.setOnClickListener(HelpClickListener(this, 0))
 
         binding.backLabel.setOnClickListener {
             findNavController().navigateUp()

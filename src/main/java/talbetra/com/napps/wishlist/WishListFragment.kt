@@ -1,6 +1,7 @@
 package talbetra.com.napps.wishlist
 
 import android.os.Bundle
+import app.buybox2.DismissDialogAction
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -305,10 +306,7 @@ open class WishListFragment : BaseFragment(), WishListPresenterView, AddToCartVi
                 message = getString(R.string.error_dialog_generic),
                 positiveButtonDescription = getString(R.string.try_again),
                 negativeButtonDescription = getString(R.string.button_continues_in_wish_list),
-                positiveButtonAction = { dialog ->
-                    wishListAdapterPresenterRetry()
-                    dialog?.dismiss()
-                }
+                positiveButtonAction = DismissDialogAction(::wishListAdapterPresenterRetry)
             )
         }
     }
@@ -327,10 +325,7 @@ open class WishListFragment : BaseFragment(), WishListPresenterView, AddToCartVi
                 message = message,
                 positiveButtonDescription = getString(R.string.try_again),
                 negativeButtonDescription = getString(R.string.button_continues_in_wish_list),
-                positiveButtonAction = { dialog ->
-                    wishListAdapterPresenterRetry()
-                    dialog?.dismiss()
-                }
+                positiveButtonAction = DismissDialogAction(::wishListAdapterPresenterRetry)
             )
         }
     }

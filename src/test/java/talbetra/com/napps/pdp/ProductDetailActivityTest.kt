@@ -1,13 +1,16 @@
 package talbetra.com.napps.pdp
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.shoestock.R
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import productlist.dordetro.AddToCartResult
 import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.splash.AppStartTest
@@ -108,6 +113,56 @@ class ProductDetailActivityTest {
         }
     }
 
+    /** The page's buy button opens the attribute modal over the page, offering the product's sizes. */
+    @Test
+    fun buyButtonOpensTheAttributeModalWithTheProductsSizes() {
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/") { exchange ->
+            val body = (if (exchange.requestURI.path == "/ts/pdp") PRODUCT else "{}").toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            RestClient_.getInstance_(app).init("http://localhost:${server.address.port}/")
+            val intent = Intent(app, ProductDetailActivity::class.java).putExtra("mProductCode", "ABC-1234-01")
+            val page = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get()
+            val deadline = System.currentTimeMillis() + 10_000
+            while (page.product == null && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                ShadowLooper.idleMainLooper()
+            }
+            page.binding.buyButtonModule.getChildAt(0).performClick()
+            ShadowLooper.idleMainLooper()
+
+            val modal = page.attributeModal!!
+            assertTrue(modal.isOpen)
+            assertSame(page.findViewById<ViewGroup>(android.R.id.content), modal.parent)
+            assertTrue("sizes in ${texts(modal)}", texts(modal).contains("38"))
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    /** The added-to-cart dialog's "go to cart" button runs the buy button's go-to-cart action. */
+    @Test
+    fun addedToCartDialogGoesToCart() {
+        val app = RuntimeEnvironment.getApplication()
+        RestClient_.getInstance_(app).init("http://localhost:9/")
+        val intent = Intent(app, ProductDetailActivity::class.java).putExtra("mProductCode", "ABC-1234-01")
+        val page = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get()
+        var toCart = false
+        page.binding.buyButtonModule.setOnClick { toCart = true }.render(AddToCartResult.Success())
+
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.getString(R.string.go_to_cart), dialog.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(toCart)
+    }
+
     private fun started(): Intent {
         val app = RuntimeEnvironment.getApplication()
         val deadline = System.currentTimeMillis() + 10_000
@@ -130,7 +185,8 @@ class ProductDetailActivityTest {
         const val PRODUCT = """{"sku":"ABC-1234-01","name":"Tênis de Corrida Leve","available":true,
             "parents":[{"code":"ABC-1234","available":true,"visible":true,
             "images":{"details":["/produtos/ABC-1234/zoom.jpg"],"thumbs":["/produtos/ABC-1234/thumb.jpg"]},
-            "skus":[{"sku":"ABC-1234-01","name":"38","available":true,"visible":true,"weightInGrams":300,
+            "color":{"code":"01","label":"Preto"},
+            "skus":[{"sku":"ABC-1234-01","name":"38","size":{"code":"38","label":"38"},"available":true,"visible":true,"weightInGrams":300,
             "prices":[{"saleInCents":19990,"listInCents":19990,"available":true,
             "seller":{"id":"0","name":"Loja"}}]}]}]}"""
     }

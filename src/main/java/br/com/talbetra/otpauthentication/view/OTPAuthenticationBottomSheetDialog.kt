@@ -119,14 +119,12 @@ class OTPAuthenticationBottomSheetDialog : BottomSheetDialogFragment(), OTPAuthe
             }
             // The dismiss button and the close icon both go through close(), so both end in
             // onDestroy and its callback.
-            setOnClickListener { close() }
+            setOnClickListener(OtpDialogClickListener(this@OTPAuthenticationBottomSheetDialog, 0))
         }
     }
 
     private fun setupCloseButton() {
-        binding.imgClose.setOnClickListener {
-            close()
-        }
+        binding.imgClose.setOnClickListener(OtpDialogClickListener(this, 1))
     }
 
     /**

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import br.com.talbetra.ui.custom.customview.NStyleTextView
 import br.com.talbetra.ui.utils.StyleUtils
 import br.com.talbetra.uicomponents.R
+import view.clicklistener.CommunicationClickListener
 
 class CardResumeView @JvmOverloads constructor(
     context: Context,
@@ -38,7 +39,7 @@ class CardResumeView @JvmOverloads constructor(
 
     fun setEditAction(action: () -> Unit) = this.apply {
         // Setting a new action replaces the earlier listener, so only the last one runs.
-        resumeEdit.setOnClickListener { action.invoke() }
+        resumeEdit.setOnClickListener(CommunicationClickListener(action, 1))
     }
 
     fun setFlag(@DrawableRes flag: Int) = this.apply {

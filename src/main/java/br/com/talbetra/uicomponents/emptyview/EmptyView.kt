@@ -10,6 +10,7 @@ import br.com.talbetra.ui.custom.customview.NStyleButton
 import br.com.talbetra.ui.custom.customview.NStyleImageView
 import br.com.talbetra.ui.custom.customview.NStyleTextView
 import br.com.talbetra.uicomponents.R
+import view.clicklistener.CommunicationClickListener
 
 /**
  * Layout is inflated once in init, and child views are looked up lazily on first use.
@@ -62,7 +63,7 @@ class EmptyView @JvmOverloads constructor(
             emptyViewActionButton.setBackgroundResource(backgroundRes)
         }
         // Replaces any earlier listener, so only the action from the latest call runs.
-        emptyViewActionButton.setOnClickListener { action.invoke() }
+        emptyViewActionButton.setOnClickListener(CommunicationClickListener(action, 2))
         return this
     }
 

@@ -16,6 +16,7 @@ import br.com.talbetra.ui.custom.customview.NStyleTextView
 import br.com.talbetra.uicomponents.R
 import br.com.talbetra.uicomponents.personalizationprice.usecase.CalculateTotalPriceUseCaseImpl
 import kotlin.Pair
+import view.clicklistener.PersonalizationClickListener
 
 class PersonalizationPriceView @JvmOverloads constructor(
     context: Context,
@@ -59,9 +60,7 @@ class PersonalizationPriceView @JvmOverloads constructor(
         // The same uppercased string is both inserted into the disclaimer and searched for, so the
         // highlight lookup finds it.
         setupDisclaimer(deeplinkLabel.uppercase())
-        disclaimer.setOnClickListener {
-            callback.invoke()
-        }
+        disclaimer.setOnClickListener(PersonalizationClickListener(callback, 1))
     }
 
     /**

@@ -18,9 +18,9 @@ import br.com.talbetra.ui.custom.customview.NStyleButtonIcon
 import br.com.talbetra.ui.custom.customview.NStyleOverflowMenuButton
 import br.com.talbetra.ui.custom.customview.NStyleRatingBar
 import br.com.talbetra.ui.custom.customview.NStyleTextView
-import br.com.talbetra.ui.longpress.AnimationUtils
 import br.com.talbetra.uicomponents.R
 import br.com.talbetra.uicomponents.stamp.SkuCouponStamp
+import view.clicklistener.CommunicationClickListener
 
 class ProductListVerticalView @JvmOverloads constructor(
         context: Context,
@@ -117,16 +117,11 @@ class ProductListVerticalView @JvmOverloads constructor(
     fun setOnWishClick(productListModel: ProductListModel, action: (isFavorite: Boolean) -> Unit) {
         // The model is toggled first, so both the redrawn icon and the value passed to action
         // reflect the new favorite state.
-        lstItemFavorite.setOnClickListener { view ->
-            productListModel.changeStatusFavorite()
-            view.startAnimation(AnimationUtils.pulseAnimation())
-            isFavorite(productListModel.favorite)
-            action(productListModel.favorite)
-        }
+        lstItemFavorite.setOnClickListener(ProductListClickListener(productListModel, this, action, 0))
     }
 
     fun setOnClick(action: () -> Unit) {
-        setOnClickListener { action.invoke() }
+        setOnClickListener(CommunicationClickListener(action, 3))
     }
 
     fun updateProductPrice() {

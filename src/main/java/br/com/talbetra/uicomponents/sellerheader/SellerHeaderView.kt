@@ -16,6 +16,7 @@ import timber.log.Timber
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import view.clicklistener.SellerHeaderClickListener
 
 class SellerHeaderView @JvmOverloads constructor(
     context: Context,
@@ -101,9 +102,7 @@ class SellerHeaderView @JvmOverloads constructor(
 
         // Without reviews the button is restyled and disabled, and no click listener is attached.
         if (header.isContainReviews) {
-            allCommentsButton.setOnClickListener {
-                action.invoke()
-            }
+            allCommentsButton.setOnClickListener(SellerHeaderClickListener(action, 1))
         } else {
             allCommentsButton.setStyle(context.getString(R.string.style_button_unavailable))
             allCommentsButton.isEnabled = false

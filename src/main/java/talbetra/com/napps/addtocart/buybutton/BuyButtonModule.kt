@@ -24,6 +24,8 @@ import app.buybox.NoOpStyleHolder
 import app.buybox.StyleVariant
 import addtocart.buybutton.closures.SkuAvailabilityPresenter
 import addtocart.buybutton.closures.BuyButtonMvpView
+import addtocart.buybutton.closures.DialogDismissHandler
+import addtocart.buybutton.closures.GoToCartDialogHandler
 import productlist.dordetro.AddToCartResult
 import com.shoestock.R
 import app.binding.RelativeTextImageBinding
@@ -132,7 +134,6 @@ class BuyButtonModule(context: Context, attributeSet: AttributeSet?) :
                 if (addToCartItem?.itemCloseness?.promotionType == "BUY_TAKE_DISCOUNT") {
                     onTordeRelDiscount(addToCartItem?.itemCloseness)
                 } else {
-                    val positiveAction = { onClick() }
                     // Any exception from building or showing the dialog, including the cast below,
                     // is logged instead of crashing render.
                     try {
@@ -140,7 +141,7 @@ class BuyButtonModule(context: Context, attributeSet: AttributeSet?) :
                             title = context.getString(R.string.add_to_cart_title),
                             contentDescription = context.getString(R.string.add_to_cart_message),
                             positiveButtonText = context.getString(R.string.go_to_cart),
-                            positiveButtonAction = { positiveAction() },
+                            positiveButtonAction = GoToCartDialogHandler(this),
                             negativeButtonText = context.getString(R.string.add_to_cart_stay)
                         )
                             .getButton(DialogInterface.BUTTON_POSITIVE).parent.parent.run {
@@ -161,14 +162,13 @@ class BuyButtonModule(context: Context, attributeSet: AttributeSet?) :
                 val messageId = status.id
                 // Positive goes to the same onClick handler as the Success dialog's go-to-cart
                 // button.
-                val positiveAction = { onClick() }
                 val negativeAction = { onSecondaryClick() }
                 try {
                     AlertDialog.Builder(context, R.style.DialogTheme).show(
                         title = context.getString(R.string.ops_title),
                         contentDescription = context.getString(messageId),
                         positiveButtonText = context.getString(R.string.go_to_cart),
-                        positiveButtonAction = { positiveAction() },
+                        positiveButtonAction = DialogDismissHandler(this),
                         negativeButtonText = context.getString(R.string.cancel),
                         negativeButtonAction = { negativeAction() }
                     )

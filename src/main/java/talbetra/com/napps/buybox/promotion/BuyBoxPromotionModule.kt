@@ -1,6 +1,7 @@
 package talbetra.com.napps.buybox.promotion
 
 import android.content.Context
+import buybox.promotion.NoOpViewModelAction
 import android.graphics.Color
 import android.graphics.Typeface
 import android.text.SpannableString
@@ -56,7 +57,7 @@ class BuyBoxPromotionModule constructor(
 
     private val mPresenter: PromotionContract by lazy(ViewModelProvider2(this))
 
-    private var onPromotionClick: (BuyBoxPromotionViewModel) -> Unit = {}
+    private var onPromotionClick: (BuyBoxPromotionViewModel) -> Unit = NoOpViewModelAction
 
     /**
      * Read once per view instance, so later config changes are not seen.

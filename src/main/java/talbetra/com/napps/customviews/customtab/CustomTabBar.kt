@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.shoestock.R
 import app.customtab.TabBarInflater
 import app.customtab.CustomTabView
+import app.customtab.TabSelectAction
 
 /**
  * Every tab name yields one CustomTabView. At least one tab is needed, because createTabs always
@@ -48,9 +49,7 @@ class CustomTabBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 
 	fun createTabs() {
 		this.tabViews = tabNames.mapIndexed { index, text ->
-			CustomTabView(context) {
-				selectTab(index)
-			}.apply {
+			CustomTabView(context, onClick = TabSelectAction(index, this)).apply {
 				bind(
 						title = text,
 						normalTextColor = context.getColor(R.color.gray40Color),

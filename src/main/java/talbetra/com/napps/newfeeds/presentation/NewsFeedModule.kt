@@ -10,9 +10,9 @@ import app.newsfeed.web.InflateFeedContainer
 import app.newsfeed.web.NewsFeedPresenter
 import app.newsfeed.web.NewsFeedView
 import app.newsfeed.web.NewsFeedWebViewClient
+import app.newsfeed.web.ResolvePresenter
 import app.newsfeed.web.FindFeedWebView
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
 @SuppressLint("SetJavaScriptEnabled")
@@ -20,7 +20,7 @@ class NewsFeedModule : LinearLayout, NewsFeedView, KoinComponent {
 
     private val loaderView: View by lazy(InflateFeedContainer(context, this))
     private val webViewContainer: WebView by lazy(FindFeedWebView(this))
-    internal val presenter: NewsFeedPresenter by inject { parametersOf(this) }
+    internal val presenter: NewsFeedPresenter by lazy((ResolvePresenter(this, null) { parametersOf(this) } as () -> NewsFeedPresenter))
 
     private val webViewClient = NewsFeedWebViewClient(this)
     /**

@@ -19,6 +19,7 @@ import org.koin.core.parameter.parametersOf
 import lanlero.LanleRoBindingFactory
 import lanlero.LanleRoPresenter
 import lanlero.LanleRoView
+import lanlero.NoOpStringPairHandler
 
 class LanleRoModule
 constructor(
@@ -31,7 +32,7 @@ constructor(
     private val logger: LoggerWrap by inject()
 
     // The default does nothing, so clicks before a listener is assigned are ignored.
-    var clickListener: (String, String) -> Unit = { _, _ -> }
+    var clickListener: (String, String) -> Unit = NoOpStringPairHandler
 
     init {
         addView(binding.rootView)

@@ -12,6 +12,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.RecyclerView
 import br.com.talbetra.model.response.recommendations.Recommendation
 import br.com.talbetra.productlist.model.ProductItemViewModel
+import app.recommendation.EmptyRecommendationCallback
 import app.recommendation.RecommendationPresenter
 import app.recommendation.RecommendationViewInflater
 import tracking.ProductTrackingInfo
@@ -41,7 +42,7 @@ class HomeRecommendationModule @JvmOverloads constructor(
 
     private val presenter: RecommendationPresenter by inject { parametersOf(this) }
 
-    var recommendationCallback: Function3<Recommendation, List<ProductItemViewModel>, List<Int>, Unit> = { _, _, _ -> }
+    var recommendationCallback: Function3<Recommendation, List<ProductItemViewModel>, List<Int>, Unit> = EmptyRecommendationCallback
 
     init {
         addView(binding.root)

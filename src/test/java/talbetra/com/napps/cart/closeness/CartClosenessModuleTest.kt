@@ -19,6 +19,7 @@ import talbetra.com.napps.cart.closeness.model.ComboCartCloseness
 import talbetra.com.napps.cart.closeness.model.NominalCartCloseness
 import talbetra.com.napps.cart.closeness.model.ProgressiveTarget
 import talbetra.com.napps.cart.closeness.model.ProgressiveValueCartCloseness.ProgressiveNominalCartCloseness
+import talbetra.com.napps.cart.closeness.model.TordeRelDiscountCloseness
 import talbetra.com.napps.splash.AppStartTest
 
 /**
@@ -60,5 +61,14 @@ class CartClosenessModuleTest {
         module.findViewById<View>(R.id.toggle_container).performClick()
 
         assertEquals(0, list.childCount)
+    }
+
+    @Test
+    fun aQuantityDiscountCountsItsEligibleItemsAgainstTheAllowed() {
+        module.showTordeRelDiscounts(listOf(TordeRelDiscountCloseness("Leve 3", "", "Ganhou", "Ver", "", "/lst", true, 2, 3)))
+
+        val card = module.findViewById<ViewGroup>(R.id.billboard_list).getChildAt(0)
+        assertEquals("2", card.findViewById<TextView>(br.com.talbetra.uicomponents.R.id.counter_eligible_quantity).text.toString())
+        assertEquals("3", card.findViewById<TextView>(br.com.talbetra.uicomponents.R.id.counter_allowed_quantity).text.toString())
     }
 }

@@ -32,9 +32,7 @@ class ConfirmationActivityTest {
         )
         val intent = ConfirmationActivity_.ConfirmationIntentBuilder(RuntimeEnvironment.getApplication())
             .setConfirmResponse(response).get()
-        // Created and resumed but not laid out: the order code's bold span draws with the font asset
-        // R.string.roboto_bold names, which the app's resources don't hold.
-        return Robolectric.buildActivity(ConfirmationActivity_::class.java, intent).create().start().resume().get()
+        return Robolectric.buildActivity(ConfirmationActivity_::class.java, intent).create().start().resume().visible().get()
     }
 
     @Test

@@ -1,5 +1,6 @@
 package br.com.talbetra.weltalor.presentation.presenter
 
+import br.com.talbetra.cluster.ImpressionClusterAction
 import br.com.talbetra.core.rx.SchedulerStrategies
 import br.com.talbetra.weltalor.domain.model.WeltaLorVersion
 import br.com.talbetra.weltalor.domain.usecase.CheckVersionCodeUseCase
@@ -129,9 +130,7 @@ class WeltaLorPresenter(
             saveLocalVersionUseCase.execute(item, expirationDate)
                 .compose { schedulerStrategies.applyScheduler(it) }
                 .subscribe(
-                    {
-                        Timber.d("Data saved in the offline bank.")
-                    },
+                    ImpressionClusterAction.presenterAction,
                     {
                         Timber.e("Offline bank save error: $it")
                     }

@@ -19,6 +19,8 @@ import org.koin.core.parameter.parametersOf
 import app.filter.QuickFilterView as PopularFilterModule
 import app.quickfilter.QuickFilterPresenter
 import app.quickfilter.QuickFilterView
+import app.quickfilter.NoOpFilterChangeHandler
+import app.quickfilter.NoOpFilterClickHandler
 
 class QuickFilterModule @JvmOverloads constructor(
     context: Context,
@@ -28,8 +30,8 @@ class QuickFilterModule @JvmOverloads constructor(
 
     private val presenter: QuickFilterPresenter by inject { parametersOf(this) }
     private var selectedFilters: List<FilterQuery> = emptyList()
-    internal var onFilterSelected: (FilterOption, FilterItemState?) -> Unit = { _, _ -> }
-    internal var onGroupRemoved: (FilterGroup) -> Unit = { _ -> }
+    internal var onFilterSelected: (FilterOption, FilterItemState?) -> Unit = NoOpFilterChangeHandler.INSTANCE
+    internal var onGroupRemoved: (FilterGroup) -> Unit = NoOpFilterClickHandler.INSTANCE
 
     /**
      * Lazy lookups run on first access, after init has inflated the layout; an eager findViewById

@@ -12,6 +12,8 @@ import br.com.talbetra.ui.show
 import com.shoestock.R
 import filter.FilterValueFormatter
 import app.filter.model.FilterOption
+import app.filter.tags.NoOpFilterListener
+import app.filter.tags.RemoveFilterAction
 import app.filter.tags.TagAdapter
 import app.filter.tags.TagsListener
 import app.filter.tags.TagsView
@@ -36,12 +38,12 @@ class FilterTagsModule constructor(context: Context, attrs: AttributeSet?) : Fra
 
     private val filterTagsRecyclerView by lazy { findViewById<RecyclerView>(R.id.rv_filter_tags) }
 
-    var onFilterClick: (FilterOption) -> Unit = {}
+    var onFilterClick: (FilterOption) -> Unit = NoOpFilterListener
 
     /**
      * Removing a tag goes through the presenter rather than editing the adapter's list directly.
      */
-    val tagsAdapter = TagAdapter(filterNameFactory) { presenter.onFilterRemoved(it) }
+    val tagsAdapter = TagAdapter(filterNameFactory, RemoveFilterAction(this))
 
     init {
         View.inflate(context, R.layout.view_filter_tags, this)

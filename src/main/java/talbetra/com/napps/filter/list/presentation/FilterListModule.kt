@@ -17,7 +17,9 @@ import com.shoestock.R
 import filter.FilterValueFormatter
 import app.filter2.FilterListAdapter
 import app.filter2.FilterListPresenter
+import app.filter2.FilterListResultHandler
 import app.filter2.FilterListView
+import app.filter2.NoOpSelectionHandler
 import app.filter.model.FilterGroup
 import app.filter.model.FilterItemState
 import app.filter.model.FilterOption
@@ -55,7 +57,7 @@ class FilterListModule constructor(
 
   private val emptyListener = EmptyListener()
 
-  var onFilterSelected: (filterBucket: FilterOption, changeMode: FilterItemState) -> Unit = { _, _ -> }
+  var onFilterSelected: (filterBucket: FilterOption, changeMode: FilterItemState) -> Unit = NoOpSelectionHandler
 
   val filterAdapter = FilterListAdapter(filterNameFactory) { presenter.selectBucket(it) }
 
@@ -95,7 +97,7 @@ class FilterListModule constructor(
           .compose { applySchedulers(it) }
           .flatMap { mapSelectedBuckets(buckets, it) }
           .compose { handleProgress(it) }
-          .subscribe { filterAppended(it) }
+          .subscribe(FilterListResultHandler(this))
       )
     }
     this.isCustomRange = isCustomRange

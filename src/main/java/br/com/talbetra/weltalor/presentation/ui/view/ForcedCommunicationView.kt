@@ -7,6 +7,7 @@ import br.com.talbetra.weltalor.R
 import br.com.talbetra.ui.custom.customview.NStyleButton
 import br.com.talbetra.ui.custom.customview.NStyleTextView
 import br.com.talbetra.ui.getColorFromProperties
+import view.clicklistener.CommunicationClickListener
 
 class ForcedCommunicationView : LinearLayout {
 
@@ -38,6 +39,6 @@ class ForcedCommunicationView : LinearLayout {
         forcedCommunicationTitle.text = title
         forcedCommunicationDescription.text = description
         // Each bind replaces the button's previous listener, so only the latest action runs.
-        forcedCommunicationButton.setOnClickListener { action() }
+        forcedCommunicationButton.setOnClickListener(CommunicationClickListener(action, 0))
     }
 }

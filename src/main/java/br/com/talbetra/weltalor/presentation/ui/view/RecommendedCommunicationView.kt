@@ -13,6 +13,8 @@ import br.com.talbetra.ui.getColorFromProperties
 import br.com.talbetra.ui.hide
 import br.com.talbetra.ui.custom.customview.NStyleButton
 import br.com.talbetra.ui.custom.customview.NStyleTextView
+import view.clicklistener.PersonalizationClickListener
+import view.clicklistener.SellerHeaderClickListener
 
 class RecommendedCommunicationView : LinearLayout {
 
@@ -71,13 +73,13 @@ class RecommendedCommunicationView : LinearLayout {
     fun onBackSelected(action: () -> Unit) = this.apply {
         // The back button and the close icon run the same action, so both dismiss the screen the
         // same way.
-        backStoreButton.setOnClickListener { action() }
-        confirmationCloseButton.setOnClickListener { action() }
+        backStoreButton.setOnClickListener(SellerHeaderClickListener(action, 0))
+        confirmationCloseButton.setOnClickListener(SellerHeaderClickListener(action, 0))
     }
 
     //Sets the action triggered on touching update button
     fun onUpdateSelected(action: () -> Unit) = this.apply {
-        updateNowButton.setOnClickListener { action() }
+        updateNowButton.setOnClickListener(PersonalizationClickListener(action, 0))
     }
 
     //Sets the bolding of a part of the description string

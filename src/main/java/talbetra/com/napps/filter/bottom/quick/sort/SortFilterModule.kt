@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import br.com.talbetra.ui.getComboAdapter
 import com.shoestock.R
+import app.filter.IgnoreFilterCallback
 import app.filter.model.FilterItemState
 import app.filter.model.FilterOption
 import talbetra.com.napps.filter.bottom.model.FilterQuery
@@ -31,7 +32,7 @@ class SortFilterModule @JvmOverloads constructor(
         findViewById<AppCompatAutoCompleteTextView>(R.id.list_item_dropdown_menu)
     }
 
-    private var onSortSelected: (FilterOption, FilterItemState) -> Unit = { _, _ -> }
+    private var onSortSelected: (FilterOption, FilterItemState) -> Unit = IgnoreFilterCallback
 
     /**
      * One instance per module, passed with every sort pick, so receivers can tell sort selections

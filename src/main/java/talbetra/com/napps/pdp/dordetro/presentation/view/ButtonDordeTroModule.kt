@@ -22,6 +22,11 @@ import br.com.talbetra.ui.show
 
 import app.dordetro.DordeTroPresenter
 import app.dordetro.DordeTroView2
+import app.dordetro.DordeTroPriceMapper
+import app.dordetro.IgnoreAttributeSelection
+import app.dordetro.LoginResultConsumer
+import app.dordetro.NoOpListener
+import app.dordetro.SetDataAction
 import analytics.AnalyticsTracker
 import productlist.dordetro.AddToCartResult
 import productlist.dordetro.DiscountState
@@ -67,11 +72,11 @@ constructor(context: Context, attrs: AttributeSet?, defValue: Int = DEFAULT_VALU
         findViewById<NStyleTextView>(R.id.buy_together_price_button)
     }
 
-    var confirmationAction: () -> kotlin.Unit = {}
-    var onCancel: () -> kotlin.Unit = {}
-    var onRetry: () -> kotlin.Unit = {}
-    var onItemsChanged: (AttributesViewModel) -> kotlin.Unit = {}
-    var clickToBuyAction: () -> kotlin.Unit = {}
+    var confirmationAction: () -> kotlin.Unit = NoOpListener
+    var onCancel: () -> kotlin.Unit = NoOpListener
+    var onRetry: () -> kotlin.Unit = NoOpListener
+    var onItemsChanged: (AttributesViewModel) -> kotlin.Unit = IgnoreAttributeSelection
+    var clickToBuyAction: () -> kotlin.Unit = NoOpListener
 
     init {
         inflate(context, R.layout.buy_together_value_all_module, this)
@@ -237,10 +242,10 @@ constructor(context: Context, attrs: AttributeSet?, defValue: Int = DEFAULT_VALU
         presenter.disposables.add(
             presenter.valueAllUseCase.calculatePrice(data, presenter.storeId)
                 .compose { it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) }
-                .map<DiscountState> { presenter.toDiscountState(it, data) }
+                .map<DiscountState>(DordeTroPriceMapper(presenter, data))
                 .startWith(DiscountState.Empty)
-                .onErrorReturn { DiscountState.Error(it) }
-                .doOnNext { presenter.view.setData(it) }
+                .onErrorReturn(LoginResultConsumer(presenter) as (Throwable) -> DiscountState)
+                .doOnNext(SetDataAction(presenter))
                 .subscribe()
         )
     }
