@@ -38,15 +38,7 @@ class ProductDetailActivityTest {
     @Test
     fun productLinkShowsTheProductNameAndPrice() {
         val requested = mutableListOf<String>()
-        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/") { exchange ->
-            requested.add(exchange.requestURI.toString())
-            val body = (if (exchange.requestURI.path == "/ts/pdp") PRODUCT else "{}").toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
+        val server = serveProduct(requested)
         try {
             val app = RuntimeEnvironment.getApplication()
             RestClient_.getInstance_(app).init("http://localhost:${server.address.port}/")
@@ -116,14 +108,7 @@ class ProductDetailActivityTest {
     /** The page's buy button opens the attribute modal over the page, offering the product's sizes. */
     @Test
     fun buyButtonOpensTheAttributeModalWithTheProductsSizes() {
-        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/") { exchange ->
-            val body = (if (exchange.requestURI.path == "/ts/pdp") PRODUCT else "{}").toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
+        val server = serveProduct(mutableListOf())
         try {
             val app = RuntimeEnvironment.getApplication()
             RestClient_.getInstance_(app).init("http://localhost:${server.address.port}/")
@@ -161,6 +146,20 @@ class ProductDetailActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(toCart)
+    }
+
+    /** A local back end that serves PRODUCT for the product request and `{}` for any other, noting each request. */
+    private fun serveProduct(requested: MutableList<String>): HttpServer {
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/") { exchange ->
+            requested.add(exchange.requestURI.toString())
+            val body = (if (exchange.requestURI.path == "/ts/pdp") PRODUCT else "{}").toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        return server
     }
 
     private fun started(): Intent {
