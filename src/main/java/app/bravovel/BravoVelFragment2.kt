@@ -210,7 +210,7 @@ open class BravoVelFragment2 : BaseFragment(), BravoVelView,
             loadingDialog = it
         }).apply {
             isCancelable = false
-            showDialog((context as BaseActivity))
+            showDialog((this@BravoVelFragment2.context as BaseActivity))
         }
     }
 

@@ -1,7 +1,10 @@
 package br.com.talbetra.remoteconfig
 
 import android.content.Context
+import app.util.UrlUtils
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.shoestock.R
+import org.json.JSONObject
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
@@ -34,8 +37,12 @@ object FirebaseHelper {
     private fun FirebaseRemoteConfig.allValues() = getAll().map { item -> item.key to item.value.asString() }
 
     /**
-     * The in-app defaults handed to setDefaultsAsync. The app ships none, so until a fetch
-     * succeeds every key reads the SDK's static default ("", 0, false).
+     * The in-app defaults handed to setDefaultsAsync, from the bundled raw remote_config_defaults:
+     * each key with its value (a JSON object stays its JSON text). Keys it lacks read the SDK's
+     * static default ("", 0, false) until a fetch succeeds.
      */
-    private fun createDefaultsRemoteConfig(context: Context): Map<String, Any> = emptyMap()
+    private fun createDefaultsRemoteConfig(context: Context): Map<String, Any> {
+        val defaults = JSONObject(UrlUtils.readStream(context.resources.openRawResource(R.raw.remote_config_defaults)).toString())
+        return defaults.keys().asSequence().associateWith { defaults.get(it) }
+    }
 }

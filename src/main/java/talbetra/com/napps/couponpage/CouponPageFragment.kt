@@ -62,7 +62,7 @@ class CouponPageFragment : Fragment(), WebViewView {
             val campaign = queries.getCampaignInQueryString()
             val queryParams = queries.filterQueryParams()
             val processPath = path.handlerDeepLinkPath()
-            val key: String = processPath.second
+            val key: String = processPath.first
             val suffix: String = uri.createSuffixItemWithSlash(queryParams)
 
             // An empty campaign keeps the previously stored one, which is later reported as

@@ -1,13 +1,16 @@
 package talbetra.com.napps.myorders
 
 import android.view.View
+import android.view.ViewGroup
 import com.shoestock.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import talbetra.com.napps.myorders.changepayment.feedback.ChangePaymentSuccessActivity_
 import talbetra.com.napps.splash.AppStartTest
 
 /**
@@ -23,5 +26,14 @@ class ChangePaymentActivityTest {
 
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.payment_not_approved_textView).visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.payment_disclaimer_textView).visibility)
+    }
+
+    /** The success answer (nothing in the app opens it yet) opens with its layout under the app's toolbar. */
+    @Test
+    fun theSuccessScreenOpensUnderTheAppsToolbar() {
+        val activity = Robolectric.buildActivity(ChangePaymentSuccessActivity_::class.java).setup().get()
+
+        assertEquals(1, activity.findViewById<ViewGroup>(R.id.main_layout).childCount)
+        assertNotNull(activity.supportActionBar)
     }
 }

@@ -69,6 +69,10 @@ class AppStartTest {
             if (Thread.getDefaultUncaughtExceptionHandler() == null) {
                 Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Exception in thread \"${thread.name}\""); e.printStackTrace() }
             }
+            // A device names the main process after the package; Robolectric leaves the app's own
+            // ApplicationInfo without it once the manifest holds application meta-data, and WorkManager
+            // then takes this for a secondary process and runs no work here.
+            applicationInfo.processName = applicationInfo.processName ?: packageName
             FirebaseApp.initializeApp(this)
             WorkManager.initialize(this, Configuration.Builder().build())
             super.onCreate()

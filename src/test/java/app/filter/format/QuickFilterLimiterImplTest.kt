@@ -1,0 +1,30 @@
+package app.filter.format
+
+import app.filter.model.FilterGroup
+import br.com.talbetra.remoteconfig.FirebaseHelper
+import br.com.talbetra.remoteconfig.RemoteConfig
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import talbetra.com.napps.splash.AppStartTest
+
+/**
+ * The list's quick filters with the remote config the app's start sets up: the in-app defaults
+ * name no quick filter, so a filter group of the back end's reply gets none.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppStartTest.StartApplication::class)
+class QuickFilterLimiterImplTest {
+
+    @Test
+    fun theInAppDefaultsMakeNoGroupAQuickFilter() {
+        FirebaseHelper.initRemoteConfig(RuntimeEnvironment.getApplication()) {}
+        val limiter = QuickFilterLimiterImpl(KoinJavaComponent.get(RemoteConfig::class.java))
+
+        assertNull(limiter.limitOptions(FilterGroup(groupName = "Marca", groupCode = "marca")))
+    }
+}

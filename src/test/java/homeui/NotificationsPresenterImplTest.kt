@@ -1,0 +1,56 @@
+package homeui
+
+import app.notification.DeleteNotificationsUseCase
+import app.notification.FetchNotificationsUseCase
+import app.notification.MarkAsReadUseCase
+import br.com.talbetra.testutils.SchedulerStrategiesMock
+import io.reactivex.Completable
+import io.reactivex.Single
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import talbetra.com.napps.notificationcenter.model.AppNotification
+import java.lang.reflect.Proxy
+
+class NotificationsPresenterImplTest {
+
+    private val viewCalls = mutableListOf<String>()
+    private var shown: List<AppNotification>? = null
+    private val deleted = mutableListOf<List<Int>>()
+
+    private val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NotificationsView::class.java)) { _, m, args ->
+        viewCalls += m.name
+        if (m.name == "showNotifications") shown = @Suppress("UNCHECKED_CAST") (args[0] as List<AppNotification>)
+        null
+    } as NotificationsView
+
+    private fun presenter(loaded: Single<List<AppNotification>>) = NotificationsPresenterImpl(
+        view,
+        object : FetchNotificationsUseCase { override fun execute(id: Int) = loaded },
+        object : MarkAsReadUseCase { override fun execute(id: Int) = Completable.complete() },
+        object : DeleteNotificationsUseCase {
+            override fun execute(ids: List<Int>): Completable = Completable.fromAction { deleted += ids }
+        },
+        SchedulerStrategiesMock()
+    )
+
+    private fun notification(id: Int) = AppNotification(id = id, read = 0, date = 0L)
+
+    @Test
+    fun aFailedLoadOnlyEndsTheLoadingWithoutTheEmptyState() {
+        presenter(Single.error(RuntimeException("db"))).loadNotifications()
+
+        assertEquals(listOf("showLoading", "hideLoading"), viewCalls)
+    }
+
+    @Test
+    fun deletingTheSelectedNotificationsSendsTheirIdsAndDropsThemFromTheShownList() {
+        val presenter = presenter(Single.just(listOf(notification(1), notification(2), notification(3))))
+        presenter.loadNotifications()
+
+        presenter.deleteNotifications(sortedMapOf(0 to notification(1), 2 to notification(3)))
+
+        assertEquals(listOf(listOf(1, 3)), deleted)
+        assertEquals(listOf(notification(2)), shown)
+        assertEquals("clearNotifications", viewCalls.last())
+    }
+}

@@ -1,0 +1,193 @@
+package talbetra.com.napps.core
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.search2.SearchFragment
+import com.example.feature_webview.model.WebViewMessageRequest
+import com.salesforce.marketingcloud.messages.inbox.InboxMessage
+import com.salesforce.marketingcloud.messages.inbox.InboxMessageManager
+import com.shoestock.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import talbetra.com.napps.couponpage.CouponPageFragment
+import talbetra.com.napps.notificationcenter.NotificationCenterFragment_
+import talbetra.com.napps.pdp.ProductDetailActivity
+import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.subhome.SubHomeFragment
+import talbetra.com.napps.wishlist.WishListFragment
+import java.util.Date
+
+/**
+ * Screens of the bottom navigation graph, each opened in BottomNavigationActivity_ as the app
+ * opens it: by the link the graph gives it, or by the nav controller from the screen before.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppStartTest.StartApplication::class)
+class BottomNavScreensTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var home: BottomNavigationActivity_
+    private lateinit var host: NavHostFragment
+
+    private fun open(link: String? = null): NavController {
+        val intent = Intent(app, BottomNavigationActivity_::class.java)
+        if (link != null) intent.setAction(Intent.ACTION_VIEW).data = Uri.parse("app://navigation/$link")
+        home = Robolectric.buildActivity(BottomNavigationActivity_::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        host = home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment
+        return host.navController
+    }
+
+    private fun shown(): Fragment? = host.childFragmentManager.primaryNavigationFragment
+
+    private fun <T> waitFor(what: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        var found = what()
+        while (found == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+            found = what()
+        }
+        return found ?: throw AssertionError("not reached in time")
+    }
+
+    @Test
+    fun aSubHomeLinkLoadsItsPathInTheWebViewUnderItsTitle() {
+        val nav = open("sub_home/tenis-corrida/Corrida")
+
+        assertEquals(R.id.sub_home_nav, nav.currentDestination?.id)
+        val page = (shown() as SubHomeFragment).webview.findViewById<WebView>(R.id.container_webview)
+        assertEquals(app.getString(R.string.url_base) + "tenis-corrida?isWebview=true", shadowOf(page).lastLoadedUrl)
+        assertEquals("Corrida", home.title.toString())
+    }
+
+    /** The page asks for a search, with or without its own query, or an unknown place ("navigationTo"). */
+    @Test
+    fun theSubHomePageNavigatesWhereItsMessagesSay() {
+        val nav = open("sub_home/tenis-corrida/Corrida")
+        val page = shown() as SubHomeFragment
+        fun go(path: String) = page.handleWebViewMessage(WebViewMessageRequest("navigationTo", hashMapOf("path" to path)))
+
+        go("busca?categoria=tenis")
+        assertEquals(R.id.lst_product_nav, nav.currentDestination?.id)
+        assertEquals(
+            "busca?categoria=tenis&genero=masculino&genero=feminino&genero=bebe-menino&genero=bebe-menina&genero=menino&genero=menina",
+            nav.currentBackStackEntry!!.arguments!!.getString("mProductListUrl")
+        )
+        nav.popBackStack()
+        go("busca?q=bota")
+        assertEquals("busca?q=bota", nav.currentBackStackEntry!!.arguments!!.getString("mProductListUrl"))
+        nav.popBackStack()
+        go("lugar-nenhum/x")
+        assertEquals(R.id.home_nav, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun aCouponLinkLoadsTheCouponPageUnderItsTitle() {
+        val nav = open("coupon_page/CUPOM10")
+
+        assertEquals(R.id.coupon_page_nav, nav.currentDestination?.id)
+        val page = shown()!!.requireView().findViewById<WebView>(R.id.container_webview)
+        assertEquals(app.getString(R.string.coupon_webview_url, true), shadowOf(page).lastLoadedUrl)
+        assertEquals(app.getString(R.string.coupon_page_title), home.mTitle.text.toString())
+    }
+
+    @Test
+    fun theCouponPageOpensTheProductOrLandingItsMessagesName() {
+        val nav = open("coupon_page/CUPOM10")
+        val page = shown() as CouponPageFragment
+        fun go(path: String) = page.handleMessage(WebViewMessageRequest("navigationTo", hashMapOf("path" to path)))
+
+        go("/p/ABC-1")
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }
+            .filter { it.component?.className == ProductDetailActivity::class.java.name }
+        assertEquals(listOf("ABC-1"), opened.map { it.getStringExtra("mProductCode") }.toList())
+        go("/landing/tenis")
+        assertEquals(R.id.sub_home_nav, nav.currentDestination?.id)
+        assertEquals("tenis", nav.currentBackStackEntry!!.arguments!!.getString("mPathSubHome"))
+    }
+
+    /** The back end (ServicesRetrofit's R.string.server) is not reachable here. */
+    @Test
+    fun theWishListShowsTheNetworkErrorWhenItsListCannotBeLoaded() {
+        val nav = open("wish")
+
+        assertEquals(R.id.wish_nav, nav.currentDestination?.id)
+        val error = waitFor { (shown() as WishListFragment).exchangeEmptyView.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(app.getString(R.string.network_error), error.findViewById<TextView>(R.id.empty_view_message).text.toString())
+    }
+
+    /** A search the back end does not answer still opens the product list of the term. */
+    @Test
+    fun aSearchFromTheHomeSearchBarOpensTheTermsProductList() {
+        val nav = open()
+        home.searchStubContainer!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.search_nav, nav.currentDestination?.id)
+
+        (shown() as SearchFragment).search("bota")
+
+        waitFor { nav.currentDestination?.takeIf { it.id == R.id.lst_product_nav } }
+        val args = nav.currentBackStackEntry!!.arguments!!
+        assertEquals("bota", args.getString("mTitle"))
+        assertTrue(args.getBoolean("mFromSearch"))
+    }
+
+    @Test
+    fun anEmptyNotificationCenterOffersTheWayBackToTheStore() {
+        val nav = open()
+        nav.navigate(R.id.notificationCenterFragment)
+        ShadowLooper.idleMainLooper()
+
+        val empty = waitFor { (shown() as NotificationCenterFragment_).emptyView?.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(app.getString(R.string.notification_error_empty_title), empty.findViewById<TextView>(R.id.empty_view_title).text.toString())
+        empty.findViewById<View>(R.id.empty_view_action_button).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.lst_product_nav, nav.currentDestination?.id)
+        assertEquals(app.getString(R.string.term_search), nav.currentBackStackEntry!!.arguments!!.getString("mTitle"))
+    }
+
+    /** The inbox the Marketing Cloud SDK hands the app (CustomApplication's initMessageCenter). */
+    @Test
+    fun theMessageCenterListsTheInboxAndAMessageIsMarkedReadAndOpensItsLink() {
+        val read = mutableListOf<String>()
+        loadKoinToMessageCenter(object : InboxMessageManager {
+            override fun getMessages() =
+                listOf(InboxMessage("m1", "Frete grátis hoje", "app://navigation/pdp/ABC-1", Date(), Date(), "", false, false))
+            override fun getUnreadMessageCount() = 1 - read.size
+            override fun setMessageRead(messageId: String) { read += messageId }
+            override fun deleteMessage(messageId: String) {}
+        })
+        val nav = open()
+        nav.navigate(R.id.messageCenterFragment)
+        ShadowLooper.idleMainLooper()
+        assertEquals(app.getString(R.string.message_center_title), home.title.toString())
+
+        val list = home.findViewById<RecyclerView>(R.id.rv_message_center)
+        waitFor { list.adapter!!.itemCount.takeIf { it > 0 } }
+        val row = waitFor { list.getChildAt(0) }
+        assertEquals("Frete grátis hoje", row.findViewById<TextView>(R.id.tv_message_title).text.toString())
+        row.performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(listOf("m1"), read)
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }
+            .first { it.component?.className == ProductDetailActivity::class.java.name }
+        assertEquals("ABC-1", opened.getStringExtra("mProductCode"))
+    }
+}

@@ -1,0 +1,67 @@
+package talbetra.com.napps.evvofen
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import app.webview2.WebViewMessageBus
+import com.example.feature_webview.model.WebViewMessageRequest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import talbetra.com.napps.splash.AppStartTest
+
+/**
+ * The quiz screen as the product list and the deep links open it: its web view loads the page
+ * that the "pathQuiz" extra names, with JavaScript on.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppStartTest.StartApplication::class)
+class EvvoFenActivityTest {
+
+    @Test
+    fun theQuizPageOfTheExtraIsLoaded() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, EvvoFenActivity::class.java).putExtra("pathQuiz", "https://www.example.com/quiz/corrida")
+        val controller = Robolectric.buildActivity(EvvoFenActivity::class.java, intent).setup()
+        ShadowLooper.idleMainLooper()
+        val webView = webViewIn(controller.get().window.decorView)!!
+        assertEquals("https://www.example.com/quiz/corrida", shadowOf(webView).lastLoadedUrl)
+        assertEquals(true, webView.settings.javaScriptEnabled)
+        controller.destroy()
+    }
+
+    private fun webViewIn(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The page's "navigationTo" message with a product path opens that product's page. */
+    @Test
+    fun aNavigationMessageFromTheQuizOpensTheProductItNames() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, EvvoFenActivity::class.java).putExtra("pathQuiz", "https://www.example.com/quiz/corrida")
+        val controller = Robolectric.buildActivity(EvvoFenActivity::class.java, intent).setup()
+        try {
+            WebViewMessageBus.messageSubject.onNext(
+                WebViewMessageRequest("navigationTo", hashMapOf<String, Any>("path" to "/pdp/ABC-1234-01")))
+            var next: Intent? = null
+            val deadline = System.currentTimeMillis() + 10_000
+            while (next == null && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                ShadowLooper.idleMainLooper()
+                next = shadowOf(app).nextStartedActivity
+            }
+            assertEquals("app://navigation/pdp/ABC-1234-01", next?.dataString)
+        } finally {
+            controller.destroy()
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package talbetra.com.napps.more
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
+import com.shoestock.R
+import com.sun.net.httpserver.HttpServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import talbetra.com.napps.about.AboutFragment
+import talbetra.com.napps.core.BottomNavigationActivity_
+import talbetra.com.napps.model.api.RestClient_
+import talbetra.com.napps.model.database.Prefs_
+import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.webview.WebViewActivity_
+import java.net.InetSocketAddress
+
+/**
+ * Screens of the home screen's navigation graph: the department menu tab lists the back end's
+ * departments; About (from the More tab) opens the store's privacy policy, and offers the update
+ * when the store asks for a newer version.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppStartTest.StartApplication::class)
+class MoreScreensTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun openTab(tab: Int): NavHostFragment {
+        val home = Robolectric.buildActivity(BottomNavigationActivity_::class.java).setup().get()
+        val host = home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment
+        host.navController.navigate(tab)
+        ShadowLooper.idleMainLooper()
+        return host
+    }
+
+    private fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+
+    @Test
+    fun theDepartmentMenuListsTheBackEndsDepartments() {
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/ts/catalog/menus/department") { exchange ->
+            val body = """[{"name":"Tênis","url":"/l/tenis"},{"name":"Botas","url":"/l/botas"}]""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            RestClient_.getInstance_(app).init("http://localhost:${server.address.port}/")
+            val menu = openTab(R.id.menu_nav).childFragmentManager.primaryNavigationFragment!!.requireView()
+            var shown = texts(menu)
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!shown.contains("Botas") && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                ShadowLooper.idleMainLooper()
+                shown = texts(menu)
+            }
+            assertTrue("departments in $shown", shown.containsAll(listOf("Tênis", "Botas")))
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    /** The More tab's About page, with the store config the back end gave changed by EDIT. */
+    private fun openAbout(edit: (String) -> String): AboutFragment {
+        val config = app.resources.openRawResource(R.raw.store_config).bufferedReader().readText()
+        KoinJavaComponent.get<Prefs_>(Prefs_::class.java).storeConfig().put(edit(config))
+        val host = openTab(R.id.more_nav)
+        host.navController.navigate(R.id.action_more_nav_to_aboutFragment)
+        ShadowLooper.idleMainLooper()
+        started()
+        return host.childFragmentManager.primaryNavigationFragment as AboutFragment
+    }
+
+    @Test
+    fun aboutsPrivacyRowOpensTheStoresPrivacyPolicy() {
+        val about = openAbout { it.replace("\"app\": {", "\"app\": {\"privacyPolicy\": \"https://www.example.com/privacidade\", ") }
+
+        about.requireView().findViewById<View>(R.id.id_menu_about_privacy_policy).performClick()
+
+        val next = started().single()
+        assertEquals(WebViewActivity_::class.java.name, next.component?.className)
+        assertEquals("https://www.example.com/privacidade", next.getStringExtra("mUrl"))
+        assertEquals(about.getString(R.string.privacy_policy_activity_title), next.getStringExtra("mToolbarTitle"))
+    }
+
+    @Test
+    fun whenTheStoreAsksForANewerVersionAboutsVersionRowOffersTheUpdate() {
+        val about = openAbout { it.replace("\"appVersion\": {}", "\"appVersion\": {\"android\": 999999}") }
+
+        about.requireView().findViewById<View>(R.id.id_menu_about_version).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+
+        val next = started().single()
+        assertEquals(Intent.ACTION_VIEW, next.action)
+        assertEquals(about.getString(R.string.google_play_link, "com.shoestock"), next.dataString)
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

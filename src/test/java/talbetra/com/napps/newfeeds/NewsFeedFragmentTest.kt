@@ -1,0 +1,41 @@
+package talbetra.com.napps.newfeeds
+
+import androidx.navigation.fragment.NavHostFragment
+import br.com.talbetra.remoteconfig.FirebaseHelper
+import com.shoestock.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import talbetra.com.napps.core.BottomNavigationActivity_
+import talbetra.com.napps.splash.AppStartTest
+
+/**
+ * The news feed, opened from the home screen by its navigation action, with the remote config
+ * the app's start sets up: the in-app defaults give it no page address, so it leaves itself and
+ * the home screen shows again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppStartTest.StartApplication::class)
+class NewsFeedFragmentTest {
+
+    @Test
+    fun withoutAPageAddressTheNewsFeedGoesBackHome() {
+        FirebaseHelper.initRemoteConfig(RuntimeEnvironment.getApplication()) {}
+        val home = Robolectric.buildActivity(BottomNavigationActivity_::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val host = home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment
+
+        val shown = mutableListOf<Int>()
+        host.navController.addOnDestinationChangedListener { _, destination, _ -> shown.add(destination.id) }
+
+        host.navController.navigate(R.id.home_action_to_newsfeed)
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(listOf(R.id.home_nav, R.id.news_feed_nav, R.id.home_nav), shown)
+    }
+}

@@ -1,0 +1,79 @@
+package talbetra.com.napps.welcome
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.shoestock.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import talbetra.com.napps.core.BottomNavigationActivity_
+import talbetra.com.napps.model.database.Prefs_
+import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.SplashScreenActivity_
+
+/**
+ * The terms screen that a link opens while the terms are not yet accepted (as DeepLinkActivity
+ * opens it, with the link as data): accepting stores it and goes on with the link (without a link,
+ * to the home screen); deciding later shows the help page, whose button opens the help center.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppStartTest.StartApplication::class)
+class WelcomeScreensTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val link = "app://br/p/ABC-1234-01"
+
+    private fun openWelcome(data: String? = link): NavHostFragment {
+        val intent = Intent(app, WelcomeActivity::class.java).setData(data?.let { Uri.parse(it) })
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        return welcome.supportFragmentManager.findFragmentById(R.id.nav_welcome_host_fragment) as NavHostFragment
+    }
+
+    @Test
+    fun acceptingTheTermsStoresThemAndGoesOnWithTheLink() {
+        val page = openWelcome().childFragmentManager.primaryNavigationFragment!!.requireView()
+        page.findViewById<View>(R.id.privacy_terms_check).performClick()
+        page.findViewById<View>(R.id.start_button).performClick()
+
+        assertEquals(true, KoinJavaComponent.get<Prefs_>(Prefs_::class.java).termsAccepted().get())
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(SplashScreenActivity_::class.java.name, next.component?.className)
+        assertEquals(link, next.dataString)
+    }
+
+    @Test
+    fun acceptingWithoutALinkOpensTheHomeScreenInANewTask() {
+        val page = openWelcome(null).childFragmentManager.primaryNavigationFragment!!.requireView()
+        page.findViewById<View>(R.id.privacy_terms_check).performClick()
+        page.findViewById<View>(R.id.start_button).performClick()
+
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(BottomNavigationActivity_::class.java.name, next.component?.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags and (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+    }
+
+    @Test
+    fun decidingLaterShowsHelpWhoseButtonOpensTheHelpCenter() {
+        val host = openWelcome()
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.decide_later_label).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.welcomeHelpFragment, host.navController.currentDestination?.id)
+
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.call_fac_btn).performClick()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, next.action)
+        assertTrue(next.dataString!!.startsWith("https://"))
+        assertEquals(false, KoinJavaComponent.get<Prefs_>(Prefs_::class.java).termsAccepted().getOr(false))
+    }
+}
