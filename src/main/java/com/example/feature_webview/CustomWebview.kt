@@ -91,9 +91,9 @@ class CustomWebview @JvmOverloads constructor(
             webview.webViewClient = webviewClient
             webview.webChromeClient = webChromeClient
             // Registered before loadUrl because injected objects reach JavaScript only on the next
-            // page load; null events are dropped.
+            // page load; the page's messages go to the presenter, null events are dropped.
             webview.addJavascriptInterface(
-                WebViewCommunicationInterface { event -> if (event != null) outFlowCallback(event) },
+                WebViewCommunicationInterface { event -> if (event != null) presenter.accept(event) },
                 "FreedomSDK"
             )
             webview.loadUrl(url)

@@ -4,9 +4,8 @@ import android.content.Intent
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.webview2.WebViewMessageBus
 import checkout.webview.CheckoutWebViewFragment
-import com.example.feature_webview.model.WebViewMessageRequest
+import com.example.feature_webview.WebViewCommunicationInterface
 import com.shoestock.R
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
@@ -28,7 +27,7 @@ import java.net.URLEncoder
 /**
  * The web page screens: the plain page fetches the page it is given from the back end and shows it
  * under the given title (a page not found is not shown and can be pulled again); the checkout host
- * shows the checkout page and, once the page says the order is finished, back leaves for the home
+ * shows the checkout page and, once the page's script says the order is finished, back leaves for the home
  * screen (before that, back only closes it).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -97,7 +96,10 @@ class WebPageScreensTest {
         val web = checkout.webView.findViewById<WebView>(R.id.container_webview)
         assertEquals(host.getString(R.string.checkout_webview_url_base), shadowOf(web).lastLoadedUrl)
 
-        WebViewMessageBus.messageSubject.onNext(WebViewMessageRequest(serviceName = "finishingPage"))
+        val page = shadowOf(web).getJavascriptInterface("FreedomSDK") as WebViewCommunicationInterface
+        page.serviceApp("{\"serviceName\":\"finishingPage\"}")
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!checkout.isHostBackHandled && System.currentTimeMillis() < deadline) Thread.sleep(20)
         ShadowLooper.idleMainLooper()
         host.onBackPressed()
 
