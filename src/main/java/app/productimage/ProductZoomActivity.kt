@@ -20,7 +20,7 @@ open class ProductZoomActivity : BaseActivity() {
     var currentPosition = 0
     lateinit var imageZoomList: ArrayList<String>
     lateinit var sku: String
-    lateinit var videoUrl: String
+    @JvmField var videoUrl = ""
 
     /**
      * The shown page goes back to the caller as currentItemPosition with RESULT_OK. It has to be
@@ -39,8 +39,8 @@ open class ProductZoomActivity : BaseActivity() {
         mToolbar.visibility = View.GONE
         zoomButtonsView.setStyle(getString(R.string.style_zoom_buttons))
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
-        // Reading imageZoomList or videoUrl before they are assigned throws, and the catch then
-        // falls back to an empty pager.
+        // Reading imageZoomList before it is assigned throws, and the catch then falls back to an
+        // empty pager. The image openers pass no video, so videoUrl stays "" for them.
         val adapter = try {
             ProductMediaPagerAdapter(supportFragmentManager, lifecycle).apply {
                 images = imageZoomList

@@ -3,8 +3,6 @@ package talbetra.com.napps.more
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import com.shoestock.R
@@ -26,6 +24,8 @@ import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.idleMainLooperUntil
+import talbetra.com.napps.splash.texts
 import talbetra.com.napps.webview.WebViewActivity_
 import java.net.InetSocketAddress
 
@@ -62,13 +62,8 @@ class MoreScreensTest {
         try {
             RestClient_.getInstance_(app).init("http://localhost:${server.address.port}/")
             val menu = openTab(R.id.menu_nav).childFragmentManager.primaryNavigationFragment!!.requireView()
-            var shown = texts(menu)
-            val deadline = System.currentTimeMillis() + 10_000
-            while (!shown.contains("Botas") && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20)
-                ShadowLooper.idleMainLooper()
-                shown = texts(menu)
-            }
+            idleMainLooperUntil { texts(menu).contains("Botas") }
+            val shown = texts(menu)
             assertTrue("departments in $shown", shown.containsAll(listOf("Tênis", "Botas")))
         } finally {
             server.stop(0)
@@ -109,12 +104,5 @@ class MoreScreensTest {
         val next = started().single()
         assertEquals(Intent.ACTION_VIEW, next.action)
         assertEquals(about.getString(R.string.google_play_link, "com.shoestock"), next.dataString)
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -5,10 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.shoestock.R
-import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -25,7 +23,12 @@ import productlist.dordetro.AddToCartResult
 import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.splash.AppStartTest
-import java.net.InetSocketAddress
+import talbetra.com.napps.splash.baseUrl
+import talbetra.com.napps.splash.idleMainLooperUntil
+import talbetra.com.napps.splash.openProductPage
+import talbetra.com.napps.splash.serveRoutes
+import talbetra.com.napps.splash.startLocalBackEnd
+import talbetra.com.napps.splash.texts
 
 /**
  * The product page as the home screen opens it for a product link, with the back end's product
@@ -38,10 +41,10 @@ class ProductDetailActivityTest {
     @Test
     fun productLinkShowsTheProductNameAndPrice() {
         val requested = mutableListOf<String>()
-        val server = serveProduct(requested)
+        val server = serveRoutes(requested, "/ts/pdp" to PRODUCT)
         try {
             val app = RuntimeEnvironment.getApplication()
-            RestClient_.getInstance_(app).init("http://localhost:${server.address.port}/")
+            RestClient_.getInstance_(app).init(server.baseUrl())
             val link = Intent(Intent.ACTION_VIEW, Uri.parse("app://navigation/pdp/ABC-1234-01"))
                 .setClassName(app, BottomNavigationActivity_::class.java.name)
             Robolectric.buildActivity(BottomNavigationActivity_::class.java, link).setup()
@@ -49,13 +52,8 @@ class ProductDetailActivityTest {
             assertEquals(ProductDetailActivity::class.java.name, opened.component?.className)
 
             val page = Robolectric.buildActivity(ProductDetailActivity::class.java, opened).setup().get()
-            var shown = texts(page.window.decorView)
-            val deadline = System.currentTimeMillis() + 10_000
-            while (!shown.contains("R$ 199,90") && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20)
-                ShadowLooper.idleMainLooper()
-                shown = texts(page.window.decorView)
-            }
+            idleMainLooperUntil { shownTexts(page.window.decorView).contains("R$ 199,90") }
+            val shown = shownTexts(page.window.decorView)
             println("requests: $requested")
             println("texts: $shown")
             assertTrue(requested.any { it.startsWith("/ts/pdp?sku=ABC-1234-01") })
@@ -70,35 +68,22 @@ class ProductDetailActivityTest {
     @Test
     fun productTheBackEndDoesNotFindShowsTheOpsStateAndRetries() {
         val requested = mutableListOf<String>()
-        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/") { exchange ->
+        val server = startLocalBackEnd { exchange ->
             requested.add(exchange.requestURI.path)
-            val body = "{}".toByteArray()
-            exchange.sendResponseHeaders(if (exchange.requestURI.path == "/ts/pdp") 404 else 200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+            (if (exchange.requestURI.path == "/ts/pdp") 404 else 200) to "{}"
         }
-        server.start()
         try {
             val app = RuntimeEnvironment.getApplication()
-            RestClient_.getInstance_(app).init("http://localhost:${server.address.port}/")
-            val intent = Intent(app, ProductDetailActivity::class.java).putExtra("mProductCode", "ABC-1234-01")
-            val page = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get()
-            val deadline = System.currentTimeMillis() + 10_000
-            while (page.binding.emptyView.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20)
-                ShadowLooper.idleMainLooper()
-            }
+            RestClient_.getInstance_(app).init(server.baseUrl())
+            val page = openProductPage("ABC-1234-01")
+            idleMainLooperUntil { page.binding.emptyView.visibility == View.VISIBLE }
             assertEquals(View.VISIBLE, page.binding.emptyView.visibility)
             assertEquals(View.GONE, page.binding.scrollView.visibility)
             assertEquals(app.getString(R.string.ops_title), page.binding.emptyView.title.text.toString())
 
             val asked = requested.count { it == "/ts/pdp" }
             page.binding.emptyView.findViewById<View>(R.id.empty_view_action_button).performClick()
-            val again = System.currentTimeMillis() + 10_000
-            while (requested.count { it == "/ts/pdp" } == asked && System.currentTimeMillis() < again) {
-                Thread.sleep(20)
-                ShadowLooper.idleMainLooper()
-            }
+            idleMainLooperUntil { requested.count { it == "/ts/pdp" } != asked }
             assertEquals(asked + 1, requested.count { it == "/ts/pdp" })
         } finally {
             server.stop(0)
@@ -108,24 +93,19 @@ class ProductDetailActivityTest {
     /** The page's buy button opens the attribute modal over the page, offering the product's sizes. */
     @Test
     fun buyButtonOpensTheAttributeModalWithTheProductsSizes() {
-        val server = serveProduct(mutableListOf())
+        val server = serveRoutes(mutableListOf(), "/ts/pdp" to PRODUCT)
         try {
             val app = RuntimeEnvironment.getApplication()
-            RestClient_.getInstance_(app).init("http://localhost:${server.address.port}/")
-            val intent = Intent(app, ProductDetailActivity::class.java).putExtra("mProductCode", "ABC-1234-01")
-            val page = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get()
-            val deadline = System.currentTimeMillis() + 10_000
-            while (page.product == null && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20)
-                ShadowLooper.idleMainLooper()
-            }
+            RestClient_.getInstance_(app).init(server.baseUrl())
+            val page = openProductPage("ABC-1234-01")
+            idleMainLooperUntil { page.product != null }
             page.binding.buyButtonModule.getChildAt(0).performClick()
             ShadowLooper.idleMainLooper()
 
             val modal = page.attributeModal!!
             assertTrue(modal.isOpen)
             assertSame(page.findViewById<ViewGroup>(android.R.id.content), modal.parent)
-            assertTrue("sizes in ${texts(modal)}", texts(modal).contains("38"))
+            assertTrue("sizes in ${shownTexts(modal)}", shownTexts(modal).contains("38"))
         } finally {
             server.stop(0)
         }
@@ -136,8 +116,7 @@ class ProductDetailActivityTest {
     fun addedToCartDialogGoesToCart() {
         val app = RuntimeEnvironment.getApplication()
         RestClient_.getInstance_(app).init("http://localhost:9/")
-        val intent = Intent(app, ProductDetailActivity::class.java).putExtra("mProductCode", "ABC-1234-01")
-        val page = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get()
+        val page = openProductPage("ABC-1234-01")
         var toCart = false
         page.binding.buyButtonModule.setOnClick { toCart = true }.render(AddToCartResult.Success())
 
@@ -146,20 +125,6 @@ class ProductDetailActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(toCart)
-    }
-
-    /** A local back end that serves PRODUCT for the product request and `{}` for any other, noting each request. */
-    private fun serveProduct(requested: MutableList<String>): HttpServer {
-        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/") { exchange ->
-            requested.add(exchange.requestURI.toString())
-            val body = (if (exchange.requestURI.path == "/ts/pdp") PRODUCT else "{}").toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-        return server
     }
 
     private fun started(): Intent {
@@ -173,12 +138,8 @@ class ProductDetailActivityTest {
         throw AssertionError("the home screen opened no product page")
     }
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString().replace('\u00a0', ' ')).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    /** The texts of [view]'s tree with no-break spaces as plain ones (as prices are read). */
+    private fun shownTexts(view: View): List<String> = texts(view).map { it.replace('\u00a0', ' ') }
 
     private companion object {
         const val PRODUCT = """{"sku":"ABC-1234-01","name":"Tênis de Corrida Leve","available":true,

@@ -2,9 +2,7 @@ package talbetra.com.napps.register
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
 import br.com.talbetra.login.SocialUserData
 import br.com.talbetra.login.apple.AppleLoginActivity
 import br.com.talbetra.login.apple.getSocialUserData
@@ -23,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.login.ChooseSocialLoginActivity_
 import talbetra.com.napps.login.LoginActivity_
 import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.texts
 import java.util.Base64
 
 /**
@@ -99,12 +98,5 @@ class SocialRegisterScreensTest {
         onUrlChange.invoke(bridge, "https://www.example.com/conta")
         assertTrue(apple.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(apple).resultCode)
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

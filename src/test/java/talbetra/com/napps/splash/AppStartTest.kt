@@ -1,8 +1,5 @@
 package talbetra.com.napps.splash
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -47,13 +44,6 @@ class AppStartTest {
         println("shown: ${home.javaClass.name} / ${shown?.javaClass?.name}")
         println("texts: ${texts(home.window.decorView)}")
         assertEquals(R.id.home_nav, host.navController.currentDestination?.id)
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /**

@@ -1,9 +1,6 @@
 package talbetra.com.napps.pdp.personalization
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.pdp.listeners.PersonalizationLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +21,7 @@ import talbetra.com.napps.pdp.domain.ReviewsDetailDomain
 import talbetra.com.napps.pdp.domain.SkuDomain
 import talbetra.com.napps.personalizations.usecase.model.PersonalizationDomain
 import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.texts
 
 /**
  * The personalization screen as the product page opens it for a product with a name personalization:
@@ -52,12 +50,5 @@ class PersonalizationEditActivityTest {
         val shown = texts(screen.window.decorView)
         println("texts: $shown")
         assertTrue("name in $shown", shown.contains("Camisa Oficial"))
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -1,0 +1,75 @@
+package talbetra.com.napps.exchange
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import br.com.talbetra.remoteconfig.FirebaseHelper
+import com.shoestock.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import talbetra.com.napps.core.BottomNavigationActivity_
+import talbetra.com.napps.model.database.Prefs_
+import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.baseUrl
+import talbetra.com.napps.splash.startLocalBackEnd
+import talbetra.com.napps.splash.texts
+import talbetra.com.napps.splash.useServicesRetrofitAt
+import java.time.Duration
+
+/**
+ * The signed-in customer's exchanges, opened by the app's my_exchange_list link: the first page
+ * is asked for in the page size of the remote config's in-app defaults and the back end's
+ * exchanges are listed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppStartTest.StartApplication::class)
+class ExchangeListFragmentTest {
+
+    @Test
+    fun theFirstPageOfExchangesIsListed() {
+        val queries = mutableListOf<String?>()
+        val server = startLocalBackEnd { exchange ->
+            queries.add(exchange.requestURI.query)
+            200 to EXCHANGES
+        }
+        val app = RuntimeEnvironment.getApplication()
+        try {
+            useServicesRetrofitAt(server.baseUrl())
+            FirebaseHelper.initRemoteConfig(app) {}
+            KoinJavaComponent.get<Prefs_>(Prefs_::class.java).accessToken().put("token")
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(app.getString(R.string.navigation_my_exchange_list)))
+                .setClassName(app, BottomNavigationActivity_::class.java.name)
+            val home = Robolectric.buildActivity(BottomNavigationActivity_::class.java, intent).setup().get()
+            val host = home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment
+            var shown = emptyList<String>()
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!shown.contains("4321") && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                shown = texts(host.childFragmentManager.primaryNavigationFragment!!.requireView())
+            }
+            println("shown: $shown")
+            assertEquals(R.id.my_exchange_list_nav, host.navController.currentDestination?.id)
+            assertEquals("size=5", queries.first())
+            assertTrue("$shown", shown.containsAll(listOf("4321", "P-77")))
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    private companion object {
+        const val EXCHANGES = """{"requests":[{"rmaProcess":4321,"orderNumber":"P-77","refundOption":"VOUCHER",
+            "rmaProcessDate":"2026-02-01T10:00","tracking":{"lastStage":{"date":"2026-02-01T10:00:00","type":"OPENING_EXCHANGE_PROCESS"},
+            "stages":[{"date":"2026-02-01T10:00:00","type":"OPENING_EXCHANGE_PROCESS"},{"type":"PRODUCT_SHIPPED"}]}}],
+            "nextPageDate":"2026-01-01"}"""
+    }
+}

@@ -1,0 +1,75 @@
+package talbetra.com.napps.myaccount
+
+import android.content.Intent
+import androidx.navigation.fragment.NavHostFragment
+import com.shoestock.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.koin.java.KoinJavaComponent
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import talbetra.com.napps.model.api.RestClient_
+import talbetra.com.napps.model.database.Prefs_
+import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.baseUrl
+import talbetra.com.napps.splash.idleMainLooperUntil
+import talbetra.com.napps.splash.startLocalBackEnd
+import talbetra.com.napps.splash.texts
+import talbetra.com.napps.splash.useServicesRetrofitAt
+
+/**
+ * The account screen's own activity as the home screen opens it for a customer-area e-mail link:
+ * it hosts the account page and hands it the link's path; for a signed-in customer the page
+ * confirms the change that the link carries with the back end.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppStartTest.StartApplication::class)
+class MyAccountActivityTest {
+
+    @Test
+    fun anEmailUpdateLinkReachesTheHostedAccountPage() {
+        val app = RuntimeEnvironment.getApplication()
+        val path = "personal-info?updateDataType=email&hash=abc123"
+        val intent = Intent(app, MyAccountActivity_::class.java).putExtra("mPathMyAccount", path)
+
+        val activity = Robolectric.buildActivity(MyAccountActivity_::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        val host = activity.supportFragmentManager.findFragmentById(R.id.my_account_host_fragment) as NavHostFragment
+        assertEquals(R.id.myAccountFragment, host.navController.currentDestination?.id)
+        val page = host.childFragmentManager.primaryNavigationFragment as MyAccountFragment
+        assertEquals(path, page.arguments?.getString("mPathMyAccount"))
+    }
+
+    @Test
+    fun forASignedInCustomerTheLinksChangeIsConfirmedWithTheBackEnd() {
+        val app = RuntimeEnvironment.getApplication()
+        val requested = mutableListOf<String>()
+        val server = startLocalBackEnd { exchange ->
+            requested.add("${exchange.requestMethod} ${exchange.requestURI.path}")
+            200 to "{}"
+        }
+        try {
+            KoinJavaComponent.get<Prefs_>(Prefs_::class.java).accessToken().put("token")
+            RestClient_.getInstance_(app).init(server.baseUrl())
+            useServicesRetrofitAt(server.baseUrl())
+            val intent = Intent(app, MyAccountActivity_::class.java)
+                .putExtra("mPathMyAccount", "personal-info?updateDataType=email&confirmChange=abc123")
+
+            val activity = Robolectric.buildActivity(MyAccountActivity_::class.java, intent).setup().get()
+            val success = activity.getString(R.string.feedback_update_email_success)
+            idleMainLooperUntil { texts(activity.window.decorView).contains(success) }
+
+            println("requests: $requested")
+            assertTrue(requested.contains("PUT /customers/secure/me/personal-info/change/confirm/abc123"))
+            assertTrue(texts(activity.window.decorView).contains(success))
+        } finally {
+            server.stop(0)
+        }
+    }
+}

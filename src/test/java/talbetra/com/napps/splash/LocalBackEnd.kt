@@ -1,0 +1,89 @@
+package talbetra.com.napps.splash
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.network.RetrofitServiceFactory
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import talbetra.com.napps.network.api.service.ServicesRetrofit
+import talbetra.com.napps.pdp.ProductDetailActivity
+import talbetra.com.napps.repository.Repository
+import java.lang.reflect.Proxy
+import java.net.InetSocketAddress
+import java.time.Duration
+
+/** A started local back end on a free localhost port that answers each request with [answer]'s JSON (status, body; an empty body sends none). */
+fun startLocalBackEnd(answer: (HttpExchange) -> Pair<Int, String>): HttpServer {
+    val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+    server.createContext("/") { exchange ->
+        val (status, text) = answer(exchange)
+        val body = text.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
+        if (body.isEmpty()) exchange.close() else exchange.responseBody.use { it.write(body) }
+    }
+    server.start()
+    return server
+}
+
+/** A local back end that answers each (path, body) route and `{}` elsewhere, noting each request's path and query in [requested]. */
+fun serveRoutes(requested: MutableList<String>, vararg routes: Pair<String, String>): HttpServer = startLocalBackEnd { exchange ->
+    requested.add(exchange.requestURI.toString())
+    200 to (routes.firstOrNull { it.first == exchange.requestURI.path }?.second ?: "{}")
+}
+
+/** The URL the app takes as the base of [this] local back end. */
+fun HttpServer.baseUrl(): String = "http://localhost:${address.port}/"
+
+/**
+ * Puts in Koin, in place of the app's ServicesRetrofit, one built by the app's own factory against
+ * [url] (the app's Repository names the back end by a resource), with [httpClient].
+ */
+fun useServicesRetrofitAt(url: String, httpClient: OkHttpClient.Builder = OkHttpClient.Builder()) {
+    val repository = Proxy.newProxyInstance(Repository::class.java.classLoader, arrayOf(Repository::class.java)) { _, _, _ -> url } as Repository
+    GlobalContext.get().declare<ServicesRetrofit>(RetrofitServiceFactory.createService(repository, httpClient))
+}
+
+/** Idles the main looper, 20 ms of its clock a turn, until [done] holds, failing with [failure] after 10 s. */
+fun waitFor(failure: () -> String = { "waited 10 s" }, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < deadline) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
+    assertTrue(failure(), done())
+}
+
+/** Runs the main looper's due tasks until [done] holds or 10 s pass (the caller checks the outcome). */
+fun idleMainLooperUntil(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < deadline) {
+        Thread.sleep(20)
+        ShadowLooper.idleMainLooper()
+    }
+}
+
+/** The non-blank texts of the visible text views in [view]'s tree, in layout order. */
+fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The product page as a product link opens it, for [productCode]. */
+fun openProductPage(productCode: String): ProductDetailActivity {
+    val app = RuntimeEnvironment.getApplication()
+    val intent = Intent(app, ProductDetailActivity::class.java).putExtra("mProductCode", productCode)
+    return Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get()
+}
