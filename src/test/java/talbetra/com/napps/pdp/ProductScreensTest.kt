@@ -18,11 +18,10 @@ import br.com.talbetra.ui.custom.customview.NStyleToolbar
 import br.com.talbetra.virtualdressingroom.VirtualDressingRoomActivity
 import com.example.feature_webview.model.WebViewMessageRequest
 import com.shoestock.R
-import com.sun.net.httpserver.HttpServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
@@ -48,11 +47,10 @@ import talbetra.com.napps.personalizations.usecase.model.PersonalizationDomain
 import talbetra.com.napps.questionsanswers.QuestionsListingActivity
 import talbetra.com.napps.simulateInstallment.SimulateInstallmentsActivity_
 import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.LocalBackEndRule
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.openProductPage
-import talbetra.com.napps.splash.serveRoutes
 import talbetra.com.napps.splash.texts
-import talbetra.com.napps.splash.waitFor
 import java.time.Duration
 
 /**
@@ -64,14 +62,8 @@ import java.time.Duration
 class ProductScreensTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val requested = mutableListOf<String>()
-    private var server: HttpServer? = null
-
-    @After
-    fun stopServer() {
-        server?.stop(0)
-        RestClient_.getInstance_(app).init()
-    }
+    @get:Rule val backEnd = LocalBackEndRule()
+    private val requested get() = backEnd.requested
 
     /** Tapping the page's image opens the zoom, one page a zoom image; its close button closes it. */
     @Test
@@ -209,11 +201,10 @@ class ProductScreensTest {
 
     /** A local back end for RestClient that answers each (path, body) route and `{}` elsewhere, noting each request. */
     private fun serve(vararg routes: Pair<String, String>) {
-        server = serveRoutes(requested, *routes)
-        RestClient_.getInstance_(app).init(server!!.baseUrl())
+        RestClient_.getInstance_(app).init(backEnd.start(*routes).baseUrl())
     }
 
-    private fun waitFor(done: () -> Boolean) = waitFor({ "waited 10 s; requests: $requested" }, done)
+    private fun waitFor(done: () -> Boolean) = backEnd.waitFor(done)
 
     private fun rows(view: View): List<BuyBoxItemView> = when (view) {
         is BuyBoxItemView -> listOf(view)

@@ -7,11 +7,10 @@ import app.deeplink2.openSellerPage
 import br.com.talbetra.sellerpage.EmptySellerActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.shoestock.R
-import com.sun.net.httpserver.HttpServer
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,12 +20,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.LocalBackEndRule
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.openProductPage
-import talbetra.com.napps.splash.serveRoutes
 import talbetra.com.napps.splash.texts
 import talbetra.com.napps.splash.useServicesRetrofitAt
-import talbetra.com.napps.splash.waitFor
 
 /**
  * The seller screens: the seller page as the product page opens it, its full product list, and
@@ -37,14 +35,8 @@ import talbetra.com.napps.splash.waitFor
 class SellerScreensTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val requested = mutableListOf<String>()
-    private var server: HttpServer? = null
-
-    @After
-    fun stopServer() {
-        server?.stop(0)
-        RestClient_.getInstance_(app).init()
-    }
+    @get:Rule val backEnd = LocalBackEndRule()
+    private val requested get() = backEnd.requested
 
     /** The seller link opens the seller page, which shows the seller's name, description and products. */
     @Test
@@ -105,10 +97,10 @@ class SellerScreensTest {
     private fun serve() {
         val search = """{"total":1,"pageSize":6,"totalPages":1,
             "parentSkus":[{"code":"TEN-1","name":"Tênis Azul","salePrice":19990,"listPrice":19990}]}"""
-        server = serveRoutes(requested, "/ts/pageofseller/full/123" to """{"seller":{"name":"Loja Parceira","description":"Tênis e botas desde 2010"}}""",
+        val server = backEnd.start("/ts/pageofseller/full/123" to """{"seller":{"name":"Loja Parceira","description":"Tênis e botas desde 2010"}}""",
             "/ts/v2/search" to search, "/search" to search)
-        val port = server!!.address.port
-        useServicesRetrofitAt(server!!.baseUrl(), OkHttpClient.Builder().addInterceptor { chain ->
+        val port = server.address.port
+        useServicesRetrofitAt(server.baseUrl(), OkHttpClient.Builder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().url(chain.request().url.newBuilder().scheme("http").host("localhost").port(port).build()).build())
         })
         // The seller page's settings, as the remote config service delivers them.
@@ -118,5 +110,5 @@ class SellerScreensTest {
         waitFor { remote.getString("sellerPage").isNotEmpty() }
     }
 
-    private fun waitFor(done: () -> Boolean) = waitFor({ "waited 10 s; requests: $requested" }, done)
+    private fun waitFor(done: () -> Boolean) = backEnd.waitFor(done)
 }

@@ -10,11 +10,13 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.network.api.service.ServicesRetrofit
 import talbetra.com.napps.pdp.ProductDetailActivity
 import talbetra.com.napps.repository.Repository
@@ -40,6 +42,26 @@ fun startLocalBackEnd(answer: (HttpExchange) -> Pair<Int, String>): HttpServer {
 fun serveRoutes(requested: MutableList<String>, vararg routes: Pair<String, String>): HttpServer = startLocalBackEnd { exchange ->
     requested.add(exchange.requestURI.toString())
     200 to (routes.firstOrNull { it.first == exchange.requestURI.path }?.second ?: "{}")
+}
+
+/**
+ * A test class's local back end: [serveRoutes] it with [start], note its [requested] paths, wait on
+ * the screen with them in the failure; after each test it stops and RestClient_ goes back to the
+ * app's own address.
+ */
+class LocalBackEndRule : ExternalResource() {
+    val requested = mutableListOf<String>()
+    var server: HttpServer? = null
+        private set
+
+    fun start(vararg routes: Pair<String, String>): HttpServer = serveRoutes(requested, *routes).also { server = it }
+
+    fun waitFor(done: () -> Boolean) = waitFor({ "waited 10 s; requests: $requested" }, done)
+
+    override fun after() {
+        server?.stop(0)
+        RestClient_.getInstance_(RuntimeEnvironment.getApplication()).init()
+    }
 }
 
 /** The URL the app takes as the base of [this] local back end. */
