@@ -1,16 +1,15 @@
 package app.filter.format
 
 import app.filter.model.FilterGroup
-import br.com.talbetra.remoteconfig.FirebaseHelper
 import br.com.talbetra.remoteconfig.RemoteConfig
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.initRemoteConfigDefaults
 
 /**
  * The list's quick filters with the remote config the app's start sets up: the in-app defaults
@@ -22,7 +21,7 @@ class QuickFilterLimiterImplTest {
 
     @Test
     fun theInAppDefaultsMakeNoGroupAQuickFilter() {
-        FirebaseHelper.initRemoteConfig(RuntimeEnvironment.getApplication()) {}
+        initRemoteConfigDefaults()
         val limiter = QuickFilterLimiterImpl(KoinJavaComponent.get(RemoteConfig::class.java))
 
         assertNull(limiter.limitOptions(FilterGroup(groupName = "Marca", groupCode = "marca")))

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
-import br.com.talbetra.remoteconfig.FirebaseHelper
 import com.shoestock.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +23,7 @@ import talbetra.com.napps.splash.startLocalBackEnd
 import talbetra.com.napps.splash.texts
 import talbetra.com.napps.splash.useServicesRetrofitAt
 import java.time.Duration
+import talbetra.com.napps.splash.initRemoteConfigDefaults
 
 /**
  * The signed-in customer's exchanges, opened by the app's my_exchange_list link: the first page
@@ -44,7 +44,7 @@ class ExchangeListFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         try {
             useServicesRetrofitAt(server.baseUrl())
-            FirebaseHelper.initRemoteConfig(app) {}
+            initRemoteConfigDefaults()
             KoinJavaComponent.get<Prefs_>(Prefs_::class.java).accessToken().put("token")
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(app.getString(R.string.navigation_my_exchange_list)))
                 .setClassName(app, BottomNavigationActivity_::class.java.name)

@@ -1,19 +1,18 @@
 package talbetra.com.napps.ncard
 
 import android.view.View
-import br.com.talbetra.remoteconfig.FirebaseHelper
 import com.shoestock.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.login.ChooseLoginActivity_
 import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.initRemoteConfigDefaults
 
 /**
  * The nCard landing page with the remote config the app's start sets up (its texts and links from
@@ -26,7 +25,7 @@ class NcardLandingpageActivityTest {
 
     @Test
     fun theRequestButtonAsksForTheLoginFirst() {
-        FirebaseHelper.initRemoteConfig(RuntimeEnvironment.getApplication()) {}
+        initRemoteConfigDefaults()
         val page = Robolectric.buildActivity(NcardLandingpageActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
 

@@ -1,18 +1,17 @@
 package talbetra.com.napps.newfeeds
 
 import androidx.navigation.fragment.NavHostFragment
-import br.com.talbetra.remoteconfig.FirebaseHelper
 import com.shoestock.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.initRemoteConfigDefaults
 
 /**
  * The news feed, opened from the home screen by its navigation action, with the remote config
@@ -25,7 +24,7 @@ class NewsFeedFragmentTest {
 
     @Test
     fun withoutAPageAddressTheNewsFeedGoesBackHome() {
-        FirebaseHelper.initRemoteConfig(RuntimeEnvironment.getApplication()) {}
+        initRemoteConfigDefaults()
         val home = Robolectric.buildActivity(BottomNavigationActivity_::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val host = home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.network.RetrofitServiceFactory
+import br.com.talbetra.remoteconfig.FirebaseHelper
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import okhttp3.OkHttpClient
@@ -84,6 +86,12 @@ fun waitFor(failure: () -> String = { "waited 10 s" }, done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     }
     assertTrue(failure(), done())
+}
+
+/** The remote config as the app's start sets it up, waiting until its in-app defaults are stored (setDefaultsAsync is asynchronous). */
+fun initRemoteConfigDefaults() {
+    FirebaseHelper.initRemoteConfig(RuntimeEnvironment.getApplication()) {}
+    waitFor({ "the remote config's in-app defaults were not stored in 10 s" }) { FirebaseRemoteConfig.getInstance().getString("filtersConfig").isNotEmpty() }
 }
 
 /** Runs the main looper's due tasks until [done] holds or 10 s pass (the caller checks the outcome). */
