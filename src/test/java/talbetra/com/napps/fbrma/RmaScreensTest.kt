@@ -129,10 +129,7 @@ class RmaScreensTest {
         val server = serve("/ts/customers/secure/me/rma", """{"protocol":"RMA-998","email":"ana@example.com"}""")
         try {
             RestClient_.getInstance_(app).init(server.baseUrl())
-            val intent = RmaConfirmationActivity_.RmaConfirmationActivityBuilder(app)
-                .rmaOrder(order(RmaTypeTitles.TYPE_RETURN)).selectedProducts(arrayListOf())
-                .confirmationType(RmaOptionBaseActivity.OPTION_VOUCHER).get()
-            val confirmation = Robolectric.buildActivity(RmaConfirmationActivity_::class.java, intent).setup().get()
+            val confirmation = openReturnConfirmation()
             confirmation.confirmButton.performClick()
             waitFor { confirmation.isFinishing }
 
@@ -152,10 +149,7 @@ class RmaScreensTest {
         val server = serve("/elsewhere", "{}")
         try {
             RestClient_.getInstance_(app).init(server.baseUrl())
-            val intent = RmaConfirmationActivity_.RmaConfirmationActivityBuilder(app)
-                .rmaOrder(order(RmaTypeTitles.TYPE_RETURN)).selectedProducts(arrayListOf())
-                .confirmationType(RmaOptionBaseActivity.OPTION_VOUCHER).get()
-            val confirmation = Robolectric.buildActivity(RmaConfirmationActivity_::class.java, intent).setup().get()
+            val confirmation = openReturnConfirmation()
             confirmation.confirmButton.performClick()
             waitFor { confirmation.emptyView.visibility == View.VISIBLE }
 
@@ -178,6 +172,14 @@ class RmaScreensTest {
         adapter.setShippingRule(Gson().fromJson(
             """{"allowCancel":false,"products":[{"sku":"SKU-1","quantityAvailable":1}]}""", RmaShippingRule::class.java))
         assertFalse(adapter.canCancel(shoe))
+    }
+
+    /** The confirmation of a return refunded as a voucher, as the option screen opens it. */
+    private fun openReturnConfirmation(): RmaConfirmationActivity_ {
+        val intent = RmaConfirmationActivity_.RmaConfirmationActivityBuilder(app)
+            .rmaOrder(order(RmaTypeTitles.TYPE_RETURN)).selectedProducts(arrayListOf())
+            .confirmationType(RmaOptionBaseActivity.OPTION_VOUCHER).get()
+        return Robolectric.buildActivity(RmaConfirmationActivity_::class.java, intent).setup().get()
     }
 
     /** A local back end that answers BODY at PATH and 404 elsewhere. */
