@@ -147,6 +147,7 @@ open class DepartmentMenuFragment : BaseFragment(), DepartmentMenuView {
     override fun getPageTitle(): String = this.mTitle ?: this.getString(R.string.bn_departments)
 
     override fun hideLoading() {
+        if (!this::emptyView.isInitialized) return
         this.emptyView?.visibility = View.GONE
         this.progressBar?.visibility = View.GONE
         this.recyclerView?.visibility = View.VISIBLE

@@ -126,9 +126,9 @@ class MoreWebviewFragment : BaseFragment() {
         // container.
         val view = inflater.inflate(R.layout.fragment_more_webview, null, false)
         // Fails at once, naming the missing resource ID, if the layout lacks the webview.
-        val webview = ViewBindings.findChildViewById<CustomWebview>(view, R.id.container_webview)
+        val webview = ViewBindings.findChildViewById<CustomWebview>(view, R.id.more_container_webview)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(R.id.container_webview)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.more_container_webview)
             )
         binding = WebviewHostBinding(view as NStyleLinearLayout, webview)
         (getBaseActivity())?.supportActionBar?.setDisplayHomeAsUpEnabled(false)

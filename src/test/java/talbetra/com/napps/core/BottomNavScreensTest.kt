@@ -76,6 +76,16 @@ class BottomNavScreensTest {
         assertEquals("Corrida", home.title.toString())
     }
 
+    @Test
+    fun theMoreWebviewLinkLoadsTheAfterSalesMenuOrTheLinksPath() {
+        open("more_webview")
+        fun page() = shown()!!.requireView().findViewById<WebView>(R.id.container_webview)
+        assertEquals(app.getString(R.string.after_sales_webview_url_menu) + "?isWebview=true", shadowOf(page()).lastLoadedUrl)
+
+        open("more_webview/pedidos")
+        assertEquals(app.getString(R.string.after_sales_webview_url_base) + "pedidos?isDeepLink=true&isWebview=true", shadowOf(page()).lastLoadedUrl)
+    }
+
     /** The page asks for a search, with or without its own query, or an unknown place ("navigationTo"). */
     @Test
     fun theSubHomePageNavigatesWhereItsMessagesSay() {

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
+import app.deeplink2.DepartmentMenuLink
+import app.deeplink2.startDeepLinkActivity
 import com.shoestock.R
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
@@ -50,8 +52,8 @@ class MoreScreensTest {
 
     private fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList()
 
-    @Test
-    fun theDepartmentMenuListsTheBackEndsDepartments() {
+    /** Runs TEST with the back end serving two departments. */
+    private fun withDepartments(test: () -> Unit) {
         val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
         server.createContext("/ts/catalog/menus/department") { exchange ->
             val body = """[{"name":"Tênis","url":"/l/tenis"},{"name":"Botas","url":"/l/botas"}]""".toByteArray()
@@ -61,13 +63,28 @@ class MoreScreensTest {
         server.start()
         try {
             RestClient_.getInstance_(app).init("http://localhost:${server.address.port}/")
-            val menu = openTab(R.id.menu_nav).childFragmentManager.primaryNavigationFragment!!.requireView()
-            idleMainLooperUntil { texts(menu).contains("Botas") }
-            val shown = texts(menu)
-            assertTrue("departments in $shown", shown.containsAll(listOf("Tênis", "Botas")))
+            test()
         } finally {
             server.stop(0)
         }
+    }
+
+    @Test
+    fun theDepartmentMenuListsTheBackEndsDepartments() = withDepartments {
+        val menu = openTab(R.id.menu_nav).childFragmentManager.primaryNavigationFragment!!.requireView()
+        idleMainLooperUntil { texts(menu).contains("Botas") }
+        val shown = texts(menu)
+        assertTrue("departments in $shown", shown.containsAll(listOf("Tênis", "Botas")))
+    }
+
+    /** A "d" app link names a department: the menu opens and goes on to that department's list. */
+    @Test
+    fun aDepartmentLinkOpensThatDepartmentsProductList() = withDepartments {
+        val link = startDeepLinkActivity(app, DepartmentMenuLink(app, "tênis"))
+        val home = Robolectric.buildActivity(BottomNavigationActivity_::class.java, link).setup().get()
+        val nav = (home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment).navController
+        idleMainLooperUntil { nav.currentDestination?.id == R.id.lst_product_nav }
+        assertEquals("Tênis", nav.currentBackStackEntry!!.arguments!!.getString("mTitle"))
     }
 
     /** The More tab's About page, with the store config the back end gave changed by EDIT. */
