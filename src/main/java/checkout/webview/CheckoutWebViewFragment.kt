@@ -1,5 +1,6 @@
 package checkout.webview
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +18,7 @@ import app.callback2.UpdateHeaderUseCase
 import app.config.AppConfig
 import app.deeplink2.openDeepLink
 import app.util.AppsFlyerTracker
+import app.webview.messages.ErrorResponseSerializer
 import app.util.DateUtils2
 import app.webview2.WebViewMessageBus
 import br.com.talbetra.analytics.BaseAnalytics
@@ -66,22 +68,18 @@ class CheckoutWebViewFragment : Fragment() {
 
     /**
      * Registered while the fragment is being constructed, because AndroidX only allows
-     * registerForActivityResult before the fragment reaches STARTED. The result is published on
-     * the message bus tagged with the webview id that asked for it.
+     * registerForActivityResult before the fragment reaches STARTED. The login answer goes back to
+     * the page under the webview id that asked for it; a cancel also leaves the checkout.
      */
     val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        val loginSuccess = getLoginResultExtra(it, ResultExtras.LOGIN_SUCCESS)
-        val cpf = getLoginResultExtra(it, ResultExtras.CPF)
-        val id = getLoginResultExtra(it, ResultExtras.ID)
-        val token = getLoginResultExtra(it, ResultExtras.TOKEN)
-        val serviceWebViewId = getLoginResultExtra(it, ResultExtras.SERVICE_WEBVIEW_ID)
-
-        WebViewMessageBus.resultFlow.onNext(
-            WebViewResponse(
-                serviceWebViewId,
-                LoginRequestResult(loginSuccess, cpf, token, id)
-            )
-        )
+        val loginData = getLoginResultExtra(it, "DATA_SERVICE")
+        val loginId = getLoginResultExtra(it, "ID_SERVICE_LABEL")
+        if (it.resultCode == Activity.RESULT_OK && loginId.isNotEmpty() && loginData.isNotEmpty()) {
+            webView.onSuccess(loginId, loginData)
+        } else {
+            webView.executeCallbackOnError(loginId, ErrorResponseSerializer.toWarningJson("authentication login", 1, "login canceled by user"))
+            if (it.resultCode == Activity.RESULT_CANCELED) activity?.onBackPressed()
+        }
     }
 
     /**

@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.binding.ProductDetailBinding
+import app.deeplink2.openCart
 import app.deeplink2.openPlayStore
 import app.pdp.listeners.ClickActionListener
 import app.pdp.listeners.FreeGiftClickListener
@@ -39,6 +40,7 @@ import org.koin.core.parameter.parametersOf
 import rx.subscriptions.CompositeSubscription
 import talbetra.com.napps.attributes.ProductSkuWrapper
 import talbetra.com.napps.core.BaseActivity
+import talbetra.com.napps.core.getFirstItemDordeTro
 import talbetra.com.napps.core.isAvailable
 import talbetra.com.napps.core.priceFormat
 import talbetra.com.napps.freegift.model.FreeGift
@@ -173,6 +175,8 @@ class ProductDetailActivity : BaseActivity(), ProductView {
         binding.guaranteeModule.bindProduct(product)
         binding.sizeChartModule.setProduct(product)
         binding.sizeChartModule.updateVisibility(product)
+        binding.productDordeTroModule.lifecycle = lifecycle
+        binding.productDordeTroModule.bindProduct(product.getFirstItemDordeTro()) { openCart(this) }
     }
 
     override fun showImages(productImages: ImagesDomain) {

@@ -9,6 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.deeplink2.SubHomeLink
+import app.deeplink2.startDeepLinkActivity
+import app.more.WebviewMessageHandler
 import app.search2.SearchFragment
 import com.example.feature_webview.model.WebViewMessageRequest
 import com.salesforce.marketingcloud.messages.inbox.InboxMessage
@@ -25,6 +28,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.couponpage.CouponPageFragment
+import talbetra.com.napps.more.MoreWebviewFragment
+import talbetra.com.napps.myaccount.MyAccountActivity_
 import talbetra.com.napps.notificationcenter.NotificationCenterFragment_
 import talbetra.com.napps.pdp.ProductDetailActivity
 import talbetra.com.napps.splash.AppStartTest
@@ -44,8 +49,7 @@ class BottomNavScreensTest {
     private lateinit var home: BottomNavigationActivity_
     private lateinit var host: NavHostFragment
 
-    private fun open(link: String? = null): NavController {
-        val intent = Intent(app, BottomNavigationActivity_::class.java)
+    private fun open(link: String? = null, intent: Intent = Intent(app, BottomNavigationActivity_::class.java)): NavController {
         if (link != null) intent.setAction(Intent.ACTION_VIEW).data = Uri.parse("app://navigation/$link")
         home = Robolectric.buildActivity(BottomNavigationActivity_::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
@@ -66,14 +70,14 @@ class BottomNavScreensTest {
         return found ?: throw AssertionError("not reached in time")
     }
 
+    /** A "landing" app link (DeepLink's SubHomeLink) opens the sub home on the landing page's path. */
     @Test
-    fun aSubHomeLinkLoadsItsPathInTheWebViewUnderItsTitle() {
-        val nav = open("sub_home/tenis-corrida/Corrida")
+    fun aLandingLinkLoadsItsPathInTheSubHomeWebView() {
+        val nav = open(intent = startDeepLinkActivity(app, SubHomeLink(app, "landing", "tenis-corrida")))
 
         assertEquals(R.id.sub_home_nav, nav.currentDestination?.id)
         val page = (shown() as SubHomeFragment).webview.findViewById<WebView>(R.id.container_webview)
-        assertEquals(app.getString(R.string.url_base) + "tenis-corrida?isWebview=true", shadowOf(page).lastLoadedUrl)
-        assertEquals("Corrida", home.title.toString())
+        assertEquals(app.getString(R.string.url_base) + "landing/tenis-corrida?isWebview=true", shadowOf(page).lastLoadedUrl)
     }
 
     @Test
@@ -84,12 +88,17 @@ class BottomNavScreensTest {
 
         open("more_webview/pedidos")
         assertEquals(app.getString(R.string.after_sales_webview_url_base) + "pedidos?isDeepLink=true&isWebview=true", shadowOf(page()).lastLoadedUrl)
+
+        // The page's "a" message opens the account screen.
+        WebviewMessageHandler(shown() as MoreWebviewFragment).invoke(WebViewMessageRequest("navigationTo", hashMapOf("path" to "a")))
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue("$opened", MyAccountActivity_::class.java.name in opened)
     }
 
     /** The page asks for a search, with or without its own query, or an unknown place ("navigationTo"). */
     @Test
     fun theSubHomePageNavigatesWhereItsMessagesSay() {
-        val nav = open("sub_home/tenis-corrida/Corrida")
+        val nav = open("sub_home/tenis-corrida")
         val page = shown() as SubHomeFragment
         fun go(path: String) = page.handleWebViewMessage(WebViewMessageRequest("navigationTo", hashMapOf("path" to path)))
 

@@ -1,5 +1,6 @@
 package talbetra.com.napps.webview
 
+import android.app.Activity
 import android.content.Intent
 import android.webkit.WebView
 import android.widget.TextView
@@ -20,6 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.checkout.HostWebviewActivity
 import talbetra.com.napps.core.BottomNavigationActivity_
+import talbetra.com.napps.login.ChooseLoginActivity_
 import talbetra.com.napps.splash.AppStartTest
 import java.net.InetSocketAddress
 import java.net.URLEncoder
@@ -105,6 +107,30 @@ class WebPageScreensTest {
 
         assertEquals(BottomNavigationActivity_::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         assertTrue(host.isFinishing)
+    }
+
+    /** Logged out, the page's requestCredentials opens the login, whose answer goes back to the page. */
+    @Test
+    fun theCheckoutPageAsksForCredentialsAndGetsTheLoginsAnswer() {
+        val host = Robolectric.buildActivity(HostWebviewActivity::class.java, Intent(app, HostWebviewActivity::class.java)).setup().get()
+        val checkout = host.supportFragmentManager.findFragmentById(R.id.activity_host_webview_container) as CheckoutWebViewFragment
+        val web = checkout.webView.findViewById<WebView>(R.id.container_webview)
+
+        (shadowOf(web).getJavascriptInterface("FreedomSDK") as WebViewCommunicationInterface)
+            .serviceApp("{\"serviceName\":\"requestCredentials\",\"callbackId\":\"cb1\"}")
+        val deadline = System.currentTimeMillis() + 10_000
+        var login = shadowOf(host).nextStartedActivityForResult
+        while (login == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+            login = shadowOf(host).nextStartedActivityForResult
+        }
+        assertEquals(ChooseLoginActivity_::class.java.name, login!!.intent.component?.className)
+        shadowOf(host).receiveResult(login.intent, Activity.RESULT_OK,
+            Intent().putExtra("ID_SERVICE_LABEL", "cb1").putExtra("DATA_SERVICE", "{\"uuid\":\"u1\"}"))
+
+        assertEquals("javascript:FreedomSDK.executeCallbackOnSuccess(\"cb1\", \"{\\\"uuid\\\":\\\"u1\\\"}\")",
+            shadowOf(web).lastEvaluatedJavascript)
     }
 
     @Test
