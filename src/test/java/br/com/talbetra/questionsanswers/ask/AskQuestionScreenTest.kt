@@ -1,0 +1,93 @@
+package br.com.talbetra.questionsanswers.ask
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import br.com.talbetra.questionsanswers.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import talbetra.com.napps.model.api.RestClient_
+import talbetra.com.napps.model.database.Prefs_
+import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.baseUrl
+import talbetra.com.napps.splash.openProductPage
+import talbetra.com.napps.splash.startLocalBackEnd
+import talbetra.com.napps.splash.useServicesRetrofitAt
+import talbetra.com.napps.splash.waitFor
+import java.util.Collections
+
+/**
+ * Asking a question as the product page's questions module opens the sheet (questions toggle on,
+ * its button tapped): the question goes to the back end and the sheet's form gives way to the
+ * feedback of the back end's answer.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppStartTest.StartApplication::class)
+class AskQuestionScreenTest {
+
+    @Test
+    fun aSentQuestionReachesTheBackEndAndShowsTheSuccessFeedback() {
+        val sent = askOnTheProductPage(200)
+        assertTrue("question in $sent", sent.single().contains("\"question\":\"Serve no pé largo?\""))
+        assertTrue(sent.single().contains("\"createdBy\":\"ana@example.com\""))
+    }
+
+    /** The back end refusing the question shows the error feedback (try again) instead. */
+    @Test
+    fun aQuestionTheBackEndRefusesShowsTheErrorFeedback() {
+        askOnTheProductPage(500)
+    }
+
+    /** Opens the sheet from the product page, asks, waits on the feedback matching [status]; the question bodies sent. */
+    private fun askOnTheProductPage(status: Int): List<String> {
+        val app = RuntimeEnvironment.getApplication()
+        val sent = Collections.synchronizedList(mutableListOf<String>())
+        val server = startLocalBackEnd { exchange ->
+            when (exchange.requestURI.path) {
+                "/ts/pdp" -> 200 to PRODUCT
+                "/ts/reviews/questions" -> status to "".also { sent.add(exchange.requestBody.reader().readText()) }
+                else -> 200 to "{}"
+            }
+        }
+        try {
+            KoinJavaComponent.get<Prefs_>(Prefs_::class.java).storeConfig()
+                .put("""{"configuration":{"app":{"toggle":{"android":{"pdpQuestionsAnswers":{"enabled":true}}}}}}""")
+            RestClient_.getInstance_(app).init(server.baseUrl())
+            useServicesRetrofitAt(server.baseUrl())
+            val page = openProductPage("ABC-1234-01")
+            waitFor { page.product != null }
+            page.findViewById<View>(R.id.ask_a_question_button).performClick()
+            waitFor { page.supportFragmentManager.findFragmentByTag("AskQuestionBottomSheetFragment")?.view != null }
+            val sheet = page.supportFragmentManager.findFragmentByTag("AskQuestionBottomSheetFragment")!!.requireView()
+            sheet.findViewById<EditText>(R.id.ask_a_question_editText).setText("Serve no pé largo?")
+            sheet.findViewById<EditText>(R.id.ask_a_question_email_editText).setText("ana@example.com")
+            sheet.findViewById<View>(R.id.send_question_button).performClick()
+
+            val feedback = app.getString(if (status == 200) R.string.feedback_label_success else R.string.feedback_label_error)
+            val description = sheet.findViewById<TextView>(R.id.questions_answers_description_textView)
+            waitFor({ "sent: $sent; shown: ${description.text}" }) { description.text.toString() == feedback }
+            assertEquals(View.VISIBLE, description.visibility)
+            assertEquals(View.INVISIBLE, sheet.findViewById<View>(R.id.send_question_button).visibility)
+            return sent.toList()
+        } finally {
+            server.stop(0)
+            RestClient_.getInstance_(app).init()
+        }
+    }
+
+    private companion object {
+        const val PRODUCT = """{"sku":"ABC-1234-01","name":"Tênis de Corrida Leve","available":true,
+            "parents":[{"code":"ABC-1234","parentType":"DEFAULT","available":true,"visible":true,
+            "images":{"details":["/produtos/ABC-1234/zoom.jpg"],"thumbs":["/produtos/ABC-1234/thumb.jpg"]},
+            "color":{"code":"01","label":"Preto"},
+            "skus":[{"sku":"ABC-1234-01","name":"38","size":{"code":"38","label":"38"},"available":true,"visible":true,"weightInGrams":300,
+            "prices":[{"saleInCents":19990,"listInCents":19990,"available":true,
+            "seller":{"id":"0","name":"Loja"}}]}]}]}"""
+    }
+}
