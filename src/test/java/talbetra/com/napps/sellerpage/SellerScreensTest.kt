@@ -38,7 +38,7 @@ class SellerScreensTest {
     @get:Rule val backEnd = LocalBackEndRule()
     private val requested get() = backEnd.requested
 
-    /** The seller link opens the seller page, which shows the seller's name, description and products. */
+    /** The seller link opens the seller page, which shows the seller's name, description, document and products. */
     @Test
     fun sellerPageShowsTheSellerAndAPreviewOfItsProducts() {
         serve()
@@ -53,6 +53,7 @@ class SellerScreensTest {
         val shown = texts(page.window.decorView)
         assertTrue("texts $shown", shown.contains(app.getString(R.string.label_sold_by_seller, "Loja Parceira")))
         assertTrue("texts $shown", shown.any { it.endsWith("Tênis e botas desde 2010") })
+        assertTrue("texts $shown", shown.contains(app.getString(R.string.seller_document, "12.345.678/0001-90")))
         assertTrue("requests: $requested", requested.any { it.startsWith("/ts/v2/search?sellers=123&pageSize=4") })
     }
 
@@ -97,7 +98,7 @@ class SellerScreensTest {
     private fun serve() {
         val search = """{"total":1,"pageSize":6,"totalPages":1,
             "parentSkus":[{"code":"TEN-1","name":"Tênis Azul","salePrice":19990,"listPrice":19990}]}"""
-        val server = backEnd.start("/ts/pageofseller/full/123" to """{"seller":{"name":"Loja Parceira","description":"Tênis e botas desde 2010"}}""",
+        val server = backEnd.start("/ts/pageofseller/full/123" to """{"seller":{"name":"Loja Parceira","description":"Tênis e botas desde 2010","cnpj":"12.345.678/0001-90"}}""",
             "/ts/v2/search" to search, "/search" to search)
         val port = server.address.port
         useServicesRetrofitAt(server.baseUrl(), OkHttpClient.Builder().addInterceptor { chain ->
