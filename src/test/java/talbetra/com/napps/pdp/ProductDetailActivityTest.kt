@@ -23,12 +23,13 @@ import productlist.dordetro.AddToCartResult
 import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.PRODUCT_REPLY
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.idleMainLooperUntil
 import talbetra.com.napps.splash.openProductPage
 import talbetra.com.napps.splash.serveRoutes
+import talbetra.com.napps.splash.shownTexts
 import talbetra.com.napps.splash.startLocalBackEnd
-import talbetra.com.napps.splash.texts
 
 /**
  * The product page as the home screen opens it for a product link, with the back end's product
@@ -41,7 +42,7 @@ class ProductDetailActivityTest {
     @Test
     fun productLinkShowsTheProductNameAndPrice() {
         val requested = mutableListOf<String>()
-        val server = serveRoutes(requested, "/ts/pdp" to PRODUCT)
+        val server = serveRoutes(requested, "/ts/pdp" to PRODUCT_REPLY)
         try {
             val app = RuntimeEnvironment.getApplication()
             RestClient_.getInstance_(app).init(server.baseUrl())
@@ -93,7 +94,7 @@ class ProductDetailActivityTest {
     /** The page's buy button opens the attribute modal over the page, offering the product's sizes. */
     @Test
     fun buyButtonOpensTheAttributeModalWithTheProductsSizes() {
-        val server = serveRoutes(mutableListOf(), "/ts/pdp" to PRODUCT)
+        val server = serveRoutes(mutableListOf(), "/ts/pdp" to PRODUCT_REPLY)
         try {
             val app = RuntimeEnvironment.getApplication()
             RestClient_.getInstance_(app).init(server.baseUrl())
@@ -136,18 +137,5 @@ class ProductDetailActivityTest {
             Thread.sleep(20)
         }
         throw AssertionError("the home screen opened no product page")
-    }
-
-    /** The texts of [view]'s tree with no-break spaces as plain ones (as prices are read). */
-    private fun shownTexts(view: View): List<String> = texts(view).map { it.replace('\u00a0', ' ') }
-
-    private companion object {
-        const val PRODUCT = """{"sku":"ABC-1234-01","name":"Tênis de Corrida Leve","available":true,
-            "parents":[{"code":"ABC-1234","available":true,"visible":true,
-            "images":{"details":["/produtos/ABC-1234/zoom.jpg"],"thumbs":["/produtos/ABC-1234/thumb.jpg"]},
-            "color":{"code":"01","label":"Preto"},
-            "skus":[{"sku":"ABC-1234-01","name":"38","size":{"code":"38","label":"38"},"available":true,"visible":true,"weightInGrams":300,
-            "prices":[{"saleInCents":19990,"listInCents":19990,"available":true,
-            "seller":{"id":"0","name":"Loja"}}]}]}]}"""
     }
 }

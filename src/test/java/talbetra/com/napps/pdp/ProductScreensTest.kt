@@ -48,6 +48,7 @@ import talbetra.com.napps.questionsanswers.QuestionsListingActivity
 import talbetra.com.napps.simulateInstallment.SimulateInstallmentsActivity_
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.LocalBackEndRule
+import talbetra.com.napps.splash.PRODUCT_REPLY
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.openProductPage
 import talbetra.com.napps.splash.texts
@@ -68,7 +69,7 @@ class ProductScreensTest {
     /** Tapping the page's image opens the zoom, one page a zoom image; its close button closes it. */
     @Test
     fun imageTapOpensTheZoomWithTheZoomImagesAndItsCloseButtonClosesIt() {
-        serve("/ts/pdp" to PRODUCT)
+        serve("/ts/pdp" to PRODUCT_REPLY)
         val pdp = openProductPage("ABC-1234-01")
         waitFor { pdp.supportFragmentManager.fragments.any { it is ProductImageFragment && it.view != null } }
         pdp.supportFragmentManager.fragments.first { it is ProductImageFragment }.requireView().findViewById<View>(R.id.image).performClick()
@@ -210,14 +211,5 @@ class ProductScreensTest {
         is BuyBoxItemView -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private companion object {
-        const val PRODUCT = """{"sku":"ABC-1234-01","name":"Tênis de Corrida Leve","available":true,
-            "parents":[{"code":"ABC-1234","available":true,"visible":true,
-            "images":{"details":["/produtos/ABC-1234/detail.jpg"],"zooms":["/produtos/ABC-1234/zoom.jpg"],"thumbs":["/produtos/ABC-1234/thumb.jpg"]},
-            "color":{"code":"01","label":"Preto"},
-            "skus":[{"sku":"ABC-1234-01","name":"38","size":{"code":"38","label":"38"},"available":true,"visible":true,"weightInGrams":300,
-            "prices":[{"saleInCents":19990,"listInCents":19990,"available":true,"seller":{"id":"0","name":"Loja"}}]}]}]}"""
     }
 }

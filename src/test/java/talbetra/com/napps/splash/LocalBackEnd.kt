@@ -111,6 +111,17 @@ fun texts(view: View): List<String> = when {
     else -> emptyList()
 }
 
+/** The texts of [view]'s tree with no-break spaces as plain ones (as prices are read). */
+fun shownTexts(view: View): List<String> = texts(view).map { it.replace('\u00a0', ' ') }
+
+/** The back end's product reply (/ts/pdp) for ABC-1234-01: one parent, one size, one seller. */
+const val PRODUCT_REPLY = """{"sku":"ABC-1234-01","name":"Tênis de Corrida Leve","available":true,
+    "parents":[{"code":"ABC-1234","parentType":"DEFAULT","available":true,"visible":true,
+    "images":{"details":["/produtos/ABC-1234/detail.jpg"],"zooms":["/produtos/ABC-1234/zoom.jpg"],"thumbs":["/produtos/ABC-1234/thumb.jpg"]},
+    "color":{"code":"01","label":"Preto"},
+    "skus":[{"sku":"ABC-1234-01","name":"38","size":{"code":"38","label":"38"},"available":true,"visible":true,"weightInGrams":300,
+    "prices":[{"saleInCents":19990,"listInCents":19990,"available":true,"seller":{"id":"0","name":"Loja"}}]}]}]}"""
+
 /** The product page as a product link opens it, for [productCode]. */
 fun openProductPage(productCode: String): ProductDetailActivity {
     val app = RuntimeEnvironment.getApplication()

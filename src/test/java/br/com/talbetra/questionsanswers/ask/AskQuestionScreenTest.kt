@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config
 import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.PRODUCT_REPLY
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.openProductPage
 import talbetra.com.napps.splash.startLocalBackEnd
@@ -50,7 +51,7 @@ class AskQuestionScreenTest {
         val sent = Collections.synchronizedList(mutableListOf<String>())
         val server = startLocalBackEnd { exchange ->
             when (exchange.requestURI.path) {
-                "/ts/pdp" -> 200 to PRODUCT
+                "/ts/pdp" -> 200 to PRODUCT_REPLY
                 "/ts/reviews/questions" -> status to "".also { sent.add(exchange.requestBody.reader().readText()) }
                 else -> 200 to "{}"
             }
@@ -79,15 +80,5 @@ class AskQuestionScreenTest {
             server.stop(0)
             RestClient_.getInstance_(app).init()
         }
-    }
-
-    private companion object {
-        const val PRODUCT = """{"sku":"ABC-1234-01","name":"Tênis de Corrida Leve","available":true,
-            "parents":[{"code":"ABC-1234","parentType":"DEFAULT","available":true,"visible":true,
-            "images":{"details":["/produtos/ABC-1234/zoom.jpg"],"thumbs":["/produtos/ABC-1234/thumb.jpg"]},
-            "color":{"code":"01","label":"Preto"},
-            "skus":[{"sku":"ABC-1234-01","name":"38","size":{"code":"38","label":"38"},"available":true,"visible":true,"weightInGrams":300,
-            "prices":[{"saleInCents":19990,"listInCents":19990,"available":true,
-            "seller":{"id":"0","name":"Loja"}}]}]}]}"""
     }
 }

@@ -13,9 +13,10 @@ import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.LocalBackEndRule
+import talbetra.com.napps.splash.PRODUCT_REPLY
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.openProductPage
-import talbetra.com.napps.splash.texts
+import talbetra.com.napps.splash.shownTexts
 import talbetra.com.napps.splash.useServicesRetrofitAt
 
 /**
@@ -35,13 +36,13 @@ class BuyTogetherModuleTest {
         val remote = FirebaseRemoteConfig.getInstance()
         remote.setDefaultsAsync(mapOf<String, Any>("dordeTro" to """{"suggestionQuantityToRequest":1}"""))
         backEnd.waitFor { remote.getString("dordeTro").isNotEmpty() }
-        val server = backEnd.start("/ts/pdp" to PRODUCT, "/recommendations/dordetro" to SUGGESTIONS,
+        val server = backEnd.start("/ts/pdp" to PRODUCT_REPLY, "/recommendations/dordetro" to SUGGESTIONS,
             "/ts/campaign/cart/discount" to DISCOUNT)
         RestClient_.getInstance_(RuntimeEnvironment.getApplication()).init(server.baseUrl())
         useServicesRetrofitAt(server.baseUrl())
 
         val page = openProductPage("ABC-1234-01")
-        val shown = { texts(page.binding.productDordeTroModule).map { it.replace('\u00a0', ' ') } }
+        val shown = { shownTexts(page.binding.productDordeTroModule) }
         // 19990 + 2990 less the reply's 2000 discount.
         backEnd.waitFor { shown().any { it.endsWith("R$ 209,80") } }
         assertTrue("texts ${shown()}", shown().containsAll(listOf("Tênis de Corrida Leve", "Meia Esportiva")))
@@ -50,12 +51,6 @@ class BuyTogetherModuleTest {
     }
 
     private companion object {
-        const val PRODUCT = """{"sku":"ABC-1234-01","name":"Tênis de Corrida Leve","available":true,
-            "parents":[{"code":"ABC-1234","available":true,"visible":true,
-            "images":{"details":["/produtos/ABC-1234/zoom.jpg"],"thumbs":["/produtos/ABC-1234/thumb.jpg"]},
-            "color":{"code":"01","label":"Preto"},
-            "skus":[{"sku":"ABC-1234-01","name":"38","size":{"code":"38","label":"38"},"available":true,"visible":true,"weightInGrams":300,
-            "prices":[{"saleInCents":19990,"listInCents":19990,"available":true,"seller":{"id":"0","name":"Loja"}}]}]}]}"""
         const val SUGGESTIONS = """{"recommendations":[{"parentCode":"XYZ-9","name":"Meia Esportiva","image":"/produtos/XYZ-9.jpg",
             "ratting":4.0,"listPriceInCents":2990,"finalPriceInCents":2990,"available":true,
             "skus":[{"sku":"XYZ-9-01","sellerId":"0","listPriceInCents":2990,"finalPriceInCents":2990,"available":true,"sizeLabel":"M"}]}]}"""
