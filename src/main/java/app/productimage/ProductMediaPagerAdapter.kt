@@ -41,7 +41,7 @@ class ProductMediaPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) :
         }
     } else {
         val imageUrl = images[position]
-        ImageZoomFragment().apply {
+        ImageZoomFragmentImpl().apply {
             arguments = Bundle().apply {
                 // Image pages receive only the URL, under the key mImageUrl.
                 putString("mImageUrl", imageUrl)

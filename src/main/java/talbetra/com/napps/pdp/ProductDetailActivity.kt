@@ -12,6 +12,10 @@ import app.deeplink2.openCart
 import app.deeplink2.openPlayStore
 import app.pdp.listeners.ClickActionListener
 import app.pdp.listeners.FreeGiftClickListener
+import app.pdp.listeners.LocalDataLoadAction
+import app.pdp.listeners.OpenOtherOffersAction
+import app.pdp.listeners.OpenRegulationsAction
+import app.pdp.listeners.OpenSizeInfoTagAction
 import app.pdp.listeners.PersonalizationResetHandler
 import app.pdp.listeners.ProductInteraction
 import app.pdp.listeners.ProductView
@@ -20,7 +24,9 @@ import app.reviews.BelvaTiaImage
 import app.shipping2.ShippingBottomSheet
 import app.pdp.listeners.ShippingResultHandler
 import br.com.talbetra.model.domain.onsite.OnSiteConfigDomain
+import br.com.talbetra.postalcode.update.ClickDispatchListener
 import br.com.talbetra.model.domain.stamp.StampDomain
+import br.com.talbetra.questionsanswers.ClickDispatcher
 import br.com.talbetra.questionsanswers.ask.model.ProductQuestionData
 import br.com.talbetra.questionsanswers.model.QuestionsDetailDomain
 import br.com.talbetra.ui.custom.customview.NStyleTextView
@@ -32,13 +38,18 @@ import com.shoestock.R
 import app.pdp.attributes.AttributeModal
 import app.pdp.listeners.PersonalizationLauncher
 import app.pdp.listeners.SellerPageBottomSheet
+import app.pdp.listeners.ShippingRegulationsAction
+import app.updatenotice.RecommendUpdateDialog
 import app.util.ScrollVisibilityListener
+import br.com.talbetra.weltalor.domain.model.WeltaLorVersion
 import br.com.talbetra.weltalor.presentation.ui.WeltaLorContract
 import br.com.talbetra.wishlist.add.WishListAddContract
 import io.reactivex.Observable
 import org.koin.core.parameter.parametersOf
 import rx.subscriptions.CompositeSubscription
 import talbetra.com.napps.attributes.ProductSkuWrapper
+import talbetra.com.napps.belvatia.presentation.BelvaTiaActivity
+import talbetra.com.napps.belvatia.presentation.ReviewCarouselData
 import talbetra.com.napps.core.BaseActivity
 import talbetra.com.napps.core.getFirstItemDordeTro
 import talbetra.com.napps.core.isAvailable
@@ -63,7 +74,7 @@ import talbetra.com.napps.personalizations.usecase.model.PersonalizationDomain
  * Holds the state its listeners and dispatchers read: the seller sheet, the attribute modal, the
  * chosen personalization and the launchers for the screens it opens for a result.
  */
-class ProductDetailActivity : BaseActivity(), ProductView {
+class ProductDetailActivity : BaseActivity(), ProductView, WeltaLorContract.View {
 
     lateinit var binding: ProductDetailBinding
 
@@ -139,6 +150,10 @@ class ProductDetailActivity : BaseActivity(), ProductView {
         shippingFragment = ShippingBottomSheet()
         val shippingHandler = ShippingResultHandler(this)
         disposableBag.add(binding.buyBoxModule.shippingSubject.subscribe { shippingHandler(it) })
+        binding.buyBoxModule.setSeeMoreClick(OpenOtherOffersAction(this))
+        binding.skuCouponCheckView.onLearnMoreSelected(OpenRegulationsAction(this))
+        binding.sizeChartModule.setOnClickListener(ClickDispatchListener(this, 12))
+        InAppUpdateControllerProvider(this, null, null)().checkForUpdate(this, LocalDataLoadAction(this))
         presenter.showContent()
         presenter.getProduct(productSku, sellerId)
     }
@@ -173,7 +188,7 @@ class ProductDetailActivity : BaseActivity(), ProductView {
         setTitle(product.name)
         attributeModal?.showProduct(product)
         binding.guaranteeModule.bindProduct(product)
-        binding.sizeChartModule.setProduct(product)
+        attributeModal?.sizeChartAction = { binding.sizeChartModule.setProduct(product) }
         binding.sizeChartModule.updateVisibility(product)
         binding.productDordeTroModule.lifecycle = lifecycle
         binding.productDordeTroModule.bindProduct(product.getFirstItemDordeTro()) { openCart(this) }
@@ -301,7 +316,10 @@ class ProductDetailActivity : BaseActivity(), ProductView {
     }
 
     override fun showRecommendations(imageUrls: List<BelvaTiaImage>) {
-        binding.reviewsWithPhotosPdpModule.setupReviewImages(imageUrls) { }
+        binding.reviewsWithPhotosPdpModule.setupReviewImages(imageUrls) { index ->
+            belvaTiaLauncher.launch(Intent(this, BelvaTiaActivity::class.java)
+                .putExtra("item_data", ReviewCarouselData(index, imageUrls, productSku, product?.name.orEmpty())))
+        }
     }
 
     override fun hideSizes() {
@@ -313,7 +331,9 @@ class ProductDetailActivity : BaseActivity(), ProductView {
             show()
             bind(supportFragmentManager, productQuestionData)
             setAction(questionsDetail, ClickActionListener(this@ProductDetailActivity, this, questionsDetail, 0))
+            addFreeFreightInfoTag(ShippingRegulationsAction(this@ProductDetailActivity)::invoke)
         }
+        product?.let { virtualDressingRoomManager.checkIfProductHaveVirtualDressingRoom(it.product, OpenSizeInfoTagAction(this)) }
     }
 
     override fun hideQuestions() {
@@ -337,7 +357,20 @@ class ProductDetailActivity : BaseActivity(), ProductView {
         productPersonalization: List<ProductPersonalizationDomain>?
     ) {
         personalizationList = productPersonalization.orEmpty()
-        binding.personalizationViewModule.show()
+        binding.personalizationViewModule.apply {
+            this.reviewsDetail = reviewsDetail
+            productCode = nsCode
+            productName = title.orEmpty()
+            productId = productSku
+            images = productImages
+            personalization = searchPersonalization
+            personalizations = searchPersonalization?.personalizationData?.toList()
+            selectedPersonalizations = productPersonalization
+            sku = this@ProductDetailActivity.sku ?: fallbackSku
+            sellerId = searchPersonalization?.sellerId.orEmpty()
+            onSave = PersonalizationLauncher(this@ProductDetailActivity)::launchPersonalization
+            show()
+        }
     }
 
     override fun showOnSiteConfig(onSiteConfig: OnSiteConfigDomain) {
@@ -373,7 +406,13 @@ class ProductDetailActivity : BaseActivity(), ProductView {
     }
 
     override fun showTemplateAttributes(templateAttributeList: List<TemplateAttributeDomain>, currentCategoryId: String?) {
-        binding.characteristicsContainer.attributes = templateAttributeList
+        // The presenter passes the sku's long description as the second argument.
+        binding.characteristicsContainer.apply {
+            attributes = templateAttributeList
+            removeAllViews()
+            addView(NStyleTextView(context, null).apply { text = descriptionText })
+            setOnClickListener(ClickDispatcher(this, supportFragmentManager, currentCategoryId.orEmpty()))
+        }
     }
 
     override fun showSlogan(message: String?) {
@@ -427,6 +466,26 @@ class ProductDetailActivity : BaseActivity(), ProductView {
 
     fun openAppUpdate() {
         openPlayStore()
+    }
+
+    override fun showRecommendationAlert(version: WeltaLorVersion) {
+        try {
+            RecommendUpdateDialog().apply {
+                arguments = Bundle().apply {
+                    putString("EXTRA_RECOMMEND_UPDATE_TITLE", version.title)
+                    putString("EXTRA_RECOMMEND_UPDATE_DESCRIPTION", version.message)
+                    putString("EXTRA_RECOMMEND_UPDATE_FORMATTED_DATE", version.date)
+                }
+            }.show(supportFragmentManager, "RecommendedUpdateBottomSheetFragment")
+        } catch (e: IllegalStateException) {
+            // The dialog can't be shown in the current activity state
+        }
+    }
+
+    override fun showSuggestionAlert() {
+        Snackbar.make(binding.root, R.string.message_snackbar_update_suggestion, Snackbar.LENGTH_LONG)
+            .setAction(R.string.message_snackbar_update_title) { openAppUpdate() }
+            .show()
     }
 
     fun onReviewsLoaded(reviews: ReviewsDetailDomain, reviewType: Any?) {

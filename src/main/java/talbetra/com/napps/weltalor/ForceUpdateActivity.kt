@@ -3,6 +3,8 @@ package talbetra.com.napps.weltalor
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.deeplink2.openPlayStore
+import app.updatenotice.ForcedUpdateClickAnalytics
+import br.com.talbetra.analytics.BaseAnalytics
 import br.com.talbetra.weltalor.presentation.ui.view.ForcedCommunicationView
 
 /**
@@ -17,6 +19,9 @@ class ForceUpdateActivity : AppCompatActivity() {
         view.bind(
             intent.getStringExtra("EXTRA_FORCE_UPDATE_TITLE") ?: "",
             intent.getStringExtra("EXTRA_FORCE_UPDATE_DESCRIPTION") ?: ""
-        ) { openPlayStore() }
+        ) {
+            BaseAnalytics.sendAnalytics(ForcedUpdateClickAnalytics)
+            openPlayStore()
+        }
     }
 }

@@ -7,16 +7,21 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import br.com.talbetra.ncard.form.AddressState
 import br.com.talbetra.ncard.form.NcardForm
 import br.com.talbetra.ncard.form.NcardFullForm
 import br.com.talbetra.ncard.form.NcardSelectedAddressData
 import br.com.talbetra.ncard.form.NcardSelectedOptionsData
 import br.com.talbetra.ncard.form.NcardSelectedPersonalData
+import br.com.talbetra.ncard.form.NcardSelectedProfessionData
 import br.com.talbetra.ncard.form.Profession
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.shoestock.R
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,10 +33,13 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.ncard.surprised.professionselector.NcardProfessionSelectorActivity_
 import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.LocalBackEndRule
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.idleMainLooperUntil
 import talbetra.com.napps.splash.startLocalBackEnd
+import talbetra.com.napps.splash.texts
 import talbetra.com.napps.splash.useServicesRetrofitAt
+import talbetra.com.napps.splash.waitFor
 
 /**
  * The nCard request form as the landing page opens it (status and form data extras): the first
@@ -42,6 +50,9 @@ import talbetra.com.napps.splash.useServicesRetrofitAt
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppStartTest.StartApplication::class)
 class NcardFormScreensTest {
+
+    @get:Rule
+    val backEnd = LocalBackEndRule()
 
     @Test
     fun theFormShowsTheCustomersDataAndTakesThePickedProfession() {
@@ -102,6 +113,84 @@ class NcardFormScreensTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    /** After the login, a customer the back end says is approved sees the feedback page with their name; its button closes the flow. */
+    @Test
+    fun anApprovedCustomerSeesTheFeedbackWithTheirName() {
+        useOpenSeaTexts()
+        useServicesRetrofitAt(backEnd.start("/ts/ncard/preapproved" to """{"preApproved":false,"ncardStatus":"APPROVED"}""",
+            "/ts/ncard/customer" to """{"name":"Maria Souza"}""").baseUrl())
+        val page = Robolectric.buildActivity(NcardLandingpageActivity::class.java).setup().get()
+        page.findViewById<View>(R.id.ncard_opensea_landingpage_button).performClick()
+        shadowOf(page).receiveResult(shadowOf(page).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
+
+        backEnd.waitFor { page.findViewById<TextView?>(R.id.ncard_opensea_feedback_title) != null }
+        assertEquals("Parabéns, Maria Souza!", page.findViewById<TextView>(R.id.ncard_opensea_feedback_title).text.toString())
+        page.findViewById<View>(R.id.ncard_opensea_feedback_button).performClick()
+        assertTrue(page.isFinishing)
+    }
+
+    /** The address step shows the form's address and, with it valid, goes on to the profession step. */
+    @Test
+    fun theAddressStepShowsTheAddressAndGoesOnToTheProfession() {
+        val form = NcardFullForm(addressState = listOf(AddressState("SP", "São Paulo")), postalCode = "01310100",
+            streetName = "Avenida Paulista", addressNumber = "1000", district = "Bela Vista", city = "São Paulo")
+        val intent = Intent(RuntimeEnvironment.getApplication(), NCardFullFormActivity::class.java)
+            .putExtra("EXTRA_NCARD_STATUS", "PRE_APPROVED").putExtra("EXTRA_NCARD_FULL_FORM_DATA", form)
+        val activity = Robolectric.buildActivity(NCardFullFormActivity::class.java, intent).setup().get()
+        activity.onPersonalDataChanged(NcardSelectedPersonalData(name = "Maria Souza"))
+        ShadowLooper.idleMainLooper()
+        assertEquals("01310-100", activity.findViewById<EditText>(R.id.postal_code_editText).text.toString())
+        assertEquals("Avenida Paulista", activity.findViewById<EditText>(R.id.street_name_editText).text.toString())
+
+        activity.findViewById<View>(R.id.address_next_button).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("NcardFormProfessionFragment")!!.isVisible)
+    }
+
+    /** The confirmation step lists the remote config's options and its button sends the form. */
+    @Test
+    fun theConfirmationStepShowsItsOptionsAndSendsTheForm() {
+        val activity = openConfirmationStep()
+        assertTrue(texts(activity.findViewById(R.id.confirmation_options_linearLayout)).containsAll(listOf("Seguro do cartão", "Proteção contra perda e roubo")))
+        activity.findViewById<View>(R.id.confirmation_next_button).performClick()
+        backEnd.waitFor { backEnd.requested.contains("/ts/ncard/fullform") }
+    }
+
+    /** An option's info button shows its text in a bottom sheet, which its back button closes. */
+    @Test
+    fun anOptionsInfoOpensInABottomSheet() {
+        val activity = openConfirmationStep()
+        activity.findViewById<View>(R.id.info_imageButton).performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("NcardConfirmationInfoBottomSheetFragment")!!
+        assertEquals("O seguro cobre perda e roubo do cartão.", sheet.requireView().findViewById<TextView>(R.id.info_textView).text.toString())
+        sheet.requireView().findViewById<View>(R.id.ncard_confirmation_back_button).performClick()
+        ShadowLooper.idleMainLooper()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("NcardConfirmationInfoBottomSheetFragment"))
+    }
+
+    /** The nCard pages' texts as the remote config service delivers them. */
+    private fun useOpenSeaTexts() {
+        val remote = FirebaseRemoteConfig.getInstance()
+        remote.setDefaultsAsync(mapOf<String, Any>("nCardOpenSea" to """{"feedbackPage":{"title":"Parabéns, {user}!","buttonTitle":"Voltar"},
+            "confirmationPage":{"options":[{"title":"Seguro do cartão","description":"Proteção contra perda e roubo","fieldName":"psa",
+            "infoText":"O seguro cobre perda e roubo do cartão."}]}}"""))
+        waitFor { remote.getString("nCardOpenSea").isNotEmpty() }
+    }
+
+    /** The form at its confirmation step, the earlier steps given, sending to the local back end. */
+    private fun openConfirmationStep(): NCardFullFormActivity {
+        useOpenSeaTexts()
+        useServicesRetrofitAt(backEnd.start().baseUrl())
+        val intent = Intent(RuntimeEnvironment.getApplication(), NCardFullFormActivity::class.java).putExtra("EXTRA_NCARD_STATUS", "PRE_APPROVED")
+        val activity = Robolectric.buildActivity(NCardFullFormActivity::class.java, intent).setup().get()
+        activity.onPersonalDataChanged(NcardSelectedPersonalData(name = "Maria Souza"))
+        activity.onAddressDataChanged(NcardSelectedAddressData())
+        activity.onProfessionalDataChanged(NcardSelectedProfessionData())
+        ShadowLooper.idleMainLooper()
+        return activity
     }
 
     /** A local back end answering the form's POST with [reply] (status and body), noting each. */

@@ -262,8 +262,8 @@ fun Context.getHtmlStyledText(
         Html.toHtml(htmlFullFormatStyled, Html.TO_HTML_PARAGRAPH_LINES_INDIVIDUAL)
     else Html.toHtml(htmlFullFormatStyled)
 
-    // keep only the opening tag of the generated html
-    val htmlFormatStyledUntylefxIndexOf = htmlFormatStyledUntylefx.indexOf(">")
+    // keep the generated html up to its last tag's end, dropping what trails it
+    val htmlFormatStyledUntylefxIndexOf = htmlFormatStyledUntylefx.lastIndexOf(">")
     if (htmlFormatStyledUntylefxIndexOf != -1) {
         htmlFormatStyledUntylefx = htmlFormatStyledUntylefx.substring(0, htmlFormatStyledUntylefxIndexOf)
     }
