@@ -419,6 +419,10 @@ class ProductDetailActivity : BaseActivity(), ProductView, WeltaLorContract.View
         binding.textView.text = message
     }
 
+    override fun showNetworkError(messageCode: Int) {
+        showOps()
+    }
+
     override fun showOps() {
         binding.scrollView.hide()
         binding.emptyView.showOpsError()
