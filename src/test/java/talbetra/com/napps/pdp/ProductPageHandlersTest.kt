@@ -13,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -21,7 +20,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.buybox.BuyBoxActivity_
 import talbetra.com.napps.model.api.RestClient_
-import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.pdp.domain.SkuDomain
 import talbetra.com.napps.pdp.personalization.PersonalizationEditActivity_
 import talbetra.com.napps.pdp.sizechart.SizeChartActivity_
@@ -31,6 +29,7 @@ import talbetra.com.napps.splash.LocalBackEndRule
 import talbetra.com.napps.splash.PRODUCT_REPLY
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.openProductPage
+import talbetra.com.napps.splash.turnOnToggles
 import talbetra.com.napps.webview.WebViewActivity_
 import java.util.concurrent.TimeUnit
 
@@ -59,7 +58,7 @@ class ProductPageHandlersTest {
     /** With the buy box on, its "see more" opens the other offers for the page's sku. */
     @Test
     fun seeMoreOffersOpensTheBuyBoxForTheSku() {
-        useToggles("buyBox", "buyBoxIsForTalbetraSeller")
+        turnOnToggles("buyBox", "buyBoxIsForTalbetraSeller")
         val page = loadedPage()
         page.binding.buyBoxModule.findViewById<View>(R.id.buy_box_more_button).performClick()
         val opened = shadowOf(page).nextStartedActivity
@@ -80,7 +79,7 @@ class ProductPageHandlersTest {
     /** The questions block's free shipping tag opens the store's regulations. */
     @Test
     fun freeShippingTagOpensTheRegulations() {
-        useToggles("pdpQuestionsAnswers")
+        turnOnToggles("pdpQuestionsAnswers")
         val page = loadedPage()
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS) // the tags drop taps within 600 ms of the clock's start
         viewWithText(page.binding.questionsAnswersModuleView, MainTags.TAG_FREE_SHIPPING)!!.performClick()
@@ -92,7 +91,7 @@ class ProductPageHandlersTest {
     /** The installments preview's label reads as a link and opens the simulation for the sku's price and seller. */
     @Test
     fun seeInstallmentsOpensTheSimulationForThePrice() {
-        useToggles("previewInstallments")
+        turnOnToggles("previewInstallments")
         val page = loadedPage()
         val label = page.binding.previewInstallmentModule.findViewById<TextView>(R.id.see_installment_label)
         assertEquals(app.getString(R.string.simulate_installments_activity_title), label.text.toString())
@@ -116,7 +115,7 @@ class ProductPageHandlersTest {
     /** A product with a shirt name personalization shows its block, whose edit button opens the editor for the product. */
     @Test
     fun personalizationEditOpensTheEditorForTheProduct() {
-        useToggles("personalization")
+        turnOnToggles("personalization")
         val page = loadedPage(PRODUCT_REPLY.replaceFirst("\"available\":true,", "\"available\":true,\"personalizations\":[{\"sku\":\"ABC-1234-01-N\"," +
             "\"type\":\"NOME_CAMISA\",\"label\":\"Nome\",\"enabled\":true,\"prices\":[{\"sellerId\":\"0\",\"priceInCents\":1500}]}],"))
         val widget = page.binding.personalizationViewModule
@@ -146,14 +145,6 @@ class ProductPageHandlersTest {
         val page = openProductPage("ABC-1234-01")
         backEnd.waitFor { page.sku != null }
         return page
-    }
-
-    /** The store config as the back end sends it, with [names] toggles on. */
-    private fun useToggles(vararg names: String) {
-        val toggles = names.joinToString(",") { "\"$it\": {\"enabled\": true}" }
-        val config = app.resources.openRawResource(R.raw.store_config).bufferedReader().readText()
-            .replace("\"toggle\": {}", "\"toggle\": {\"android\": {$toggles}}")
-        KoinJavaComponent.get<Prefs_>(Prefs_::class.java).storeConfig().put(config)
     }
 
     private fun viewWithText(view: View, text: String): View? = when {

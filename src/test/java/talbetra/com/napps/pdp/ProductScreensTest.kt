@@ -24,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -32,7 +31,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import talbetra.com.napps.buybox.BuyBoxActivity_
 import talbetra.com.napps.model.api.RestClient_
-import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.model.pdp.ProductPersonalizationDomain
 import talbetra.com.napps.pdp.domain.PriceDomain
 import talbetra.com.napps.pdp.domain.ProductDomain
@@ -47,6 +45,7 @@ import talbetra.com.napps.personalizations.usecase.model.PersonalizationDomain
 import talbetra.com.napps.questionsanswers.QuestionsListingActivity
 import talbetra.com.napps.simulateInstallment.SimulateInstallmentsActivity_
 import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.turnOnToggles
 import talbetra.com.napps.splash.LocalBackEndRule
 import talbetra.com.napps.splash.PRODUCT_REPLY
 import talbetra.com.napps.splash.baseUrl
@@ -163,10 +162,7 @@ class ProductScreensTest {
     /** Other offers shows the product and one row for each seller's price of the sku. */
     @Test
     fun otherOffersShowsARowForEachSellersPrice() {
-        // The store config (as the back end sends it) turns the buy box on.
-        val config = app.resources.openRawResource(R.raw.store_config).bufferedReader().readText()
-            .replace("\"toggle\": {}", "\"toggle\": {\"android\": {\"buyBox\": {\"enabled\": true}, \"buyBoxIsForTalbetraSeller\": {\"enabled\": true}}}")
-        KoinJavaComponent.get<Prefs_>(Prefs_::class.java).storeConfig().put(config)
+        turnOnToggles("buyBox", "buyBoxIsForTalbetraSeller")
         val sku = SkuDomain("ABC-1234-01", "38", available = true, prices = listOf(
             PriceDomain(19990, 19990, available = true, seller = SellerDomain("1", "Loja Um")),
             PriceDomain(18990, 18990, available = true, seller = SellerDomain("2", "Loja Dois"))))

@@ -24,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -37,7 +36,6 @@ import talbetra.com.napps.buybox.BuyBoxActivity_
 import talbetra.com.napps.freegift.FreeGiftPromotionUnitEnum
 import talbetra.com.napps.freegift.model.FreeGift
 import talbetra.com.napps.model.api.RestClient_
-import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.model.pdp.ProductCharacteristicDomain
 import talbetra.com.napps.model.pdp.ProductPersonalizationDomain
 import talbetra.com.napps.pdp.domain.ImagesDomain
@@ -52,6 +50,7 @@ import talbetra.com.napps.pdp.personalization.PersonalizationEditActivity_
 import talbetra.com.napps.pdp.personalization.PersonalizationEditData
 import talbetra.com.napps.personalizations.usecase.model.PersonalizationDomain
 import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.turnOnToggles
 import talbetra.com.napps.splash.LocalBackEndRule
 import talbetra.com.napps.splash.PRODUCT_REPLY
 import talbetra.com.napps.splash.baseUrl
@@ -100,7 +99,7 @@ class ProductSheetsTest {
     fun offerShippingButtonOpensTheSheetThatQueriesTheZipCode() {
         useServicesRetrofitAt(backEnd.start("/ts/pdp/shipping" to """{"ABC-1234-01":[{"sku":"ABC-1234-01","priceInCents":1590,
             "deliveryTimeInDays":5,"type":"NORMAL","sellerId":1}]}""").baseUrl())
-        turnOn("buyBox", "buyBoxIsForTalbetraSeller")
+        turnOnToggles("buyBox", "buyBoxIsForTalbetraSeller")
         val sku = SkuDomain("ABC-1234-01", "38", available = true, prices = listOf(PriceDomain(19990, 19990, available = true, seller = SellerDomain("1", "Loja Um"))))
         val intent = BuyBoxActivity_.BuyBoxActivityBuilder(app).setSku(sku).setProduct(ProductDomain(sku = "ABC-1234-01", name = "Tênis")).get()
         val offers = Robolectric.buildActivity(BuyBoxActivity_::class.java, intent).setup().get()
@@ -166,7 +165,7 @@ class ProductSheetsTest {
     /** With the video toggle on, the page's pager ends with the product's video page, whose full screen button leaves the page. */
     @Test
     fun productVideoIsThePagersLastPageAndItsButtonLeavesThePage() {
-        turnOn("videoPdp")
+        turnOnToggles("videoPdp")
         serve("/ts/pdp" to PRODUCT_REPLY.replaceFirst("{", "{\"videoUrl\":\"https://www.youtube.com/watch?v=abc123\","))
         val pdp = openProductPage("ABC-1234-01")
         backEnd.waitFor { pdp.binding.viewPager.adapter?.itemCount == 2 }
@@ -174,13 +173,6 @@ class ProductSheetsTest {
         backEnd.waitFor { pdp.supportFragmentManager.fragments.any { it is VideoPageFragment && it.view != null } }
         pdp.supportFragmentManager.fragments.first { it is VideoPageFragment }.requireView().findViewById<View>(R.id.fullscreen_button).performClick()
         assertTrue(pdp.isFinishing)
-    }
-
-    /** The store config (as the back end sends it) with [toggles] on. */
-    private fun turnOn(vararg toggles: String) {
-        val config = app.resources.openRawResource(R.raw.store_config).bufferedReader().readText()
-            .replace("\"toggle\": {}", "\"toggle\": {\"android\": {" + toggles.joinToString { "\"$it\": {\"enabled\": true}" } + "}}")
-        KoinJavaComponent.get<Prefs_>(Prefs_::class.java).storeConfig().put(config)
     }
 
     private fun serve(vararg routes: Pair<String, String>) {

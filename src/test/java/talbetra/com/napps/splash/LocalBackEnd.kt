@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.network.RetrofitServiceFactory
 import br.com.talbetra.remoteconfig.FirebaseHelper
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.shoestock.R
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import okhttp3.OkHttpClient
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.model.api.RestClient_
+import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.network.api.service.ServicesRetrofit
 import talbetra.com.napps.pdp.ProductDetailActivity
 import talbetra.com.napps.repository.Repository
@@ -121,6 +123,13 @@ const val PRODUCT_REPLY = """{"sku":"ABC-1234-01","name":"Tênis de Corrida Leve
     "color":{"code":"01","label":"Preto"},
     "skus":[{"sku":"ABC-1234-01","name":"38","size":{"code":"38","label":"38"},"available":true,"visible":true,"weightInGrams":300,
     "prices":[{"saleInCents":19990,"listInCents":19990,"available":true,"seller":{"id":"0","name":"Loja"}}]}]}]}"""
+
+/** Stores the store config as the back end sends it (res/raw/store_config) with the Android [toggles] on. */
+fun turnOnToggles(vararg toggles: String) {
+    val config = RuntimeEnvironment.getApplication().resources.openRawResource(R.raw.store_config).bufferedReader().readText()
+        .replace("\"toggle\": {}", "\"toggle\": {\"android\": {" + toggles.joinToString(",") { "\"$it\": {\"enabled\": true}" } + "}}")
+    GlobalContext.get().get<Prefs_>().storeConfig().put(config)
+}
 
 /** The product page as a product link opens it, for [productCode]. */
 fun openProductPage(productCode: String): ProductDetailActivity {
