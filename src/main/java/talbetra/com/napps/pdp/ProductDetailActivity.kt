@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.binding.ProductDetailBinding
 import app.deeplink2.openCart
+import app.di.service.ServiceLocator
 import app.deeplink2.openPlayStore
 import app.pdp.listeners.ClickActionListener
 import app.pdp.listeners.FreeGiftClickListener
@@ -23,6 +24,7 @@ import app.productimage.ProductZoomPagerAdapter
 import app.reviews.BelvaTiaImage
 import app.shipping2.ShippingBottomSheet
 import app.pdp.listeners.ShippingResultHandler
+import br.com.talbetra.core.toggle.ToggleRepository
 import br.com.talbetra.model.domain.onsite.OnSiteConfigDomain
 import br.com.talbetra.postalcode.update.ClickDispatchListener
 import br.com.talbetra.model.domain.stamp.StampDomain
@@ -116,6 +118,8 @@ class ProductDetailActivity : BaseActivity(), ProductView, WeltaLorContract.View
 
     val virtualDressingRoomManager by lazy(VirtualDressingRoomManagerProvider(this, null, null))
 
+    val toggleRepository: ToggleRepository by ServiceLocator.lazyLocator(ToggleRepository::class.java)
+
     val productSku: String
         get() = intent.getStringExtra("mProductCode") ?: ""
 
@@ -153,7 +157,10 @@ class ProductDetailActivity : BaseActivity(), ProductView, WeltaLorContract.View
         binding.buyBoxModule.setSeeMoreClick(OpenOtherOffersAction(this))
         binding.skuCouponCheckView.onLearnMoreSelected(OpenRegulationsAction(this))
         binding.sizeChartModule.setOnClickListener(ClickDispatchListener(this, 12))
-        InAppUpdateControllerProvider(this, null, null)().checkForUpdate(this, LocalDataLoadAction(this))
+        // As on the product list and the home, the update check sits behind the weltaLor toggle.
+        if (toggleRepository.weltaLor()) {
+            InAppUpdateControllerProvider(this, null, null)().checkForUpdate(this, LocalDataLoadAction(this))
+        }
         presenter.showContent()
         presenter.getProduct(productSku, sellerId)
     }
