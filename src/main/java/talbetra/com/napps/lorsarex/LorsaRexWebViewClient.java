@@ -8,6 +8,7 @@ import android.webkit.WebViewClient;
 import com.shoestock.R;
 
 import app.lorsarex.LorsaRexActivity;
+import talbetra.com.napps.deeplink.DeepLinkActivity_;
 
 public class LorsaRexWebViewClient extends WebViewClient {
 
@@ -22,17 +23,15 @@ public class LorsaRexWebViewClient extends WebViewClient {
         // A null URL is left to the WebView to load.
         if (url == null) return false;
 
-        // A URL containing the deep-link scheme reopens LorsaRexActivity_ with the URI as
-        // extraUri. CLEAR_TOP with SINGLE_TOP reuses an instance already on top instead of
-        // stacking another.
+        // A URL containing the deep-link scheme goes to the link router, DeepLinkActivity_,
+        // which reads the URI from extraUri. CLEAR_TOP with SINGLE_TOP reuses an instance already
+        // on top instead of stacking another.
         if (url.contains(activity.getString(R.string.deep_link_scheme))) {
-            int defaultFlags = LorsaRexActivity_.DEFAULT_FLAGS;
-            new LorsaRexActivity_.LorsaRexActivityBuilder(activity)
-                    .flags( Intent.FLAG_ACTIVITY_CLEAR_TOP
+            activity.startActivity(new Intent(activity, DeepLinkActivity_.class)
+                    .addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP
                             | Intent.FLAG_ACTIVITY_SINGLE_TOP
                             | Intent.FLAG_ACTIVITY_NEW_TASK )
-                    .extra("extraUri", Uri.parse(url))
-                    .start();
+                    .putExtra("extraUri", Uri.parse(url)));
             return true;
         } else if (url.startsWith("tel:")) {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));

@@ -1,6 +1,7 @@
 package talbetra.com.napps.splash
 
 import androidx.work.impl.WorkManagerImpl
+import com.evernote.android.job.JobManager
 import com.google.firebase.FirebaseApp
 import com.zenmero.ads.di.AppContainer
 import org.koin.core.context.stopKoin
@@ -9,7 +10,8 @@ import talbetra.com.napps.localdatasource.AppDatabase
 /**
  * Surefire runs every test in one JVM (forkCount 0) and Robolectric keeps the app's statics between
  * tests, while it closes the earlier test's SQLite connections: this ends what an earlier test's
- * StartApplication started (Koin, Firebase, WorkManager, the app's and the ads SDK's databases),
+ * StartApplication started (Koin, Firebase, WorkManager, the job manager with its creator, the app's
+ * and the ads SDK's databases),
  * so that the next app starts afresh.
  */
 fun stopStartedApp() {
@@ -17,6 +19,7 @@ fun stopStartedApp() {
     FirebaseApp.clearInstancesForTest()
     WorkManagerImpl.setDelegate(null)
     WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    JobManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     AppDatabase.instance = null
     AppContainer.reset()
     Class.forName("com.zenmero.ads.data.db.LorneRelDb").getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)

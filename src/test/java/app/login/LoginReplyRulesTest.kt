@@ -1,0 +1,88 @@
+package app.login
+
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.shoestock.R
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import talbetra.com.napps.login.LoginActivity_
+import talbetra.com.napps.model.api.RestClient_
+import talbetra.com.napps.model.database.Prefs_
+import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.LocalBackEndRule
+import talbetra.com.napps.splash.baseUrl
+import talbetra.com.napps.splash.startLocalBackEnd
+import talbetra.com.napps.splash.turnOnToggles
+
+/**
+ * What the e-mail login does with the back end's reply to the typed credentials (the store's
+ * authenticateNotSecure toggle on, so they go to the login endpoint): a refusal tells the login
+ * error, a refusal asking for a code opens the code sheet, a reply with tokens keeps them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppStartTest.StartApplication::class)
+class LoginReplyRulesTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    @get:Rule val backEnd = LocalBackEndRule()
+
+    /** Refused credentials (401 without an error code) tell the login error. */
+    @Test
+    fun refusedCredentialsTellTheLoginError() {
+        login(401, "{}")
+        backEnd.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.getString(R.string.message_error_login), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    /** A refusal that asks for a code (otp.required with its configuration) opens the code sheet instead of an error. */
+    @Test
+    fun aRefusalAskingForACodeOpensTheCodeSheet() {
+        val screen = login(401, """{"errorCode":"otp.required","otpConfiguration":{"numberOfDigits":6,"activeChannels":[]}}""")
+        backEnd.waitFor { screen.supportFragmentManager.findFragmentByTag("OTP_AUTHENTICATION_TAG") != null }
+        assertFalse(ShadowDialog.getLatestDialog() is AlertDialog)
+    }
+
+    /** A reply with an access token keeps the user's tokens. */
+    @Test
+    fun aReplyWithTokensKeepsThem() {
+        login(200, """{"userTokens":{"uuid":"u-1","username":"Maria","access_token":"tok-1","token_type":"bearer","refresh_token":"ref-1"}}""")
+        val prefs = GlobalContext.get().get<Prefs_>()
+        backEnd.waitFor { prefs.accessToken().get() == "tok-1" }
+        assertEquals("ref-1", prefs.refreshToken().get())
+    }
+
+    /** The login screen after a valid e-mail and password were typed and sent, the back end replying [status] [body] to the login. */
+    private fun login(status: Int, body: String): LoginActivity_ {
+        server = startLocalBackEnd { exchange ->
+            backEnd.requested.add(exchange.requestURI.path)
+            if (exchange.requestURI.path == "/ts/f47dd6f/newlogin") status to body else 200 to "{}"
+        }
+        RestClient_.getInstance_(app).init(server!!.baseUrl())
+        turnOnToggles("authenticateNotSecure")
+        val screen = Robolectric.buildActivity(LoginActivity_::class.java).setup().get()
+        screen.findViewById<EditText>(R.id.edt_user).setText("maria@example.com")
+        screen.findViewById<EditText>(R.id.et_current_password).setText("segredo123")
+        screen.findViewById<android.view.View>(R.id.btn_login).performClick()
+        return screen
+    }
+
+    private var server: HttpServer? = null
+
+    @After
+    fun stopServer() {
+        server?.stop(0)
+    }
+}
