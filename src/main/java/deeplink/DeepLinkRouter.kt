@@ -2,6 +2,7 @@ package deeplink
 
 import android.view.View
 import app.deeplink2.navigateToCoupon
+import talbetra.com.napps.myorders.orderdetail.OrderDetailActivity_
 
 /**
  * Maps deep link keys to navigator calls. A key not listed here falls through the when and nothing
@@ -13,6 +14,7 @@ class DeepLinkRouter(private val dlView: DeepLinkNavigator) : DeepLinkHandler {
         when (destination.first) {
             "customerAreaPath" -> dlView.openCustomerArea(destination.second)
             "orderPath" -> dlView.openOrders(destination.second)
+            "mDetailOrder" -> OrderDetailActivity_.OrderDetailBuilder(view.context).withOrderId(destination.second).start()
             "cp" -> view.navigateToCoupon()
             "cart" -> dlView.cart()
             "cupom" -> view.navigateToCoupon()

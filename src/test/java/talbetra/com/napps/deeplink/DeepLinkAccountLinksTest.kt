@@ -24,6 +24,15 @@ class DeepLinkAccountLinksTest {
         assertEquals("app://navigation/detail_order/98765", route("app://br/od/98765").dataString)
     }
 
+    /**
+     * A web link is split by universal_links_regex into language, path and query (groups 3 to 5)
+     * and routed; with the placeholder deep-link scheme its app link leads home.
+     */
+    @Test
+    fun aWebLinkIsRoutedHome() {
+        assertEquals("app://navigation/home", route("https://www.example.com/orders?utm_source=x").dataString)
+    }
+
     @Test
     fun voucherAndCustomerAreaLinksOpenTheirScreens() {
         assertEquals("app://navigation/voucher_lst", route("app://br/vl/").dataString)

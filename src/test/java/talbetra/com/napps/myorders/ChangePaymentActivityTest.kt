@@ -2,6 +2,7 @@ package talbetra.com.napps.myorders
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.shoestock.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -14,7 +15,7 @@ import talbetra.com.napps.myorders.changepayment.feedback.ChangePaymentSuccessAc
 import talbetra.com.napps.splash.AppStartTest
 
 /**
- * The change-payment screen holds the CartToPayed module, which shows both its notices by default.
+ * The change-payment screen holds the CartToPayed module, which shows both its notices, each with its words, by default.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppStartTest.StartApplication::class)
@@ -24,8 +25,12 @@ class ChangePaymentActivityTest {
     fun theScreenShowsThePaymentNotices() {
         val activity = Robolectric.buildActivity(ChangePaymentActivity_::class.java).setup().get()
 
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.payment_not_approved_textView).visibility)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.payment_disclaimer_textView).visibility)
+        for ((id, text) in listOf(R.id.payment_not_approved_textView to R.string.payment_not_approved,
+                R.id.payment_disclaimer_textView to R.string.payment_disclaimer)) {
+            val notice = activity.findViewById<TextView>(id)
+            assertEquals(View.VISIBLE, notice.visibility)
+            assertEquals(activity.getString(text), notice.text.toString())
+        }
     }
 
     /** The success answer (nothing in the app opens it yet) opens with its layout under the app's toolbar. */
