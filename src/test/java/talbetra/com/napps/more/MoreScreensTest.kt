@@ -100,7 +100,7 @@ class MoreScreensTest {
 
     @Test
     fun aboutsPrivacyRowOpensTheStoresPrivacyPolicy() {
-        val about = openAbout { it.replace("\"app\": {", "\"app\": {\"privacyPolicy\": \"https://www.example.com/privacidade\", ") }
+        val about = openAbout { it.replace("https://www.example.com/privacy-policy", "https://www.example.com/privacidade") }
 
         about.requireView().findViewById<View>(R.id.id_menu_about_privacy_policy).performClick()
 
