@@ -1,10 +1,7 @@
 package app.cart.addtocart
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.buybox2.BuyBoxItemView
 import com.shoestock.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -14,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import talbetra.com.napps.buybox.rows
 import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.pdp.domain.PriceDomain
 import talbetra.com.napps.pdp.domain.SkuDomain
@@ -70,11 +68,5 @@ class AddToCartReplyRulesTest {
         } finally {
             server.stop(0)
         }
-    }
-
-    private fun rows(view: View): List<BuyBoxItemView> = when (view) {
-        is BuyBoxItemView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -43,10 +43,11 @@ class BuyBoxModuleTest {
             server.stop(0)
         }
     }
+}
 
-    private fun rows(view: View): List<BuyBoxItemView> = when (view) {
-        is BuyBoxItemView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+/** The buy box rows (one per seller offer) under [view]. */
+internal fun rows(view: View): List<BuyBoxItemView> = when (view) {
+    is BuyBoxItemView -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
+    else -> emptyList()
 }

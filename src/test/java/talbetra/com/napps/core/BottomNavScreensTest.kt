@@ -185,13 +185,7 @@ class BottomNavScreensTest {
     @Test
     fun theMessageCenterListsTheInboxAndAMessageIsMarkedReadAndOpensItsLink() {
         val read = mutableListOf<String>()
-        loadKoinToMessageCenter(object : InboxMessageManager {
-            override fun getMessages() =
-                listOf(InboxMessage("m1", "Frete grátis hoje", "app://navigation/pdp/ABC-1", Date(), Date(), "", false, false))
-            override fun getUnreadMessageCount() = 1 - read.size
-            override fun setMessageRead(messageId: String) { read += messageId }
-            override fun deleteMessage(messageId: String) {}
-        })
+        loadKoinToMessageCenter(inboxOfOneUnreadMessage("app://navigation/pdp/ABC-1", read))
         val nav = open()
         nav.navigate(R.id.messageCenterFragment)
         ShadowLooper.idleMainLooper()
@@ -209,4 +203,12 @@ class BottomNavScreensTest {
             .first { it.component?.className == ProductDetailActivity::class.java.name }
         assertEquals("ABC-1", opened.getStringExtra("mProductCode"))
     }
+}
+
+/** An inbox of one unread message "m1" that opens [link]; each message marked read is noted in [read]. */
+internal fun inboxOfOneUnreadMessage(link: String, read: MutableList<String>) = object : InboxMessageManager {
+    override fun getMessages() = listOf(InboxMessage("m1", "Frete grátis hoje", link, Date(), Date(), "", false, false))
+    override fun getUnreadMessageCount() = 1 - read.size
+    override fun setMessageRead(messageId: String) { read += messageId }
+    override fun deleteMessage(messageId: String) {}
 }

@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.auth.api.credentials.CredentialRequestResult
 import com.google.android.gms.common.api.Status
-import com.salesforce.marketingcloud.messages.inbox.InboxMessage
-import com.salesforce.marketingcloud.messages.inbox.InboxMessageManager
 import com.shoestock.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +27,6 @@ import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.startLocalBackEnd
 import talbetra.com.napps.splash.turnOnToggles
 import talbetra.com.napps.splash.waitFor
-import java.util.Date
 
 /**
  * Handlers that only their host hands on: the Smart Lock manager, which the login chooser makes
@@ -75,13 +72,7 @@ class SmartLockAndInboxBadgeTest {
     @Test
     fun readingTheLastUnreadMessageTakesTheMoreTabsBadgeAway() {
         val read = mutableListOf<String>()
-        loadKoinToMessageCenter(object : InboxMessageManager {
-            override fun getMessages() =
-                listOf(InboxMessage("m1", "Frete grátis hoje", "app://navigation/home", Date(), Date(), "", false, false))
-            override fun getUnreadMessageCount() = 1 - read.size
-            override fun setMessageRead(messageId: String) { read += messageId }
-            override fun deleteMessage(messageId: String) {}
-        })
+        loadKoinToMessageCenter(inboxOfOneUnreadMessage("app://navigation/home", read))
         val home = Robolectric.buildActivity(BottomNavigationActivity_::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val badge = { home.findViewById<View>(R.id.more_nav).findViewById<TextView?>(R.id.badge_bottom_menu) }

@@ -4,9 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.buybox2.BuyBoxItemView
 import app.pdp.listeners.OpenTableSizeAction
 import app.pdp.listeners.PersonalizationLauncher
 import app.personalization.PersonalizationFragment
@@ -51,6 +49,7 @@ import talbetra.com.napps.splash.PRODUCT_REPLY
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.openProductPage
 import talbetra.com.napps.splash.texts
+import talbetra.com.napps.buybox.rows
 import java.time.Duration
 
 /**
@@ -203,9 +202,4 @@ class ProductScreensTest {
 
     private fun waitFor(done: () -> Boolean) = backEnd.waitFor(done)
 
-    private fun rows(view: View): List<BuyBoxItemView> = when (view) {
-        is BuyBoxItemView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }
