@@ -48,11 +48,6 @@ object AnalyticsTracker {
     }
 
     @JvmStatic
-    fun trackProductAction(context: Context?, category: String, label: String?) {
-        trackEvent(context, category, label)
-    }
-
-    @JvmStatic
     fun trackAction(context: Context?, category: String) {
         trackEvent(context, category, null)
     }
@@ -91,11 +86,6 @@ object AnalyticsTracker {
     @JvmStatic
     fun trackOnSiteEvent(type: String) {
         analytics(null).pushEvent("OnSite", ACTION_CLICK, type)
-    }
-
-    @JvmStatic
-    fun trackOnSiteTagging(type: String) {
-        trackOnSiteEvent(type)
     }
 
     @JvmStatic

@@ -10,9 +10,6 @@ import talbetra.com.napps.model.cart.CartResponse
 import talbetra.com.napps.pdp.dordetro.presentation.view.model.AttributesViewModel
 import productlist.dordetro.AddToCartResult
 import productlist.dordetro.AttributesCartUseCase
-import productlist.dordetro.DiscountState
-import talbetra.com.napps.pdp.dordetro.presentation.domain.model.DordeTroPrice
-import com.shoestock.R
 import productlist.dordetro.DordeTroPriceProvider
 
 class DordeTroPresenter(
@@ -37,18 +34,6 @@ class DordeTroPresenter(
      * Store whose prices loadPriceToBuy asks for; the view sets it once.
      */
     var storeId = ""
-
-    /**
-     * Always Success, with the item count taken from attributes. The discount label is used only
-     * when discountValue is positive, so a value of 0 gives the plain "all" label.
-     */
-    fun toDiscountState(price: DordeTroPrice, attributes: List<AttributesViewModel>): DiscountState =
-        DiscountState.Success(price.totalPrice,
-                attributes.size, price.discountValue, price.totalDiscountValue,
-                when (price.discountValue > 0) {
-                    true -> R.string.buy_together_label_discount
-                    else -> R.string.buy_together_label_all
-                })
 
     override fun handleResponse(response: CartResponse?) {
         // Each subscription is added to disposables so all can be cleared together.

@@ -52,10 +52,4 @@ class FilterListPresenter(
     fun mapSelectedBuckets(buckets: List<FilterOption>, selected: List<FilterOption>): Observable<List<FilterOption>> =
         parseBucketViewModelUseCase.setBucketMode(1).setTitles(selected.map { it.filterName })
             .setBucketOrder(2).saveBuckets(buckets).execute().toObservable()
-
-    // Data is set first, so progress hides only once the list is filled.
-    fun filterAppended(filters: List<FilterOption>) {
-        view.setData(filters)
-        view.hideProgress()
-    }
 }

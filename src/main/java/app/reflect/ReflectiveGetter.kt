@@ -1,8 +1,7 @@
 package app.reflect
 
 /**
- * Gives the Java class that a reflective declaration container stands for.
+ * The reflective side of Matcher2; it declares no operations, as nothing asks a container for its
+ * Java class through it.
  */
-interface ReflectiveGetter {
-    fun getJavaClass(): Class<*>
-}
+interface ReflectiveGetter

@@ -3,9 +3,7 @@ package app.salesforce
 import talbetra.com.napps.model.database.Prefs_
 
 /**
- * Reads the Salesforce access token that the app stores in its preferences.
+ * Holds the preferences the Salesforce access token is kept in; CustomApplication hands it to
+ * SalesforceEventRepositoryImpl, which asks it for nothing.
  */
-class SalesforceTokenRepository(private val prefs: Prefs_) {
-
-    fun getToken(): String = prefs.salesforceAccessToken().getOr("")
-}
+class SalesforceTokenRepository(private val prefs: Prefs_)

@@ -1,11 +1,8 @@
 package app.di.service
 
-import android.content.Context
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.java.KoinJavaComponent
-import app.util.AppImageUtils
-import talbetra.com.napps.utils.ImageUtils
 
 /**
  * Lazy look-ups in the global Koin context that CustomApplication starts (setupDI), for classes
@@ -42,7 +39,4 @@ object ServiceLocator {
 
     @JvmStatic
     fun <T> get(clazz: Class<T>): Lazy<T> = inject(clazz)
-
-    @JvmStatic
-    fun getImageUtils(context: Context): ImageUtils = AppImageUtils.getInstance(context)
 }

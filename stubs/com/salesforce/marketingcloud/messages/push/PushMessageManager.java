@@ -23,10 +23,6 @@ public class PushMessageManager {
         pushToken = token;
     }
 
-    public String getPushToken() {
-        return pushToken;
-    }
-
     /** The stand-in shows no notification, so it handles no message. */
     public boolean handleMessage(RemoteMessage message) {
         return false;

@@ -11,8 +11,4 @@ public class Identity {
     public void setProfileId(String profileId) {
         this.profileId = profileId;
     }
-
-    public String getProfileId() {
-        return profileId;
-    }
 }

@@ -527,21 +527,6 @@ class FirebaseLogger(context: Context) {
         logger.logEvent(FirebaseAnalytics.Event.VIEW_ITEM_LIST, bundle)
     }
 
-    fun dispatchProductListItem(block: DispatchProductList.() -> Unit): DispatchProductList {
-        val dispatch = DispatchProductList().also(block)
-
-        val bundle = Bundle()
-        bundle.putString(FirebaseAnalytics.Param.ITEM_LIST_ID, dispatch.itemListId)
-        bundle.putString(FirebaseAnalytics.Param.ITEM_LIST_NAME, dispatch.itemListName)
-        bundle.putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, dispatch.items.map())
-        bundle.putString(TIMESTAMP_KEY, dispatch.timestamp)
-        bundle.putString(FirebaseAnalyticsParams.DEVICE.paramName, "app")
-
-        logger.logEvent(FirebaseAnalytics.Event.SELECT_ITEM, bundle)
-
-        return dispatch
-    }
-
     /**
      * Value comes from revenue, not from the joined price list, so the two are sent independently.
      */
@@ -744,33 +729,11 @@ class FirebaseLogger(context: Context) {
                     .apply { putString(FirebaseAnalyticsParams.DEVICE.paramName, "app") }
     )
 
-    /**
-     * The elapsed time is sent as a string, not a long. For example, diff 1500 becomes "1500".
-     */
-    fun logNcardRequestEvent(diff: Long) {
-        val params = Bundle()
-        params.putString(
-                "request_ncard_time_in_millis",
-                diff.toString()
-        )
-        params.putString(FirebaseAnalyticsParams.DEVICE.paramName, "app")
-        logger.logEvent(
-                "REQUEST_NCARD_SURPRISED",
-                params
-        )
-    }
-
     fun logUnknownLink(link: String) = logger.logEvent(
             "unknown_link_opened",
             bundleOf("unknown_link" to link)
                     .apply { putString(FirebaseAnalyticsParams.DEVICE.paramName, "app") }
     )
-
-    /**
-     * This forwards straight to setUserProperty with no device param, because user properties are
-     * not event bundles.
-     */
-    fun logUserProperty(property: String, value: String) = logger.setUserProperty(property, value)
 
     /**
      * This is called as items.map() with no lambda. That resolves to this extension, not to the

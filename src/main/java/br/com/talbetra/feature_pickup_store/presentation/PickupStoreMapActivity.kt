@@ -35,14 +35,6 @@ import com.google.android.gms.maps.model.MarkerOptions
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-private const val MAP_BOUNDS_PADDING = 32
-/**
- * Anchor values are fractions between 0 and 1; 0.5 is the horizontal middle.
- */
-private const val X_AXIS_ANCHOR = .5f
-private const val Y_AXIS_ANCHOR = 1f
-private const val MAP_MIN_ZOOM = 4.0f
-
 class PickupStoreMapActivity : AppCompatActivity(), PickupStoreMapContract.View,
     OnMapReadyCallback, GoogleMap.OnMarkerClickListener {
 

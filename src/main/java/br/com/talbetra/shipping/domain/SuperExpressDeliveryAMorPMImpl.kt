@@ -4,12 +4,6 @@ import br.com.talbetra.shipping.R
 import br.com.talbetra.shipping.model.ShippingModel
 import br.com.talbetra.shipping.repository.transformToSuperExpress
 
-/**
- * Hour-of-day values on a 0–23 clock; NOON is set to 11.
- */
-private const val NOON = 11
-private const val MIDNIGHT = 0
-
 internal class SuperExpressDeliveryAMorPMImpl :
         SuperExpressDeliveryAMorPM {
 

@@ -278,7 +278,7 @@ public final class EventDao_Impl implements EventDao {
   }
 
   @Override
-  public List<EventEntity> getByTypeAndRequestId(final String adRequestId, final String eventType,
+  public List<EventEntity> getByTypeAndRequestId(final String eventType, final String adRequestId,
       final int limit) {
     // Rows come back oldest date first, and at most limit of them. In SQLite ascending order, rows
     // with a NULL date sort ahead of all dated rows.

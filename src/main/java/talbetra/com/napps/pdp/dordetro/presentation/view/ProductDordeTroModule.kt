@@ -189,12 +189,6 @@ class ProductDordeTroModule(context: Context, attrs: AttributeSet?) : LinearLayo
     fun setValue(value: Pair<Int, Int>) =
         dordeTroValue.setTotalPrice(value.first, value.second)
 
-    /**
-     * An item's attribute choice, stored as its selection.
-     */
-    fun selectAttributes(viewItem: ProductItemDordeTroViewModule, attributesViewModel: AttributesViewModel) =
-        putSelectedAttribute(viewItem, attributesViewModel)
-
     fun putSelectedAttribute(viewItem: ProductItemDordeTroViewModule, attributesViewModel: AttributesViewModel) {
         // Keyed by the item view's hash code, so a repeat put for the same view replaces its entry
         // instead of adding one.
