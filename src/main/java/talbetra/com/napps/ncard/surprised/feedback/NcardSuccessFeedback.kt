@@ -1,8 +1,15 @@
 package talbetra.com.napps.ncard.surprised.feedback
 
+import androidx.annotation.Keep
+
 import java.io.Serializable
 
-/**
- * The feedback a sent form gets; it travels to NcardFormFeedbackActivity as the "feedback" extra.
- */
-class NcardSuccessFeedback : Serializable
+import talbetra.com.napps.model.TextWithHighlight
+
+@Keep
+data class NcardSuccessFeedback(
+    var description: String = "",
+    var value: String = "",
+    var usage: TextWithHighlight = TextWithHighlight(""),
+    var disclaimer: String = ""
+) : Serializable
