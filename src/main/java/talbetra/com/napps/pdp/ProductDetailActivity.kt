@@ -64,6 +64,8 @@ import talbetra.com.napps.pdp.domain.PriceDomain
 import talbetra.com.napps.pdp.domain.ProductDomain
 import talbetra.com.napps.pdp.domain.ReviewDomain
 import talbetra.com.napps.pdp.domain.ReviewsDetailDomain
+import talbetra.com.napps.review.presentation.ReviewsActivity
+import br.com.talbetra.reviews.views.ReviewsType
 import talbetra.com.napps.pdp.domain.SellerDomain
 import talbetra.com.napps.pdp.domain.SkuDomain
 import talbetra.com.napps.pdp.domain.TemplateAttributeDomain
@@ -311,7 +313,7 @@ class ProductDetailActivity : BaseActivity(), ProductView, WeltaLorContract.View
 
     override fun showReviews(reviewList: List<ReviewDomain>, reviewsSummary: ReviewsDetailDomain) {
         binding.secondConstraintLayout.show()
-        binding.reviewCommentsModule.showReviews(reviewList) { onReviewsLoaded(reviewsSummary, null) }
+        binding.reviewCommentsModule.showReviews(reviewList) { onReviewsLoaded(reviewsSummary, it) }
     }
 
     override fun showEmptyReviews() {
@@ -499,8 +501,11 @@ class ProductDetailActivity : BaseActivity(), ProductView, WeltaLorContract.View
             .show()
     }
 
-    fun onReviewsLoaded(reviews: ReviewsDetailDomain, reviewType: Any?) {
+    fun onReviewsLoaded(reviews: ReviewsDetailDomain, selectedReview: Int?) {
         reviewsDetails = reviews
+        startActivity(Intent(this, ReviewsActivity::class.java).putExtra("CODE_PRODUCT_EXTRA", productSku)
+            .putExtra("NAME_PRODUCT_EXTRA", product?.name).putExtra("REVIEW_TYPE", ReviewsType.PRODUCT)
+            .putExtra("REVIEWS_DETAIL_DOMAIN", reviews).putExtra("REVIEW_ID_SELECTED", selectedReview ?: -1))
     }
 
     override fun pageLocation() = this::class.java.simpleName
