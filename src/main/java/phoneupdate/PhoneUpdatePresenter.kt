@@ -40,8 +40,8 @@ class PhoneUpdatePresenter constructor(
         validateFields(step = 3)
         // Nothing is sent while the view reports a phone error.
         if (!view.hasFieldErrors()) {
-            // Sends the phone as the view returns it, not the unmasked value used for validation.
-            repository.updatePhone(view.newPhone(), type)
+            // Sends the phone unmasked, as validated, so its first two digits are the area code.
+            repository.updatePhone(MaskUtil.unmask(view.newPhone()), type)
                 .compose(FunctionSingleTransformer({ single: Single<UpdateDataPhoneResponse> ->
                     schedulerStrategies.applyScheduler(single)
                 }, 3))

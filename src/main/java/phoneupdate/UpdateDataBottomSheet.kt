@@ -75,7 +75,7 @@ class UpdateDataBottomSheet(
             // The current number is read-only and dimmed to 50% opacity.
             textOldPhone.isEnabled = false
             textOldPhone.alpha = 0.5f
-            btnUpdatePhone.setOnClickListener { presenter.submitNewPhone(newPhone()) }
+            btnUpdatePhone.setOnClickListener { presenter.submitNewPhone(phoneType) }
             btnUnderstood.setOnClickListener { dismissAndNotify() }
             textNewPhone.addTextChangedListener(MaskUtil.insert(MaskUtil.PHONE_MASK, textNewPhone))
             textNewPhoneConfirm.addTextChangedListener(MaskUtil.insert(MaskUtil.PHONE_MASK, textNewPhoneConfirm))

@@ -7,7 +7,7 @@ import talbetra.com.napps.utils.KpiRepository
  */
 class NoOpKpiRepository : KpiRepository {
 
-    override fun trackEvent(eventCategory: String, viewType: Boolean) {
+    override fun trackEvent(eventCategory: String?, viewType: Boolean) {
         // no op
     }
 

@@ -1,7 +1,7 @@
 package talbetra.com.napps.utils
 
 interface KpiRepository {
-    fun trackEvent(event: String, wrapPush: Boolean)
+    fun trackEvent(event: String?, wrapPush: Boolean)
     fun trackScreen(screenName: String)
     /**
      * Unlike trackEvent, this takes no wrapPush flag.

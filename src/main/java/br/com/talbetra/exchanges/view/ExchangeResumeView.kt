@@ -13,6 +13,7 @@ import br.com.talbetra.exchanges.view.usecase.ExchangeCardIconsUseCase
 import br.com.talbetra.exchanges.view.usecase.RefundOptionStringUseCase
 import br.com.talbetra.ui.custom.customview.NStyleButton
 import br.com.talbetra.ui.custom.customview.NStyleConstraintLayout
+import br.com.talbetra.ui.hide
 import br.com.talbetra.ui.show
 import br.com.talbetra.uicomponents.product.resume.ProductResumeView
 import org.koin.core.component.KoinComponent
@@ -152,8 +153,9 @@ class ExchangeResumeView @JvmOverloads constructor(
     fun bind(request: RequestExchange): ExchangeResumeView {
 
         // Clearing must happen before the presenter adds rows, otherwise rebinding would stack the
-        // old and new refunds.
+        // old and new refunds (or keep the last request's button).
         refundType.removeAllViews()
+        resumeButton.hide()
         mPresenter.handleRequestExchange(request)
         url = request.tracking.deliveryTrackingURL
         return this

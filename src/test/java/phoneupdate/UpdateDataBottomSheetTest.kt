@@ -1,0 +1,82 @@
+package phoneupdate
+
+import android.view.View
+import com.shoestock.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import talbetra.com.napps.model.api.RestClient_
+import talbetra.com.napps.model.database.Prefs_
+import talbetra.com.napps.mydata.MyDataActivity_
+import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.LocalBackEndRule
+import talbetra.com.napps.splash.baseUrl
+import talbetra.com.napps.splash.startLocalBackEnd
+import talbetra.com.napps.splash.useServicesRetrofitAt
+import java.util.Collections
+
+/**
+ * My data's phone fields open the phone update sheet (MyDataActivity's click listener): a
+ * confirmation that differs sends nothing; a confirmed number goes to the back end as the phone of
+ * the tapped field's type, and the sheet closes and the screen reloads the customer.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppStartTest.StartApplication::class)
+class UpdateDataBottomSheetTest {
+
+    @get:Rule val backEnd = LocalBackEndRule()
+    private val sent: MutableList<String> = Collections.synchronizedList(mutableListOf())
+
+    @Test
+    fun theMobilePhoneFieldsSheetSendsTheConfirmedNumberAsTheMobilePhone() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = startLocalBackEnd { exchange ->
+            sent.add("${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestBody.readBytes().decodeToString()}")
+            200 to when {
+                exchange.requestURI.path.endsWith("/me/phone") -> """{"phone":"11912345678","confirmationRequired":false}"""
+                exchange.requestURI.path.startsWith("/ts/customers") -> CUSTOMER
+                else -> "{}"
+            }
+        }
+        try {
+            RestClient_.getInstance_(app).init(server.baseUrl())
+            useServicesRetrofitAt(server.baseUrl())
+            GlobalContext.get().get<Prefs_>().accessToken().put("tok-1")
+            val screen = Robolectric.buildActivity(MyDataActivity_::class.java).setup().get()
+            backEnd.waitFor { screen.findViewById<View>(R.id.register_phone_another_edit).hasOnClickListeners() }
+
+            screen.findViewById<View>(R.id.register_phone_another_edit).performClick()
+            ShadowLooper.idleMainLooper()
+            val sheet = screen.supportFragmentManager.findFragmentByTag("UpdateDataChangePhoneBottomSheet") as UpdateDataBottomSheet
+            assertEquals("11987654321", sheet.binding.textOldPhone.text.toString())
+            sheet.binding.textNewPhone.setText("11912345678")
+            sheet.binding.textNewPhoneConfirm.setText("11912340000")
+            sheet.binding.btnUpdatePhone.performClick()
+            assertEquals(app.getString(R.string.update_data_confirm_phone_different), sheet.binding.inputNewPhoneConfirm.error.toString())
+
+            sheet.binding.textNewPhoneConfirm.setText("11912345678")
+            val loads = sent.count { it.startsWith("GET /ts/customers") }
+            sheet.binding.btnUpdatePhone.performClick()
+            backEnd.waitFor { sent.count { it.startsWith("GET /ts/customers") } > loads }
+            val update = sent.single { it.startsWith("PUT /customers/secure/me/phone ") }.replace(" ", "")
+            assertTrue(update, update.endsWith("""{"type":"MOBILE","areaCode":"11","number":"11912345678"}"""))
+            assertTrue(sheet.isRemoving || !sheet.isAdded)
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    private companion object {
+        const val CUSTOMER = """{"uuid":"u-1","email":"maria@example.com","person":{"name":"Maria","lastName":"Souza","gender":"F",
+            "cpf":"52998224725","dateOfBirth":"1990-05-20","type":"NATURAL","preferences":[],"phones":[{"type":"HOME","number":"1132654321"},
+            {"type":"MOBILE","number":"11987654321"}]},"options":[]}"""
+    }
+}
