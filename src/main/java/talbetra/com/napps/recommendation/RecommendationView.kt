@@ -356,7 +356,7 @@ open class RecommendationView : RelativeLayout {
                     searchOption,
                     trackingInfo!!,
                     listItem.code,
-                    searchTerm!!,
+                    searchTerm.orEmpty(),
                     clickAction,
                     variant,
                     "${DateUtils2.currentDateUtc()} ${DateUtils2.currentTimeUtc()}"

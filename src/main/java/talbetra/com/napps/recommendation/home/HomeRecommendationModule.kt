@@ -16,6 +16,7 @@ import app.recommendation.EmptyRecommendationCallback
 import app.recommendation.RecommendationPresenter
 import app.recommendation.RecommendationViewInflater
 import tracking.ProductTrackingInfo
+import talbetra.com.napps.core.CustomApplication
 import talbetra.com.napps.recommendation.RecommendationItemView
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -62,6 +63,7 @@ class HomeRecommendationModule @JvmOverloads constructor(
         val view = RecommendationItemView(context).apply {
             onFinishInflate()
             pageName = "Home"
+            storeConfig = CustomApplication.getInstance().storeConfig!!
             this@apply.lifecycle = this@HomeRecommendationModule.lifecycle
             // Loading is deferred until the item view asks for it.
             onLoadRecommendation = { this@HomeRecommendationModule.loadRecommendation(recommendation) }
