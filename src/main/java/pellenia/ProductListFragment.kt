@@ -556,7 +556,7 @@ open class ProductListFragment : BaseFragment(), ProductListView, WishListAddCon
         return FeatureToggleChecker.isEnabled(storeConfig, 48)
     }
 
-    override fun getSearchTerm(): String {
+    override fun getSearchTerm(): String? {
         return mTitle
     }
 
@@ -794,8 +794,8 @@ open class ProductListFragment : BaseFragment(), ProductListView, WishListAddCon
                 listBtn.isClickable = false
             }
             toggleButtonGroup.addOnButtonCheckedListener(ToggleGroupStateListener(this))
-            gridBtn.addOnCheckedChangeListener(GridTypeCheckListener(this, onListType))
-            listBtn.addOnCheckedChangeListener(ListTypeCheckListener(this, onListType))
+            gridBtn.addOnCheckedChangeListener(ListTypeCheckListener(this, onListType))
+            listBtn.addOnCheckedChangeListener(GridTypeCheckListener(this, onListType))
         }
 
         val refineAction: () -> Unit = { onRefineClicked(result) }

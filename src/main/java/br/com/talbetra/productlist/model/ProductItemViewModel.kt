@@ -54,8 +54,6 @@ data class ProductItemViewModel(
     var searchEngine: String? = "",
     val subcategory: String = "",
     val isSponsored: Boolean = false,
-    val isHighlighted: Boolean = false,
-    val isCompact: Boolean = false,
 ) : LorneRelProduct(), Serializable {
 
     /**

@@ -1,0 +1,91 @@
+package talbetra.com.napps.lst
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import app.product.longpress.ProductItemVerticalView
+import app.product.longpress.ProductListItemView
+import com.shoestock.R
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import talbetra.com.napps.core.BottomNavigationActivity_
+import talbetra.com.napps.model.database.Prefs_
+import talbetra.com.napps.pdp.ProductDetailActivity
+import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.LocalBackEndRule
+import talbetra.com.napps.splash.baseUrl
+import talbetra.com.napps.splash.shownTexts
+import talbetra.com.napps.splash.turnOnToggles
+import talbetra.com.napps.splash.useServicesRetrofitAt
+
+/**
+ * Parts of the product list screen around its cards, opened with no title as a home banner opens
+ * it (the header still gets its toggle and refine actions).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppStartTest.StartApplication::class)
+class ProductListPartsTest {
+
+    @get:Rule val backEnd = LocalBackEndRule()
+    private lateinit var controller: ActivityController<BottomNavigationActivity_>
+
+    private fun <T : View> views(view: View, type: Class<T>): List<T> =
+        listOfNotNull(type.takeIf { it.isInstance(view) }?.cast(view)) +
+            if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it), type) } else emptyList()
+
+    /** The product list for a one-product search reply, once its header is set up. */
+    private fun openList(): ProductListFragment_ {
+        useServicesRetrofitAt(backEnd.start("/busca" to """{"total":1,"pageSize":24,"totalPages":1,
+            "parentSkus":[{"id":"TEN-1","code":"TEN-1","name":"Tênis Azul","salePrice":19990,"listPrice":19990}]}""").baseUrl())
+        controller = Robolectric.buildActivity(BottomNavigationActivity_::class.java).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.home_nav_to_product_lst, bundleOf("mProductListUrl" to "busca?q=tenis"))
+        ShadowLooper.idleMainLooper()
+        val list = host.childFragmentManager.primaryNavigationFragment as ProductListFragment_
+        backEnd.waitFor { list.viewHolder!!.filterQuantityView.gridBtn.isChecked }
+        return list
+    }
+
+    /** The header's list button shows one column of ProductItemVerticalView cards; a card opens its product. */
+    @Test
+    fun theOneColumnListShowsVerticalCardsThatOpenTheirProduct() {
+        val list = openList()
+
+        list.viewHolder!!.filterQuantityView.listBtn.performClick()
+        backEnd.waitFor { views(list.recyclerView!!, ProductItemVerticalView::class.java).isNotEmpty() }
+        val card = views(list.recyclerView!!, ProductItemVerticalView::class.java).single()
+        assertEquals(true, shownTexts(card).contains("Tênis Azul"))
+
+        card.performClick()
+        ShadowLooper.idleMainLooper()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ProductDetailActivity::class.java.name, opened?.component?.className)
+        assertEquals("TEN-1", opened.getStringExtra("mProductCode"))
+    }
+
+    /** With toggle postalCodePromotion, coming back to the list after the postal code changed elsewhere shows the new code and lists its products again. */
+    @Test
+    fun aPostalCodeChangedElsewhereIsTakenUpOnReturn() {
+        turnOnToggles("postalCodePromotion")
+        val list = openList()
+        backEnd.waitFor { views(list.recyclerView!!, ProductListItemView::class.java).isNotEmpty() }
+
+        GlobalContext.get().get<Prefs_>().currentPostalCode().put("01310100")
+        controller.pause().resume()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("01310100", list.currentPostalCode())
+        backEnd.waitFor { views(list.recyclerView!!, ProductListItemView::class.java).isNotEmpty() }
+    }
+}
