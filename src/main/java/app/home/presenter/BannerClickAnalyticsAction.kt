@@ -22,10 +22,7 @@ class BannerClickAnalyticsAction(
         logger.fa {
             val name = extractName(params)
             val path = extractPath(tracking.urlImage, fragment.context)
-            val banner = dispatchClickView {
-                promotionName = name
-                creativeName = path
-            }
+            val banner = dispatchClickView(DispatchBannerClickAction(path, tracking, name))
             Timber.d(NewHomeFragment.formatBannerEvent(fragment, banner, "select_promotion"))
         }
     }

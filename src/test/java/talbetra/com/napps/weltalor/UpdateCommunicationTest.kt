@@ -22,6 +22,8 @@ import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.texts
 import talbetra.com.napps.splash.turnOnToggles
 import talbetra.com.napps.splash.useServicesRetrofitAt
+import timber.log.Timber
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The home's update communication (weltaLor toggle): when Play says a newer version is out, the
@@ -56,5 +58,24 @@ class UpdateCommunicationTest {
         val home = openHomeWithAnUpdateOut("""{"typeBlock":"FREE","title":"","message":"","date":"","expiration_interval":24}""")
         val suggestion = home.getString(R.string.message_snackbar_update_suggestion)
         backEnd.waitFor { texts(home.window.decorView).contains(suggestion) }
+    }
+
+    /** The back end's answer is stored with its expiration interval, and until that passes a later visit asks nothing. */
+    @Test
+    fun aLaterVisitWithinTheStoredIntervalAsksNothing() {
+        val logged = CopyOnWriteArrayList<String>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { logged.add(message) }
+        }
+        Timber.plant(tree)
+        try {
+            openHomeWithAnUpdateOut("""{"typeBlock":"RECOMMENDED","title":"Nova versão","message":"","date":"","expiration_interval":24}""")
+            backEnd.waitFor { logged.contains("Data saved in the offline bank.") }
+            Robolectric.buildActivity(BottomNavigationActivity_::class.java).setup()
+            backEnd.waitFor { logged.count { it == "Offline data recovered" } == 2 }
+            assertEquals(1, backEnd.requested.count { it.startsWith("/ts/version/details") })
+        } finally {
+            Timber.uproot(tree)
+        }
     }
 }

@@ -1,0 +1,73 @@
+package talbetra.com.napps.home.v2.telvovio
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.shoestock.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import talbetra.com.napps.core.BottomNavigationActivity_
+import talbetra.com.napps.model.api.RestClient_
+import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.LocalBackEndRule
+import talbetra.com.napps.splash.PRODUCT_REPLY
+import talbetra.com.napps.splash.baseUrl
+import talbetra.com.napps.splash.initRemoteConfigDefaults
+import talbetra.com.napps.splash.texts
+import talbetra.com.napps.splash.turnOnToggles
+import talbetra.com.napps.splash.useServicesRetrofitAt
+import talbetra.com.napps.splash.waitFor
+import java.time.Duration
+import java.time.Instant
+
+/** The home's daily offer (TelvoVioModule, TelvoVioView) counting down to its banner's end. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppStartTest.StartApplication::class)
+class DailyOfferCountdownTest {
+
+    @get:Rule val backEnd = LocalBackEndRule()
+    private var controller: ActivityController<BottomNavigationActivity_>? = null
+
+    @After
+    fun closeHome() {
+        controller?.pause()?.stop()?.destroy()
+        initRemoteConfigDefaults()
+    }
+
+    /** The offer shows the hours and minutes left until its end (server time), and leaves the home when it ends. */
+    @Test
+    fun theDailyOfferCountsDownToItsEndAndThenLeavesTheHome() {
+        turnOnToggles("telvoVio")
+        val structure = """[{"type":"DAILY_OFFER","platform":"APP_OFERTA"}]"""
+        val remote = FirebaseRemoteConfig.getInstance()
+        remote.setDefaultsAsync(mapOf<String, Any>("homeStructureConfig" to structure))
+        waitFor { remote.getString("homeStructureConfig") == structure }
+        val end = Instant.now().plus(Duration.ofMinutes(62).plusSeconds(30)).toEpochMilli()
+        val server = backEnd.start("/recommendations/list" to "[]", "/ts/pdp" to PRODUCT_REPLY,
+            "/ts/banners/" to """[{"id":"OFERTA","data":{"type":"SKU_LIST","skus":["ABC-1234-01"],"headline":"Oferta do dia","subtitle":"Só hoje"},
+                "criteria":{"platform":"APP_OFERTA","endDateMillis":$end}}]""")
+        useServicesRetrofitAt(server.baseUrl())
+        RestClient_.getInstance_(RuntimeEnvironment.getApplication()).init(server.baseUrl())
+        controller = Robolectric.buildActivity(BottomNavigationActivity_::class.java).setup()
+        val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment
+        val rows = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.new_home_recycler_view)
+        fun shown(id: Int) = rows.findViewById<TextView>(id)?.takeIf { texts(rows).contains("Tênis de Corrida Leve") }?.text.toString()
+        backEnd.waitFor { shown(R.id.countdown_minutes_number) == "02" }
+
+        assertEquals("01", shown(R.id.countdown_hours_number))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(63))
+        assertFalse(texts(rows).contains("Tênis de Corrida Leve"))
+    }
+}
