@@ -19,10 +19,10 @@ class SearchBucketsUseCaseImpl(
                 it
             }
         }
-        // Whole-name, case-insensitive match, not substring: "Blue" matches "blue" but not "Blue
-        // Sky".
+        // Case-insensitive substring match: "blue" matches "Blue" and "Blue Sky", and an empty term
+        // keeps every option.
         return Observable.just(updatedBuckets).map { buckets ->
-            buckets.filter { it.filterName.equals(term, ignoreCase = true) }
+            buckets.filter { it.filterName.contains(term, ignoreCase = true) }
         }
     }
 

@@ -314,10 +314,11 @@ class TextRangeSlider @JvmOverloads constructor(
     }
 
     /**
-     * Strips "R$" with an optional space, "%" and thousands dots, then turns the decimal comma
-     * into a dot, so "R$ 1.234,56" gives "1234.56".
+     * Strips "R$" with an optional space (plain or the no-break one the currency format puts),
+     * "%" and thousands dots, then turns the decimal comma into a dot, so "R$ 1.234,56" gives
+     * "1234.56".
      */
-    private fun String.unMask() = replace(Regex("(R\\$\\s?|%|\\.)"), "").replace(",", ".")
+    private fun String.unMask() = replace(Regex("(R\\$[\\s\u00a0]?|%|\\.)"), "").replace(",", ".")
 
     /**
      * Produces "min-max", for example "1000-50000".
