@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The use case answers null once the tooltip has no sessions left, and then nothing is shown.
@@ -18,7 +19,8 @@ class TooltipPresenterImpl(
 
     override fun show(tooltipId: String) {
         job = CoroutineScope(Dispatchers.Main).launch {
-            getTooltipUseCase(tooltipId)?.let { view.showTooltip(it) }
+            // The use case reads the database, which Room refuses on the main thread.
+            withContext(Dispatchers.IO) { getTooltipUseCase(tooltipId) }?.let { view.showTooltip(it) }
         }
     }
 
