@@ -3,13 +3,10 @@ package app.filter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.shoestock.R
-import filter.FilterBottomSheetFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -19,8 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import pellenia.ProductListFragment
 import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.LocalBackEndRule
@@ -57,16 +52,7 @@ class QuickFiltersScreenTest {
                 "buckets":[{"value":"Nike","normalizedValue":"nike"},{"value":"Adidas","normalizedValue":"adidas"}]}]}"""
         useServicesRetrofitAt(backEnd.start("/busca" to reply).baseUrl())
         val home = Robolectric.buildActivity(BottomNavigationActivity_::class.java).setup().get()
-        val host = home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.lst_product_nav, bundleOf("mTitle" to "Tênis", "mProductListUrl" to "busca?q=tenis"))
-        ShadowLooper.idleMainLooper()
-        val list = host.childFragmentManager.primaryNavigationFragment as ProductListFragment
-        val refine = list.viewHolder!!.filterQuantityView.mRefineImage
-        backEnd.waitFor { refine.hasOnClickListeners() }
-
-        refine.performClick()
-        ShadowLooper.idleMainLooper()
-        val sheet = host.childFragmentManager.findFragmentByTag("FILTER_BOTTOM_SHEET_TAG") as FilterBottomSheetFragment
+        val sheet = openRefineSheet(backEnd, home, "busca?q=tenis")
         val group = sheet.requireView().findViewById<ViewGroup>(R.id.popular_filter_container).getChildAt(0) as QuickFilterView
         val chips = group.findViewById<ChipGroup>(R.id.chip_group)
         val chip = chips.getChildAt(0) as Chip

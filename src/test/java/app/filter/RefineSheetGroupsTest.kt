@@ -5,8 +5,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import android.widget.EditText
-import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import br.com.talbetra.uicomponents.textRangeSlider.TextRangeSlider
 import com.google.android.material.chip.Chip
@@ -24,8 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import pellenia.ProductListFragment
 import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.LocalBackEndRule
@@ -64,14 +60,7 @@ class RefineSheetGroupsTest {
         useServicesRetrofitAt(backEnd.start("/busca" to """{"total":2,"pageSize":24,"totalPages":1,
             "parentSkus":[{"code":"TEN-1","name":"Tênis Azul","salePrice":19990,"listPrice":19990}],"aggregates":$aggregates}""").baseUrl())
         controller = Robolectric.buildActivity(BottomNavigationActivity_::class.java).setup()
-        val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.lst_product_nav, bundleOf("mTitle" to "Tênis", "mProductListUrl" to "busca?q=tenis"))
-        ShadowLooper.idleMainLooper()
-        val refine = (host.childFragmentManager.primaryNavigationFragment as ProductListFragment).viewHolder!!.filterQuantityView.mRefineImage
-        backEnd.waitFor { refine.hasOnClickListeners() }
-        refine.performClick()
-        ShadowLooper.idleMainLooper()
-        return host.childFragmentManager.findFragmentByTag("FILTER_BOTTOM_SHEET_TAG") as FilterBottomSheetFragment
+        return openRefineSheet(backEnd, controller!!.get(), "busca?q=tenis")
     }
 
     @Test

@@ -1,11 +1,8 @@
 package app.filter.tags
 
 import android.view.View
-import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.shoestock.R
-import filter.FilterBottomSheetFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -13,8 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import pellenia.ProductListFragment
+import app.filter.openRefineSheet
 import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.filter.bottom.tags.FilterTagsModule
 import talbetra.com.napps.splash.AppStartTest
@@ -43,16 +39,7 @@ class FilterTagsScreenTest {
         initRemoteConfigDefaults()
         useServicesRetrofitAt(backEnd.start("/busca" to reply).baseUrl())
         val home = Robolectric.buildActivity(BottomNavigationActivity_::class.java).setup().get()
-        val host = home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.lst_product_nav, bundleOf("mTitle" to "Tênis", "mProductListUrl" to "busca?q=tenis&marca=nike"))
-        ShadowLooper.idleMainLooper()
-        val list = host.childFragmentManager.primaryNavigationFragment as ProductListFragment
-        val refine = list.viewHolder!!.filterQuantityView.mRefineImage
-        backEnd.waitFor { refine.hasOnClickListeners() }
-
-        refine.performClick()
-        ShadowLooper.idleMainLooper()
-        val sheet = host.childFragmentManager.findFragmentByTag("FILTER_BOTTOM_SHEET_TAG") as FilterBottomSheetFragment
+        val sheet = openRefineSheet(backEnd, home, "busca?q=tenis&marca=nike")
         val tags = sheet.requireView().findViewById<FilterTagsModule>(R.id.filter_tags_module)
         backEnd.waitFor { texts(tags).isNotEmpty() }
         assertEquals(listOf("Nike"), texts(tags))
