@@ -75,7 +75,7 @@ class PromotionStampRepositoryImpl(
             trackingPrefs.getUuid(),
             orderId,
             totalAmount,
-            currency.orEmpty(),
+            orderCoupon,
             orderShipping,
             products
         )
