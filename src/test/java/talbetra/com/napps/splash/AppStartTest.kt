@@ -3,6 +3,7 @@ package talbetra.com.napps.splash
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import com.shoestock.R
 import org.junit.Assert.assertEquals
@@ -64,6 +65,7 @@ class AppStartTest {
             // then takes this for a secondary process and runs no work here.
             applicationInfo.processName = applicationInfo.processName ?: packageName
             FirebaseApp.initializeApp(this)
+            @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(this)
             WorkManager.initialize(this, Configuration.Builder().build())
             super.onCreate()
         }
