@@ -58,6 +58,7 @@ object FeatureToggleChecker {
         64 -> toggles.telneTo
         67 -> toggles.blackNovemberStamp
         68 -> toggles.inAppUpdate
+        69 -> toggles.recommendationsSearch
         70 -> toggles.closenessCart
         74 -> toggles.dordeTro
         76 -> toggles.skuCoupon

@@ -18,6 +18,7 @@ import app.recommendation.RecommendationViewInflater
 import tracking.ProductTrackingInfo
 import talbetra.com.napps.core.CustomApplication
 import talbetra.com.napps.recommendation.RecommendationItemView
+import talbetra.com.napps.recommendation.RecommendationView
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
@@ -65,6 +66,11 @@ class HomeRecommendationModule @JvmOverloads constructor(
             pageName = "Home"
             storeConfig = CustomApplication.getInstance().storeConfig!!
             this@apply.lifecycle = this@HomeRecommendationModule.lifecycle
+            // Products the carousel scrolls into view go to the home's recommendationCallback.
+            listener = object : RecommendationView.ProductsListener {
+                override fun onProductsShown(productList: List<ProductItemViewModel>, positions: List<Int>) =
+                    recommendationCallback(recommendation, productList, positions)
+            }
             // Loading is deferred until the item view asks for it.
             onLoadRecommendation = { this@HomeRecommendationModule.loadRecommendation(recommendation) }
         }
