@@ -110,7 +110,7 @@ open class SearchFragment : BaseFragment(), SearchSuggestionsView {
             }
 
             override fun onAddSearchHistory(search: String) {
-                addRecentSearchUseCase.value.execute(search).subscribe()
+                addRecentSearchUseCase.value.execute(search).subscribeOn(Schedulers.io()).subscribe()
             }
 
             override fun onClearHistory() {
