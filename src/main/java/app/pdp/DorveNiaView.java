@@ -156,6 +156,7 @@ public class DorveNiaView extends RelativeLayout implements DorveNiaViewContract
 				listener.onCancel();
 			}
 		});
+		builder.show();
 	}
 
 	@Override

@@ -6,6 +6,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import br.com.talbetra.nslongpress.view.LongPressWrapper
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.splash.AppStartTest
@@ -60,10 +63,10 @@ class LongPressTest {
     }
 
     /** The product list's card image for a one-product search reply (the product of one size), and the list's content view. */
-    private fun openCardImage(): Pair<View, ViewGroup> {
+    private fun openCardImage(productReply: String = PRODUCT_REPLY): Pair<View, ViewGroup> {
         serve("/busca" to """{"total":1,"pageSize":24,"totalPages":1,
             "parentSkus":[{"id":"TEN-1","code":"TEN-1","name":"Tênis Azul","salePrice":19990,"listPrice":19990}]}""",
-            "/ts/pdp" to PRODUCT_REPLY)
+            "/ts/pdp" to productReply)
         val activity = Robolectric.buildActivity(BottomNavigationActivity_::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment
         host.navController.navigate(R.id.home_nav_to_product_lst, bundleOf("mProductListUrl" to "busca?q=tenis"))
@@ -83,6 +86,14 @@ class LongPressTest {
         val now = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** Holds [image], then lets go over the overlay's add-to-cart option. */
+    private fun letGoOverAddToCart(image: View, content: ViewGroup) {
+        touch(image, MotionEvent.ACTION_DOWN, 10f, 10f)
+        val where = Rect().also { overlay(content)!!.childViews!!.single().getGlobalVisibleRect(it) }
+        touch(image, MotionEvent.ACTION_MOVE, where.exactCenterX(), where.exactCenterY())
+        touch(image, MotionEvent.ACTION_UP, where.exactCenterX(), where.exactCenterY())
     }
 
     private fun overlay(content: ViewGroup) =
@@ -105,6 +116,22 @@ class LongPressTest {
         touch(image, MotionEvent.ACTION_UP, where.exactCenterX(), where.exactCenterY())
         backEnd.waitFor { backEnd.requested.any { it.startsWith("/ts/checkout/api/v2.1/carts/mine/items") } && overlay(content) == null }
         assertTrue(backEnd.requested.toString(), backEnd.requested.any { it.startsWith("/ts/pdp?sku=TEN-1") })
+    }
+
+    /** A product reply with no parents shows the mini PDP's network error, whose "try again" asks for the product again. */
+    @Test
+    fun anEmptyProductReplyShowsTheErrorWhoseRetryAsksAgain() {
+        val (image, content) = openCardImage(productReply = "{}")
+
+        letGoOverAddToCart(image, content)
+        backEnd.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.network_error),
+            dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+
+        val asked = backEnd.requested.count { it.startsWith("/ts/pdp?sku=TEN-1") }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        backEnd.waitFor { backEnd.requested.count { it.startsWith("/ts/pdp?sku=TEN-1") } == asked + 1 }
     }
 
     /** Letting go away from every option closes the overlay without loading anything. */

@@ -23,6 +23,7 @@ import talbetra.com.napps.evvofen.EvvoFenActivity
 import talbetra.com.napps.myorders.orderdetail.OrderDetailActivity_
 import talbetra.com.napps.orderreview.OrderReviewActivity
 import talbetra.com.napps.sellerpage.SellerPageActivity
+import talbetra.com.napps.settings.bravovel.BravoVelTutorialActivity_
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.turnOnToggles
 
@@ -144,6 +145,15 @@ class DeepLinkRoutesTest {
         val (shown, args) = home(landing)
         assertEquals(R.id.sub_home_nav, shown.last())
         assertEquals("landing/sub/verao", args?.getString("mPathSubHome"))
+    }
+
+    /** A first start with no link and no login opens the preference tutorial while its toggle is on. */
+    @Test
+    fun aFirstStartWithoutALinkOpensThePreferenceTutorial() {
+        turnOnToggles("bravoVel")
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        Robolectric.buildActivity(DeepLinkActivity_::class.java, Intent(app, DeepLinkActivity_::class.java)).setup()
+        assertEquals(BravoVelTutorialActivity_::class.java.name, nextStarted("the first start opened no screen").component?.className)
     }
 
     /** A home banner's click routes its target: seller page, deep link (cut to its kind and value), quiz, external app, else the product list. */

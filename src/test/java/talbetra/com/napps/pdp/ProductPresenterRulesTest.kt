@@ -20,6 +20,8 @@ import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.openProductPage
 import talbetra.com.napps.splash.shownTexts
 import talbetra.com.napps.splash.startLocalBackEnd
+import talbetra.com.napps.splash.texts
+import talbetra.com.napps.splash.turnOnToggles
 
 /**
  * The rules by which the product page's presenter shows the back end's product: the parent's
@@ -60,6 +62,17 @@ class ProductPresenterRulesTest {
         for (button in listOf(page.binding.buyButtonModule, page.binding.secondBuyButtonModule)) {
             assertEquals(app.getString(R.string.product_unavailable), button.findViewById<TextView>(R.id.buybox_buy_button).text.toString())
         }
+    }
+
+    /** With the product page's stamps on, the size's first two named, visible, non-promotional stamps are shown. */
+    @Test
+    fun theSizesFirstTwoNamedVisibleNonPromotionalStampsAreShown() {
+        turnOnToggles("pdpStamps")
+        val stamps = """"stamps":[{"name":"Entrega rápida","visible":true,"type":"LOGISTIC"},{"name":"10% off","visible":true,"type":"PROMOTIONAL"},
+            {"name":"Oculto","visible":false,"type":"PRODUCT"},{"name":"","visible":true,"type":"PRODUCT"},
+            {"name":"Lançamento","visible":true,"type":"PRODUCT"},{"name":"Exclusivo","visible":true,"type":"PRODUCT"}],"""
+        val page = loadedPage("ABC-1234-01", PRODUCT_REPLY.replace("\"weightInGrams\":300,", "\"weightInGrams\":300,$stamps"))
+        assertEquals(listOf("Entrega rápida", "Lançamento"), texts(page.binding.stampsView))
     }
 
     /** A server error (the presenter's network error) shows the ops state too, not a blank page. */
