@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import br.com.talbetra.uicomponents.textRangeSlider.TextRangeSlider
 import com.google.android.material.chip.Chip
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.LocalBackEndRule
@@ -37,7 +39,7 @@ import talbetra.com.napps.splash.waitFor
  * "_preco" group is a TextRangeSlider showing its range in reais, and a new minimum searches again
  * with that range in cents; "reviewStars" chips show the star icon of their rating; a group's
  * show-all button opens all its options (FilterListModule), which its search box narrows and where
- * a checked one searches again.
+ * a checked one searches again; "all filters" lists every group (FilterGroupListModule).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppStartTest.StartApplication::class)
@@ -106,5 +108,28 @@ class RefineSheetGroupsTest {
         options.getChildAt(0).findViewById<CheckBox>(R.id.filter_list_item_checkbox).performClick()
 
         backEnd.waitFor { "/busca?q=tenis&marca=nike" in backEnd.requested }
+    }
+
+    /** "All filters" lists every group the search returned; a tapped group opens its options, and back returns to the group list. */
+    @Test
+    fun allFiltersListsTheGroupsAndATappedGroupOpensItsOptions() {
+        val sheet = openRefineSheet("""{"maxOptions":1,"quickFilters":[]}""",
+            """[{"keyName":"Marca","keyNormalizedName":"marca","buckets":[{"value":"Nike","normalizedValue":"nike"},{"value":"Adidas","normalizedValue":"adidas"}]},
+            {"keyName":"Cor","keyNormalizedName":"cor","buckets":[{"value":"Azul","normalizedValue":"azul"}]}]""").requireView()
+
+        sheet.findViewById<View>(R.id.show_all_filter_groups_button).performClick()
+        ShadowLooper.idleMainLooper()
+        val groups = sheet.findViewById<RecyclerView>(R.id.filter_group_list)
+        assertEquals(listOf("Marca", "Cor"), texts(groups))
+        assertEquals(View.GONE, sheet.findViewById<View>(R.id.quick_filter_module).visibility)
+
+        groups.getChildAt(1).performClick()
+        ShadowLooper.idleMainLooper()
+        val options = sheet.findViewById<View>(R.id.filter_list_module).findViewById<RecyclerView>(R.id.recycler_view)
+        backEnd.waitFor { texts(options) == listOf("Azul") }
+        assertEquals(View.GONE, sheet.findViewById<View>(R.id.filter_group_list_module).visibility)
+
+        sheet.findViewById<TextView>(R.id.filter_back_button).performClick()
+        assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.filter_group_list_module).visibility)
     }
 }

@@ -2,9 +2,6 @@ package talbetra.com.napps.core
 
 import android.content.Intent
 import android.view.View
-import br.com.talbetra.analytics.BaseAnalytics
-import br.com.talbetra.analytics.ga.GaLogger
-import com.google.android.gms.analytics.Tracker
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.withGaHits
 import talbetra.com.napps.weltalor.ForceUpdateActivity
 
 /** Handlers of the first commit that only a later-written host starts, run through that host. */
@@ -23,16 +21,7 @@ class JoinedHandlersTest {
     /** The forced-update screen's button reports its click to analytics, as the recommended-update sheet does. */
     @Test
     fun forcedUpdateButtonReportsItsClickToAnalytics() {
-        val hits = mutableListOf<Map<String, String>>()
-        val tracker = object : Tracker() {
-            override fun send(params: MutableMap<String, String>?) { hits.add(params.orEmpty()) }
-        }
-        // BaseAnalytics is app-wide: its loggers are put back as they were after the test.
-        val fields = listOf("googleAnalyticsLogger", "analyticsLogger")
-            .map { BaseAnalytics::class.java.getDeclaredField(it).apply { isAccessible = true } }
-        val saved = fields.map { it.get(BaseAnalytics) }
-        try {
-            BaseAnalytics.addGoogleAnalytics(GaLogger(tracker, "pt-br", "")).start()
+        withGaHits { hits ->
             val app = RuntimeEnvironment.getApplication()
             val intent = Intent(app, ForceUpdateActivity::class.java)
                 .putExtra("EXTRA_FORCE_UPDATE_TITLE", "Atualize o aplicativo")
@@ -42,8 +31,6 @@ class JoinedHandlersTest {
 
             val hit = hits.single()
             assertEquals(listOf("clique", "Aviso", "comunicacao_forcada-atualizar"), listOf(hit["&ea"], hit["&ec"], hit["&el"]))
-        } finally {
-            fields.zip(saved).forEach { (field, value) -> field.set(BaseAnalytics, value) }
         }
     }
 }

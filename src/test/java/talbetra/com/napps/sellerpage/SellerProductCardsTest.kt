@@ -3,10 +3,7 @@ package talbetra.com.napps.sellerpage
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import br.com.talbetra.analytics.BaseAnalytics
-import br.com.talbetra.analytics.ga.GaLogger
 import br.com.talbetra.uicomponents.productlist.ProductListVerticalView
-import com.google.android.gms.analytics.Tracker
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.shoestock.R
 import okhttp3.OkHttpClient
@@ -25,6 +22,7 @@ import org.robolectric.annotation.Config
 import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.pdp.ProductDetailActivity
 import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.withGaHits
 import talbetra.com.napps.splash.LocalBackEndRule
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.initRemoteConfigDefaults
@@ -76,16 +74,7 @@ class SellerProductCardsTest {
 
     @Test
     fun aTappedCardSendsTheSellerListsClickAndOpensItsProduct() {
-        val hits = mutableListOf<Map<String, String>>()
-        val tracker = object : Tracker() {
-            override fun send(params: MutableMap<String, String>?) { hits.add(params.orEmpty()) }
-        }
-        // BaseAnalytics is app-wide: its loggers are put back as they were after the test.
-        val fields = listOf("googleAnalyticsLogger", "analyticsLogger")
-            .map { BaseAnalytics::class.java.getDeclaredField(it).apply { isAccessible = true } }
-        val saved = fields.map { it.get(BaseAnalytics) }
-        try {
-            BaseAnalytics.addGoogleAnalytics(GaLogger(tracker, "pt-br", "")).start()
+        withGaHits { hits ->
             val card = openSellerCard()
 
             card.performClick()
@@ -96,8 +85,6 @@ class SellerProductCardsTest {
             val opened = shadowOf(app).nextStartedActivity
             assertEquals(ProductDetailActivity::class.java.name, opened.component?.className)
             assertEquals("TEN-1", opened.getStringExtra("mProductCode"))
-        } finally {
-            fields.zip(saved).forEach { (field, value) -> field.set(BaseAnalytics, value) }
         }
     }
 

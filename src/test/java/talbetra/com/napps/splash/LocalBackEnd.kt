@@ -6,7 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.network.RetrofitServiceFactory
+import br.com.talbetra.analytics.BaseAnalytics
+import br.com.talbetra.analytics.ga.GaLogger
 import br.com.talbetra.remoteconfig.FirebaseHelper
+import com.google.android.gms.analytics.Tracker
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.shoestock.R
 import com.sun.net.httpserver.HttpExchange
@@ -136,4 +139,23 @@ fun openProductPage(productCode: String): ProductDetailActivity {
     val app = RuntimeEnvironment.getApplication()
     val intent = Intent(app, ProductDetailActivity::class.java).putExtra("mProductCode", productCode)
     return Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get()
+}
+
+/**
+ * Runs [block] with a Google Analytics logger added to BaseAnalytics, whose hits go to the list
+ * [block] gets; BaseAnalytics is app-wide, so its loggers are put back as they were afterwards.
+ */
+fun withGaHits(block: (MutableList<Map<String, String>>) -> Unit) {
+    val hits = mutableListOf<Map<String, String>>()
+    val fields = listOf("googleAnalyticsLogger", "analyticsLogger")
+        .map { BaseAnalytics::class.java.getDeclaredField(it).apply { isAccessible = true } }
+    val saved = fields.map { it.get(BaseAnalytics) }
+    try {
+        BaseAnalytics.addGoogleAnalytics(GaLogger(object : Tracker() {
+            override fun send(params: MutableMap<String, String>?) { hits.add(params.orEmpty()) }
+        }, "pt-br", "")).start()
+        block(hits)
+    } finally {
+        fields.zip(saved).forEach { (field, value) -> field.set(BaseAnalytics, value) }
+    }
 }
