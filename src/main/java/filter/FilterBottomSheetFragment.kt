@@ -26,12 +26,15 @@ import talbetra.com.napps.filter.list.presentation.FilterListModule
 /**
  * The product list's filter sheet ("Refinar"). ResultSupplier (key 2) builds it with the list's
  * arguments (SEARCH_BASE_URL, SELECTED_FILTERS, FILTER_GROUP_LIST, FOUND_PRODUCTS_QUANTITY,
- * FREE_SHIPPING_FILTER_ENABLE) and the list as resultListener; the confirm button tells listener.
+ * FREE_SHIPPING_FILTER_ENABLE) and the list as resultListener; the confirm button tells listener, which hands
+ * the list the last filtered search.
  */
 class FilterBottomSheetFragment : BottomSheetDialogFragment(), FilterView, KoinComponent {
 
-    /** The screen that opened the sheet (ProductListFragment). */
-    interface ResultListener
+    /** The screen that opened the sheet (ProductListFragment): it loads the search the confirmed filters ran. */
+    interface ResultListener {
+        fun onFiltersConfirmed(searchUrl: String, selectedFilters: List<FilterQuery>)
+    }
 
     /** Told when the chosen filters are confirmed (DispatchingClickListener case 13). */
     fun interface ConfirmListener {
@@ -40,7 +43,13 @@ class FilterBottomSheetFragment : BottomSheetDialogFragment(), FilterView, KoinC
 
     var resultListener: ResultListener? = null
 
-    lateinit var listener: ConfirmListener
+    /** The url of the last search the chosen filters ran; null until a filter changes. */
+    private var filteredUrl: String? = null
+
+    /** Hands the last filtered search to the opener; with no filter changed the list stays as it is. */
+    val listener = ConfirmListener {
+        filteredUrl?.takeIf { it.isNotEmpty() }?.let { resultListener?.onFiltersConfirmed(it, presenter.getSelectedFilters().toList()) }
+    }
 
     /** Gets this sheet as its view. */
     val presenter: FilterPresenter by inject { parametersOf(this) }
@@ -138,6 +147,7 @@ class FilterBottomSheetFragment : BottomSheetDialogFragment(), FilterView, KoinC
     }
 
     override fun showSearchResult(result: SearchResult, freeShippingUrl: String) {
+        filteredUrl = freeShippingUrl
         showQuantity(result.total)
         onFilterUpdated()
     }

@@ -635,6 +635,13 @@ open class ProductListFragment : BaseFragment(), ProductListView, WishListAddCon
         presenter.search(listPath)
     }
 
+    /** Keeps the filters confirmed in the refine sheet, so it opens with them again, and loads their search. */
+    override fun onFiltersConfirmed(searchUrl: String, selectedFilters: List<FilterQuery>) {
+        this.selectedFilters = selectedFilters.toMutableList()
+        listPath = searchUrl
+        presenter.search(searchUrl)
+    }
+
     override fun setPage(messageRes: Int) {
         // Returns if the fragment is detached. The snackbar is anchored to bannerContainer.
         activity ?: return

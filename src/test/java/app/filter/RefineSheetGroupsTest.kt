@@ -39,7 +39,8 @@ import talbetra.com.napps.splash.waitFor
  * "_preco" group is a TextRangeSlider showing its range in reais, and a new minimum searches again
  * with that range in cents; "reviewStars" chips show the star icon of their rating; a group's
  * show-all button opens all its options (FilterListModule), which its search box narrows and where
- * a checked one searches again; "all filters" lists every group (FilterGroupListModule).
+ * a checked one searches again; "all filters" lists every group (FilterGroupListModule); apply loads the
+ * picked filters' search in the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppStartTest.StartApplication::class)
@@ -108,6 +109,21 @@ class RefineSheetGroupsTest {
         options.getChildAt(0).findViewById<CheckBox>(R.id.filter_list_item_checkbox).performClick()
 
         backEnd.waitFor { "/busca?q=tenis&marca=nike" in backEnd.requested }
+    }
+
+    /** Apply hands the list the filters picked: the sheet closes and the list loads their search. */
+    @Test
+    fun applyLoadsTheFilteredSearchInTheList() {
+        val sheet = openRefineSheet("""{"maxOptions":1,"quickFilters":[{"filterCode":"marca","options":["adidas"]}]}""",
+            """[{"keyName":"Marca","keyNormalizedName":"marca","buckets":[{"value":"Adidas","normalizedValue":"adidas"}]}]""")
+        val group = sheet.requireView().findViewById<ViewGroup>(R.id.popular_filter_container).getChildAt(0) as QuickFilterView
+        group.findViewById<ChipGroup>(R.id.chip_group).getChildAt(0).performClick()
+        backEnd.waitFor { "/busca?q=tenis&marca=adidas" in backEnd.requested }
+        ShadowLooper.idleMainLooper()
+
+        sheet.requireView().findViewById<View>(R.id.filter_apply_button).performClick()
+
+        backEnd.waitFor { backEnd.requested.count { it.startsWith("/busca?q=tenis&marca=adidas") } == 2 && !sheet.isAdded }
     }
 
     /** "All filters" lists every group the search returned; a tapped group opens its options, and back returns to the group list. */
