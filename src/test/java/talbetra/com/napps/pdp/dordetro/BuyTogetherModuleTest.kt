@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.pdp.ProductDetailActivity
@@ -47,6 +48,7 @@ class BuyTogetherModuleTest {
     @get:Rule val backEnd = LocalBackEndRule()
     private val bodies = mutableListOf<String>()
     private var notingServer: HttpServer? = null
+    private var discountReply = 200 to DISCOUNT
 
     @After fun stopServer() { notingServer?.stop(0) }
 
@@ -99,8 +101,7 @@ class BuyTogetherModuleTest {
     /** A size chosen on a suggestion is the one its total is asked for and the buy button sends. */
     @Test
     fun theSizeChosenOnASuggestionIsTheOneSentToTheCart() {
-        val page = openPage(suggestions = SUGGESTIONS.replace("\"sizeLabel\":\"M\"}",
-            "\"sizeLabel\":\"M\"},{\"sku\":\"XYZ-9-02\",\"sellerId\":\"0\",\"listPriceInCents\":2990,\"finalPriceInCents\":2990,\"available\":true,\"sizeLabel\":\"G\"}"))
+        val page = openPage(suggestions = TWO_SIZES)
         val sizes = suggestionRow(page).findViewById<RecyclerView>(R.id.buy_together_attribute_size)
         backEnd.waitFor { sizes.adapter?.itemCount == 2 }
         // The row is narrow: the second size is scrolled to, as a swipe brings it.
@@ -113,6 +114,29 @@ class BuyTogetherModuleTest {
         backEnd.waitFor { bodies.any { it.startsWith(CART_ITEMS) } }
         val sent = bodies.single { it.startsWith(CART_ITEMS) }
         assertTrue(sent, sent.contains("\"sku\":\"XYZ-9-02\"") && !sent.contains("XYZ-9-01"))
+    }
+
+    /**
+     * A failed total clears the sizes chosen; the buy button then marks a checked suggestion left
+     * without a size (its size label turns to the error colour) and sends nothing to the cart.
+     */
+    @Test
+    fun theBuyButtonAsksForASizeTheFailedTotalCleared() {
+        val page = openPage(suggestions = TWO_SIZES)
+        val row = suggestionRow(page)
+        val sizes = row.findViewById<RecyclerView>(R.id.buy_together_attribute_size)
+        backEnd.waitFor { sizes.adapter?.itemCount == 2 }
+        sizes.scrollToPosition(1)
+        backEnd.waitFor { sizes.findViewHolderForAdapterPosition(1) != null }
+        discountReply = 500 to "{}"
+        sizes.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        backEnd.waitFor { ShadowToast.getTextOfLatestToast() == page.getString(R.string.error_try_again) }
+
+        page.findViewById<View>(R.id.buy_together_price_button).performClick()
+        ShadowLooper.idleMainLooper()
+        val sizeLabel = row.findViewById<TextView>(R.id.buy_together_size_label)
+        assertEquals(page.getColor(R.color.color_error), sizeLabel.currentTextColor)
+        assertTrue(bodies.toString(), bodies.none { it.startsWith(CART_ITEMS) })
     }
 
     /** A suggestion's picture opens that suggestion's product page. */
@@ -133,7 +157,7 @@ class BuyTogetherModuleTest {
             when (exchange.requestURI.path) {
                 "/ts/pdp" -> 200 to PRODUCT_REPLY
                 "/recommendations/dordetro" -> 200 to suggestions
-                "/ts/campaign/cart/discount" -> 200 to DISCOUNT
+                "/ts/campaign/cart/discount" -> discountReply
                 CART_ITEMS -> cart
                 else -> 200 to "{}"
             }
@@ -165,6 +189,9 @@ class BuyTogetherModuleTest {
         const val SUGGESTIONS = """{"recommendations":[{"parentCode":"XYZ-9","name":"Meia Esportiva","image":"/produtos/XYZ-9.jpg",
             "ratting":4.0,"listPriceInCents":2990,"finalPriceInCents":2990,"available":true,
             "skus":[{"sku":"XYZ-9-01","sellerId":"0","listPriceInCents":2990,"finalPriceInCents":2990,"available":true,"sizeLabel":"M"}]}]}"""
+        /** [SUGGESTIONS] with a second size (G) for the suggestion. */
+        val TWO_SIZES = SUGGESTIONS.replace("\"sizeLabel\":\"M\"}",
+            "\"sizeLabel\":\"M\"},{\"sku\":\"XYZ-9-02\",\"sellerId\":\"0\",\"listPriceInCents\":2990,\"finalPriceInCents\":2990,\"available\":true,\"sizeLabel\":\"G\"}")
         const val DISCOUNT = """{"cart":{"items":[{"sku":"ABC-1234-01","sellerId":"0","finalPriceInCents":18990,"listPriceInCents":19990},
             {"sku":"XYZ-9-01","sellerId":"0","finalPriceInCents":1990,"listPriceInCents":2990}],"benefit":{"totalDiscountInCents":2000}}}"""
     }

@@ -83,7 +83,7 @@ constructor(context: Context, attrs: AttributeSet?, defValue: Int = DEFAULT_VALU
         // Stays hidden until the first Success state calls show().
         hide()
 
-        dordeTroPriceButton.setOnClickListener { addAllToCart() }
+        dordeTroPriceButton.setOnClickListener { clickToBuyAction() }
 
         // Set here so that loadPriceToBuy can pass it to getPrices.
         presenter.storeId = context.getString(R.string.storeId)
