@@ -1,13 +1,16 @@
 package app.login
 
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.shoestock.R
+import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +28,7 @@ import talbetra.com.napps.splash.LocalBackEndRule
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.startLocalBackEnd
 import talbetra.com.napps.splash.turnOnToggles
+import talbetra.com.napps.splash.useServicesRetrofitAt
 
 /**
  * What the e-mail login does with the back end's reply to the typed credentials (the store's
@@ -64,11 +68,37 @@ class LoginReplyRulesTest {
         assertEquals("ref-1", prefs.refreshToken().get())
     }
 
+    /** The code typed in the sheet (asked by SMS) that the back end accepts, tokens back, tells the success naming the store. */
+    @Test
+    fun anAcceptedCodeTellsTheSuccessNamingTheStore() {
+        val screen = login { exchange ->
+            val body = exchange.requestBody.reader().readText()
+            when {
+                exchange.requestURI.path != "/ts/f47dd6f/newlogin" -> 200 to """{"exp":${System.currentTimeMillis() + 60_000},"phone":"(81) 9****-1234"}"""
+                "246810" in body -> 200 to """{"userTokens":{"uuid":"u-1","username":"Maria","access_token":"tok-1","token_type":"bearer","refresh_token":"ref-1"}}"""
+                else -> 401 to """{"errorCode":"otp.required","otpConfiguration":{"numberOfDigits":6,"activeChannels":[{"channel":"SMS","template":"login"}]}}"""
+            }
+        }
+        useServicesRetrofitAt(server!!.baseUrl())
+        backEnd.waitFor { screen.otpDialog?.view != null }
+        screen.otpDialog!!.requireView().findViewById<ViewGroup>(R.id.buttons_layout).getChildAt(0).performClick()
+        val fields = screen.otpDialog!!.requireView().findViewById<ViewGroup>(R.id.layout_otp_code)
+        backEnd.waitFor { fields.childCount == 6 }
+        "246810".forEachIndexed { i, digit -> (fields.getChildAt(i) as EditText).setText(digit.toString()) }
+        val subtitle = screen.otpDialog!!.requireView().findViewById<TextView>(R.id.otp_subtitle_feedback)
+        backEnd.waitFor { subtitle.isShown }
+        assertTrue(subtitle.text.toString(), subtitle.text.contains(app.getString(R.string.app_label)))
+    }
+
     /** The login screen after a valid e-mail and password were typed and sent, the back end replying [status] [body] to the login. */
-    private fun login(status: Int, body: String): LoginActivity_ {
+    private fun login(status: Int, body: String): LoginActivity_ =
+        login { exchange -> if (exchange.requestURI.path == "/ts/f47dd6f/newlogin") status to body else 200 to "{}" }
+
+    /** The login screen after a valid e-mail and password were typed and sent, the back end answering with [answer]. */
+    private fun login(answer: (HttpExchange) -> Pair<Int, String>): LoginActivity_ {
         server = startLocalBackEnd { exchange ->
             backEnd.requested.add(exchange.requestURI.path)
-            if (exchange.requestURI.path == "/ts/f47dd6f/newlogin") status to body else 200 to "{}"
+            answer(exchange)
         }
         RestClient_.getInstance_(app).init(server!!.baseUrl())
         turnOnToggles("authenticateNotSecure")
