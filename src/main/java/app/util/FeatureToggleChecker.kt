@@ -33,6 +33,7 @@ object FeatureToggleChecker {
         1 -> toggles.beautyHome
         4 -> toggles.socialLogin
         7 -> toggles.telvoVio
+        9 -> toggles.multiplus
         11 -> toggles.exactTarget
         15 -> toggles.appsflyer
         23 -> toggles.smartLock

@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import talbetra.com.napps.model.checkout.CheckoutResponse
 import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.turnOnToggles
 
 /**
  * The order confirmation, opened through its own intent builder with a finished checkout.
@@ -21,13 +22,13 @@ import talbetra.com.napps.splash.AppStartTest
 @Config(application = AppStartTest.StartApplication::class)
 class ConfirmationActivityTest {
 
-    private fun open(payment: String): ConfirmationActivity_ {
+    private fun open(payment: String, benefit: String = ""): ConfirmationActivity_ {
         val response = Gson().fromJson(
             """{"orderId":{"code":"P-77","country":"BR"},"selectedPayment":$payment,
                "customer":{"email":"ana@example.com"},"totalPrice":{"finalInCents":15990},
                "freightTotalPrice":{"finalInCents":990},
                "sellerFreightItems":[{"items":[{"sku":"ABC12345","name":"Tenis","quantity":1,
-                   "prices":{"finalInCents":15000},"custom":[{"key":"Tamanho","label":"42"}]}]}]}""",
+                   "prices":{"finalInCents":15000},"custom":[{"key":"Tamanho","label":"42"}]$benefit}]}]}""",
             CheckoutResponse::class.java
         )
         val intent = ConfirmationActivity_.ConfirmationIntentBuilder(RuntimeEnvironment.getApplication())
@@ -65,5 +66,16 @@ class ConfirmationActivityTest {
         activity.presenter.handleResponse(null)
 
         assertFalse(activity.receiveMultiplusPointsButton.isEnabled)
+    }
+
+    /** With the store's multiplus toggle on (toggle 9), the Multiplus points the items earn are shown. */
+    @Test
+    fun theMultiplusToggleShowsThePointsTheItemsEarn() {
+        turnOnToggles("multiplus")
+        val activity = open("""{"type":"CREDIT_CARD","valueInCents":15990}""",
+            ""","benefit":{"rewardPoints":{"provider":"MULTIPLUS","points":150}}""")
+
+        assertEquals(View.VISIBLE, activity.multiplusFullContainer.visibility)
+        assertEquals("Multiplus confirmation title 150", activity.multiplusTitleView.text.toString())
     }
 }
