@@ -22,6 +22,7 @@ import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.LocalBackEndRule
 import talbetra.com.napps.splash.baseUrl
+import talbetra.com.napps.splash.idleMainLooperUntil
 import talbetra.com.napps.splash.turnOnToggles
 import talbetra.com.napps.splash.useServicesRetrofitAt
 
@@ -60,6 +61,9 @@ class SellerSearchTest {
         home.searchBtn.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.search_nav, nav.currentDestination?.id)
+        // The screen first takes the field's text (after the field's 400 ms debounce), then the typed one.
+        val search = host.childFragmentManager.primaryNavigationFragment as SearchFragment
+        idleMainLooperUntil { search.currentTerm != null }
         home.mSearchText.setText("bota")
         home.mSearchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
 
