@@ -131,11 +131,12 @@ class ProductDetailActivity : BaseActivity(), ProductView, WeltaLorContract.View
     val postalCodeLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PersonalizationLauncher(this))
 
+    /** As on the seller page, the result of a product or seller page opened from here (its destination) is handed on. */
     val reviewLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { setResult(it.resultCode, it.data) }
 
     val belvaTiaLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { setResult(it.resultCode, it.data) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.deeplink2.openProductDetail
+import app.deeplink2.openSellerPage
 import app.pdp.listeners.OpenTableSizeAction
 import app.pdp.listeners.PersonalizationLauncher
 import app.personalization.PersonalizationFragment
@@ -129,6 +131,22 @@ class ProductScreensTest {
         assertNull(shadowOf(pdp).nextStartedActivity)
         shadowOf(pdp).receiveResult(opened, Activity.RESULT_OK, Intent().putExtra("destination", "cart"))
         assertEquals(app.getString(R.string.navigation_cart), shadowOf(pdp).nextStartedActivity?.dataString)
+    }
+
+    /** A product or seller page opened from the page hands its destination back; the page passes it on to its own opener. */
+    @Test
+    fun pageOpenedFromThePageHandsItsDestinationOn() {
+        serve()
+        val pdp = openProductPage("ABC-1234-01")
+        pdp.openProductDetail { "XYZ-1" }
+        val product = shadowOf(pdp).nextStartedActivity
+        pdp.openSellerPage("7")
+        val seller = shadowOf(pdp).nextStartedActivity
+        for ((opened, route) in listOf(product to "app://navigation/home", seller to app.getString(R.string.navigation_cart))) {
+            shadowOf(pdp).receiveResult(opened, Activity.RESULT_OK, Intent().putExtra("destination", route))
+            assertEquals(Activity.RESULT_OK, shadowOf(pdp).resultCode)
+            assertEquals(route, shadowOf(pdp).resultIntent?.getStringExtra("destination"))
+        }
     }
 
     /** The questions list shows the product's questions, the latest answered first. */
