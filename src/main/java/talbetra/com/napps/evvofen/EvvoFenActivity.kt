@@ -1,15 +1,16 @@
 package talbetra.com.napps.evvofen
 
 import android.os.Bundle
-import android.webkit.WebView
 import app.evvofen.EvvoFenContract
+import com.example.feature_webview.CustomWebview
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import talbetra.com.napps.core.BaseActivity
 
 /**
- * Quiz screen: shows the page named by the "pathQuiz" extra in a web view. While the screen
- * exists, the presenter follows the page's navigation messages and the tracking streams.
+ * Quiz screen: shows the page named by the "pathQuiz" extra in the app's web view, which hands the
+ * page's messages to the message bus. While the screen exists, the presenter follows the page's
+ * navigation messages and the tracking streams.
  */
 class EvvoFenActivity : BaseActivity() {
 
@@ -17,10 +18,9 @@ class EvvoFenActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val webView = WebView(this)
+        val webView = CustomWebview(this)
         setContentView(webView)
         init()
-        webView.settings.javaScriptEnabled = true
         webView.loadUrl(intent.getStringExtra("pathQuiz").orEmpty())
         presenter.subscribeMessages()
         presenter.subscribeTracking()

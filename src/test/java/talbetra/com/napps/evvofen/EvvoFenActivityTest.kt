@@ -4,8 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import app.webview2.WebViewMessageBus
-import com.example.feature_webview.model.WebViewMessageRequest
+import com.example.feature_webview.WebViewCommunicationInterface
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,15 +42,15 @@ class EvvoFenActivityTest {
         else -> null
     }
 
-    /** The page's "navigationTo" message with a product path opens that product's page. */
+    /** The page's "navigationTo" message (FreedomSDK.serviceApp, as the page posts it) with a product path opens that product's page. */
     @Test
     fun aNavigationMessageFromTheQuizOpensTheProductItNames() {
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, EvvoFenActivity::class.java).putExtra("pathQuiz", "https://www.example.com/quiz/corrida")
         val controller = Robolectric.buildActivity(EvvoFenActivity::class.java, intent).setup()
         try {
-            WebViewMessageBus.messageSubject.onNext(
-                WebViewMessageRequest("navigationTo", hashMapOf<String, Any>("path" to "/pdp/ABC-1234-01")))
+            val page = shadowOf(webViewIn(controller.get().window.decorView)!!).getJavascriptInterface("FreedomSDK") as WebViewCommunicationInterface
+            page.serviceApp("{\"serviceName\":\"navigationTo\",\"parameters\":{\"path\":\"/pdp/ABC-1234-01\"}}")
             var next: Intent? = null
             val deadline = System.currentTimeMillis() + 10_000
             while (next == null && System.currentTimeMillis() < deadline) {
