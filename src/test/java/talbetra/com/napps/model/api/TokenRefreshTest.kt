@@ -1,0 +1,63 @@
+package talbetra.com.napps.model.api
+
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import talbetra.com.napps.model.database.Prefs_
+import talbetra.com.napps.mydata.MyDataActivity_
+import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.LocalBackEndRule
+import talbetra.com.napps.splash.baseUrl
+import talbetra.com.napps.splash.startLocalBackEnd
+import talbetra.com.napps.splash.waitFor
+import java.util.Collections
+
+/**
+ * A signed-in call the back end refuses (401) renews the tokens at /ts/refresh, with the JSON keys
+ * the back end's token replies use elsewhere, stores the new ones and is sent again with them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppStartTest.StartApplication::class)
+class TokenRefreshTest {
+
+    @get:Rule val backEnd = LocalBackEndRule()
+
+    @Test
+    fun aRefusedCallRenewsTheTokensAndIsSentAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        val sent: MutableList<String> = Collections.synchronizedList(mutableListOf())
+        val server = startLocalBackEnd { exchange ->
+            val body = exchange.requestBody.readBytes().decodeToString()
+            val auth = exchange.requestHeaders.getFirst("Authorization").orEmpty()
+            sent.add("${exchange.requestURI.path} $auth $body")
+            when {
+                exchange.requestURI.path == "/ts/refresh" ->
+                    if (body.contains("\"refresh_token\":\"r-1\"")) 200 to """{"access_token":"tok-2","refresh_token":"r-2"}""" else 401 to "{}"
+                auth.endsWith("tok-2") -> 200 to """{"uuid":"u-1","email":"maria@example.com"}"""
+                else -> 401 to "{}"
+            }
+        }
+        // Signed in: the tokens in the screen's prefs and in those the client signs its calls with
+        // (RestClient_ keeps the prefs of the JVM's first application).
+        val prefs = RestClient_.getInstance_(app).apply { init(server.baseUrl()) }.getPrefs()
+        val signedIn = listOf(GlobalContext.get().get<Prefs_>(), prefs)
+        val before = prefs.sharedPreferences.all
+        try {
+            signedIn.forEach { it.accessToken().put("tok-1"); it.refreshToken().put("r-1") }
+            val screen = Robolectric.buildActivity(MyDataActivity_::class.java).setup().get()
+            waitFor({ "sent: $sent" }) { sent.any { it.startsWith("/ts/customers") && it.contains("tok-2") } }
+            assertEquals("sent: $sent", listOf("tok-2", "r-2"), listOf(prefs.accessToken().get(), prefs.refreshToken().get()))
+            screen.finish()
+        } finally {
+            server.stop(0)
+            prefs.accessToken().put(before["accessToken"] as String?)
+            prefs.refreshToken().put(before["refreshToken"] as String?)
+        }
+    }
+}
