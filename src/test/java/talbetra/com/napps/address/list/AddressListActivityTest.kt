@@ -49,7 +49,9 @@ class AddressListActivityTest {
             if (exchange.requestURI.path == "/ts/customers/secure/me/addresses") status to ADDRESSES else 200 to "{}"
         }
         this.server = server
-        RestClient_.getInstance_(app).init(server.baseUrl())
+        // A session with no refresh token: the client signs with the prefs of the JVM's first application, which
+        // other test classes may have signed in.
+        RestClient_.getInstance_(app).apply { init(server.baseUrl()) }.getPrefs().refreshToken().remove()
         GlobalContext.get().get<Prefs_>().accessToken().put("tok-1")
         val intent = Intent().setClassName(app, "talbetra.com.napps.address.list.AddressListActivity")
             .putExtra("KEY_IS_FROM_CHECKOUT", true).putExtra("KEY_SELECTED_ADDRESS_ID", "A1")

@@ -50,10 +50,10 @@ class TokenRefreshTest {
         val before = prefs.sharedPreferences.all
         try {
             signedIn.forEach { it.accessToken().put("tok-1"); it.refreshToken().put("r-1") }
-            val screen = Robolectric.buildActivity(MyDataActivity_::class.java).setup().get()
+            val screen = Robolectric.buildActivity(MyDataActivity_::class.java).setup()
             waitFor({ "sent: $sent" }) { sent.any { it.startsWith("/ts/customers") && it.contains("tok-2") } }
             assertEquals("sent: $sent", listOf("tok-2", "r-2"), listOf(prefs.accessToken().get(), prefs.refreshToken().get()))
-            screen.finish()
+            screen.pause().stop().destroy()
         } finally {
             server.stop(0)
             prefs.accessToken().put(before["accessToken"] as String?)
