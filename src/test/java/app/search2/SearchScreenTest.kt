@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.search3.ClearSearchHistory
 import app.search3.RecentSearches
 import app.search3.SaveSearchQuery
-import app.util.RemoteStateHolder
 import com.shoestock.R
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -55,8 +54,6 @@ class SearchScreenTest {
         GlobalContext.get().get<ClearSearchHistory>().execute().subscribeOn(Schedulers.io()).blockingAwait()
         recent.forEach { GlobalContext.get().get<SaveSearchQuery>().execute(it).subscribeOn(Schedulers.io()).blockingAwait() }
         useServicesRetrofitAt(backEnd.start(*routes).baseUrl())
-        // Frees the shared search streams a home left unpaused by another test class keeps bound to its field.
-        RemoteStateHolder.getInstance().apply { stringSubject = null; voidSubject = null; resultSubject = null }
         controller = Robolectric.buildActivity(BottomNavigationActivity_::class.java).setup()
         val home = controller!!.get()
         home.searchStubContainer!!.performClick()

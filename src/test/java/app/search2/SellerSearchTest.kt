@@ -3,7 +3,6 @@ package app.search2
 import android.view.inputmethod.EditorInfo
 import androidx.navigation.fragment.NavHostFragment
 import app.search3.ClearSearchHistory
-import app.util.RemoteStateHolder
 import br.com.talbetra.productlist.SearchUrl
 import com.shoestock.R
 import io.reactivex.schedulers.Schedulers
@@ -47,9 +46,6 @@ class SellerSearchTest {
 
     @Test
     fun aSearchFromASellersListOpensThatSellersListOfTheTerm() {
-        // A home another test class left unpaused keeps the shared search streams bound to its field; pausing frees
-        // them (deleteObservables), as this frees them.
-        RemoteStateHolder.getInstance().apply { stringSubject = null; voidSubject = null; resultSubject = null }
         turnOnToggles("enableSearchBySeller")
         useServicesRetrofitAt(backEnd.start("/ts/v2/search" to """{"total":1,"pageSize":24,"totalPages":1,
             "parentSkus":[{"code":"TEN-1","name":"Tênis Azul","salePrice":19990,"listPrice":19990}]}""").baseUrl())

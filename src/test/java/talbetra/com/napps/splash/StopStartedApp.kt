@@ -1,6 +1,7 @@
 package talbetra.com.napps.splash
 
 import androidx.work.impl.WorkManagerImpl
+import app.util.RemoteStateHolder
 import com.evernote.android.job.JobManager
 import com.google.firebase.FirebaseApp
 import com.zenmero.ads.di.AppContainer
@@ -11,7 +12,7 @@ import talbetra.com.napps.localdatasource.AppDatabase
  * Surefire runs every test in one JVM (forkCount 0) and Robolectric keeps the app's statics between
  * tests, while it closes the earlier test's SQLite connections: this ends what an earlier test's
  * StartApplication started (Koin, Firebase, WorkManager, the job manager with its creator, the app's
- * and the ads SDK's databases),
+ * and the ads SDK's databases, the search bar's streams, which a home left open keeps bound to its field),
  * so that the next app starts afresh.
  */
 fun stopStartedApp() {
@@ -21,6 +22,7 @@ fun stopStartedApp() {
     WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     JobManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     AppDatabase.instance = null
+    RemoteStateHolder.instance = null
     AppContainer.reset()
     Class.forName("com.zenmero.ads.data.db.LorneRelDb").getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
 }
