@@ -1,0 +1,9 @@
+// Part of the shop's back-end stand-in (see ShopBackEnd).
+package shopbackend;
+
+final class CustomerRoutes implements ShopBackEnd.Routes {
+    @Override
+    public ShopBackEnd.Reply answer(ShopBackEnd.Request request) {
+        return null;
+    }
+}
