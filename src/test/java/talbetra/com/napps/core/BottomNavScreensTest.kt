@@ -141,6 +141,19 @@ class BottomNavScreensTest {
         assertEquals("tenis", nav.currentBackStackEntry!!.arguments!!.getString("mPathSubHome"))
     }
 
+    /** Each tab a user taps opens its screen; the home's search field shows on the home only. */
+    @Test
+    fun aTapOnEachTabOpensItsScreen() {
+        val nav = open()
+        assertTrue(home.searchStubContainer!!.isShown)
+        for (tab in listOf(R.id.menu_nav, R.id.cart_nav, R.id.wish_nav, R.id.more_nav, R.id.home_nav)) {
+            home.findViewById<View>(tab).performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(app.resources.getResourceEntryName(tab), tab, nav.currentDestination?.id)
+        }
+        assertTrue(home.searchStubContainer!!.isShown)
+    }
+
     /** The back end (ServicesRetrofit's R.string.server) is not reachable here. */
     @Test
     fun theWishListShowsTheNetworkErrorWhenItsListCannotBeLoaded() {
