@@ -20,6 +20,8 @@ import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.SplashScreenActivity_
+import talbetra.com.napps.splash.turnOnToggles
+import java.time.Duration
 
 /**
  * The terms screen that a link opens while the terms are not yet accepted (as DeepLinkActivity
@@ -38,6 +40,21 @@ class WelcomeScreensTest {
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
         return welcome.supportFragmentManager.findFragmentById(R.id.nav_welcome_host_fragment) as NavHostFragment
+    }
+
+    /** With toggle 111 on and the terms not accepted, the launch screen's animation ends in the terms screen. */
+    @Test
+    fun theLaunchScreenOpensTheTermsScreenWhenItsAnimationEnds() {
+        turnOnToggles("welcomeTermsAccepted")
+        val splash = Robolectric.buildActivity(SplashScreenActivity_::class.java).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        val started = mutableListOf<String?>()
+        while (WelcomeActivity::class.java.name !in started && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(splash.mainLooper).idleFor(Duration.ofMillis(100))
+            generateSequence { shadowOf(app).nextStartedActivity }.forEach { started += it.component?.className }
+        }
+        assertTrue("$started", WelcomeActivity::class.java.name in started)
     }
 
     @Test
