@@ -1,9 +1,572 @@
-// Part of the shop's back-end stand-in (see ShopBackEnd).
+// Part of the shop's back-end stand-in (see ShopBackEnd): the customer's side. Not the real service. It signs
+// customers in (the authorization-code login through AuthCodes, the plain login, token refresh, registration),
+// keeps their data (data/customer.json holds the sample customer; data/customer-ncard.json the nCard form)
+// and answers the account's requests from it: customer data and preferences, addresses, orders with their
+// return rules and payment status, returns, exchanges, vouchers, nCard; and the device's cart and wish list,
+// whose products come from data/products.json. Everything changed is kept in memory for the server's life.
+// Requests the app signs (RestClient's, "Authorization: type token") need a valid access token, else 401;
+// ServicesRetrofit's requests carry no token, so they are answered for the device's last signed-in customer.
 package shopbackend;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 final class CustomerRoutes implements ShopBackEnd.Routes {
+    private static final String ME = "/ts/customers/secure/me";
+    private static final long ACCESS_TOKEN_LIFE_MS = 30 * 60 * 1000;
+    private static final Pattern ADDRESS = Pattern.compile(ME + "/addresses/([^/]+)");
+    private static final Pattern ORDER = Pattern.compile(ME + "/orders/([^/]+)(/rma/rules|/payment/status|/deliveries/([^/]+)/rma-rule)?");
+    private static final Pattern VOUCHER = Pattern.compile(ME + "/vouchers/([^/]+)");
+    private static final Pattern CART_ITEM = Pattern.compile("/ts/v2/checkout/api/carts/mine/items/([^/]+)");
+    private static final Pattern WISH = Pattern.compile("/ts/wishlist/customer/products/([^/]+)");
+
+    private final Gson gson = new Gson();
+    private final AuthCodes codes = new AuthCodes();
+    private final JsonObject sample = parse(ShopBackEnd.data("customer.json")).getAsJsonObject();
+    /** Each customer's record (password, customer, addresses, orders, ...) by lower-case e-mail. */
+    private final Map<String, JsonObject> customers = new LinkedHashMap<>();
+    /** The e-mail each access token and refresh token was issued to; access tokens with their issue time. */
+    private final Map<String, String> accessTokens = new HashMap<>();
+    private final Map<String, Long> accessTokenTimes = new HashMap<>();
+    private final Map<String, String> refreshTokens = new HashMap<>();
+    /** The e-mail of the device's last sign-in (null: signed out, as far as the back end knows). */
+    private String session;
+    private final JsonArray cart = new JsonArray();
+    private final List<String> wishList = new ArrayList<>();
+    private int nextId = 1;
+
+    CustomerRoutes() {
+        customers.put(email(sample), sample);
+    }
+
     @Override
-    public ShopBackEnd.Reply answer(ShopBackEnd.Request request) {
+    public synchronized ShopBackEnd.Reply answer(ShopBackEnd.Request request) throws Exception {
+        String path = request.path;
+        String method = request.method;
+        switch (path) {
+            case "/ts/v3/authcode/code":
+                return codes.issue(body(request).get("payload").getAsString());
+            case "/ts/v3/authcode/f47dd6f/login": {
+                JsonObject login = body(request);
+                Map<String, String> plain = codes.decrypt(request.header("code"), request.header("codeverifier"),
+                        "identifier", text(login, "identifier"), "password", text(login, "password"));
+                return plain == null ? new ShopBackEnd.Reply(401, "{}") : signIn(plain.get("identifier"), plain.get("password"));
+            }
+            case "/ts/f47dd6f/newlogin": {
+                JsonObject login = body(request);
+                return signIn(text(login, "identifier"), text(login, "password"));
+            }
+            case "/ts/refresh":
+                return refresh(text(body(request), "refresh_token"));
+            case "/ts/customers/v3":
+                return register(body(request));
+            case "/ts/checkout/api/v2.1/carts/mine/items":
+                return addToCart(body(request));
+            case "/ts/v2/checkout/api/carts/mine":
+                return signedIn(request) == null ? unauthorized() : cartReply(null);
+            case "/ts/wishlist/customer/products":
+                if (session == null) return unauthorized();
+                for (JsonElement code : body(request).getAsJsonArray("codes")) {
+                    if (!wishList.contains(code.getAsString())) wishList.add(0, code.getAsString());
+                }
+                return ShopBackEnd.Reply.ok("");
+            case "/ts/wishlist/v2/customer/wishlist":
+                return session == null ? unauthorized() : wishListReply(request);
+            case "/ts/wishlist/v2/customer/wishlist/upsell":
+                return session == null ? unauthorized() : upsellReply(request);
+            case "/ts/ncard/form":
+                return ShopBackEnd.Reply.ok(ShopBackEnd.data("customer-ncard.json"));
+            default:
+                break;
+        }
+        Matcher matcher = WISH.matcher(path);
+        if (matcher.matches()) {
+            if (session == null) return unauthorized();
+            String code = matcher.group(1);
+            if (method.equals("DELETE")) {
+                wishList.remove(code);
+                return ShopBackEnd.Reply.ok("");
+            }
+            return wishList.contains(code) ? json(object("createdDate", today("yyyy-MM-dd"))) : new ShopBackEnd.Reply(404, "{}");
+        }
+        matcher = CART_ITEM.matcher(path);
+        if (matcher.matches()) {
+            if (signedIn(request) == null) return unauthorized();
+            JsonObject item = find(cart, "id", matcher.group(1));
+            if (item == null) return cartReply("cart.item.notfound");
+            if (method.equals("DELETE")) {
+                cart.remove(item);
+            } else {
+                item.addProperty("quantity", body(request).get("quantity").getAsInt());
+            }
+            return cartReply(null);
+        }
+        if (path.startsWith("/ts/ncard/")) {
+            JsonObject customer = session == null ? null : customers.get(session);
+            return customer == null ? unauthorized() : ncard(path, customer, request);
+        }
+        if (path.startsWith(ME) || path.startsWith("/ts/customers/v2/secure/me")) {
+            JsonObject customer = signedIn(request);
+            return customer == null ? unauthorized() : account(request, customer);
+        }
         return null;
+    }
+
+    // ---- signing in
+
+    private ShopBackEnd.Reply signIn(String identifier, String password) {
+        JsonObject customer = identifier == null ? null : customers.get(identifier.trim().toLowerCase(Locale.ROOT));
+        if (customer == null || !text(customer, "password").equals(password)) {
+            return new ShopBackEnd.Reply(401, "{}");
+        }
+        return json(object("userTokens", tokens(email(customer))));
+    }
+
+    private ShopBackEnd.Reply refresh(String refreshToken) {
+        String email = refreshToken == null ? null : refreshTokens.remove(refreshToken);
+        if (email == null) return new ShopBackEnd.Reply(401, "{\"error\":\"invalid_token\"}");
+        return json(tokens(email));
+    }
+
+    /** New tokens for [email] (UserTokensResponse's and the refresh replies' fields); the device's session is now this customer's. */
+    private JsonObject tokens(String email) {
+        String access = "at-" + UUID.randomUUID();
+        String refresh = "rt-" + UUID.randomUUID();
+        accessTokens.put(access, email);
+        accessTokenTimes.put(access, System.currentTimeMillis());
+        refreshTokens.put(refresh, email);
+        session = email;
+        JsonObject customer = customers.get(email).getAsJsonObject("customer");
+        JsonObject tokens = object("uuid", text(customer, "uuid"));
+        tokens.addProperty("username", text(customer.getAsJsonObject("person"), "name"));
+        tokens.addProperty("email", email);
+        tokens.addProperty("access_token", access);
+        tokens.addProperty("token_type", "bearer");
+        tokens.addProperty("refresh_token", refresh);
+        tokens.addProperty("expires_in", ACCESS_TOKEN_LIFE_MS / 1000);
+        return tokens;
+    }
+
+    /**
+     * The customer a request is for: by its "Authorization: type token" header when it has one (null when the
+     * token is unknown or older than its life), else the device's last signed-in customer.
+     */
+    private JsonObject signedIn(ShopBackEnd.Request request) {
+        String authorization = request.header("Authorization");
+        if (authorization == null) return session == null ? null : customers.get(session);
+        String[] words = authorization.trim().split("\\s+");
+        String token = words[words.length - 1];
+        Long issued = accessTokenTimes.get(token);
+        if (issued == null || System.currentTimeMillis() - issued > ACCESS_TOKEN_LIFE_MS) return null;
+        return customers.get(accessTokens.get(token));
+    }
+
+    private ShopBackEnd.Reply register(JsonObject request) {
+        String email = text(request, "email");
+        if (email == null || customers.containsKey(email.toLowerCase(Locale.ROOT))) {
+            return new ShopBackEnd.Reply(422, "{\"ERRORS\":[{\"code\":\"customer.email.exists\",\"message\":\"E-mail já cadastrado\"}]}");
+        }
+        JsonObject customer = object("uuid", "c-" + UUID.randomUUID());
+        customer.addProperty("email", email);
+        JsonObject person = request.has("person") ? request.getAsJsonObject("person") : new JsonObject();
+        person.addProperty("email", email);
+        customer.add("person", person);
+        JsonObject record = object("password", text(request, "password"));
+        record.add("customer", customer);
+        JsonArray addresses = new JsonArray();
+        if (request.has("address") && request.get("address").isJsonObject()) {
+            JsonObject address = request.getAsJsonObject("address");
+            address.addProperty("id", "A" + (nextId++) + "-" + email.hashCode());
+            address.addProperty("mainAddress", true);
+            addresses.add(address);
+        }
+        record.add("addresses", addresses);
+        customers.put(email.toLowerCase(Locale.ROOT), record);
+        return json(object("customer", customer));
+    }
+
+    // ---- the account
+
+    private ShopBackEnd.Reply account(ShopBackEnd.Request request, JsonObject record) {
+        String path = request.path;
+        String method = request.method;
+        JsonObject customer = record.getAsJsonObject("customer");
+        if (path.equals("/ts/customers/v2/secure/me")) {
+            if (method.equals("PUT")) {
+                JsonObject person = body(request);
+                person.addProperty("email", text(customer, "email"));
+                customer.add("person", person);
+            }
+            return json(customer);
+        }
+        if (path.equals(ME + "/preferences")) {
+            JsonObject person = customer.has("person") ? customer.getAsJsonObject("person") : new JsonObject();
+            person.add("preferences", parse(request.body));
+            customer.add("person", person);
+            return json(customer);
+        }
+        JsonArray addresses = array(record, "addresses");
+        if (path.equals(ME + "/addresses")) {
+            if (method.equals("POST")) {
+                JsonObject address = body(request);
+                address.addProperty("id", "A" + (nextId++) + "-" + text(customer, "uuid"));
+                if (addresses.size() == 0) address.addProperty("mainAddress", true);
+                keepOneMainAddress(addresses, address);
+                addresses.add(address);
+                return json(address);
+            }
+            return json(addresses);
+        }
+        Matcher matcher = ADDRESS.matcher(path);
+        if (matcher.matches()) {
+            JsonObject address = find(addresses, "id", matcher.group(1));
+            if (address == null) return new ShopBackEnd.Reply(404, "{}");
+            if (method.equals("DELETE")) {
+                addresses.remove(address);
+                return json(address);
+            }
+            JsonObject changed = body(request);
+            changed.addProperty("id", text(address, "id"));
+            keepOneMainAddress(addresses, changed);
+            addresses.set(indexOf(addresses, address), changed);
+            return json(changed);
+        }
+        JsonArray orders = array(record, "orders");
+        if (path.equals(ME + "/orders")) {
+            JsonArray list = new JsonArray();
+            for (JsonElement element : orders) list.add(orderSummary(element.getAsJsonObject()));
+            return json(list);
+        }
+        if (path.equals(ME + "/rma/reasons")) {
+            return json(sample.get("rmaReasons"));
+        }
+        if (path.equals(ME + "/rma")) {
+            JsonObject rma = body(request);
+            rma.addProperty("protocol", String.valueOf(4000 + array(record, "returns").size() + nextId++));
+            rma.addProperty("email", text(customer, "email"));
+            array(record, "returns").add(rma);
+            return json(rma);
+        }
+        matcher = ORDER.matcher(path);
+        if (matcher.matches()) {
+            String code = matcher.group(1);
+            JsonObject order = null;
+            for (JsonElement element : orders) {
+                if (code.equals(text(element.getAsJsonObject().getAsJsonObject("id"), "code"))) order = element.getAsJsonObject();
+            }
+            if (order == null) return new ShopBackEnd.Reply(404, "{}");
+            if (matcher.group(2) == null) return json(object("order", order));
+            if (matcher.group(2).equals("/payment/status")) return json(record.getAsJsonObject("paymentStatuses").get(code));
+            JsonObject rules = record.getAsJsonObject("rmaRules").getAsJsonObject(code);
+            if (matcher.group(3) == null) return json(rules);
+            return json(find(rules.getAsJsonArray("shippingsRule"), "deliveryId", matcher.group(3)));
+        }
+        if (path.equals(ME + "/exchanges")) {
+            int size = intQuery(request, "size", 5);
+            JsonArray requests = new JsonArray();
+            for (JsonElement exchange : array(record, "exchanges")) {
+                if (requests.size() < size) requests.add(exchange);
+            }
+            JsonObject page = new JsonObject();
+            page.add("requests", requests);
+            page.addProperty("pageElements", requests.size());
+            return json(page);
+        }
+        JsonArray vouchers = array(record, "vouchers");
+        if (path.equals(ME + "/vouchers")) {
+            int page = intQuery(request, "page", 1);
+            int size = intQuery(request, "size", 10);
+            int active = 0;
+            int waiting = 0;
+            JsonArray shown = new JsonArray();
+            for (int i = 0; i < vouchers.size(); i++) {
+                JsonObject voucher = vouchers.get(i).getAsJsonObject();
+                int balance = voucher.get("balanceAmountInCents").getAsInt();
+                if ("ACTIVE".equals(text(voucher, "status"))) active += balance;
+                if ("WAITING_ACTIVATION".equals(text(voucher, "status"))) waiting += balance;
+                if (i >= (page - 1) * size && i < page * size) shown.add(voucher);
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("activeBalanceInCents", active);
+            reply.addProperty("waitingActivationBalanceInCents", waiting);
+            reply.add("vouchers", shown);
+            return json(reply);
+        }
+        matcher = VOUCHER.matcher(path);
+        if (matcher.matches()) {
+            JsonObject movements = record.getAsJsonObject("voucherMovements");
+            return movements == null || !movements.has(matcher.group(1)) ? new ShopBackEnd.Reply(404, "{}") : json(movements.get(matcher.group(1)));
+        }
+        return null;
+    }
+
+    /** The order list's row of an order: its code, sale date, total, last status and first payment's type. */
+    private JsonObject orderSummary(JsonObject order) {
+        JsonObject summary = object("code", text(order.getAsJsonObject("id"), "code"));
+        summary.addProperty("date", text(order, "saleDate"));
+        summary.addProperty("totalPriceInCents", order.get("orderAmountInCents").getAsInt());
+        summary.addProperty("orderTotalPriceInCents", order.get("orderAmountInCents").getAsInt());
+        JsonArray statuses = order.getAsJsonArray("statuses");
+        JsonObject last = statuses.get(statuses.size() - 1).getAsJsonObject();
+        summary.addProperty("status", text(last, "status"));
+        summary.addProperty("availableForExchange", last.has("availableForExchange") && last.get("availableForExchange").getAsBoolean());
+        summary.addProperty("paymentType", text(order.getAsJsonArray("payments").get(0).getAsJsonObject(), "paymentType"));
+        return summary;
+    }
+
+    /** A main address saved takes that mark from the others. */
+    private static void keepOneMainAddress(JsonArray addresses, JsonObject saved) {
+        if (!saved.has("mainAddress") || !saved.get("mainAddress").getAsBoolean()) return;
+        for (JsonElement address : addresses) address.getAsJsonObject().addProperty("mainAddress", false);
+    }
+
+    // ---- nCard
+
+    private ShopBackEnd.Reply ncard(String path, JsonObject record, ShopBackEnd.Request request) {
+        JsonObject customer = record.getAsJsonObject("customer");
+        JsonObject person = customer.has("person") ? customer.getAsJsonObject("person") : new JsonObject();
+        if (!record.has("ncardPreApproval")) {
+            record.add("ncardPreApproval", object("preApproved", false));
+        }
+        JsonObject approval = record.getAsJsonObject("ncardPreApproval");
+        switch (path) {
+            case "/ts/ncard/preapproved":
+                approval.addProperty("uuid", text(customer, "uuid"));
+                approval.addProperty("storeId", "Store id");
+                return json(approval);
+            case "/ts/ncard/customer": {
+                JsonObject data = object("name", (text(person, "name") + " " + (person.has("lastName") ? text(person, "lastName") : "")).trim());
+                data.addProperty("cpf", text(person, "cpf"));
+                data.addProperty("gender", text(person, "gender"));
+                data.addProperty("email", text(customer, "email"));
+                data.addProperty("birthDate", text(person, "dateOfBirth"));
+                if (person.has("phones") && person.getAsJsonArray("phones").size() > 0) {
+                    JsonObject phone = person.getAsJsonArray("phones").get(0).getAsJsonObject();
+                    data.addProperty("phone", text(phone, "areaCode") + text(phone, "number"));
+                }
+                JsonArray addresses = array(record, "addresses");
+                JsonObject main = find(addresses, "mainAddress", "true");
+                if (main == null && addresses.size() > 0) main = addresses.get(0).getAsJsonObject();
+                if (main != null) {
+                    JsonObject address = object("zipCode", text(main, "zipCode"));
+                    address.addProperty("streetName", text(main, "streetName"));
+                    address.addProperty("streetType", text(main, "streetType"));
+                    address.addProperty("number", text(main, "streetNumber"));
+                    address.addProperty("complement", text(main, "additionalInfo"));
+                    address.addProperty("neighborhood", text(main, "neighborhood"));
+                    address.addProperty("city", text(main, "city"));
+                    address.addProperty("state", text(main, "state"));
+                    data.add("address", address);
+                }
+                return json(data);
+            }
+            case "/ts/ncard/fullform": {
+                JsonObject form = body(request);
+                JsonObject proposal = object("status", approval.has("preApproved") && approval.get("preApproved").getAsBoolean() ? "APROVADA" : "EM_ANALISE");
+                proposal.addProperty("proposalNumber", String.valueOf(900000 + nextId++));
+                proposal.addProperty("proposalDate", today("yyyy-MM-dd"));
+                proposal.addProperty("uuid", text(customer, "uuid"));
+                proposal.add("preOrder", object("name", form.has("name") ? text(form, "name") : text(person, "name")));
+                approval.addProperty("ncardStatus", "APROVADA".equals(text(proposal, "status")) ? "APPROVED" : "IN_ANALYSIS");
+                return json(proposal);
+            }
+            default:
+                return null;
+        }
+    }
+
+    // ---- cart and wish list
+
+    private ShopBackEnd.Reply addToCart(JsonObject request) {
+        for (JsonElement element : request.getAsJsonArray("items")) {
+            JsonObject wanted = element.getAsJsonObject();
+            String sku = text(wanted, "sku");
+            String seller = wanted.has("seller") ? wanted.get("seller").getAsString() : "0";
+            int quantity = wanted.has("quantity") && wanted.get("quantity").getAsInt() > 0 ? wanted.get("quantity").getAsInt() : 1;
+            JsonObject item = null;
+            for (JsonElement inCart : cart) {
+                JsonObject line = inCart.getAsJsonObject();
+                if (sku.equals(text(line, "sku")) && seller.equals(text(line.getAsJsonObject("seller"), "id"))) item = line;
+            }
+            if (item != null) {
+                item.addProperty("quantity", item.get("quantity").getAsInt() + quantity);
+                continue;
+            }
+            item = cartItem(sku, seller);
+            if (item == null) {
+                return new ShopBackEnd.Reply(422, "{\"errors\":[{\"code\":\"cart.item.unavailable\",\"message\":\"Produto indisponível\"}]}");
+            }
+            item.addProperty("quantity", quantity);
+            cart.add(item);
+        }
+        return cartReply(null);
+    }
+
+    /** A new cart line for [sku] sold by [seller], named and priced from the product data; null when no product has that sku. */
+    private JsonObject cartItem(String sku, String seller) {
+        for (JsonElement element : parse(ShopBackEnd.data("products.json")).getAsJsonArray()) {
+            JsonObject product = element.getAsJsonObject();
+            for (JsonElement parent : product.getAsJsonArray("parents")) {
+                for (JsonElement skuElement : parent.getAsJsonObject().getAsJsonArray("skus")) {
+                    JsonObject found = skuElement.getAsJsonObject();
+                    if (!sku.equals(text(found, "sku"))) continue;
+                    JsonObject price = null;
+                    for (JsonElement offer : found.getAsJsonArray("prices")) {
+                        JsonObject candidate = offer.getAsJsonObject();
+                        if (price == null || seller.equals(text(candidate.getAsJsonObject("seller"), "id"))) price = candidate;
+                    }
+                    JsonObject item = object("id", "item-" + nextId++);
+                    item.addProperty("sku", sku);
+                    item.addProperty("name", text(product, "name"));
+                    item.addProperty("enabled", true);
+                    item.addProperty("maxQuantity", 10);
+                    item.add("seller", price.getAsJsonObject("seller"));
+                    JsonObject prices = object("listInCents", price.get("listInCents").getAsInt());
+                    prices.addProperty("saleInCents", price.get("saleInCents").getAsInt());
+                    prices.addProperty("finalInCents", price.get("saleInCents").getAsInt());
+                    item.add("prices", prices);
+                    item.add("images", parent.getAsJsonObject().get("images"));
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    private ShopBackEnd.Reply cartReply(String error) {
+        JsonObject reply = new JsonObject();
+        reply.add("items", cart);
+        if (error != null) {
+            JsonArray errors = new JsonArray();
+            errors.add(object("code", error));
+            reply.add("errors", errors);
+        }
+        return json(reply);
+    }
+
+    /** The wish list's page (size, page from 0) of products, each as the product data holds it, with the code saved. */
+    private ShopBackEnd.Reply wishListReply(ShopBackEnd.Request request) {
+        int size = Math.max(1, intQuery(request, "size", 20));
+        int page = intQuery(request, "page", 0);
+        JsonArray products = new JsonArray();
+        for (int i = page * size; i < Math.min(wishList.size(), (page + 1) * size); i++) {
+            JsonObject product = wishProduct(wishList.get(i));
+            if (product != null) products.add(product);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("products", products);
+        reply.addProperty("totalPages", (wishList.size() + size - 1) / size);
+        return json(reply);
+    }
+
+    private ShopBackEnd.Reply upsellReply(ShopBackEnd.Request request) {
+        int size = intQuery(request, "size", 10);
+        JsonArray products = new JsonArray();
+        for (String code : wishList) {
+            JsonObject product = wishProduct(code);
+            if (product != null && products.size() < size) products.add(product);
+        }
+        return json(products);
+    }
+
+    /** A wish-list row for [code] (a product's, a parent's or a sku's code): the product's name, department, brand, type and parents. */
+    private JsonObject wishProduct(String code) {
+        for (JsonElement element : parse(ShopBackEnd.data("products.json")).getAsJsonArray()) {
+            JsonObject product = element.getAsJsonObject();
+            boolean match = code.equals(text(product, "sku")) || code.equals(text(product, "code"));
+            for (JsonElement parent : product.getAsJsonArray("parents")) {
+                match |= code.equals(text(parent.getAsJsonObject(), "code"));
+                for (JsonElement sku : parent.getAsJsonObject().getAsJsonArray("skus")) match |= code.equals(text(sku.getAsJsonObject(), "sku"));
+            }
+            if (!match) continue;
+            JsonObject row = object("selectedProduct", code);
+            row.addProperty("name", text(product, "name"));
+            for (String key : new String[]{"parents", "department", "productType", "brand"}) {
+                if (product.has(key)) row.add(key, product.get(key));
+            }
+            return row;
+        }
+        return null;
+    }
+
+    // ---- JSON
+
+    private ShopBackEnd.Reply json(JsonElement element) {
+        return ShopBackEnd.Reply.ok(gson.toJson(element));
+    }
+
+    private static ShopBackEnd.Reply unauthorized() {
+        return new ShopBackEnd.Reply(401, "{\"error\":\"invalid_token\"}");
+    }
+
+    private static JsonElement parse(String text) {
+        return JsonParser.parseString(text);
+    }
+
+    private static JsonObject body(ShopBackEnd.Request request) {
+        JsonElement body = request.body == null || request.body.isEmpty() ? new JsonObject() : parse(request.body);
+        return body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+    }
+
+    private static JsonObject object(String key, Object value) {
+        JsonObject object = new JsonObject();
+        if (value instanceof Boolean) object.addProperty(key, (Boolean) value);
+        else if (value instanceof Number) object.addProperty(key, (Number) value);
+        else if (value instanceof JsonElement) object.add(key, (JsonElement) value);
+        else object.addProperty(key, (String) value);
+        return object;
+    }
+
+    private static String text(JsonObject object, String key) {
+        return object == null || !object.has(key) || object.get(key).isJsonNull() ? null : object.get(key).getAsString();
+    }
+
+    private static String email(JsonObject record) {
+        return text(record.getAsJsonObject("customer"), "email").toLowerCase(Locale.ROOT);
+    }
+
+    private static JsonArray array(JsonObject record, String key) {
+        if (!record.has(key)) record.add(key, new JsonArray());
+        return record.getAsJsonArray(key);
+    }
+
+    private static JsonObject find(JsonArray array, String key, String value) {
+        if (array == null) return null;
+        for (JsonElement element : array) {
+            if (value.equals(text(element.getAsJsonObject(), key))) return element.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static int indexOf(JsonArray array, JsonElement element) {
+        for (int i = 0; i < array.size(); i++) if (array.get(i) == element) return i;
+        return -1;
+    }
+
+    private static int intQuery(ShopBackEnd.Request request, String name, int otherwise) {
+        try {
+            return Integer.parseInt(request.query.get(name));
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
+    }
+
+    private static String today(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.ROOT).format(new Date());
     }
 }

@@ -1,0 +1,145 @@
+package shopbackend
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.auth.crypto.PkceAuthenticationCipher
+import app.menu2.CartMenuItemView
+import br.com.talbetra.analytics.performance.MetricMonitor
+import br.com.talbetra.login.auth.domain.MakeLoginUseCase
+import br.com.talbetra.login.auth.domain.MakeLoginUseCaseImpl
+import com.shoestock.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import talbetra.com.napps.address.list.AddressItemView
+import talbetra.com.napps.buybox.rows
+import talbetra.com.napps.address.list.AddressListActivity
+import talbetra.com.napps.core.BottomNavigationActivity_
+import talbetra.com.napps.login.LoginActivity_
+import talbetra.com.napps.model.api.RestClient_
+import talbetra.com.napps.model.database.Prefs_
+import talbetra.com.napps.myorders.orderlist.OrderListFragment
+import talbetra.com.napps.myvouchers.VouchersListFragment
+import talbetra.com.napps.pdp.domain.PriceDomain
+import talbetra.com.napps.pdp.domain.SkuDomain
+import talbetra.com.napps.repository.Repository
+import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.openProductPage
+import talbetra.com.napps.splash.texts
+import talbetra.com.napps.splash.useServicesRetrofitAt
+import talbetra.com.napps.splash.waitFor
+
+/**
+ * The customer's jobs against the back-end stand-in (ShopBackEnd), through the app: the sample customer
+ * signs in on the default (secure) e-mail login, a wrong password is refused, the signed-in account lists
+ * its addresses, orders and vouchers, and buying from a product page counts on the cart badge.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppStartTest.StartApplication::class)
+class CustomerJobsTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs get() = GlobalContext.get().get<Prefs_>()
+    private lateinit var backEnd: ShopBackEnd
+
+    @Before
+    fun startBackEnd() {
+        backEnd = ShopBackEnd.start(0)
+        val url = backEnd.baseUrl()
+        useServicesRetrofitAt(url)
+        RestClient_.getInstance_(app).init(url)
+        // The login's cipher asks the code service at the app's back end, which here is the stand-in.
+        val koin = GlobalContext.get()
+        koin.declare<MakeLoginUseCase>(MakeLoginUseCaseImpl(PkceAuthenticationCipher(url), koin.get<Repository>(), koin.get<MetricMonitor>()))
+    }
+
+    @After
+    fun stopBackEnd() {
+        backEnd.stop()
+        RestClient_.getInstance_(app).init()
+    }
+
+    @Test
+    fun theSampleCustomerSignsInOnTheSecureLogin() {
+        val screen = signIn("segredo123")
+        waitFor { screen.isFinishing }
+        assertEquals("Ana", prefs.userName().get())
+        assertTrue(prefs.accessToken().get().orEmpty().isNotEmpty())
+    }
+
+    @Test
+    fun aWrongPasswordTellsTheLoginError() {
+        signIn("outra-senha")
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.getString(R.string.message_error_login), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertTrue(prefs.accessToken().get().isNullOrEmpty())
+    }
+
+    @Test
+    fun theSignedInAccountListsItsAddressesOrdersAndVouchers() {
+        val login = signIn("segredo123")
+        waitFor { login.isFinishing }
+
+        val addresses = Robolectric.buildActivity(AddressListActivity::class.java, Intent(app, AddressListActivity::class.java)).setup().get()
+        val list = addresses.addressListView.addressListContainer
+        fun rows() = (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<AddressItemView>()
+        waitFor { rows().size == 2 }
+        assertEquals(listOf("Casa", "Trabalho"), rows().map { it.findViewById<TextView>(R.id.address_item_name).text.toString() })
+
+        val orders = (open("order_list") as OrderListFragment).requireView().findViewById<RecyclerView>(R.id.my_order_recycler)
+        waitFor { orders.childCount == 2 }
+        assertEquals(listOf("P-1001", "P-1002").map { app.getString(R.string.order_title, it) },
+            (0 until 2).map { orders.getChildAt(it).findViewById<TextView>(R.id.order_list_item_code).text.toString() })
+
+        val vouchers = (open("voucher_lst") as VouchersListFragment).requireView()
+        val summary = vouchers.findViewById<View>(R.id.vouchers_summary_view)
+        waitFor { summary.visibility == View.VISIBLE }
+        assertEquals("R$ 50,00", texts(summary).first().replace('\u00a0', ' '))
+        assertEquals(1, vouchers.findViewById<RecyclerView>(R.id.vouchers_list_recyclerView).adapter!!.itemCount)
+    }
+
+    @Test
+    fun buyingFromTheProductPageCountsOnTheCartBadge() {
+        val page = openProductPage("ABC-1234-01")
+        val module = page.binding.buyBoxModule
+        module.sku = SkuDomain(sku = "ABC-1234-01", available = true)
+        module.showPrices(listOf(PriceDomain(saleInCents = 19990, available = true)))
+        rows(module).single().mBuyBoxButton.getChildAt(0).performClick()
+        waitFor { (page.mCartItem?.actionView as CartMenuItemView?)?.badgeView?.text?.toString() == "1" }
+        assertEquals(1, prefs.cartTotalItems().get())
+    }
+
+    /** The login screen after the sample customer's e-mail and [password] were typed and sent. */
+    private fun signIn(password: String): LoginActivity_ {
+        val screen = Robolectric.buildActivity(LoginActivity_::class.java).setup().get()
+        screen.findViewById<EditText>(R.id.edt_user).setText("cliente@example.com")
+        screen.findViewById<EditText>(R.id.et_current_password).setText(password)
+        screen.findViewById<View>(R.id.btn_login).performClick()
+        return screen
+    }
+
+    /** The fragment that the app link app://navigation/[link] shows. */
+    private fun open(link: String): androidx.fragment.app.Fragment {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("app://navigation/$link")).setClassName(app, BottomNavigationActivity_::class.java.name)
+        val home = Robolectric.buildActivity(BottomNavigationActivity_::class.java, intent).setup().get()
+        val host = home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment
+        waitFor { host.childFragmentManager.primaryNavigationFragment?.view != null }
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+}
