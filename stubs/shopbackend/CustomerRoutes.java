@@ -459,12 +459,12 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
         return json(reply);
     }
 
-    /** The wish list's page (size, page from 0) of products, each as the product data holds it, with the code saved. */
+    /** The wish list's page (size, page from 1) of products, each as the product data holds it, with the code saved. */
     private ShopBackEnd.Reply wishListReply(ShopBackEnd.Request request) {
         int size = Math.max(1, intQuery(request, "size", 20));
-        int page = intQuery(request, "page", 0);
+        int page = intQuery(request, "page", 1);
         JsonArray products = new JsonArray();
-        for (int i = page * size; i < Math.min(wishList.size(), (page + 1) * size); i++) {
+        for (int i = Math.max(0, (page - 1) * size); i < Math.min(wishList.size(), page * size); i++) {
             JsonObject product = wishProduct(wishList.get(i));
             if (product != null) products.add(product);
         }
