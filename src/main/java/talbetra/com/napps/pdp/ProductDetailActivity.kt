@@ -38,6 +38,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayoutMediator
 import com.shoestock.R
 import app.pdp.attributes.AttributeModal
+import app.pdp.attributes.ProductCallback
 import app.pdp.listeners.PersonalizationLauncher
 import app.pdp.listeners.SellerPageBottomSheet
 import app.pdp.listeners.ShippingRegulationsAction
@@ -144,7 +145,16 @@ class ProductDetailActivity : BaseActivity(), ProductView, WeltaLorContract.View
         setContentView(binding.root)
         init()
         attributeModal = AttributeModal(this).also { modal ->
-            Observable.create<ProductSkuWrapper> { AttributeModal.SkuObserver.attachListener(modal, it) }.subscribe { modal.setSelectedSku(it.sku) }
+            // A colour chosen in the modal loads its product, which the page shows; a size is the page's sku.
+            Observable.create<ProductSkuWrapper> { AttributeModal.SkuObserver.attachListener(modal, it) }.subscribe {
+                if (it.sku.sku.isEmpty()) presenter.showProduct(it.product) else showChosenSku(it.sku)
+                modal.setSelectedSku(it.sku.takeIf { chosen -> chosen.sku.isNotEmpty() })
+            }
+            modal.bindBuyButton(null)
+            modal.setAddBuyListener(object : ProductCallback {
+                override fun onSkuChanged(sku: SkuDomain) = presenter.showVideo(sku.sku)
+                override fun onRefresh() = presenter.getProduct(productSku, sellerId)
+            })
         }
         binding.buyButtonModule.setOnAvailableClick(::addCart)
         binding.secondBuyButtonModule.setOnAvailableClick(::addCart)
@@ -231,6 +241,17 @@ class ProductDetailActivity : BaseActivity(), ProductView, WeltaLorContract.View
         this.sku = sku
         binding.buyButtonModule.setSku(sku)
         binding.secondBuyButtonModule.setSku(sku)
+    }
+
+    /** The page follows a size chosen in the attribute modal, as the presenter shows its first sku. */
+    private fun showChosenSku(sku: SkuDomain) {
+        showSkuImages(sku)
+        showSkuInfo(sku)
+        showSkuPrice(sku)
+        presenter.showSku(sku)
+        presenter.showSelectedSku(sku)
+        showSkuSelection(sku)
+        selectedParent?.let { showSellerInfo(sku, it, sku.prices[0].seller) }
     }
 
     override fun showSkuDetails(skuSelected: SkuDomain) {

@@ -78,10 +78,11 @@ public final class BuyButtonLayout_ extends ProductBuyView implements HasViews, 
             }
           });
     }
-    // A selected SKU becomes the one added to the cart; only an available SKU can be added.
+    // A selected SKU becomes the one added to the cart; an unavailable SKU can't be added, and with
+    // none chosen addToCart warns of it.
     viewModel = selected -> {
       BuyButtonLayout_.this.sku = selected;
-      BuyButtonLayout_.this.canAddToCart = selected != null && selected.getAvailable();
+      BuyButtonLayout_.this.canAddToCart = selected == null || selected.getAvailable();
     };
   }
 }

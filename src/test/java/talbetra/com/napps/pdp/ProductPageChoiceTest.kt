@@ -1,0 +1,108 @@
+package talbetra.com.napps.pdp
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.pdp.attributes.AttributeOptionView
+import com.shoestock.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import talbetra.com.napps.model.api.RestClient_
+import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.LocalBackEndRule
+import talbetra.com.napps.splash.PRODUCT_REPLY
+import talbetra.com.napps.splash.baseUrl
+import talbetra.com.napps.splash.openProductPage
+import talbetra.com.napps.splash.shownTexts
+
+/**
+ * What the product page does with the choices of its buy modal: a size or colour chosen in the modal
+ * becomes the page's, and buying with no size warns.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppStartTest.StartApplication::class)
+class ProductPageChoiceTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    @get:Rule val backEnd = LocalBackEndRule()
+
+    /** A size chosen in the buy modal shows its price and the chosen size on the page. */
+    @Test
+    fun sizeChosenInTheModalShowsItsPriceOnThePage() {
+        val page = pageWithOpenModal(TWO_SIZES)
+        options(page.attributeModal!!).single { it.sizeText.text.toString() == "39" }.performClick()
+        val shown = shownTexts(page.binding.priceModule)
+        assertTrue("R$ 219,90 in $shown", shown.contains("R$ 219,90"))
+        assertEquals(app.getString(R.string.attribute_selected_size, "39"), page.binding.attributeSelectedItemView.mProductSelectedValue.text.toString())
+    }
+
+    /** A colour chosen in the buy modal loads that colour's product, whose price the page shows. */
+    @Test
+    fun colourChosenInTheModalShowsItsProductOnThePage() {
+        val white = """{"code":"ABC-5678","parentType":"DEFAULT","available":true,"visible":true,"color":{"code":"02","label":"Branco"},
+            "images":{"details":["/produtos/ABC-5678/detail.jpg"],"zooms":[],"thumbs":["/produtos/ABC-5678/thumb.jpg"]},"skus":[]}"""
+        val whiteReply = PRODUCT_REPLY.replace("ABC-1234", "ABC-5678").replace("19990", "24990").replace("Preto", "Branco")
+        val page = pageWithOpenModal(PRODUCT_REPLY.replace("}}]}]}]}", "}}]}]},$white]}"), "ABC-5678" to whiteReply)
+        options(page.attributeModal!!).first { !it.isSelected }.performClick()
+        backEnd.waitFor { page.sku?.sku == "ABC-5678-01" }
+        val shown = shownTexts(page.binding.priceModule)
+        assertTrue("R$ 249,90 in $shown", shown.contains("R$ 249,90"))
+    }
+
+    /** The modal's buy button with no size chosen warns that a size must be chosen. */
+    @Test
+    fun buyingWithNoSizeChosenWarns() {
+        val page = pageWithOpenModal(TWO_SIZES)
+        page.attributeModal!!.findViewById<View>(R.id.buy_button).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.getString(R.string.add_to_cart_invalid_sku), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    private fun loadedPage(reply: String, vararg colours: Pair<String, String>): ProductDetailActivity {
+        val server = backEnd.start("/ts/pdp" to reply)
+        server.removeContext("/")
+        server.createContext("/") { exchange ->
+            backEnd.requested.add(exchange.requestURI.toString())
+            val query = exchange.requestURI.query.orEmpty()
+            val body = (if (exchange.requestURI.path == "/ts/pdp") colours.firstOrNull { query.contains("sku=${it.first}") }?.second ?: reply else "{}").toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        RestClient_.getInstance_(app).init(server.baseUrl())
+        val page = openProductPage("ABC-1234-01")
+        backEnd.waitFor { page.sku != null }
+        return page
+    }
+
+    private fun pageWithOpenModal(reply: String, vararg colours: Pair<String, String>): ProductDetailActivity {
+        val page = loadedPage(reply, *colours)
+        page.binding.buyButtonModule.getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+        return page
+    }
+
+    private fun options(view: View) = views(view, AttributeOptionView::class.java)
+
+    private fun <T : View> views(view: View, type: Class<T>): List<T> = when {
+        type.isInstance(view) -> listOf(type.cast(view))
+        view is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it), type) }
+        else -> emptyList()
+    }
+
+    private companion object {
+        /** The back end's product with a second size, 39, at R$ 219,90. */
+        val TWO_SIZES = PRODUCT_REPLY.replace("\"name\":\"Loja\"}}]}]", "\"name\":\"Loja\"}}]},{\"sku\":\"ABC-1234-02\",\"name\":\"39\"," +
+            "\"size\":{\"code\":\"39\",\"label\":\"39\"},\"available\":true,\"visible\":true,\"weightInGrams\":300," +
+            "\"prices\":[{\"saleInCents\":21990,\"listInCents\":21990,\"available\":true,\"seller\":{\"id\":\"0\",\"name\":\"Loja\"}}]}]")
+    }
+}
