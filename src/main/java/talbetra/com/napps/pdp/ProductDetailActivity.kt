@@ -167,7 +167,7 @@ class ProductDetailActivity : BaseActivity(), ProductView, WeltaLorContract.View
         shippingFragment = ShippingBottomSheet()
         val shippingHandler = ShippingResultHandler(this)
         disposableBag.add(binding.buyBoxModule.shippingSubject.subscribe { shippingHandler(it) })
-        binding.buyBoxModule.setSeeMoreClick(OpenOtherOffersAction(this))
+        binding.buyBoxModule.showAnotherTitleView().setSeeMoreClick(OpenOtherOffersAction(this))
         binding.skuCouponCheckView.onLearnMoreSelected(OpenRegulationsAction(this))
         binding.sizeChartModule.setOnClickListener(ClickDispatchListener(this, 12))
         // As on the product list and the home, the update check sits behind the weltaLor toggle.

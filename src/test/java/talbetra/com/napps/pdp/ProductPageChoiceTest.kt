@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import app.buybox2.BuyBoxItemView
 import app.pdp.attributes.AttributeOptionView
 import com.shoestock.R
 import org.junit.Assert.assertEquals
@@ -13,9 +14,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import talbetra.com.napps.buybox.BuyBoxActivity_
 import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.LocalBackEndRule
@@ -23,10 +26,12 @@ import talbetra.com.napps.splash.PRODUCT_REPLY
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.openProductPage
 import talbetra.com.napps.splash.shownTexts
+import talbetra.com.napps.splash.turnOnToggles
 
 /**
- * What the product page does with the choices of its buy modal: a size or colour chosen in the modal
- * becomes the page's, and buying with no size warns.
+ * What the product page does with the choices of its buy modal and buy box: a size or colour chosen
+ * in the modal becomes the page's, buying with no size warns, and offers beyond the store's limit
+ * are behind "see more".
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppStartTest.StartApplication::class)
@@ -65,6 +70,20 @@ class ProductPageChoiceTest {
         page.attributeModal!!.findViewById<View>(R.id.buy_button).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(app.getString(R.string.add_to_cart_invalid_sku), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    /** More offers than the store's limit show the first ones and "see more", which opens the other offers. */
+    @Test
+    fun moreOffersThanTheLimitShowSeeMoreWhichOpensTheOffers() {
+        turnOnToggles("buyBox", "buyBoxIsForTalbetraSeller")
+        val offers = (1..3).joinToString("") { ",{\"saleInCents\":2${it}990,\"listInCents\":2${it}990,\"available\":true,\"seller\":{\"id\":\"$it\",\"name\":\"Loja $it\"}}" }
+        val page = loadedPage(PRODUCT_REPLY.replace("\"name\":\"Loja\"}}]", "\"name\":\"Loja\"}}$offers]"))
+        val buyBox = page.binding.buyBoxModule
+        val seeMore = buyBox.findViewById<View>(R.id.buy_box_more_button)
+        assertEquals(View.VISIBLE, seeMore.visibility)
+        assertEquals(3, views(buyBox, BuyBoxItemView::class.java).size)
+        seeMore.performClick()
+        assertEquals(BuyBoxActivity_::class.java.name, shadowOf(page).nextStartedActivity?.component?.className)
     }
 
     private fun loadedPage(reply: String, vararg colours: Pair<String, String>): ProductDetailActivity {
