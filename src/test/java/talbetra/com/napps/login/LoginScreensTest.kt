@@ -13,6 +13,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.login.forgotmypassword.ForgotMyPasswordActivity
+import talbetra.com.napps.register.RegisterActivity_
 
 /**
  * The login screens as the app opens them (the app started as in AppStartTest): the chooser opens
@@ -38,6 +39,14 @@ class LoginScreensTest {
         assertEquals(login.getString(R.string.login_invalid_email_or_cpf_or_cnpj), login.findViewById<EditText>(R.id.edt_user).error?.toString())
         assertEquals(login.getString(R.string.login_invalid_password), login.findViewById<EditText>(R.id.et_current_password).error?.toString())
         assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    /** Register on the chooser opens the register screen (its micro-conversion takes the last screen position, 14). */
+    @Test
+    fun theChooserOpensTheRegisterScreen() {
+        val chooser = Robolectric.buildActivity(ChooseLoginActivity_::class.java).setup().get()
+        chooser.findViewById<android.view.View>(R.id.btn_register).performClick()
+        assertEquals(RegisterActivity_::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
     @Test
