@@ -195,7 +195,7 @@ open class BottomNavigationActivity : BaseActivity(), BaseActivity.OnFeedUpdate,
                         openScreenByDeepLink(
                             this,
                             "",
-                            "orders",
+                            "o", // the type DeepLinkHandler gives a link named "orders"
                             FeatureToggleChecker.isToggleEnabled(
                                 storeConfig,
                                 103

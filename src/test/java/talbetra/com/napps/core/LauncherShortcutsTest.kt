@@ -44,4 +44,17 @@ class LauncherShortcutsTest {
             second.pause().stop().destroy()
         }
     }
+
+    /** The orders shortcut opens the orders list, as an "orders" link does. */
+    @Test
+    fun theOrdersShortcutOpensTheOrders() {
+        val orders = ShortcutHelper.createDefaultShortcuts(app).single { it.id == app.getString(R.string.sc_orders_id) }
+        val home = Robolectric.buildActivity(BottomNavigationActivity_::class.java, orders.intent).setup()
+        try {
+            val started = generateSequence { shadowOf(home.get()).nextStartedActivity }.map { it.dataString }.toList()
+            assertTrue(started.toString(), app.getString(R.string.navigation_order_list) in started)
+        } finally {
+            home.pause().stop().destroy()
+        }
+    }
 }
