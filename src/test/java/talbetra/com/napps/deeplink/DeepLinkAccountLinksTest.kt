@@ -26,11 +26,11 @@ class DeepLinkAccountLinksTest {
 
     /**
      * A web link is split by universal_links_regex into language, path and query (groups 3 to 5)
-     * and routed; with the placeholder deep-link scheme its app link leads home.
+     * and routed as an app link in the app's scheme (deep_link_scheme).
      */
     @Test
-    fun aWebLinkIsRoutedHome() {
-        assertEquals("app://navigation/home", route("https://www.example.com/orders?utm_source=x").dataString)
+    fun aWebLinkIsRoutedToItsScreen() {
+        assertEquals("app://navigation/order_list", route("https://www.example.com/orders?utm_source=x").dataString)
     }
 
     @Test

@@ -2,6 +2,7 @@ package talbetra.com.napps.deeplink
 
 import android.content.Intent
 import android.net.Uri
+import com.shoestock.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,18 @@ class DeepLinkProductLinksTest {
     fun searchAndListingLinksOpenTheirNavigationRoutes() {
         assertEquals("app://navigation/search/tenis", route("app://br/b/tenis").dataString)
         assertEquals("app://navigation/lst_product/lst/masculino", route("app://br/l/masculino").dataString)
+    }
+
+    /** A link from outside (a browser, a message) in the app's scheme or to the web site is DeepLinkActivity_'s, which routes it. */
+    @Test
+    fun linksFromOutsideReachTheLinkRouter() {
+        val app = RuntimeEnvironment.getApplication()
+        val product = app.getString(R.string.deep_link_scheme) + "://br/p/12345"
+        for (link in listOf(product, "https://www.example.com/orders")) {
+            val tapped = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+            assertEquals(link, DeepLinkActivity_::class.java.name, app.packageManager.resolveActivity(tapped, 0)?.activityInfo?.name)
+        }
+        assertEquals("app://navigation/pdp/12345", route(product).dataString)
     }
 
     @Test
