@@ -1,5 +1,6 @@
 package talbetra.com.napps.more;
 
+import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,6 +18,7 @@ import java.util.HashMap;
 
 import talbetra.com.napps.core.CustomApplication_;
 import talbetra.com.napps.model.api.RestClient_;
+import talbetra.com.napps.ncard.NcardLandingpageActivity;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -118,6 +120,9 @@ public final class MoreFragment_ extends MoreFragment
         loginTitleView = (TextView)hasviews.internalFindViewById(R.id.title_login);
         loginLinkView = (TextView)hasviews.internalFindViewById(R.id.link_login);
         mCardMenu = (RelativeLayout)hasviews.internalFindViewById(R.id.ncard_menu_more);
+        if (mCardMenu != null) {
+            mCardMenu.setOnClickListener(view -> startActivity(new Intent(getActivity(), NcardLandingpageActivity.class)));
+        }
         mOptionText = (NStyleTextView)hasviews.internalFindViewById(R.id.text_option_menu_more);
         // setTitle runs only after all views above are bound.
         setTitle();

@@ -25,6 +25,7 @@ import talbetra.com.napps.about.AboutFragment
 import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.model.database.Prefs_
+import talbetra.com.napps.ncard.NcardLandingpageActivity
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.idleMainLooperUntil
 import talbetra.com.napps.splash.texts
@@ -75,6 +76,17 @@ class MoreScreensTest {
         idleMainLooperUntil { texts(menu).contains("Botas") }
         val shown = texts(menu)
         assertTrue("departments in $shown", shown.containsAll(listOf("Tênis", "Botas")))
+    }
+
+    /** The More tab shows the nCard row, which opens the nCard landing page. */
+    @Test
+    fun theNcardRowOpensTheNcardLandingPage() {
+        val row = openTab(R.id.more_nav).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.ncard_menu_more)
+        assertEquals(listOf(app.getString(R.string.more_ncard)), texts(row))
+        assertTrue("the row has room", row.height > 0)
+        started()
+        row.performClick()
+        assertEquals(listOf(NcardLandingpageActivity::class.java.name), started().map { it.component?.className })
     }
 
     /** A "d" app link names a department: the menu opens and goes on to that department's list. */
