@@ -26,6 +26,7 @@ import talbetra.com.napps.core.CustomApplication_;
 import talbetra.com.napps.model.api.RestClient_;
 import talbetra.com.napps.model.rma.RmaOrder;
 import talbetra.com.napps.model.rma.RmaReason;
+import talbetra.com.napps.model.rma.RmaRule;
 import talbetra.com.napps.onboarding.OnBoardingModule;
 
 import org.androidannotations.api.builder.PostActivityStarter;
@@ -90,6 +91,9 @@ public final class RmaReasonActivity_
         }
         if (extras_.containsKey("mAnimationType")) {
             animationType = extras_.getInt("mAnimationType");
+        }
+        if (extras_.containsKey("mRmaRule")) {
+            rmaRule = ((RmaRule) extras_.getSerializable("mRmaRule"));
         }
     }
 
@@ -213,6 +217,10 @@ public final class RmaReasonActivity_
 
         public RmaReasonIntentBuilder setAnimationType(int setAnimationType) {
             return super.extra("mAnimationType", setAnimationType);
+        }
+
+        public RmaReasonIntentBuilder setRmaRule(RmaRule setRmaRule) {
+            return super.extra("mRmaRule", setRmaRule);
         }
 
         @Override

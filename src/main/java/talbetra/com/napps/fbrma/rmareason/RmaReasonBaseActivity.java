@@ -20,6 +20,7 @@ import talbetra.com.napps.model.myorders.OrderProduct;
 import talbetra.com.napps.model.rma.RmaOrder;
 import talbetra.com.napps.model.rma.RmaProduct;
 import talbetra.com.napps.model.rma.RmaReason;
+import talbetra.com.napps.model.rma.RmaRule;
 
 import utils.RmaTypeTitles;
 
@@ -32,6 +33,7 @@ public abstract class RmaReasonBaseActivity extends BaseActivity implements RmaR
     public static final int ANIMATION_UP = 1;
 
     public RmaOrder rmaOrder;
+    public RmaRule rmaRule;
     public int reasonId;
     public int activityTitle;
     public ArrayList<RmaReason> reasonList;
@@ -81,6 +83,7 @@ public abstract class RmaReasonBaseActivity extends BaseActivity implements RmaR
                     .setReasonId(reason.getId())
                     .setActivityTitle(activityTitle)
                     .setReasonList(new ArrayList<>(reason.getSubReasons()))
+                    .setRmaRule(rmaRule)
                     .startForResult(9998)
                     .withAnimation(R.anim.slide_in_from_right, R.anim.slide_out_to_the_left);
             return;
@@ -88,6 +91,7 @@ public abstract class RmaReasonBaseActivity extends BaseActivity implements RmaR
         applyReason(rmaOrder, reasonId, reason);
         new RmaOptionActivity_.RmaOptionIntentBuilder(this)
                 .setRmaOrder(rmaOrder)
+                .setRmaRule(rmaRule)
                 .setActivityTitle(activityTitle)
                 .setSelectedProducts(rmaOrder.getProducts() == null ? new ArrayList<OrderProduct>() : new ArrayList<>(rmaOrder.getProducts()))
                 .startForResult(9998)

@@ -849,6 +849,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                 public void onClick(View v) {
                     new RmaReasonActivity_.RmaReasonIntentBuilder(getContext())
                             .setRmaOrder(rmaOrder)
+                            .setRmaRule(presenter.rmaRule)
                             .setAnimationType(1)
                             .startForResult(9998)
                             .withAnimation(R.anim.transition_in_up, R.anim.transition_none);
@@ -875,6 +876,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                     public void onClick(View v) {
                         new RmaReasonActivity_.RmaReasonIntentBuilder(getContext())
                                 .setRmaOrder(rmaOrder)
+                                .setRmaRule(presenter.rmaRule)
                                 .setAnimationType(1)
                                 .startForResult(9998)
                                 .withAnimation(R.anim.transition_in_up, R.anim.transition_none);
