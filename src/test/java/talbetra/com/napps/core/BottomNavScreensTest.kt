@@ -33,6 +33,7 @@ import talbetra.com.napps.myaccount.MyAccountActivity_
 import talbetra.com.napps.notificationcenter.NotificationCenterFragment_
 import talbetra.com.napps.pdp.ProductDetailActivity
 import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.texts
 import talbetra.com.napps.subhome.SubHomeFragment
 import talbetra.com.napps.wishlist.WishListFragment
 import java.util.Date
@@ -141,12 +142,13 @@ class BottomNavScreensTest {
         assertEquals("tenis", nav.currentBackStackEntry!!.arguments!!.getString("mPathSubHome"))
     }
 
-    /** Each tab a user taps opens its screen; the home's search field shows on the home only. */
+    /** Each tab shows its label and a tap on it opens its screen; the home shows its search field. */
     @Test
     fun aTapOnEachTabOpensItsScreen() {
         val nav = open()
-        assertTrue(home.searchStubContainer!!.isShown)
+        assertTrue(home.searchStubContainer!!.isShown && home.searchStubContainer!!.height > 0)
         for (tab in listOf(R.id.menu_nav, R.id.cart_nav, R.id.wish_nav, R.id.more_nav, R.id.home_nav)) {
+            assertTrue(app.resources.getResourceEntryName(tab), texts(home.findViewById(tab)).isNotEmpty())
             home.findViewById<View>(tab).performClick()
             ShadowLooper.idleMainLooper()
             assertEquals(app.resources.getResourceEntryName(tab), tab, nav.currentDestination?.id)
