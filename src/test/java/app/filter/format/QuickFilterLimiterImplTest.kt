@@ -12,18 +12,18 @@ import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.initRemoteConfigDefaults
 
 /**
- * The list's quick filters with the remote config the app's start sets up: the in-app defaults
- * name no quick filter, so a filter group of the back end's reply gets none.
+ * The list's quick filters with the remote config the app's start sets up: a filter group of the
+ * back end's reply that the in-app defaults don't name gets none.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppStartTest.StartApplication::class)
 class QuickFilterLimiterImplTest {
 
     @Test
-    fun theInAppDefaultsMakeNoGroupAQuickFilter() {
+    fun aGroupTheInAppDefaultsDontNameIsNoQuickFilter() {
         initRemoteConfigDefaults()
         val limiter = QuickFilterLimiterImpl(KoinJavaComponent.get(RemoteConfig::class.java))
 
-        assertNull(limiter.limitOptions(FilterGroup(groupName = "Marca", groupCode = "marca")))
+        assertNull(limiter.limitOptions(FilterGroup(groupName = "Cor", groupCode = "cor")))
     }
 }
