@@ -20,11 +20,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.login.LoginActivity_
 import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.LocalBackEndRule
+import talbetra.com.napps.splash.assertSeenApart
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.startLocalBackEnd
 import talbetra.com.napps.splash.turnOnToggles
@@ -68,7 +70,7 @@ class LoginReplyRulesTest {
         assertEquals("ref-1", prefs.refreshToken().get())
     }
 
-    /** The code typed in the sheet (asked by SMS) that the back end accepts, tokens back, tells the success naming the store. */
+    /** The code typed in the sheet's six fields (asked by SMS; each field seen, none covering another or the title) that the back end accepts, tokens back, tells the success naming the store. */
     @Test
     fun anAcceptedCodeTellsTheSuccessNamingTheStore() {
         val screen = login { exchange ->
@@ -84,6 +86,9 @@ class LoginReplyRulesTest {
         screen.otpDialog!!.requireView().findViewById<ViewGroup>(R.id.buttons_layout).getChildAt(0).performClick()
         val fields = screen.otpDialog!!.requireView().findViewById<ViewGroup>(R.id.layout_otp_code)
         backEnd.waitFor { fields.childCount == 6 }
+        ShadowLooper.idleMainLooper()
+        val sheet = screen.otpDialog!!.requireView()
+        assertSeenApart(*(0 until 6).map { fields.getChildAt(it) }.toTypedArray(), sheet.findViewById(R.id.otp_title), sheet.findViewById(R.id.txt_countdown))
         "246810".forEachIndexed { i, digit -> (fields.getChildAt(i) as EditText).setText(digit.toString()) }
         val subtitle = screen.otpDialog!!.requireView().findViewById<TextView>(R.id.otp_subtitle_feedback)
         backEnd.waitFor { subtitle.isShown }

@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config
 import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.LocalBackEndRule
+import talbetra.com.napps.splash.assertSeenApart
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.openProductPage
 import talbetra.com.napps.splash.texts
@@ -38,7 +39,7 @@ class SellerScreensTest {
     @get:Rule val backEnd = LocalBackEndRule()
     private val requested get() = backEnd.requested
 
-    /** The seller link opens the seller page, which shows the seller's name, description, document and products. */
+    /** The seller link opens the seller page, which shows the seller's name, rating, description, document and products, none covering another. */
     @Test
     fun sellerPageShowsTheSellerAndAPreviewOfItsProducts() {
         serve()
@@ -55,6 +56,8 @@ class SellerScreensTest {
         assertTrue("texts $shown", shown.any { it.endsWith("Tênis e botas desde 2010") })
         assertTrue("texts $shown", shown.contains(app.getString(R.string.seller_document, "12.345.678/0001-90")))
         assertTrue("requests: $requested", requested.any { it.startsWith("/ts/v2/search?sellers=123&pageSize=4") })
+        assertSeenApart(*listOf(R.id.brand_logo, R.id.brand_name, R.id.brand_ratting_bar, R.id.ratting_grade_text, R.id.all_comments_button,
+            R.id.about_brand, R.id.brand_document).map { page.findViewById<View>(it) }.toTypedArray())
     }
 
     /** The seller page's "show more" opens the seller's full list, fetched without a page size. */

@@ -2,6 +2,7 @@ package talbetra.com.napps.subhome
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import br.com.talbetra.domain.banner.FetchBannersUseCase
@@ -10,6 +11,7 @@ import com.shoestock.R
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.LocalBackEndRule
+import talbetra.com.napps.splash.assertSeenApart
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.initRemoteConfigDefaults
 import talbetra.com.napps.splash.useServicesRetrofitAt
@@ -30,7 +33,8 @@ import talbetra.com.napps.splash.waitFor
 
 /**
  * The sub home's on-site offer: with an offer for the stored clusters, the page's on-site button
- * shows the remote config's on-site message (GetOnSiteConfigUseCase, kept in the local database).
+ * is seen, takes taps and shows the remote config's on-site message (GetOnSiteConfigUseCase, kept in
+ * the local database).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppStartTest.StartApplication::class)
@@ -63,5 +67,9 @@ class SubHomeOnSiteTest {
 
         backEnd.waitFor { message.text.isNotEmpty() }
         assertEquals("Oferta só hoje", message.text.toString())
+        backEnd.waitFor { message.isShown }
+        val button = page.requireView().findViewById<View>(R.id.on_site)
+        assertSeenApart(button.findViewById(R.id.iv_on_site), message)
+        assertTrue(button.hasOnClickListeners())
     }
 }

@@ -3,6 +3,9 @@ package talbetra.com.napps.pdp.personalization
 import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
+import android.widget.TextView
+import br.com.talbetra.core.extensions.toPriceFormat
+import br.com.talbetra.model.domain.product.InstallmentDomain
 import br.com.talbetra.uicomponents.R as UiR
 import app.pdp.listeners.PersonalizationLauncher
 import org.junit.Assert.assertEquals
@@ -15,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.model.pdp.ProductCharacteristicDomain
 import talbetra.com.napps.model.pdp.ProductPersonalizationDomain
@@ -25,6 +29,7 @@ import talbetra.com.napps.pdp.domain.ReviewsDetailDomain
 import talbetra.com.napps.pdp.domain.SkuDomain
 import talbetra.com.napps.personalizations.usecase.model.PersonalizationDomain
 import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.assertSeenApart
 import talbetra.com.napps.splash.texts
 
 /**
@@ -35,13 +40,13 @@ import talbetra.com.napps.splash.texts
 @Config(application = AppStartTest.StartApplication::class)
 class PersonalizationEditActivityTest {
 
-    private fun openFromProductPage(): PersonalizationEditActivity_ {
+    private fun openFromProductPage(price: PriceDomain = PriceDomain(19990, 19990)): PersonalizationEditActivity_ {
         val app = RuntimeEnvironment.getApplication()
         val pdp = Robolectric.buildActivity(ProductDetailActivity::class.java,
             Intent(app, ProductDetailActivity::class.java).putExtra("mProductCode", "CAM-1")).setup().get()
         val name = ProductPersonalizationDomain("CAM-1-P", "NOME_CAMISA", "Nome", characteristics = ProductCharacteristicDomain(maxChars = "12"))
         val domain = PersonalizationDomain(true, "p", setOf(name), "Loja", "7", enable = true)
-        val sku = SkuDomain("CAM-1-01", "Camisa Oficial", prices = listOf(PriceDomain(19990, 19990)))
+        val sku = SkuDomain("CAM-1-01", "Camisa Oficial", prices = listOf(price))
         PersonalizationLauncher(pdp).launchPersonalization(
             PersonalizationEditData(sku, ReviewsDetailDomain(), "Camisa Oficial", "M", listOf(name), ImagesDomain(),
                 HashMap(), emptyList(), domain), null)
@@ -76,5 +81,20 @@ class PersonalizationEditActivityTest {
         val chosen = result.getSerializableExtra("PERSONALIZATION") as List<ProductPersonalizationDomain>
         assertEquals(listOf(Triple("CAM-1-P", "ANA", "7")), chosen.map { Triple(it.sku, it.value, it.sellerIdSelected) })
         assertTrue(screen.isFinishing)
+    }
+
+    /** A product on sale in 3 instalments: its list price, sale price and instalments are each readable, none covering another (native graphics: the legacy ones measure these texts 0 px high). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theProductsPricesAndInstallmentsAreReadableApart() {
+        val screen = openFromProductPage(PriceDomain(19990, 25990, installment = InstallmentDomain(6663, 3, 19990)))
+        ShadowLooper.idleMainLooper()
+        fun shown(id: Int) = screen.findViewById<TextView>(id)
+        val original = shown(UiR.id.simple_price_original)
+        val sale = shown(UiR.id.simple_price_discount)
+        val installments = shown(UiR.id.simple_price_installments)
+        assertSeenApart(original, sale, installments)
+        assertEquals(listOf(25990.toPriceFormat(), 19990.toPriceFormat()), listOf(original.text.toString(), sale.text.toString()))
+        assertTrue(installments.text.toString(), installments.text.contains(19990.toPriceFormat()))
     }
 }

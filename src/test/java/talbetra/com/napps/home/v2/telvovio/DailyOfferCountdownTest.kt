@@ -23,6 +23,7 @@ import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.LocalBackEndRule
 import talbetra.com.napps.splash.PRODUCT_REPLY
+import talbetra.com.napps.splash.assertSeenApart
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.initRemoteConfigDefaults
 import talbetra.com.napps.splash.texts
@@ -46,7 +47,7 @@ class DailyOfferCountdownTest {
         initRemoteConfigDefaults()
     }
 
-    /** The offer shows the hours and minutes left until its end (server time), and leaves the home when it ends. */
+    /** The offer shows its title and the hours and minutes left until its end (server time), each apart, and leaves the home when it ends. */
     @Test
     fun theDailyOfferCountsDownToItsEndAndThenLeavesTheHome() {
         turnOnToggles("telvoVio")
@@ -67,6 +68,8 @@ class DailyOfferCountdownTest {
         backEnd.waitFor { shown(R.id.countdown_minutes_number) == "02" }
 
         assertEquals("01", shown(R.id.countdown_hours_number))
+        assertSeenApart(*listOf(R.id.daily_offer_title, R.id.daily_offer_subtitle, R.id.countdown_hours_number,
+            R.id.countdown_minutes_number, R.id.countdown_seconds_number).map { rows.findViewById<TextView>(it) }.toTypedArray())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(63))
         assertFalse(texts(rows).contains("Tênis de Corrida Leve"))
     }
