@@ -1,5 +1,7 @@
 package talbetra.com.napps.lst
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
@@ -25,6 +27,7 @@ import talbetra.com.napps.pdp.ProductDetailActivity
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.LocalBackEndRule
 import talbetra.com.napps.splash.baseUrl
+import talbetra.com.napps.splash.coveringViews
 import talbetra.com.napps.splash.shownTexts
 import talbetra.com.napps.splash.turnOnToggles
 import talbetra.com.napps.splash.useServicesRetrofitAt
@@ -68,6 +71,30 @@ class ProductListPartsTest {
         assertEquals(true, shownTexts(card).contains("Tênis Azul"))
 
         card.performClick()
+        ShadowLooper.idleMainLooper()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ProductDetailActivity::class.java.name, opened?.component?.className)
+        assertEquals("TEN-1", opened.getStringExtra("mProductCode"))
+    }
+
+    /** A grid card shows its name and price uncovered, and a finger's tap on its name opens its product. */
+    @Test
+    fun aTapOnAGridCardsNameOpensItsProduct() {
+        val list = openList()
+        backEnd.waitFor { views(list.recyclerView!!, ProductListItemView::class.java).isNotEmpty() }
+        ShadowLooper.idleMainLooper()
+        val card = views(list.recyclerView!!, ProductListItemView::class.java).single()
+        val title = card.findViewById<View>(R.id.lst_grid_title)
+        assertEquals(emptyList<View>(), coveringViews(title, card))
+        assertEquals(emptyList<View>(), coveringViews(card.findViewById(R.id.lst_grid_price), card))
+
+        val at = IntArray(2).also { title.getLocationInWindow(it) }
+        val x = at[0] + title.width / 2f
+        val y = at[1] + title.height / 2f
+        val time = SystemClock.uptimeMillis()
+        val window = controller.get().window.decorView
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
         ShadowLooper.idleMainLooper()
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ProductDetailActivity::class.java.name, opened?.component?.className)
