@@ -1,6 +1,7 @@
 package talbetra.com.napps.home.v2.telvovio
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -18,12 +19,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.LocalBackEndRule
 import talbetra.com.napps.splash.PRODUCT_REPLY
 import talbetra.com.napps.splash.baseUrl
+import talbetra.com.napps.splash.coveringViews
 import talbetra.com.napps.splash.initRemoteConfigDefaults
 import talbetra.com.napps.splash.texts
 import talbetra.com.napps.splash.turnOnToggles
@@ -46,9 +49,8 @@ class DailyOfferCountdownTest {
         initRemoteConfigDefaults()
     }
 
-    /** The offer shows the hours and minutes left until its end (server time), and leaves the home when it ends. */
-    @Test
-    fun theDailyOfferCountsDownToItsEndAndThenLeavesTheHome() {
+    /** The home with a daily offer ending in 62.5 minutes, once the offer shows; its list of rows. */
+    private fun openHomeWithOffer(): RecyclerView {
         turnOnToggles("telvoVio")
         val structure = """[{"type":"DAILY_OFFER","platform":"APP_OFERTA"}]"""
         val remote = FirebaseRemoteConfig.getInstance()
@@ -63,11 +65,29 @@ class DailyOfferCountdownTest {
         controller = Robolectric.buildActivity(BottomNavigationActivity_::class.java).setup()
         val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment
         val rows = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.new_home_recycler_view)
-        fun shown(id: Int) = rows.findViewById<TextView>(id)?.takeIf { texts(rows).contains("Tênis de Corrida Leve") }?.text.toString()
-        backEnd.waitFor { shown(R.id.countdown_minutes_number) == "02" }
+        backEnd.waitFor { texts(rows).contains("Tênis de Corrida Leve") && rows.findViewById<TextView>(R.id.countdown_minutes_number)?.text == "02" }
+        return rows
+    }
 
-        assertEquals("01", shown(R.id.countdown_hours_number))
+    /** The offer shows the hours and minutes left until its end (server time), and leaves the home when it ends. */
+    @Test
+    fun theDailyOfferCountsDownToItsEndAndThenLeavesTheHome() {
+        val rows = openHomeWithOffer()
+
+        assertEquals("01", rows.findViewById<TextView>(R.id.countdown_hours_number).text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(63))
         assertFalse(texts(rows).contains("Tênis de Corrida Leve"))
+    }
+
+    /** Nothing of the home lies over its list, and the offer's name and price lie over nothing else of its row. */
+    @Test
+    fun theHomeListAndTheOffersNameAndPriceAreUncovered() {
+        val rows = openHomeWithOffer()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(emptyList<View>(), coveringViews(rows, rows.parent as View))
+        val title = rows.findViewById<View>(R.id.daily_offer_product_title)
+        assertEquals(emptyList<View>(), coveringViews(title, title.parent as View))
+        assertEquals(emptyList<View>(), coveringViews(rows.findViewById(R.id.daily_offer_product_price), title.parent as View))
     }
 }
