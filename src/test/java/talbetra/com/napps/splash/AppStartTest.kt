@@ -1,50 +1,57 @@
 package talbetra.com.napps.splash
 
+import android.content.Intent
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import com.shoestock.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.core.CustomApplication_
+import talbetra.com.napps.model.api.RestClient_
+import shopbackend.ShopBackEnd
 
 /**
- * The app's start as the manifest joins it: CustomApplication_ (Koin, Firebase, ...), then the
- * launcher SplashScreenActivity_, which routes to the first screen. Prints where it routes.
+ * The app's start as the manifest joins it, against the back-end stand-in's sample store:
+ * CustomApplication_ (Koin, Firebase, ...), then the launcher SplashScreenActivity_, which routes to
+ * the first screen. Prints where it routes and the home the sample store fills.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppStartTest.StartApplication::class)
 class AppStartTest {
 
+    @get:Rule val store = SampleStoreRule()
+
     @Test
     fun startRoutesToTheHomeScreen() {
-        val splash = Robolectric.buildActivity(SplashScreenActivity_::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
+        val (next, controller) = startAppAt(store.backEnd)
         val app = RuntimeEnvironment.getApplication()
-        val next = shadowOf(app).nextStartedActivity
-        assertNotNull("the splash screen routes to a first screen", next)
         val target = next.component ?: next.resolveActivity(app.packageManager)
-        println("${splash.javaClass.name} -> ${next.dataString} -> ${target?.className}")
+        println("${SplashScreenActivity_::class.java.name} -> ${next.dataString} -> ${target?.className}")
         assertEquals(BottomNavigationActivity_::class.java.name, target?.className)
 
-        val home = Robolectric.buildActivity(BottomNavigationActivity_::class.java, next).setup().get()
-        ShadowLooper.idleMainLooper()
+        val home = controller.get()
         val host = home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment
         val shown = host.childFragmentManager.primaryNavigationFragment
         println("shown: ${home.javaClass.name} / ${shown?.javaClass?.name}")
-        println("texts: ${texts(home.window.decorView)}")
         assertEquals(R.id.home_nav, host.navController.currentDestination?.id)
+        val rows = shown!!.requireView().findViewById<RecyclerView>(R.id.new_home_recycler_view)
+        waitFor({ "the home shows ${texts(rows)}" }) { texts(rows).containsAll(listOf("Sandálias", "Mais avaliados", "Ofertas")) }
+        println("texts: ${texts(home.window.decorView)}")
+        controller.pause().stop().destroy()
     }
 
     /**
@@ -70,4 +77,30 @@ class AppStartTest {
             super.onCreate()
         }
     }
+}
+
+/** The back-end stand-in (stubs/shopbackend) with its sample store, on a free port for each test; RestClient_ goes back to the app's own address after. */
+class SampleStoreRule : ExternalResource() {
+    lateinit var backEnd: ShopBackEnd
+        private set
+
+    override fun before() {
+        backEnd = ShopBackEnd.start(0)
+    }
+
+    override fun after() {
+        backEnd.stop()
+        RestClient_.getInstance_(RuntimeEnvironment.getApplication()).init()
+    }
+}
+
+/** The app from its start with [backEnd] as its back end: the splash screen's link to the first screen, and that screen started. */
+fun startAppAt(backEnd: ShopBackEnd): Pair<Intent, ActivityController<BottomNavigationActivity_>> {
+    val app = RuntimeEnvironment.getApplication()
+    useServicesRetrofitAt(backEnd.baseUrl())
+    RestClient_.getInstance_(app).init(backEnd.baseUrl())
+    Robolectric.buildActivity(SplashScreenActivity_::class.java).setup()
+    waitFor({ "the splash screen routed nowhere" }) { shadowOf(app).peekNextStartedActivity() != null }
+    val next = shadowOf(app).nextStartedActivity
+    return next to Robolectric.buildActivity(BottomNavigationActivity_::class.java, next).setup()
 }

@@ -1,0 +1,90 @@
+package talbetra.com.napps.splash
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import com.shoestock.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import talbetra.com.napps.core.BottomNavigationActivity_
+import talbetra.com.napps.pdp.ProductDetailActivity
+
+/** The jobs a user does from the app's start with the back-end stand-in's sample store: a department, a search, a product page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppStartTest.StartApplication::class)
+class SampleStoreTest {
+
+    @get:Rule val store = SampleStoreRule()
+    private var controller: ActivityController<BottomNavigationActivity_>? = null
+    private val host get() = controller!!.get().supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment
+    private val shown get() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+
+    @After
+    fun close() {
+        controller?.pause()?.stop()?.destroy()
+    }
+
+    /** Taps the nearest clickable view holding [text] on the shown screen. */
+    private fun tap(text: String) {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        generateSequence(find(shown)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun aDepartmentListsItsProducts() {
+        controller = startAppAt(store.backEnd).second
+        host.navController.navigate(R.id.menu_nav)
+        waitFor { "Tênis" in texts(shown) && "Mais avaliados" !in texts(shown) }
+
+        tap("Tênis")
+        waitFor { "Tênis infantis" in texts(shown) }
+        tap("Tênis infantis")
+        waitFor({ "the list shows ${texts(shown)}" }) { texts(shown).contains("Tênis Infantil com Velcro") }
+        assertFalse(texts(shown).contains("Tênis de Corrida Leve"))
+    }
+
+    @Test
+    fun aSearchListsTheMatchingProducts() {
+        controller = startAppAt(store.backEnd).second
+        controller!!.get().searchStubContainer!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val field = controller!!.get().mSearchText
+        field.setText("sandália")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+
+        waitFor({ "the list shows ${texts(shown)}" }) { texts(shown).contains("Sandália de Tiras") }
+        assertEquals(R.id.lst_product_nav, host.navController.currentDestination?.id)
+        assertFalse(texts(shown).contains("Bota de Chuva"))
+    }
+
+    @Test
+    fun aShowcaseProductOpensItsPage() {
+        controller = startAppAt(store.backEnd).second
+        waitFor { "Tênis de Corrida Leve" in texts(shown) }
+        tap("Tênis de Corrida Leve")
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val page = Robolectric.buildActivity(ProductDetailActivity::class.java, opened).setup().get()
+
+        waitFor({ "the page shows ${shownTexts(page.window.decorView)}" }) {
+            shownTexts(page.window.decorView).containsAll(listOf("Tênis de Corrida Leve", "R$ 199,90"))
+        }
+    }
+}
