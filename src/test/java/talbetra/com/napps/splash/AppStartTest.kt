@@ -79,13 +79,13 @@ class AppStartTest {
     }
 }
 
-/** The back-end stand-in (stubs/shopbackend) with its sample store, on a free port for each test; RestClient_ goes back to the app's own address after. */
+/** The back-end stand-in (stubs/shopbackend) with its sample store, at the app's `server` address, for each test; RestClient_ goes back to the app's own address after. */
 class SampleStoreRule : ExternalResource() {
     lateinit var backEnd: ShopBackEnd
         private set
 
     override fun before() {
-        backEnd = ShopBackEnd.start(0)
+        backEnd = ShopBackEnd.start(java.net.URI(RuntimeEnvironment.getApplication().getString(R.string.server)).port)
     }
 
     override fun after() {
