@@ -49,8 +49,11 @@ class AppStartTest {
         println("shown: ${home.javaClass.name} / ${shown?.javaClass?.name}")
         assertEquals(R.id.home_nav, host.navController.currentDestination?.id)
         val rows = shown!!.requireView().findViewById<RecyclerView>(R.id.new_home_recycler_view)
-        waitFor({ "the home shows ${texts(rows)}" }) { texts(rows).containsAll(listOf("Sandálias", "Mais avaliados", "Ofertas")) }
+        waitFor({ "the home shows ${texts(rows)}" }) { texts(rows).containsAll(listOf("Sandálias", "Mais avaliados")) }
         println("texts: ${texts(home.window.decorView)}")
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        waitFor({ "the home's last rows show ${texts(rows)}" }) { texts(rows).contains("Ofertas") }
+        println("texts further down: ${texts(rows)}")
         controller.pause().stop().destroy()
     }
 
