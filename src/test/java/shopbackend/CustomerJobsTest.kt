@@ -116,9 +116,9 @@ class CustomerJobsTest {
 
     @Test
     fun buyingFromTheProductPageCountsOnTheCartBadge() {
-        val page = openProductPage("ABC-1234-01")
+        val page = openProductPage("TEN-0001-01")
         val module = page.binding.buyBoxModule
-        module.sku = SkuDomain(sku = "ABC-1234-01", available = true)
+        module.sku = SkuDomain(sku = "TEN-0001-01-38", available = true)
         module.showPrices(listOf(PriceDomain(saleInCents = 19990, available = true)))
         rows(module).single().mBuyBoxButton.getChildAt(0).performClick()
         waitFor { (page.mCartItem?.actionView as CartMenuItemView?)?.badgeView?.text?.toString() == "1" }
