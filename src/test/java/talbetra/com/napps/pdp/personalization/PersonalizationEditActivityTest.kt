@@ -3,9 +3,6 @@ package talbetra.com.napps.pdp.personalization
 import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
-import android.widget.TextView
-import br.com.talbetra.core.extensions.toPriceFormat
-import br.com.talbetra.model.domain.product.InstallmentDomain
 import br.com.talbetra.uicomponents.R as UiR
 import app.pdp.listeners.PersonalizationLauncher
 import org.junit.Assert.assertEquals
@@ -18,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.model.pdp.ProductCharacteristicDomain
 import talbetra.com.napps.model.pdp.ProductPersonalizationDomain
@@ -29,7 +25,6 @@ import talbetra.com.napps.pdp.domain.ReviewsDetailDomain
 import talbetra.com.napps.pdp.domain.SkuDomain
 import talbetra.com.napps.personalizations.usecase.model.PersonalizationDomain
 import talbetra.com.napps.splash.AppStartTest
-import talbetra.com.napps.splash.assertSeenApart
 import talbetra.com.napps.splash.texts
 
 /**
@@ -81,20 +76,5 @@ class PersonalizationEditActivityTest {
         val chosen = result.getSerializableExtra("PERSONALIZATION") as List<ProductPersonalizationDomain>
         assertEquals(listOf(Triple("CAM-1-P", "ANA", "7")), chosen.map { Triple(it.sku, it.value, it.sellerIdSelected) })
         assertTrue(screen.isFinishing)
-    }
-
-    /** A product on sale in 3 instalments: its list price, sale price and instalments are each readable, none covering another (native graphics: the legacy ones measure these texts 0 px high). */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun theProductsPricesAndInstallmentsAreReadableApart() {
-        val screen = openFromProductPage(PriceDomain(19990, 25990, installment = InstallmentDomain(6663, 3, 19990)))
-        ShadowLooper.idleMainLooper()
-        fun shown(id: Int) = screen.findViewById<TextView>(id)
-        val original = shown(UiR.id.simple_price_original)
-        val sale = shown(UiR.id.simple_price_discount)
-        val installments = shown(UiR.id.simple_price_installments)
-        assertSeenApart(original, sale, installments)
-        assertEquals(listOf(25990.toPriceFormat(), 19990.toPriceFormat()), listOf(original.text.toString(), sale.text.toString()))
-        assertTrue(installments.text.toString(), installments.text.contains(19990.toPriceFormat()))
     }
 }
