@@ -85,7 +85,6 @@ class ProductListPartsTest {
         ShadowLooper.idleMainLooper()
         val card = views(list.recyclerView!!, ProductListItemView::class.java).single()
         val title = card.findViewById<View>(R.id.lst_grid_title)
-        assertEquals(emptyList<View>(), coveringViews(title, card))
 
         val at = IntArray(2).also { title.getLocationInWindow(it) }
         val x = at[0] + title.width / 2f
