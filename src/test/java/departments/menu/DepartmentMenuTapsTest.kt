@@ -1,8 +1,6 @@
 package departments.menu
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.shoestock.R
@@ -23,6 +21,7 @@ import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.LocalBackEndRule
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.startLocalBackEnd
+import talbetra.com.napps.splash.tapText
 import talbetra.com.napps.splash.texts
 import talbetra.com.napps.splash.turnOnToggles
 import talbetra.com.napps.splash.useServicesRetrofitAt
@@ -61,16 +60,7 @@ class DepartmentMenuTapsTest {
         return host.navController
     }
 
-    /** Taps the nearest clickable view holding [text] on the shown screen. */
-    private fun tap(text: String) {
-        fun find(view: View): View? = when {
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        generateSequence(find(shown)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        ShadowLooper.idleMainLooper()
-    }
+    private fun tap(text: String) = tapText(shown, text)
 
     @Test
     fun aDepartmentWithChildrenOpensItsSubMenuWhoseRowsOpenTheirLists() {

@@ -119,6 +119,17 @@ fun texts(view: View): List<String> = when {
 /** The texts of [view]'s tree with no-break spaces as plain ones (as prices are read). */
 fun shownTexts(view: View): List<String> = texts(view).map { it.replace('\u00a0', ' ') }
 
+/** Taps the nearest clickable view holding [text] under [root]. */
+fun tapText(root: View, text: String) {
+    fun find(view: View): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    generateSequence(find(root)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    ShadowLooper.idleMainLooper()
+}
+
 /** The back end's product reply (/ts/pdp) for ABC-1234-01: one parent, one size, one seller. */
 const val PRODUCT_REPLY = """{"sku":"ABC-1234-01","name":"Tênis de Corrida Leve","available":true,
     "parents":[{"code":"ABC-1234","parentType":"DEFAULT","available":true,"visible":true,

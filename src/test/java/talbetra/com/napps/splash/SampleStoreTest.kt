@@ -1,9 +1,7 @@
 package talbetra.com.napps.splash
 
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.shoestock.R
 import org.junit.After
@@ -37,16 +35,7 @@ class SampleStoreTest {
         controller?.pause()?.stop()?.destroy()
     }
 
-    /** Taps the nearest clickable view holding [text] on the shown screen. */
-    private fun tap(text: String) {
-        fun find(view: View): View? = when {
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        generateSequence(find(shown)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        ShadowLooper.idleMainLooper()
-    }
+    private fun tap(text: String) = tapText(shown, text)
 
     @Test
     fun aDepartmentListsItsProducts() {

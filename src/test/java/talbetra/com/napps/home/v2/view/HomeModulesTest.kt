@@ -3,7 +3,6 @@ package talbetra.com.napps.home.v2.view
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -29,6 +28,7 @@ import talbetra.com.napps.splash.PRODUCT_REPLY
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.initRemoteConfigDefaults
 import talbetra.com.napps.splash.shownTexts
+import talbetra.com.napps.splash.tapText
 import talbetra.com.napps.splash.texts
 import talbetra.com.napps.splash.turnOnToggles
 import talbetra.com.napps.splash.useServicesRetrofitAt
@@ -67,17 +67,6 @@ class HomeModulesTest {
         return host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById(R.id.new_home_recycler_view)
     }
 
-    /** Taps the nearest clickable view holding [text]. */
-    private fun tap(root: View, text: String) {
-        fun find(view: View): View? = when {
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        generateSequence(find(root)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        ShadowLooper.idleMainLooper()
-    }
-
     private fun startedLinks() = generateSequence { shadowOf(app).nextStartedActivity }.map { it.dataString }.toList()
 
     /** The featured categories row: a landing opens the sub home (toggle subHome), a list link goes out as the app's list link. */
@@ -90,11 +79,11 @@ class HomeModulesTest {
         backEnd.waitFor { texts(rows).contains("Botas") }
         assertEquals(listOf("Tênis", "Botas"), texts(rows))
 
-        tap(rows, "Botas")
+        tapText(rows, "Botas")
         assertEquals(R.id.sub_home_nav, nav.currentDestination?.id)
         assertEquals("/landing/botas", nav.currentBackStackEntry!!.arguments!!.getString("mPathSubHome"))
 
-        tap(rows, "Tênis")
+        tapText(rows, "Tênis")
         assertEquals(app.getString(R.string.navigation_lst_product, "lst/tenis"), startedLinks().first())
     }
 
@@ -128,7 +117,7 @@ class HomeModulesTest {
 
         assertEquals(1, rows.adapter!!.itemCount)
         assertEquals(true, shownTexts(rows).containsAll(listOf("Tênis Azul", "R$ 199,90")))
-        tap(rows, "Tênis Azul")
+        tapText(rows, "Tênis Azul")
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(ProductDetailActivity::class.java.name, opened?.component?.className)
         assertEquals("TEN-1", opened.getStringExtra("mProductCode"))
@@ -146,7 +135,7 @@ class HomeModulesTest {
         backEnd.waitFor { texts(rows).contains("Tênis de Corrida Leve") }
 
         assertEquals(true, shownTexts(rows).containsAll(listOf("Oferta do dia", "Só hoje", "R$ 199,90")))
-        tap(rows, "Tênis de Corrida Leve")
+        tapText(rows, "Tênis de Corrida Leve")
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(ProductDetailActivity::class.java.name, opened.component?.className)
         assertEquals("ABC-1234-01", opened.getStringExtra("mProductCode"))
