@@ -11,7 +11,6 @@ import app.product.longpress.ProductListItemView
 import com.shoestock.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -78,15 +77,20 @@ class ProductListPartsTest {
         assertEquals("TEN-1", opened.getStringExtra("mProductCode"))
     }
 
-    /** A grid card shows its name and price uncovered, and a finger's tap on its name opens its product. */
+    /**
+     * A grid card shows its name and price uncovered, and a finger's tap on its name opens its product. On a
+     * phone's height: on the default 470 dp screen the list below its header is 109 px, short of the card's name.
+     */
     @Test
-    @Ignore("fails on the merged grid card layout: a tap on the name opens nothing; to be mended first next session")
+    @Config(qualifiers = "h640dp")
     fun aTapOnAGridCardsNameOpensItsProduct() {
         val list = openList()
         backEnd.waitFor { views(list.recyclerView!!, ProductListItemView::class.java).isNotEmpty() }
         ShadowLooper.idleMainLooper()
         val card = views(list.recyclerView!!, ProductListItemView::class.java).single()
         val title = card.findViewById<View>(R.id.lst_grid_title)
+        assertEquals(emptyList<View>(), coveringViews(title, card))
+        assertEquals(emptyList<View>(), coveringViews(card.findViewById(R.id.lst_grid_price), card))
 
         val at = IntArray(2).also { title.getLocationInWindow(it) }
         val x = at[0] + title.width / 2f
