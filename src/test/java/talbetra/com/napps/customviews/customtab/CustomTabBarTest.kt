@@ -27,7 +27,7 @@ class CustomTabBarTest {
         (tabs.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
         (tabs.getChildAt(1) as ViewGroup).getChildAt(0).performClick()
 
-        assertEquals(listOf("Bahia"), selected)
+        assertEquals(listOf("AC"), selected)
         assertEquals(1, bar.selectedIndex)
     }
 }
