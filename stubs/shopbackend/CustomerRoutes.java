@@ -1,9 +1,11 @@
 // Part of the shop's back-end stand-in (see ShopBackEnd): the customer's side. Not the real service. It signs
 // customers in (the authorization-code login through AuthCodes, the plain login, token refresh, registration),
 // keeps their data (data/customer.json holds the sample customer; data/customer-ncard.json the nCard form)
-// and answers the account's requests from it: customer data and preferences, addresses, orders with their
-// return rules and payment status, returns, exchanges, vouchers, nCard; and the device's cart and wish list,
-// whose products come from data/products.json. Everything changed is kept in memory for the server's life.
+// and answers the account's requests from it: customer data and preferences, a change of e-mail or password,
+// addresses, orders with their return rules, payment status and invoice requests, returns, exchanges, vouchers,
+// nCard; and the device's cart and wish list, whose products come from data/products.json. A forgotten password
+// is reset with a code the stand-in "mails": it sends no mail, but keeps the last code mailed to each address
+// (ShopBackEnd.mailedCode). Everything changed is kept in memory for the server's life.
 // Requests the app signs (RestClient's, "Authorization: type token") need a valid access token, else 401;
 // ServicesRetrofit's requests carry no token, so they are answered for the device's last signed-in customer.
 package shopbackend;
@@ -30,7 +32,8 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
     private static final String ME = "/ts/customers/secure/me";
     private static final long ACCESS_TOKEN_LIFE_MS = 30 * 60 * 1000;
     private static final Pattern ADDRESS = Pattern.compile(ME + "/addresses/([^/]+)");
-    private static final Pattern ORDER = Pattern.compile(ME + "/orders/([^/]+)(/rma/rules|/payment/status|/deliveries/([^/]+)/rma-rule)?");
+    private static final Pattern ORDER = Pattern.compile(ME + "/orders/([^/]+)(/rma/rules|/payment/status|/deliveries/([^/]+)/rma-rule|/invoice)?");
+    private static final String RESET_PASSWORD = "/f47dd6f/newlogin/reset/password/confirmation/";
     private static final Pattern VOUCHER = Pattern.compile(ME + "/vouchers/([^/]+)");
     private static final Pattern CART_ITEM = Pattern.compile("/ts/v2/checkout/api/carts/mine/items/([^/]+)");
     private static final Pattern WISH = Pattern.compile("/ts/wishlist/customer/products/([^/]+)");
@@ -48,6 +51,9 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
     private String session;
     private final JsonArray cart = new JsonArray();
     private final List<String> wishList = new ArrayList<>();
+    /** The e-mail each password-reset code was mailed for; the last code mailed to each address. */
+    private final Map<String, String> resetCodes = new HashMap<>();
+    private final Map<String, String> mailedCodes = new HashMap<>();
     private int nextId = 1;
 
     CustomerRoutes() {
@@ -71,6 +77,8 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
                 JsonObject login = body(request);
                 return signIn(text(login, "identifier"), text(login, "password"));
             }
+            case "/v3/ts/f47dd6f/newlogin/reset/password":
+                return forgotPassword(text(body(request), "identifier"));
             case "/ts/refresh":
                 return refresh(text(body(request), "refresh_token"));
             case "/ts/customers/v3":
@@ -93,6 +101,12 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
                 return ShopBackEnd.Reply.ok(ShopBackEnd.data("customer-ncard.json"));
             default:
                 break;
+        }
+        if (path.startsWith(RESET_PASSWORD)) {
+            String email = resetCodes.remove(path.substring(RESET_PASSWORD.length()));
+            if (email == null) return new ShopBackEnd.Reply(404, "{}");
+            customers.get(email).addProperty("password", text(body(request), "newPassword"));
+            return json(new JsonObject());
         }
         Matcher matcher = WISH.matcher(path);
         if (matcher.matches()) {
@@ -135,6 +149,23 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
             return new ShopBackEnd.Reply(401, "{}");
         }
         return json(object("userTokens", tokens(email(customer))));
+    }
+
+    /** Mails [identifier]'s customer a reset code (kept for mailedCode) and answers the masked address; 404 for no such customer. */
+    private ShopBackEnd.Reply forgotPassword(String identifier) {
+        String email = identifier == null ? null : identifier.trim().toLowerCase(Locale.ROOT);
+        if (email == null || !customers.containsKey(email)) return new ShopBackEnd.Reply(404, "{}");
+        String code = UUID.randomUUID().toString();
+        resetCodes.put(code, email);
+        mailedCodes.put(email, code);
+        int at = email.indexOf('@');
+        String masked = email.charAt(0) + "*****" + email.substring(Math.max(1, at - 1));
+        return json(object("passwordResetTokens", object("maskedEmail", masked)));
+    }
+
+    /** The last password-reset code mailed to [email], or null. */
+    synchronized String mailedCode(String email) {
+        return mailedCodes.get(email.toLowerCase(Locale.ROOT));
     }
 
     private ShopBackEnd.Reply refresh(String refreshToken) {
@@ -214,6 +245,17 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
             }
             return json(customer);
         }
+        if (path.equals(ME + "/password")) {
+            JsonObject change = body(request);
+            if (!text(record, "password").equals(text(change, "currentPassword"))) {
+                return new ShopBackEnd.Reply(422, "{\"ERRORS\":[{\"code\":\"customer.password.invalid\",\"message\":\"Senha atual incorreta\"}]}");
+            }
+            record.addProperty("password", text(change, "newPassword"));
+            return json(new JsonObject());
+        }
+        if (path.equals("/ts/customers/v2/secure/me/email")) {
+            return changeEmail(record, body(request));
+        }
         if (path.equals(ME + "/preferences")) {
             JsonObject person = customer.has("person") ? customer.getAsJsonObject("person") : new JsonObject();
             person.add("preferences", parse(request.body));
@@ -271,6 +313,12 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
             }
             if (order == null) return new ShopBackEnd.Reply(404, "{}");
             if (matcher.group(2) == null) return json(object("order", order));
+            if (matcher.group(2).equals("/invoice")) {
+                JsonObject invoice = body(request);
+                invoice.addProperty("orderCode", code);
+                order.add("invoice", invoice);
+                return json(invoice);
+            }
             if (matcher.group(2).equals("/payment/status")) return json(record.getAsJsonObject("paymentStatuses").get(code));
             JsonObject rules = record.getAsJsonObject("rmaRules").getAsJsonObject(code);
             if (matcher.group(3) == null) return json(rules);
@@ -313,6 +361,32 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
             return movements == null || !movements.has(matcher.group(1)) ? new ShopBackEnd.Reply(404, "{}") : json(movements.get(matcher.group(1)));
         }
         return null;
+    }
+
+    /**
+     * The customer's e-mail becomes newEmail (sign-in, tokens, session and reset codes follow it) when currentEmail is theirs
+     * and no other customer has newEmail; acceptNewsletter sets their newsletter option. No confirmation is asked.
+     */
+    private ShopBackEnd.Reply changeEmail(JsonObject record, JsonObject change) {
+        String email = email(record);
+        String newEmail = text(change, "newEmail");
+        String key = newEmail == null ? "" : newEmail.trim().toLowerCase(Locale.ROOT);
+        if (!email.equalsIgnoreCase(text(change, "currentEmail")) || key.isEmpty() || (customers.containsKey(key) && !key.equals(email))) {
+            return new ShopBackEnd.Reply(422, "{\"ERRORS\":[{\"code\":\"customer.email.invalid\",\"message\":\"E-mail não pode ser usado\"}]}");
+        }
+        JsonObject customer = record.getAsJsonObject("customer");
+        customer.addProperty("email", newEmail.trim());
+        if (customer.has("person")) customer.getAsJsonObject("person").addProperty("email", newEmail.trim());
+        if (change.has("acceptNewsletter") && customer.has("options")) {
+            for (JsonElement option : customer.getAsJsonArray("options")) option.getAsJsonObject().add("newsletter", change.get("acceptNewsletter"));
+        }
+        customers.remove(email);
+        customers.put(key, record);
+        for (Map<String, String> owners : List.of(accessTokens, refreshTokens, resetCodes)) owners.replaceAll((token, owner) -> owner.equals(email) ? key : owner);
+        if (email.equals(session)) session = key;
+        JsonObject reply = object("email", newEmail.trim());
+        reply.addProperty("confirmationRequired", false);
+        return json(reply);
     }
 
     /** The order list's row of an order: its code, sale date, total, last status and first payment's type. */

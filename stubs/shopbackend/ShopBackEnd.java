@@ -67,10 +67,10 @@ public final class ShopBackEnd {
 
     private final HttpServer server;
     private final Routes[] routes;
+    private final CustomerRoutes customer = new CustomerRoutes();
 
     private ShopBackEnd(HttpServer server) {
         this.server = server;
-        CustomerRoutes customer = new CustomerRoutes();
         this.routes = new Routes[]{customer, new CatalogRoutes()};
     }
 
@@ -86,6 +86,11 @@ public final class ShopBackEnd {
     /** The address the app takes as its back end's base URL. */
     public String baseUrl() {
         return "http://localhost:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The last password-reset code the back end "mailed" to [email] (it sends no mail), or null: what the reset link carries. */
+    public String mailedCode(String email) {
+        return customer.mailedCode(email);
     }
 
     public void stop() {

@@ -1,14 +1,17 @@
 package shopbackend
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.crypto.PkceAuthenticationCipher
+import app.changecredentials.ChangeCredentialsActivity
 import app.menu2.CartMenuItemView
 import br.com.talbetra.analytics.performance.MetricMonitor
 import br.com.talbetra.login.auth.domain.MakeLoginUseCase
@@ -24,10 +27,16 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import talbetra.com.napps.address.list.AddressItemView
 import talbetra.com.napps.buybox.rows
+import talbetra.com.napps.changeemailpassword.ChangeEmailPasswordActivity_
+import talbetra.com.napps.invoice.InvoiceActivity_
+import talbetra.com.napps.login.forgotmypassword.ForgotMyPasswordSuccess
+import talbetra.com.napps.login.forgotmypassword.ResetPasswordActivity
+import talbetra.com.napps.myaddress.MyAddressActivity_
 import talbetra.com.napps.address.list.AddressListActivity
 import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.login.LoginActivity_
@@ -47,7 +56,8 @@ import talbetra.com.napps.splash.waitFor
 /**
  * The customer's jobs against the back-end stand-in (ShopBackEnd), through the app: the sample customer
  * signs in on the default (secure) e-mail login, a wrong password is refused, the signed-in account lists
- * its addresses, orders and vouchers, and buying from a product page counts on the cart badge.
+ * its addresses, orders and vouchers, and buying from a product page counts on the cart badge; the address
+ * form's postal-code lookup, a change of password or e-mail, a forgotten password's reset and an invoice request.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppStartTest.StartApplication::class)
@@ -125,10 +135,88 @@ class CustomerJobsTest {
         assertEquals(1, prefs.cartTotalItems().get())
     }
 
-    /** The login screen after the sample customer's e-mail and [password] were typed and sent. */
-    private fun signIn(password: String): LoginActivity_ {
+    @Test
+    fun theAddressFormFillsCityAndStateFromATypedPostalCode() {
+        val form = Robolectric.buildActivity(MyAddressActivity_::class.java, MyAddressActivity_.IntentBuilder(app).get()).setup().get()
+        form.findViewById<EditText>(R.id.address_zip_code).setText("01310100")
+        waitFor { form.findViewById<EditText>(R.id.address_city).text.toString() == "São Paulo" }
+        assertEquals("SP", form.findViewById<Spinner>(R.id.address_state).selectedItem)
+    }
+
+    @Test
+    fun aChangedPasswordSignsInAndTheOldOneIsRefused() {
+        val login = signIn("segredo123")
+        waitFor { login.isFinishing }
+        val screen = changeCredentials(0)
+        screen.findViewById<EditText>(R.id.et_current_password).setText("segredo123")
+        screen.findViewById<EditText>(R.id.et_new_password).setText("novaSenha456")
+        screen.findViewById<View>(R.id.btn_change).performClick()
+        waitFor { screen.isFinishing }
+        assertEquals(app.getString(R.string.data_was_changed_message), shadowOf(screen).resultIntent.getStringExtra(ChangeCredentialsActivity.SUCCESS_MESSAGE))
+
+        signIn("segredo123")
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val again = signIn("novaSenha456")
+        waitFor { again.isFinishing }
+    }
+
+    @Test
+    fun aChangedEmailSignsIn() {
+        val login = signIn("segredo123")
+        waitFor { login.isFinishing }
+        val screen = changeCredentials(1)
+        waitFor { screen.findViewById<EditText>(R.id.et_current_email).text.toString() == "cliente@example.com" }
+        screen.findViewById<EditText>(R.id.et_new_email).setText("ana@example.com")
+        screen.findViewById<View>(R.id.btn_change).performClick()
+        waitFor { screen.isFinishing }
+        assertEquals(app.getString(R.string.feedback_update_email_success), shadowOf(screen).resultIntent.getStringExtra(ChangeCredentialsActivity.SUCCESS_MESSAGE))
+
+        val again = signIn("segredo123", "ana@example.com")
+        waitFor { again.isFinishing }
+    }
+
+    @Test
+    fun aForgottenPasswordIsResetWithTheMailedCode() {
+        val login = Robolectric.buildActivity(LoginActivity_::class.java).setup().get()
+        login.findViewById<EditText>(R.id.edt_user).setText("cliente@example.com")
+        login.findViewById<View>(R.id.btn_forgot).performClick()
+        waitFor { shadowOf(login).peekNextStartedActivity() != null }
+        assertEquals(ForgotMyPasswordSuccess::class.java.name, shadowOf(login).nextStartedActivity.component?.className)
+
+        // The link in the mail opens the reset screen with its code.
+        val link = Intent(app, ResetPasswordActivity::class.java).putExtra("code_reset", backEnd.mailedCode("cliente@example.com"))
+        val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java, link).setup().get()
+        reset.passwordEditText.setText("novaSenha456")
+        reset.confirmPasswordEditText.setText("novaSenha456")
+        reset.findViewById<View>(R.id.btn_send_new_password).performClick()
+        waitFor { shadowOf(reset).peekNextStartedActivity() != null }
+        assertEquals(ForgotMyPasswordSuccess::class.java.name, shadowOf(reset).nextStartedActivity.component?.className)
+
+        val again = signIn("novaSenha456")
+        waitFor { again.isFinishing }
+    }
+
+    @Test
+    fun anInvoiceIsRequestedForAnOrder() {
+        val login = signIn("segredo123")
+        waitFor { login.isFinishing }
+        val screen = Robolectric.buildActivity(InvoiceActivity_::class.java, InvoiceActivity_.InvoiceIntentBuilder(app).orderCode("P-1001").get()).setup().get()
+        screen.findViewById<View>(R.id.invoice_moral_person).performClick()
+        screen.findViewById<View>(R.id.send_invoice).performClick()
+        waitFor { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        val order = RestClient_.getInstance_(app).getServices()!!.getOrderDetail("P-1001").blockingFirst().orderDetail
+        assertEquals("MORAL", order.invoice.personType)
+    }
+
+    /** The change-credentials screen as the account menu opens it: type 0 the password, 1 the e-mail. */
+    private fun changeCredentials(type: Int): ChangeEmailPasswordActivity_ =
+        Robolectric.buildActivity(ChangeEmailPasswordActivity_::class.java, Intent(app, ChangeEmailPasswordActivity_::class.java).putExtra("type", type)).setup().get()
+
+    /** The login screen after [email] and [password] were typed and sent. */
+    private fun signIn(password: String, email: String = "cliente@example.com"): LoginActivity_ {
         val screen = Robolectric.buildActivity(LoginActivity_::class.java).setup().get()
-        screen.findViewById<EditText>(R.id.edt_user).setText("cliente@example.com")
+        screen.findViewById<EditText>(R.id.edt_user).setText(email)
         screen.findViewById<EditText>(R.id.et_current_password).setText(password)
         screen.findViewById<View>(R.id.btn_login).performClick()
         return screen
