@@ -10,7 +10,6 @@ import com.shoestock.R
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.core.BottomNavigationActivity_
@@ -71,12 +71,13 @@ class RecommendationImpressionsTest {
 
     /** Scrolling the home's showcase to its end reports the products past the first three as a home showcase impression. */
     @Test
-    @Ignore("regressed by this session's merged changes (fails alone too); to be found and mended first next session")
     fun theHomeShowcaseReportsTheProductsItScrollsIntoView() {
         val structure = """[{"type":"RECOMMENDATION","position":0}]"""
         val remote = FirebaseRemoteConfig.getInstance()
         remote.setDefaultsAsync(mapOf<String, Any>("homeStructureConfig" to structure))
         waitFor { remote.getString("homeStructureConfig") == structure }
+        // A finger scrolls the carousel, so the window is in touch mode: no card holds the focus that would pull the carousel back.
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true)
         openApp("/recommendations/list" to """[{"title":"Para você","name":"home","id":"r1","recommendations":[${products(8)}]}]""")
         val rows = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.new_home_recycler_view)
         backEnd.waitFor { carousel(rows)?.childCount?.let { it > 0 } == true }
