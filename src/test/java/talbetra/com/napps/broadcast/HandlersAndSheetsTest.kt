@@ -2,6 +2,7 @@ package talbetra.com.napps.broadcast
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -133,9 +134,12 @@ class HandlersAndSheetsTest {
         return Robolectric.buildActivity(PickupStoreActivity::class.java, intent).setup().get()
     }
 
-    /** OTPAuthenticationBottomSheetDialog: a reset the back end answers with "code required" opens the sheet, whose channel asks for the code. */
+    /**
+     * OTPAuthenticationBottomSheetDialog: a reset the back end answers with "code required" opens the sheet, whose channel asks
+     * for the code; the sheet then shows a field for each digit, drawn as the code view's reset draws them.
+     */
     @Test
-    fun aResetThatNeedsACodeOffersTheChannelWhichAsksForTheCode() {
+    fun aResetThatNeedsACodeOffersTheChannelWhichAsksForTheCodeAndShowsItsFields() {
         val requests = mutableListOf<String>()
         val server = startLocalBackEnd { exchange ->
             requests += exchange.requestURI.path + " " + exchange.requestBody.reader().readText()
@@ -153,6 +157,10 @@ class HandlersAndSheetsTest {
             channels.getChildAt(0).performClick()
             waitFor({ "no code asked; requests: $requests" }) { requests.any { it.startsWith("/otp/generate") } }
             requests.single { it.startsWith("/otp/generate") }.let { assertTrue(it, "maria@example.com" in it && "reset" in it) }
+            val fields = login.otpDialog!!.requireView().findViewById<ViewGroup>(R.id.layout_otp_code)
+            waitFor({ "no code fields" }) { fields.isShown && fields.childCount == 6 }
+            val reset = (login.getDrawable(R.drawable.bg_otp_code_edit_text_default) as GradientDrawable).color!!.defaultColor
+            assertTrue((0 until 6).map { fields.getChildAt(it).background }.all { it is GradientDrawable && it.color?.defaultColor == reset })
         } finally {
             server.stop(0)
         }
