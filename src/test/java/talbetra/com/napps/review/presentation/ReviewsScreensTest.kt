@@ -147,7 +147,9 @@ class ReviewsScreensTest {
         val screen = openSellerReviews { 200 to REVIEWS }
         val list = screen.findViewById<RecyclerView>(R.id.review_recycler)
         waitFor { list.childCount == 2 }
-        list.getChildAt(0).findViewById<View>(R.id.report_review_options_button).performClick()
+        val options = list.getChildAt(0).findViewById<View>(R.id.report_review_options_button)
+        assertTrue(options.isShown && options.width > 0)
+        options.performClick()
         val popup = shadowOf(app).latestPopupWindow
         popup.contentView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         val login = shadowOf(screen).nextStartedActivityForResult.intent
