@@ -12,6 +12,7 @@ import com.shoestock.R
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,7 +89,9 @@ class SearchScreenTest {
         idleMainLooperUntil { rows.childCount == 3 }
         val bota = (0 until 2).map { rows.getChildAt(it) }.single { texts(it) == listOf("bota") }
 
-        bota.findViewById<View>(R.id.icon_history_delete).performClick()
+        val delete = bota.findViewById<View>(R.id.icon_history_delete)
+        assertTrue(delete.isShown && delete.width > 0)
+        delete.performClick()
         idleMainLooperUntil { saved() == listOf("tenis") }
         assertEquals(listOf("tenis"), saved())
         rows.getChildAt(2).findViewById<View>(R.id.suggestion_history_text).performClick()
