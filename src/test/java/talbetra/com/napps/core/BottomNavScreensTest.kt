@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -28,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.couponpage.CouponPageFragment
+import talbetra.com.napps.localdatasource.AppDatabase
 import talbetra.com.napps.more.MoreWebviewFragment
 import talbetra.com.napps.myaccount.MyAccountActivity_
 import talbetra.com.napps.notificationcenter.NotificationCenterFragment_
@@ -194,6 +196,20 @@ class BottomNavScreensTest {
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.lst_product_nav, nav.currentDestination?.id)
         assertEquals(app.getString(R.string.term_search), nav.currentBackStackEntry!!.arguments!!.getString("mTitle"))
+    }
+
+    /** A stored notification is listed in the notification center, and a tap on its trash icon deletes it. */
+    @Test
+    fun aNotificationsTrashIconDeletesIt() {
+        val db = GlobalContext.get().get<AppDatabase>().openHelper.writableDatabase
+        db.execSQL("DELETE FROM app_notification") // the database outlives a test
+        db.execSQL("INSERT INTO app_notification (read, date, title, message, deepLink) VALUES (?, ?, ?, ?, ?)", arrayOf<Any>(0, 1_000L, "Oferta", "Só hoje", "shoestock://home"))
+        open().navigate(R.id.notificationCenterFragment)
+        val row = waitFor { (shown() as? NotificationCenterFragment_)?.recyclerView?.getChildAt(0) }
+        val trash = row.findViewById<View>(R.id.notification_icon_trash)
+        assertTrue(trash.isShown && trash.width > 0)
+        trash.performClick()
+        waitFor { db.query("SELECT id FROM app_notification").use { it.count }.takeIf { it == 0 } }
     }
 
     /** The inbox the Marketing Cloud SDK hands the app (CustomApplication's initMessageCenter). */
