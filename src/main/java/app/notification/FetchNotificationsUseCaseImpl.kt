@@ -24,11 +24,14 @@ class FetchNotificationsUseCaseImpl(
     }
 
     /**
-     * Keeps only id, read and date; title, message and deep link are dropped from the result.
+     * Carries id, read, date, title, message and deep link, which the notification's row shows and opens.
      */
     private fun AppNotificationEntity.toAppNotification() = AppNotification(
         id = this.id,
         read = read,
-        date = date
+        date = date,
+        title = title,
+        message = message,
+        deepLink = deepLink
     )
 }

@@ -186,6 +186,7 @@ class BottomNavScreensTest {
 
     @Test
     fun anEmptyNotificationCenterOffersTheWayBackToTheStore() {
+        GlobalContext.get().get<AppDatabase>().openHelper.writableDatabase.execSQL("DELETE FROM app_notification") // the database outlives a test
         val nav = open()
         nav.navigate(R.id.notificationCenterFragment)
         ShadowLooper.idleMainLooper()
@@ -198,7 +199,7 @@ class BottomNavScreensTest {
         assertEquals(app.getString(R.string.term_search), nav.currentBackStackEntry!!.arguments!!.getString("mTitle"))
     }
 
-    /** A stored notification is listed in the notification center, and a tap on its trash icon deletes it. */
+    /** A stored notification is listed in the notification center with its title and message, and a tap on its trash icon deletes it. */
     @Test
     fun aNotificationsTrashIconDeletesIt() {
         val db = GlobalContext.get().get<AppDatabase>().openHelper.writableDatabase
@@ -206,6 +207,7 @@ class BottomNavScreensTest {
         db.execSQL("INSERT INTO app_notification (read, date, title, message, deepLink) VALUES (?, ?, ?, ?, ?)", arrayOf<Any>(0, 1_000L, "Oferta", "Só hoje", "shoestock://home"))
         open().navigate(R.id.notificationCenterFragment)
         val row = waitFor { (shown() as? NotificationCenterFragment_)?.recyclerView?.getChildAt(0) }
+        assertTrue(texts(row).containsAll(listOf("Oferta", "Só hoje")))
         val trash = row.findViewById<View>(R.id.notification_icon_trash)
         assertTrue(trash.isShown && trash.width > 0)
         trash.performClick()
