@@ -144,7 +144,7 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
     // ---- signing in
 
     private ShopBackEnd.Reply signIn(String identifier, String password) {
-        JsonObject customer = identifier == null ? null : customers.get(identifier.trim().toLowerCase(Locale.ROOT));
+        JsonObject customer = customers.get(key(identifier));
         if (customer == null || !text(customer, "password").equals(password)) {
             return new ShopBackEnd.Reply(401, "{}");
         }
@@ -153,8 +153,8 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
 
     /** Mails [identifier]'s customer a reset code (kept for mailedCode) and answers the masked address; 404 for no such customer. */
     private ShopBackEnd.Reply forgotPassword(String identifier) {
-        String email = identifier == null ? null : identifier.trim().toLowerCase(Locale.ROOT);
-        if (email == null || !customers.containsKey(email)) return new ShopBackEnd.Reply(404, "{}");
+        String email = key(identifier);
+        if (!customers.containsKey(email)) return new ShopBackEnd.Reply(404, "{}");
         String code = UUID.randomUUID().toString();
         resetCodes.put(code, email);
         mailedCodes.put(email, code);
@@ -369,14 +369,14 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
      */
     private ShopBackEnd.Reply changeEmail(JsonObject record, JsonObject change) {
         String email = email(record);
-        String newEmail = text(change, "newEmail");
-        String key = newEmail == null ? "" : newEmail.trim().toLowerCase(Locale.ROOT);
+        String newEmail = text(change, "newEmail") == null ? "" : text(change, "newEmail").trim();
+        String key = key(newEmail);
         if (!email.equalsIgnoreCase(text(change, "currentEmail")) || key.isEmpty() || (customers.containsKey(key) && !key.equals(email))) {
             return new ShopBackEnd.Reply(422, "{\"ERRORS\":[{\"code\":\"customer.email.invalid\",\"message\":\"E-mail não pode ser usado\"}]}");
         }
         JsonObject customer = record.getAsJsonObject("customer");
-        customer.addProperty("email", newEmail.trim());
-        if (customer.has("person")) customer.getAsJsonObject("person").addProperty("email", newEmail.trim());
+        customer.addProperty("email", newEmail);
+        if (customer.has("person")) customer.getAsJsonObject("person").addProperty("email", newEmail);
         if (change.has("acceptNewsletter") && customer.has("options")) {
             for (JsonElement option : customer.getAsJsonArray("options")) option.getAsJsonObject().add("newsletter", change.get("acceptNewsletter"));
         }
@@ -384,7 +384,7 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
         customers.put(key, record);
         for (Map<String, String> owners : List.of(accessTokens, refreshTokens, resetCodes)) owners.replaceAll((token, owner) -> owner.equals(email) ? key : owner);
         if (email.equals(session)) session = key;
-        JsonObject reply = object("email", newEmail.trim());
+        JsonObject reply = object("email", newEmail);
         reply.addProperty("confirmationRequired", false);
         return json(reply);
     }
@@ -608,6 +608,11 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
 
     private static String text(JsonObject object, String key) {
         return object == null || !object.has(key) || object.get(key).isJsonNull() ? null : object.get(key).getAsString();
+    }
+
+    /** The key customers are kept under for an e-mail as typed (trimmed, lower case), or null. */
+    private static String key(String email) {
+        return email == null ? null : email.trim().toLowerCase(Locale.ROOT);
     }
 
     private static String email(JsonObject record) {
