@@ -2,7 +2,10 @@ package shopbackend
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -16,6 +19,7 @@ import app.menu2.CartMenuItemView
 import br.com.talbetra.analytics.performance.MetricMonitor
 import br.com.talbetra.login.auth.domain.MakeLoginUseCase
 import br.com.talbetra.login.auth.domain.MakeLoginUseCaseImpl
+import br.com.talbetra.uicomponents.switchview.SwitchView
 import com.shoestock.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.address.list.AddressItemView
 import talbetra.com.napps.buybox.rows
 import talbetra.com.napps.changeemailpassword.ChangeEmailPasswordActivity_
@@ -46,6 +51,7 @@ import talbetra.com.napps.myorders.orderlist.OrderListFragment
 import talbetra.com.napps.myvouchers.VouchersListFragment
 import talbetra.com.napps.pdp.domain.PriceDomain
 import talbetra.com.napps.pdp.domain.SkuDomain
+import talbetra.com.napps.register.RegisterActivity_
 import talbetra.com.napps.repository.Repository
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.openProductPage
@@ -148,6 +154,7 @@ class CustomerJobsTest {
         val login = signIn("segredo123")
         waitFor { login.isFinishing }
         val screen = changeCredentials(0)
+        assertEquals(listOf(true, true, false, false), credentialFields.map { screen.findViewById<View>(it).isShown })
         screen.findViewById<EditText>(R.id.et_current_password).setText("segredo123")
         screen.findViewById<EditText>(R.id.et_new_password).setText("novaSenha456")
         screen.findViewById<View>(R.id.btn_change).performClick()
@@ -165,6 +172,7 @@ class CustomerJobsTest {
         val login = signIn("segredo123")
         waitFor { login.isFinishing }
         val screen = changeCredentials(1)
+        assertEquals(listOf(false, false, true, true), credentialFields.map { screen.findViewById<View>(it).isShown })
         waitFor { screen.findViewById<EditText>(R.id.et_current_email).text.toString() == "cliente@example.com" }
         screen.findViewById<EditText>(R.id.et_new_email).setText("ana@example.com")
         screen.findViewById<View>(R.id.btn_change).performClick()
@@ -173,6 +181,36 @@ class CustomerJobsTest {
 
         val again = signIn("segredo123", "ana@example.com")
         waitFor { again.isFinishing }
+    }
+
+    /** A new customer fills in the register form, scrolls to its Register button and taps it there: the stand-in keeps the account, which then signs in. */
+    @Test
+    fun aNewCustomerRegistersWithTheFormsButtonAndSignsIn() {
+        val form = Robolectric.buildActivity(RegisterActivity_::class.java, RegisterActivity_.RegisterActivityBuilder(app).get()).setup().get()
+        fun type(id: Int, text: String) = form.findViewById<EditText>(id).setText(text)
+        type(R.id.address_zip_code, "01310100")
+        waitFor { form.findViewById<EditText>(R.id.address_city).text.isNotEmpty() }
+        type(R.id.address_text, "Avenida Paulista"); type(R.id.address_number, "1000"); type(R.id.address_neighborhood, "Bela Vista")
+        form.findViewById<Spinner>(R.id.address_type).setSelection(1)
+        type(R.id.register_firstname_edit, "Maria"); type(R.id.register_lastname_edit, "Souza")
+        type(R.id.register_cpf_or_email_edit, "52998224725"); type(R.id.register_birthdate_edit, "10/05/1990")
+        type(R.id.register_phone_edit, "1133334444")
+        form.findViewById<View>(R.id.register_female_radio).performClick()
+        type(R.id.register_email_edit, "maria@example.com"); type(R.id.register_password_edit, "segredo1")
+        form.findViewById<SwitchView>(R.id.register_switch_privacy).switch.performClick()
+
+        val button = form.findViewById<View>(R.id.register_button)
+        button.requestRectangleOnScreen(Rect(0, 0, button.width, button.height), true)
+        ShadowLooper.idleMainLooper()
+        val at = IntArray(2).also { button.getLocationInWindow(it) }
+        val (x, y) = at[0] + button.width / 2f to at[1] + button.height / 2f
+        val time = SystemClock.uptimeMillis()
+        form.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        form.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        waitFor { form.isFinishing }
+
+        val login = signIn("segredo1", "maria@example.com")
+        waitFor { login.isFinishing }
     }
 
     @Test
@@ -208,6 +246,9 @@ class CustomerJobsTest {
         val order = RestClient_.getInstance_(app).getServices()!!.getOrderDetail("P-1001").blockingFirst().orderDetail
         assertEquals("MORAL", order.invoice.personType)
     }
+
+    /** The change-credentials fields: the password mode's two, then the e-mail mode's two. */
+    private val credentialFields = listOf(R.id.et_current_password, R.id.et_new_password, R.id.et_current_email, R.id.et_new_email)
 
     /** The change-credentials screen as the account menu opens it: type 0 the password, 1 the e-mail. */
     private fun changeCredentials(type: Int): ChangeEmailPasswordActivity_ =

@@ -4,8 +4,10 @@ import android.util.Base64
 import android.view.View
 import android.webkit.WebView
 import br.com.talbetra.login.apple.AppleLoginActivity
+import com.facebook.FacebookActivity
 import com.shoestock.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -71,5 +73,18 @@ class SocialLoginTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    /** With the social toggles on, the Facebook button starts Facebook's login page and the Google button's sign-in intent finds its activity (both declared as their libraries' manifests give them). */
+    @Test
+    fun theFacebookAndGoogleButtonsStartTheirLibrariesSignIn() {
+        turnOnToggles("socialLogin", "googleLogin")
+        val chooser = Robolectric.buildActivity(ChooseLoginActivity_::class.java).setup().get()
+
+        chooser.findViewById<View>(R.id.btn_facebook_login).performClick()
+        assertEquals(FacebookActivity::class.java.name, shadowOf(chooser).nextStartedActivityForResult.intent.component?.className)
+
+        chooser.findViewById<View>(R.id.btn_google_login).performClick()
+        assertNotNull(chooser.packageManager.resolveActivity(shadowOf(chooser).nextStartedActivityForResult.intent, 0))
     }
 }
