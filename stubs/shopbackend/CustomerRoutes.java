@@ -8,6 +8,11 @@
 // (ShopBackEnd.mailedCode). Everything changed is kept in memory for the server's life.
 // Requests the app signs (RestClient's, "Authorization: type token") need a valid access token, else 401;
 // ServicesRetrofit's requests carry no token, so they are answered for the device's last signed-in customer.
+// data/customer-otp.json holds a second customer, whose forgotten-password reset first asks for a one-time code
+// (/otp/generate "sends" it, kept for mailedCode) and who signs in with a linked Google account (/ts/social-login);
+// data/customer-preferences.json holds the preference quiz's questions. Access tokens are JWT-shaped (unsigned;
+// claims sub, email, jti, exp). /tracking gives a new visitor's uuid and trackId; /ts/soft-login the signed-in
+// customer with their clusters.
 package shopbackend;
 
 import com.google.gson.Gson;
@@ -31,6 +36,7 @@ import java.util.regex.Pattern;
 final class CustomerRoutes implements ShopBackEnd.Routes {
     private static final String ME = "/ts/customers/secure/me";
     private static final long ACCESS_TOKEN_LIFE_MS = 30 * 60 * 1000;
+    private static final long OTP_LIFE_MS = 5 * 60 * 1000;
     private static final Pattern ADDRESS = Pattern.compile(ME + "/addresses/([^/]+)");
     private static final Pattern ORDER = Pattern.compile(ME + "/orders/([^/]+)(/rma/rules|/payment/status|/deliveries/([^/]+)/rma-rule|/invoice)?");
     private static final String RESET_PASSWORD = "/f47dd6f/newlogin/reset/password/confirmation/";
@@ -54,16 +60,23 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
     /** The e-mail each password-reset code was mailed for; the last code mailed to each address. */
     private final Map<String, String> resetCodes = new HashMap<>();
     private final Map<String, String> mailedCodes = new HashMap<>();
+    /** The one-time code last generated for each e-mail, until a reset takes it. */
+    private final Map<String, String> otpCodes = new HashMap<>();
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
     private int nextId = 1;
 
     CustomerRoutes() {
         customers.put(email(sample), sample);
+        JsonObject second = parse(ShopBackEnd.data("customer-otp.json")).getAsJsonObject();
+        customers.put(email(second), second);
     }
 
     @Override
     public synchronized ShopBackEnd.Reply answer(ShopBackEnd.Request request) throws Exception {
         String path = request.path;
         String method = request.method;
+        ShopBackEnd.Reply session = sessionAnswer(request);
+        if (session != null) return session;
         switch (path) {
             case "/ts/v3/authcode/code":
                 return codes.issue(body(request).get("payload").getAsString());
@@ -78,7 +91,7 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
                 return signIn(text(login, "identifier"), text(login, "password"));
             }
             case "/v3/ts/f47dd6f/newlogin/reset/password":
-                return forgotPassword(text(body(request), "identifier"));
+                return forgotPassword(text(body(request), "identifier"), request.header("otpCode"));
             case "/ts/refresh":
                 return refresh(text(body(request), "refresh_token"));
             case "/ts/customers/v3":
@@ -151,16 +164,54 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
         return json(object("userTokens", tokens(email(customer))));
     }
 
-    /** Mails [identifier]'s customer a reset code (kept for mailedCode) and answers the masked address; 404 for no such customer. */
-    private ShopBackEnd.Reply forgotPassword(String identifier) {
+    /**
+     * Mails [identifier]'s customer a reset code (kept for mailedCode) and answers the masked address; 404 for no such customer.
+     * A customer whose record has an otpConfiguration is first asked for a one-time code: without [otpCode] the reply
+     * is that configuration; with the code last generated for them (/otp/generate) the reset code comes back as the
+     * reply's token instead of by mail; with another, 401 and the error code "invalid.otp".
+     */
+    private ShopBackEnd.Reply forgotPassword(String identifier, String otpCode) {
         String email = key(identifier);
         if (!customers.containsKey(email)) return new ShopBackEnd.Reply(404, "{}");
+        JsonObject otp = customers.get(email).getAsJsonObject("otpConfiguration");
+        if (otp != null && otpCode == null) return json(object("otpConfiguration", otp));
+        if (otp != null && !otpCode.equals(otpCodes.get(email))) {
+            JsonObject error = object("errorCode", "invalid.otp");
+            error.add("activeChannels", otp.get("activeChannels"));
+            error.add("numberOfDigits", otp.get("numberOfDigits"));
+            return new ShopBackEnd.Reply(401, gson.toJson(error));
+        }
         String code = UUID.randomUUID().toString();
         resetCodes.put(code, email);
-        mailedCodes.put(email, code);
         int at = email.indexOf('@');
         String masked = email.charAt(0) + "*****" + email.substring(Math.max(1, at - 1));
-        return json(object("passwordResetTokens", object("maskedEmail", masked)));
+        JsonObject tokens = object("maskedEmail", masked);
+        if (otp != null) {
+            otpCodes.remove(email);
+            tokens.addProperty("token", code);
+        } else {
+            mailedCodes.put(email, code);
+        }
+        return json(object("passwordResetTokens", tokens));
+    }
+
+    /** A one-time code of the customer's numberOfDigits for the identifier or e-mail of [request], "sent" (kept for mailedCode); 404 for no such customer. */
+    private ShopBackEnd.Reply generateOtp(JsonObject request) {
+        String email = key(text(request, "identifier") != null ? text(request, "identifier") : text(request, "email"));
+        JsonObject record = email == null ? null : customers.get(email);
+        if (record == null || !record.has("otpConfiguration")) return new ShopBackEnd.Reply(404, "{}");
+        StringBuilder code = new StringBuilder();
+        for (int i = record.getAsJsonObject("otpConfiguration").get("numberOfDigits").getAsInt(); i > 0; i--) code.append(random.nextInt(10));
+        otpCodes.put(email, code.toString());
+        mailedCodes.put(email, code.toString());
+        JsonObject person = record.getAsJsonObject("customer").getAsJsonObject("person");
+        JsonObject phone = person.getAsJsonArray("phones").get(0).getAsJsonObject();
+        String number = text(phone, "number");
+        // The sheet counts down this many milliseconds before a new code can be asked for.
+        JsonObject reply = object("exp", OTP_LIFE_MS);
+        reply.addProperty("email", email.charAt(0) + "*****" + email.substring(Math.max(1, email.indexOf('@') - 1)));
+        reply.addProperty("phone", "(" + text(phone, "areaCode") + ") *****-" + number.substring(number.length() - 4));
+        return json(reply);
     }
 
     /** The last password-reset code mailed to [email], or null. */
@@ -176,7 +227,7 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
 
     /** New tokens for [email] (UserTokensResponse's and the refresh replies' fields); the device's session is now this customer's. */
     private JsonObject tokens(String email) {
-        String access = "at-" + UUID.randomUUID();
+        String access = accessToken(email);
         String refresh = "rt-" + UUID.randomUUID();
         accessTokens.put(access, email);
         accessTokenTimes.put(access, System.currentTimeMillis());
@@ -191,6 +242,17 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
         tokens.addProperty("refresh_token", refresh);
         tokens.addProperty("expires_in", ACCESS_TOKEN_LIFE_MS / 1000);
         return tokens;
+    }
+
+    /** A JWT-shaped access token (unsigned) whose claims are the customer's uuid and e-mail, an id and its expiry ("exp", seconds). */
+    private String accessToken(String email) {
+        JsonObject claims = object("sub", text(customers.get(email).getAsJsonObject("customer"), "uuid"));
+        claims.addProperty("email", email);
+        claims.addProperty("jti", UUID.randomUUID().toString());
+        claims.addProperty("exp", (System.currentTimeMillis() + ACCESS_TOKEN_LIFE_MS) / 1000);
+        java.util.Base64.Encoder base64 = java.util.Base64.getUrlEncoder().withoutPadding();
+        return base64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8)) + "."
+                + base64.encodeToString(gson.toJson(claims).getBytes(java.nio.charset.StandardCharsets.UTF_8)) + ".";
     }
 
     /**
@@ -231,6 +293,70 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
         return json(object("customer", customer));
     }
 
+    // ---- the visitor's session, social sign-in, one-time codes and the preference quiz
+
+    /** The reply to a request of the session's own (null when it is not one). */
+    private ShopBackEnd.Reply sessionAnswer(ShopBackEnd.Request request) {
+        switch (request.path) {
+            case "/tracking": {
+                // A new visitor's ids, which the app keeps and sends back on its requests.
+                JsonObject ids = object("uuid", UUID.randomUUID().toString());
+                ids.addProperty("trackId", UUID.randomUUID().toString());
+                return json(ids);
+            }
+            case "/ts/soft-login": {
+                JsonObject record = signedIn(request);
+                return record == null ? unauthorized() : json(softLogin(record));
+            }
+            case "/ts/social-login":
+                return socialLogin(body(request));
+            case "/otp/generate":
+                return generateOtp(body(request));
+            case "/ts/preference/allitems": {
+                // The quiz's questions for the store the request names (all of them when it names none).
+                String store = request.header("storeId");
+                JsonArray questions = new JsonArray();
+                for (JsonElement question : parse(ShopBackEnd.data("customer-preferences.json")).getAsJsonArray()) {
+                    JsonArray stores = question.getAsJsonObject().getAsJsonObject("preferenceType").getAsJsonArray("storeIds");
+                    if (store == null || stores.contains(new com.google.gson.JsonPrimitive(store))) questions.add(question);
+                }
+                return json(questions);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The signed-in customer as the soft login (the cluster job) reads them: their data, addresses and clusters. */
+    private JsonObject softLogin(JsonObject record) {
+        JsonObject customer = record.getAsJsonObject("customer");
+        JsonObject person = customer.has("person") ? customer.getAsJsonObject("person") : new JsonObject();
+        JsonObject reply = object("uuid", text(customer, "uuid"));
+        reply.addProperty("storeId", "Store id");
+        reply.addProperty("email", text(customer, "email"));
+        for (String key : new String[]{"name", "lastName", "dateOfBirth", "gender", "type"}) reply.addProperty(key, text(person, key));
+        reply.add("person", person);
+        reply.add("addresses", array(record, "addresses"));
+        reply.addProperty("userLogged", true);
+        reply.add("clusters", array(record, "clusters"));
+        return reply;
+    }
+
+    /** Tokens for the customer who linked the request's provider and social id; 401 (the app then offers to link an account) for none. */
+    private ShopBackEnd.Reply socialLogin(JsonObject request) {
+        String provider = text(request, "provider");
+        String socialId = text(request, "socialId");
+        for (JsonObject record : customers.values()) {
+            for (JsonElement link : array(record.getAsJsonObject("customer"), "socialLogins")) {
+                JsonObject social = link.getAsJsonObject();
+                if (socialId != null && socialId.equals(text(social, "socialId")) && text(social, "provider").equalsIgnoreCase(provider)) {
+                    return json(tokens(email(record)));
+                }
+            }
+        }
+        return new ShopBackEnd.Reply(401, "{\"ERRORS\":[{\"code\":\"social.login.not.linked\",\"message\":\"Conta não vinculada\"}]}");
+    }
+
     // ---- the account
 
     private ShopBackEnd.Reply account(ShopBackEnd.Request request, JsonObject record) {
@@ -258,7 +384,19 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
         }
         if (path.equals(ME + "/preferences")) {
             JsonObject person = customer.has("person") ? customer.getAsJsonObject("person") : new JsonObject();
-            person.add("preferences", parse(request.body));
+            // The preferences sent replace those of the same type and store; the others stay.
+            JsonArray kept = new JsonArray();
+            JsonArray sent = parse(request.body).getAsJsonArray();
+            for (JsonElement old : array(person, "preferences")) {
+                boolean replaced = false;
+                for (JsonElement sentOne : sent) {
+                    replaced |= java.util.Objects.equals(text(old.getAsJsonObject(), "type"), text(sentOne.getAsJsonObject(), "type"))
+                            && java.util.Objects.equals(text(old.getAsJsonObject(), "storeId"), text(sentOne.getAsJsonObject(), "storeId"));
+                }
+                if (!replaced) kept.add(old);
+            }
+            kept.addAll(sent);
+            person.add("preferences", kept);
             customer.add("person", person);
             return json(customer);
         }

@@ -3,7 +3,8 @@
 // machine (the JDK's com.sun.net.httpserver) that answers the app's requests in the shapes its response
 // models read, from one small sample store (the JSON files in data/ beside it), and keeps what a user
 // changes in memory for the server's life. CatalogRoutes answers the store's own data, CustomerRoutes the
-// customer's; a request neither answers gets an empty JSON object.
+// customer's; a request neither answers gets an empty JSON object. A request from an app older than the oldest
+// version the store serves (store.json's forceUpdate) gets HTTP 451 and the forced-update reply instead.
 package shopbackend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -102,8 +103,9 @@ public final class ShopBackEnd {
         try {
             Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
                     query(exchange.getRequestURI().getRawQuery()), exchange.getRequestHeaders(), read(exchange.getRequestBody()));
-            reply = null;
+            reply = tooOld(request);
             for (Routes part : routes) {
+                if (reply != null) break;
                 reply = part.answer(request);
                 if (reply != null) break;
             }
@@ -118,6 +120,37 @@ public final class ShopBackEnd {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /**
+     * HTTP 451 with the store's forced-update title ("error") and message when the app version a request carries
+     * (RestClient's "version" header) is older than the oldest one the store serves (store.json's forceUpdate);
+     * null otherwise, and for requests that carry no version.
+     */
+    private static Reply tooOld(Request request) {
+        String version = request.header("version");
+        if (version == null || version.isEmpty()) return null;
+        com.google.gson.JsonObject forceUpdate = com.google.gson.JsonParser.parseString(data("store.json")).getAsJsonObject().getAsJsonObject("forceUpdate");
+        String[] have = version.split("\\.");
+        String[] oldest = forceUpdate.get("minimumVersion").getAsString().split("\\.");
+        for (int i = 0; i < Math.max(have.length, oldest.length); i++) {
+            int a = number(have, i);
+            int b = number(oldest, i);
+            if (a != b) {
+                if (a > b) return null;
+                forceUpdate.remove("minimumVersion");
+                forceUpdate.addProperty("status", "451");
+                forceUpdate.addProperty("path", request.path);
+                return new Reply(451, forceUpdate.toString());
+            }
+        }
+        return null;
+    }
+
+    /** The leading number of a version's [i]th part (0 when it has none). */
+    private static int number(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].replaceAll("\\D.*", "") : "";
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     /** A data file of the sample store (data/NAME beside this class), as text. */
