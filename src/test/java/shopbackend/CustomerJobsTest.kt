@@ -19,6 +19,7 @@ import br.com.talbetra.login.auth.domain.MakeLoginUseCaseImpl
 import com.shoestock.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -52,12 +53,30 @@ import talbetra.com.napps.splash.openProductPage
 import talbetra.com.napps.splash.texts
 import talbetra.com.napps.splash.useServicesRetrofitAt
 import talbetra.com.napps.splash.waitFor
+import talbetra.com.napps.splash.turnOnToggles
+import talbetra.com.napps.splash.tapText
+import talbetra.com.napps.settings.bravovel.BravoVelActivity_
+import android.view.ViewGroup
+import talbetra.com.napps.settings.bravovel.BravoVelQuestionsActivity_
+import talbetra.com.napps.checkout.HostWebviewActivity
+import checkout.webview.CheckoutWebViewFragment
+import com.example.feature_webview.WebViewCommunicationInterface
+import android.webkit.WebView
+import talbetra.com.napps.deeplink.DeepLinkActivity_
+import br.com.talbetra.otpauthentication.view.OTPAuthenticationBottomSheetDialog
+import talbetra.com.napps.login.ChooseLoginActivity_
+import talbetra.com.napps.login.ChooseSocialLoginActivity_
+import br.com.talbetra.login.SocialUserData
+import talbetra.com.napps.core.CustomApplication
+import talbetra.com.napps.weltalor.ForceUpdateActivity
 
 /**
  * The customer's jobs against the back-end stand-in (ShopBackEnd), through the app: the sample customer
  * signs in on the default (secure) e-mail login, a wrong password is refused, the signed-in account lists
  * its addresses, orders and vouchers, and buying from a product page counts on the cart badge; the address
- * form's postal-code lookup, a change of password or e-mail, a forgotten password's reset and an invoice request.
+ * form's postal-code lookup, a change of password or e-mail, a forgotten password's reset and an invoice request;
+ * the preference quiz, the checkout page's credentials, the visitor ids, the one-time code sheet, social sign-in
+ * and the forced update.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppStartTest.StartApplication::class)
@@ -207,6 +226,94 @@ class CustomerJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         val order = RestClient_.getInstance_(app).getServices()!!.getOrderDetail("P-1001").blockingFirst().orderDetail
         assertEquals("MORAL", order.invoice.personType)
+    }
+
+    /** The account's preference centre lists the store's questions; a size picked and confirmed is kept with the other answers. */
+    @Test
+    fun theQuizShowsItsQuestionsAndTheAnswerIsKept() {
+        val login = signIn("segredo123")
+        waitFor { login.isFinishing }
+        val quiz = Robolectric.buildActivity(BravoVelQuestionsActivity_::class.java).setup().get()
+        waitFor({ "the quiz shows ${texts(quiz.window.decorView)}" }) { texts(quiz.window.decorView).contains("Qual é o seu número?") }
+        tapText(quiz.window.decorView, "Qual é o seu número?")
+        val form = Robolectric.buildActivity(BravoVelActivity_::class.java, shadowOf(quiz).nextStartedActivity).setup().get()
+        waitFor { "39" in texts(form.window.decorView) }
+        tapText(form.window.decorView, "39")
+        tapText(form.window.decorView, app.getString(R.string.preference_center_confirm_button))
+        waitFor { form.isFinishing }
+        val kept = RestClient_.getInstance_(app).getServices()!!.getUserData().blockingFirst().person!!.preferences
+        assertTrue(kept.single { it.type == "SIZE" }.values.contains("39"))
+        assertEquals(listOf("tenis"), kept.single { it.type == "DEPARTMENT" }.values)
+    }
+
+    /** The signed-in customer's checkout page asking for credentials gets the access token (a JWT the app reads its expiry from). */
+    @Test
+    fun theSignedInCheckoutPageGetsItsCredentials() {
+        val login = signIn("segredo123")
+        waitFor { login.isFinishing }
+        val host = Robolectric.buildActivity(HostWebviewActivity::class.java, Intent(app, HostWebviewActivity::class.java)).setup()
+        val checkout = host.get().supportFragmentManager.findFragmentById(R.id.activity_host_webview_container) as CheckoutWebViewFragment
+        val web = checkout.webView.findViewById<WebView>(R.id.container_webview)
+        (shadowOf(web).getJavascriptInterface("FreedomSDK") as WebViewCommunicationInterface)
+            .serviceApp("{\"serviceName\":\"requestCredentials\",\"callbackId\":\"cb1\"}")
+        waitFor { shadowOf(web).lastEvaluatedJavascript.orEmpty().contains("executeCallbackOnSuccess(\"cb1\"") }
+        assertTrue(shadowOf(web).lastEvaluatedJavascript.contains(prefs.accessToken().get()!!))
+        host.pause().stop().destroy()
+    }
+
+    /** A link opened keeps the visitor ids the back end gives (not a made-up anonymous one). */
+    @Test
+    fun aLinkKeepsTheVisitorIds() {
+        prefs.uuid().put("")
+        prefs.trackId().put("")
+        Robolectric.buildActivity(DeepLinkActivity_::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("app://br/p/TEN-0001-01"))).setup()
+        waitFor { prefs.uuid().get().orEmpty().isNotEmpty() }
+        assertFalse(prefs.uuid().get()!!.endsWith("_anonymous"))
+        assertTrue(prefs.trackId().get().orEmpty().isNotEmpty())
+    }
+
+    /** The second customer's forgotten password asks for a one-time code: its sheet opens, and a code sent by e-mail is asked for. */
+    @Test
+    fun aResetThatAsksForAOneTimeCodeOpensItsSheet() {
+        val login = Robolectric.buildActivity(LoginActivity_::class.java).setup().get()
+        login.findViewById<EditText>(R.id.edt_user).setText("bruno@example.com")
+        login.findViewById<View>(R.id.btn_forgot).performClick()
+        waitFor { login.supportFragmentManager.fragments.any { it is OTPAuthenticationBottomSheetDialog } }
+        val sheet = login.supportFragmentManager.fragments.first { it is OTPAuthenticationBottomSheetDialog } as OTPAuthenticationBottomSheetDialog
+        tapText(sheet.requireView(), "OTP BUTTON TEXT EMAIL")
+        waitFor { backEnd.mailedCode("bruno@example.com") != null }
+        val fields = sheet.requireView().findViewById<ViewGroup>(R.id.layout_otp_code)
+        waitFor { fields.childCount == 6 }
+    }
+
+    /** A provider's sign-in of an unlinked account opens the link screen; of the second customer's linked Google account, signs them in. */
+    @Test
+    fun aSocialSignInOpensTheLinkScreenWhenUnlinkedAndSignsInWhenLinked() {
+        val screen = Robolectric.buildActivity(ChooseLoginActivity_::class.java).setup().get()
+        screen.loginPresenter.socialLogin(SocialUserData(socialId = "google-9999", socialTokenId = "token", provider = "GOOGLE"))
+        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals(ChooseSocialLoginActivity_::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+
+        screen.loginPresenter.socialLogin(SocialUserData(socialId = "google-0002", socialTokenId = "token", provider = "GOOGLE"))
+        waitFor { prefs.accessToken().get().orEmpty().isNotEmpty() }
+        assertEquals("Bruno", prefs.userName().get())
+    }
+
+    /**
+     * An app older than the oldest version the store serves (store.json's forceUpdate) gets the forced-update screen with
+     * the store's title and message. The app listens for it from its start when weltaLor is on, as on the start after
+     * a store config with that toggle was kept.
+     */
+    @Test
+    fun anAppOlderThanTheStoreServesOpensTheForcedUpdate() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "0.5"
+        turnOnToggles("weltaLor")
+        CustomApplication::class.java.getDeclaredMethod("listenUpdateAppEvent").apply { isAccessible = true }.invoke(app)
+        Robolectric.buildActivity(AddressListActivity::class.java, Intent(app, AddressListActivity::class.java)).setup()
+        waitFor { shadowOf(app).peekNextStartedActivity()?.component?.className == ForceUpdateActivity::class.java.name }
+        val update = shadowOf(app).nextStartedActivity
+        assertEquals("Atualize o aplicativo", update.getStringExtra("EXTRA_FORCE_UPDATE_TITLE"))
+        assertTrue(update.getStringExtra("EXTRA_FORCE_UPDATE_DESCRIPTION")!!.startsWith("Esta versão do aplicativo não é mais atendida"))
     }
 
     /** The change-credentials screen as the account menu opens it: type 0 the password, 1 the e-mail. */
