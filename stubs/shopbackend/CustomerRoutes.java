@@ -207,8 +207,8 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
         JsonObject person = record.getAsJsonObject("customer").getAsJsonObject("person");
         JsonObject phone = person.getAsJsonArray("phones").get(0).getAsJsonObject();
         String number = text(phone, "number");
-        // The sheet counts down this many milliseconds before a new code can be asked for.
-        JsonObject reply = object("exp", OTP_LIFE_MS);
+        // The code's expiry (epoch milliseconds), which the sheet counts down to.
+        JsonObject reply = object("exp", System.currentTimeMillis() + OTP_LIFE_MS);
         reply.addProperty("email", email.charAt(0) + "*****" + email.substring(Math.max(1, email.indexOf('@') - 1)));
         reply.addProperty("phone", "(" + text(phone, "areaCode") + ") *****-" + number.substring(number.length() - 4));
         return json(reply);
