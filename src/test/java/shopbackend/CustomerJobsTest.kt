@@ -63,7 +63,7 @@ import checkout.webview.CheckoutWebViewFragment
 import com.example.feature_webview.WebViewCommunicationInterface
 import android.webkit.WebView
 import talbetra.com.napps.deeplink.DeepLinkActivity_
-import br.com.talbetra.otpauthentication.view.OTPAuthenticationBottomSheetDialog
+import talbetra.com.napps.login.forgotmypassword.ForgotMyPasswordActivity
 import talbetra.com.napps.login.ChooseLoginActivity_
 import talbetra.com.napps.login.ChooseSocialLoginActivity_
 import br.com.talbetra.login.SocialUserData
@@ -272,18 +272,27 @@ class CustomerJobsTest {
         assertTrue(prefs.trackId().get().orEmpty().isNotEmpty())
     }
 
-    /** The second customer's forgotten password asks for a one-time code: its sheet opens, and a code sent by e-mail is asked for. */
+    /**
+     * The second customer's forgotten password asks for a one-time code: its sheet opens, a code is sent by e-mail,
+     * and the code typed opens the reset screen with the reset code.
+     */
     @Test
-    fun aResetThatAsksForAOneTimeCodeOpensItsSheet() {
-        val login = Robolectric.buildActivity(LoginActivity_::class.java).setup().get()
-        login.findViewById<EditText>(R.id.edt_user).setText("bruno@example.com")
-        login.findViewById<View>(R.id.btn_forgot).performClick()
-        waitFor { login.supportFragmentManager.fragments.any { it is OTPAuthenticationBottomSheetDialog } }
-        val sheet = login.supportFragmentManager.fragments.first { it is OTPAuthenticationBottomSheetDialog } as OTPAuthenticationBottomSheetDialog
-        tapText(sheet.requireView(), "OTP BUTTON TEXT EMAIL")
-        waitFor { backEnd.mailedCode("bruno@example.com") != null }
-        val fields = sheet.requireView().findViewById<ViewGroup>(R.id.layout_otp_code)
+    fun aResetThatAsksForAOneTimeCodeTakesTheCodeSent() {
+        val forgot = Robolectric.buildActivity(ForgotMyPasswordActivity::class.java).setup().get()
+        forgot.findViewById<EditText>(R.id.et_user).setText("bruno@example.com")
+        forgot.findViewById<View>(R.id.btn_forgot_my_password).performClick()
+        waitFor { forgot.supportFragmentManager.findFragmentByTag("OTP_AUTHENTICATION_TAG")?.view != null }
+        val sheet = forgot.supportFragmentManager.findFragmentByTag("OTP_AUTHENTICATION_TAG")!!.requireView()
+        tapText(sheet, app.getString(R.string.otp_button_text, "EMAIL").uppercase())
+        val fields = sheet.findViewById<ViewGroup>(R.id.layout_otp_code)
         waitFor { fields.childCount == 6 }
+        backEnd.mailedCode("bruno@example.com")!!.forEachIndexed { i, digit -> (fields.getChildAt(i) as EditText).setText(digit.toString()) }
+        waitFor { sheet.findViewById<View>(R.id.otp_button_feedback)?.isShown == true }
+        sheet.findViewById<View>(R.id.otp_button_feedback).performClick()
+        waitFor { shadowOf(forgot).peekNextStartedActivity() != null }
+        val reset = shadowOf(forgot).nextStartedActivity
+        assertEquals(ResetPasswordActivity::class.java.name, reset.component?.className)
+        assertTrue(reset.getStringExtra("code_reset").orEmpty().isNotEmpty())
     }
 
     /** A provider's sign-in of an unlinked account opens the link screen; of the second customer's linked Google account, signs them in. */
