@@ -69,6 +69,9 @@ import talbetra.com.napps.login.ChooseSocialLoginActivity_
 import br.com.talbetra.login.SocialUserData
 import talbetra.com.napps.core.CustomApplication
 import talbetra.com.napps.weltalor.ForceUpdateActivity
+import br.com.talbetra.cluster.ClusterManager
+import br.com.talbetra.domain.banner.FetchBannersUseCase
+import org.koin.core.parameter.parametersOf
 
 /**
  * The customer's jobs against the back-end stand-in (ShopBackEnd), through the app: the sample customer
@@ -295,7 +298,10 @@ class CustomerJobsTest {
         assertTrue(reset.getStringExtra("code_reset").orEmpty().isNotEmpty())
     }
 
-    /** A provider's sign-in of an unlinked account opens the link screen; of the second customer's linked Google account, signs them in. */
+    /**
+     * A provider's sign-in of an unlinked account opens the link screen; of the second customer's linked Google
+     * account, signs them in; their cluster job then keeps their clusters.
+     */
     @Test
     fun aSocialSignInOpensTheLinkScreenWhenUnlinkedAndSignsInWhenLinked() {
         val screen = Robolectric.buildActivity(ChooseLoginActivity_::class.java).setup().get()
@@ -306,6 +312,13 @@ class CustomerJobsTest {
         screen.loginPresenter.socialLogin(SocialUserData(socialId = "google-0002", socialTokenId = "token", provider = "GOOGLE"))
         waitFor { prefs.accessToken().get().orEmpty().isNotEmpty() }
         assertEquals("Bruno", prefs.userName().get())
+
+        // The cluster job (toggle cluster) of the signed-in customer keeps their clusters.
+        turnOnToggles("cluster")
+        val emails = mutableListOf<String>()
+        GlobalContext.get().get<ClusterManager> { parametersOf({ email: String -> emails.add(email); Unit }) }.updateCluster()
+        waitFor { GlobalContext.get().get<FetchBannersUseCase>().getClusterId().subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet() == listOf("CL-TENIS") }
+        assertEquals(listOf("bruno@example.com"), emails)
     }
 
     /**
