@@ -3,7 +3,7 @@
 // keeps their data (data/customer.json holds the sample customer; data/customer-ncard.json the nCard form)
 // and answers the account's requests from it: customer data and preferences, a change of e-mail or password,
 // addresses, orders with their return rules, payment status and invoice requests, returns, exchanges, vouchers,
-// nCard; and the device's cart and wish list, whose products come from data/products.json. A forgotten password
+// nCard, the wish list; and the device's cart, whose products come from data/products.json. A forgotten password
 // is reset with a code the stand-in "mails": it sends no mail, but keeps the last code mailed to each address
 // (ShopBackEnd.mailedCode). Everything changed is kept in memory for the server's life.
 // Requests the app signs (RestClient's, "Authorization: type token") need a valid access token, else 401;
@@ -20,6 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -50,7 +51,8 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
     /** The e-mail of the device's last sign-in (null: signed out, as far as the back end knows). */
     private String session;
     private final JsonArray cart = new JsonArray();
-    private final List<String> wishList = new ArrayList<>();
+    /** Each customer's wish list (product codes, newest first), begun from their record's "wishList". */
+    private final Map<JsonObject, List<String>> wishLists = new IdentityHashMap<>();
     /** The e-mail each password-reset code was mailed for; the last code mailed to each address. */
     private final Map<String, String> resetCodes = new HashMap<>();
     private final Map<String, String> mailedCodes = new HashMap<>();
@@ -90,7 +92,7 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
             case "/ts/wishlist/customer/products":
                 if (session == null) return unauthorized();
                 for (JsonElement code : body(request).getAsJsonArray("codes")) {
-                    if (!wishList.contains(code.getAsString())) wishList.add(0, code.getAsString());
+                    if (!wishList().contains(code.getAsString())) wishList().add(0, code.getAsString());
                 }
                 return ShopBackEnd.Reply.ok("");
             case "/ts/wishlist/v2/customer/wishlist":
@@ -113,10 +115,10 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
             if (session == null) return unauthorized();
             String code = matcher.group(1);
             if (method.equals("DELETE")) {
-                wishList.remove(code);
+                wishList().remove(code);
                 return ShopBackEnd.Reply.ok("");
             }
-            return wishList.contains(code) ? json(object("createdDate", today("yyyy-MM-dd"))) : new ShopBackEnd.Reply(404, "{}");
+            return wishList().contains(code) ? json(object("createdDate", today("yyyy-MM-dd"))) : new ShopBackEnd.Reply(404, "{}");
         }
         matcher = CART_ITEM.matcher(path);
         if (matcher.matches()) {
@@ -133,6 +135,10 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
         if (path.startsWith("/ts/ncard/")) {
             JsonObject customer = session == null ? null : customers.get(session);
             return customer == null ? unauthorized() : ncard(path, customer, request);
+        }
+        if (path.equals("/customers/secure/me/phone")) {
+            JsonObject customer = signedIn(request);
+            return customer == null ? unauthorized() : changePhone(customer, body(request));
         }
         if (path.startsWith(ME) || path.startsWith("/ts/customers/v2/secure/me")) {
             JsonObject customer = signedIn(request);
@@ -312,7 +318,11 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
                 if (code.equals(text(element.getAsJsonObject().getAsJsonObject("id"), "code"))) order = element.getAsJsonObject();
             }
             if (order == null) return new ShopBackEnd.Reply(404, "{}");
-            if (matcher.group(2) == null) return json(object("order", order));
+            if (matcher.group(2) == null) {
+                JsonObject reply = object("order", order);
+                reply.add("customer", object("address", order.get("deliveryAddress")));
+                return json(reply);
+            }
             if (matcher.group(2).equals("/invoice")) {
                 JsonObject invoice = body(request);
                 invoice.addProperty("orderCode", code);
@@ -325,12 +335,21 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
             return json(find(rules.getAsJsonArray("shippingsRule"), "deliveryId", matcher.group(3)));
         }
         if (path.equals(ME + "/exchanges")) {
+            // Newest first: a page holds the exchanges opened before its pageDate (the first page, all), and names the
+            // next page's date while more remain.
             int size = intQuery(request, "size", 5);
+            String pageDate = request.query.get("pageDate");
             JsonArray requests = new JsonArray();
-            for (JsonElement exchange : array(record, "exchanges")) {
-                if (requests.size() < size) requests.add(exchange);
-            }
             JsonObject page = new JsonObject();
+            for (JsonElement exchange : array(record, "exchanges")) {
+                String date = text(exchange.getAsJsonObject(), "rmaProcessDate");
+                if (pageDate != null && date.compareTo(pageDate) >= 0) continue;
+                if (requests.size() == size) {
+                    page.addProperty("nextPageDate", text(requests.get(size - 1).getAsJsonObject(), "rmaProcessDate"));
+                    break;
+                }
+                requests.add(exchange);
+            }
             page.add("requests", requests);
             page.addProperty("pageElements", requests.size());
             return json(page);
@@ -364,14 +383,15 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
     }
 
     /**
-     * The customer's e-mail becomes newEmail (sign-in, tokens, session and reset codes follow it) when currentEmail is theirs
-     * and no other customer has newEmail; acceptNewsletter sets their newsletter option. No confirmation is asked.
+     * The customer's e-mail becomes newEmail (sign-in, tokens, session and reset codes follow it) when currentEmail is theirs,
+     * newEmail is an address (name@domain.tld) and no other customer has it; acceptNewsletter sets their newsletter option.
+     * No confirmation is asked.
      */
     private ShopBackEnd.Reply changeEmail(JsonObject record, JsonObject change) {
         String email = email(record);
         String newEmail = text(change, "newEmail") == null ? "" : text(change, "newEmail").trim();
         String key = key(newEmail);
-        if (!email.equalsIgnoreCase(text(change, "currentEmail")) || key.isEmpty() || (customers.containsKey(key) && !key.equals(email))) {
+        if (!email.equalsIgnoreCase(text(change, "currentEmail")) || !key.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") || (customers.containsKey(key) && !key.equals(email))) {
             return new ShopBackEnd.Reply(422, "{\"ERRORS\":[{\"code\":\"customer.email.invalid\",\"message\":\"E-mail não pode ser usado\"}]}");
         }
         JsonObject customer = record.getAsJsonObject("customer");
@@ -386,6 +406,23 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
         if (email.equals(session)) session = key;
         JsonObject reply = object("email", newEmail);
         reply.addProperty("confirmationRequired", false);
+        return json(reply);
+    }
+
+    /**
+     * The customer's phone of the type sent becomes the number sent (area code included, as the forms read it). A new
+     * mobile number, where the order messages go, asks for a confirmation by e-mail.
+     */
+    private ShopBackEnd.Reply changePhone(JsonObject record, JsonObject change) {
+        JsonObject customer = record.getAsJsonObject("customer");
+        if (!customer.has("person")) customer.add("person", new JsonObject());
+        JsonArray phones = array(customer.getAsJsonObject("person"), "phones");
+        JsonObject phone = find(phones, "type", text(change, "type"));
+        boolean confirm = "MOBILE".equals(text(change, "type")) && (phone == null || !text(change, "number").equals(text(phone, "number")));
+        if (phone != null) phones.remove(phone);
+        phones.add(change);
+        JsonObject reply = object("phone", text(change, "number"));
+        reply.addProperty("confirmationRequired", confirm);
         return json(reply);
     }
 
@@ -429,10 +466,8 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
                 data.addProperty("gender", text(person, "gender"));
                 data.addProperty("email", text(customer, "email"));
                 data.addProperty("birthDate", text(person, "dateOfBirth"));
-                if (person.has("phones") && person.getAsJsonArray("phones").size() > 0) {
-                    JsonObject phone = person.getAsJsonArray("phones").get(0).getAsJsonObject();
-                    data.addProperty("phone", text(phone, "areaCode") + text(phone, "number"));
-                }
+                JsonObject phone = find(person.getAsJsonArray("phones"), "type", "MOBILE");
+                if (phone != null) data.addProperty("phone", text(phone, "number"));
                 JsonArray addresses = array(record, "addresses");
                 JsonObject main = find(addresses, "mainAddress", "true");
                 if (main == null && addresses.size() > 0) main = addresses.get(0).getAsJsonObject();
@@ -537,6 +572,7 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
     private ShopBackEnd.Reply wishListReply(ShopBackEnd.Request request) {
         int size = Math.max(1, intQuery(request, "size", 20));
         int page = intQuery(request, "page", 1);
+        List<String> wishList = wishList();
         JsonArray products = new JsonArray();
         for (int i = Math.max(0, (page - 1) * size); i < Math.min(wishList.size(), page * size); i++) {
             JsonObject product = wishProduct(wishList.get(i));
@@ -551,11 +587,20 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
     private ShopBackEnd.Reply upsellReply(ShopBackEnd.Request request) {
         int size = intQuery(request, "size", 10);
         JsonArray products = new JsonArray();
-        for (String code : wishList) {
+        for (String code : wishList()) {
             JsonObject product = wishProduct(code);
             if (product != null && products.size() < size) products.add(product);
         }
         return json(products);
+    }
+
+    /** The signed-in customer's wish list. */
+    private List<String> wishList() {
+        return wishLists.computeIfAbsent(customers.get(session), record -> {
+            List<String> codes = new ArrayList<>();
+            for (JsonElement code : array(record, "wishList")) codes.add(code.getAsString());
+            return codes;
+        });
     }
 
     /** A wish-list row for [code] (a product's, a parent's or a sku's code): the product's name, department, brand, type and parents. */
@@ -570,9 +615,15 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
             if (!match) continue;
             JsonObject row = object("selectedProduct", code);
             row.addProperty("name", text(product, "name"));
-            for (String key : new String[]{"parents", "department", "productType", "brand"}) {
+            for (String key : new String[]{"department", "productType", "brand"}) {
                 if (product.has(key)) row.add(key, product.get(key));
             }
+            // The wish list names each sku by its product (the product page, by its size).
+            JsonArray parents = product.getAsJsonArray("parents").deepCopy();
+            for (JsonElement parent : parents) {
+                for (JsonElement sku : parent.getAsJsonObject().getAsJsonArray("skus")) sku.getAsJsonObject().addProperty("name", text(product, "name"));
+            }
+            row.add("parents", parents);
             return row;
         }
         return null;

@@ -1,9 +1,13 @@
 package shopbackend
 
+import account.register.PersonFormView
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
@@ -16,9 +20,11 @@ import app.menu2.CartMenuItemView
 import br.com.talbetra.analytics.performance.MetricMonitor
 import br.com.talbetra.login.auth.domain.MakeLoginUseCase
 import br.com.talbetra.login.auth.domain.MakeLoginUseCaseImpl
+import br.com.talbetra.wishlist.ui.WishlistItemView
 import com.shoestock.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,24 +36,32 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import phoneupdate.UpdateDataBottomSheet
 import talbetra.com.napps.address.list.AddressItemView
 import talbetra.com.napps.buybox.rows
 import talbetra.com.napps.changeemailpassword.ChangeEmailPasswordActivity_
 import talbetra.com.napps.invoice.InvoiceActivity_
 import talbetra.com.napps.login.forgotmypassword.ForgotMyPasswordSuccess
 import talbetra.com.napps.login.forgotmypassword.ResetPasswordActivity
+import talbetra.com.napps.lorsarex.LorsaRexActivity_
 import talbetra.com.napps.myaddress.MyAddressActivity_
 import talbetra.com.napps.address.list.AddressListActivity
 import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.login.LoginActivity_
 import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.model.database.Prefs_
+import talbetra.com.napps.mydata.MyDataActivity_
 import talbetra.com.napps.myorders.orderlist.OrderListFragment
 import talbetra.com.napps.myvouchers.VouchersListFragment
+import talbetra.com.napps.ncard.NCardFullFormActivity
+import talbetra.com.napps.ncard.NcardLandingpageActivity
 import talbetra.com.napps.pdp.domain.PriceDomain
 import talbetra.com.napps.pdp.domain.SkuDomain
 import talbetra.com.napps.repository.Repository
 import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.initRemoteConfigDefaults
 import talbetra.com.napps.splash.openProductPage
 import talbetra.com.napps.splash.texts
 import talbetra.com.napps.splash.useServicesRetrofitAt
@@ -57,7 +71,8 @@ import talbetra.com.napps.splash.waitFor
  * The customer's jobs against the back-end stand-in (ShopBackEnd), through the app: the sample customer
  * signs in on the default (secure) e-mail login, a wrong password is refused, the signed-in account lists
  * its addresses, orders and vouchers, and buying from a product page counts on the cart badge; the address
- * form's postal-code lookup, a change of password or e-mail, a forgotten password's reset and an invoice request.
+ * form's postal-code lookup, a change of password or e-mail (a malformed one refused), a forgotten password's reset and
+ * an invoice request; my data saved and a new mobile number's confirmation, the exchanges, the wish list and the nCard form.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppStartTest.StartApplication::class)
@@ -161,11 +176,16 @@ class CustomerJobsTest {
     }
 
     @Test
-    fun aChangedEmailSignsIn() {
+    fun aChangedEmailSignsInAndAMalformedOneIsRefused() {
         val login = signIn("segredo123")
         waitFor { login.isFinishing }
         val screen = changeCredentials(1)
         waitFor { screen.findViewById<EditText>(R.id.et_current_email).text.toString() == "cliente@example.com" }
+        screen.findViewById<EditText>(R.id.et_new_email).setText("ana.cliente@")
+        screen.findViewById<View>(R.id.btn_change).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.error_dialog_generic) }
+        assertFalse(screen.isFinishing)
+
         screen.findViewById<EditText>(R.id.et_new_email).setText("ana@example.com")
         screen.findViewById<View>(R.id.btn_change).performClick()
         waitFor { screen.isFinishing }
@@ -207,6 +227,90 @@ class CustomerJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         val order = RestClient_.getInstance_(app).getServices()!!.getOrderDetail("P-1001").blockingFirst().orderDetail
         assertEquals("MORAL", order.invoice.personType)
+    }
+
+    @Test
+    fun myDataIsSaved() {
+        val login = signIn("segredo123")
+        waitFor { login.isFinishing }
+        val screen = myData()
+        screen.findViewById<View>(R.id.my_data_confirm).performClick()
+        waitFor({ "shown: ${texts(screen.window.decorView)}" }) { screen.isFinishing }
+    }
+
+    @Test
+    fun aNewMobileNumberIsKeptAndItsConfirmationLinksToTheChat() {
+        val login = signIn("segredo123")
+        waitFor { login.isFinishing }
+        val screen = myData()
+        screen.findViewById<View>(R.id.register_phone_another_edit).performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = screen.supportFragmentManager.findFragmentByTag("UpdateDataChangePhoneBottomSheet") as UpdateDataBottomSheet
+        assertEquals("11987654321", sheet.binding.textOldPhone.text.toString())
+        sheet.binding.textNewPhone.setText("11912345678")
+        sheet.binding.textNewPhoneConfirm.setText("11912345678")
+        sheet.binding.btnUpdatePhone.performClick()
+        waitFor { sheet.binding.layoutPhoneConfirmation.visibility == View.VISIBLE }
+        val description = sheet.binding.textUpdateDescription.text as Spanned
+        description.getSpans(0, description.length, ClickableSpan::class.java).single().onClick(sheet.binding.textUpdateDescription)
+        assertEquals(LorsaRexActivity_::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+
+        sheet.binding.btnUnderstood.performClick()
+        waitFor { (screen.form as PersonFormView).mobilePhoneEdit.text.toString() == "11912345678" }
+    }
+
+    @Test
+    fun theExchangesAreShownOnce() {
+        initRemoteConfigDefaults()
+        val login = signIn("segredo123")
+        waitFor { login.isFinishing }
+        val list = open("my_exchange_list").requireView().findViewById<RecyclerView>(R.id.exchange_recyclerView)
+        waitFor { list.adapter!!.itemCount > 0 }
+        // The list asks for the next page once the first is laid out.
+        repeat(100) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        assertEquals(1, list.adapter!!.itemCount)
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun theWishListsProductsGoToTheCartAndAreRemoved() {
+        val login = signIn("segredo123")
+        waitFor { login.isFinishing }
+        val home = open("wish").requireActivity()
+        val list = home.findViewById<RecyclerView>(R.id.ws_recyclerView)
+        fun rows() = (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<WishlistItemView>()
+        waitFor { rows().size == 2 }
+        assertEquals(listOf("Tênis de Corrida Leve", "Bota de Couro Cano Curto"), rows().map { it.findViewById<TextView>(R.id.ws_product_name_textView).text.toString() })
+
+        val sizes = rows()[0].findViewById<AutoCompleteTextView>(R.id.filled_exposed_dropdown)
+        sizes.onItemClickListener!!.onItemClick(null, sizes, 0, 0)
+        rows()[0].findViewById<View>(R.id.ws_buy_button).performClick()
+        waitFor { RestClient_.getInstance_(app).getServices()!!.getCart(null, null).blockingFirst().items.size == 1 }
+
+        rows()[1].findViewById<View>(R.id.ws_remove_button).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { rows().size == 1 }
+    }
+
+    @Test
+    fun theNcardFormShowsTheCustomersMobileNumber() {
+        initRemoteConfigDefaults()
+        val login = signIn("segredo123")
+        waitFor { login.isFinishing }
+        val page = Robolectric.buildActivity(NcardLandingpageActivity::class.java).setup().get()
+        page.findViewById<View>(R.id.ncard_opensea_landingpage_button).performClick()
+        shadowOf(page).receiveResult(shadowOf(page).nextStartedActivity, Activity.RESULT_OK, Intent())
+        waitFor { shadowOf(page).peekNextStartedActivity() != null }
+        val form = Robolectric.buildActivity(NCardFullFormActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals("(11) 98765-4321", form.findViewById<EditText>(R.id.cellphone_editText).text.toString())
+    }
+
+    /** My data's screen once it shows the customer. */
+    private fun myData(): MyDataActivity_ {
+        val screen = Robolectric.buildActivity(MyDataActivity_::class.java).setup().get()
+        waitFor { screen.findViewById<View>(R.id.register_phone_another_edit).hasOnClickListeners() }
+        return screen
     }
 
     /** The change-credentials screen as the account menu opens it: type 0 the password, 1 the e-mail. */
