@@ -109,7 +109,7 @@ final class CatalogRoutes implements ShopBackEnd.Routes {
             case "/ts/catalog/menus/department": return ok(store.get("departments"));
             case "/ts/featured-categories": return ok(store.get("featuredCategories"));
             case "/recommendations/list": return ok(recommendations());
-            case "/ts/pdp": return product(query.get("sku"));
+            case "/ts/pdp": return product(query.get("sku"), query.get("sellerId"));
             case "/ts/pdp/stock": return stock(query.get("sku"));
             case "/ts/pdp/shipping": return shipping(query);
             case "/pdp/sizechart": return sizeChart(query.get("pdpKey"));
@@ -187,12 +187,28 @@ final class CatalogRoutes implements ShopBackEnd.Routes {
         return first;
     }
 
-    /** The product, its sku the size asked for (or the first size of the colour or product asked for). */
-    private ShopBackEnd.Reply product(String sku) {
+    /**
+     * The product, its sku the size asked for (or the first size of the colour or product asked for):
+     * only that size's colour lists its sizes, [sellerId]'s offer (when given) comes first in each
+     * size's prices, and the reviews with photos are repeated apart.
+     */
+    private ShopBackEnd.Reply product(String sku, String sellerId) {
         JsonObject product = findProduct(sku);
         if (product == null) return notFound();
         JsonObject reply = product.deepCopy();
-        reply.add("sku", findSku(sku).get("sku"));
+        String size = findSku(sku).get("sku").getAsString();
+        reply.addProperty("sku", size);
+        for (JsonElement parent : reply.getAsJsonArray("parents")) {
+            if (!size.startsWith(parent.getAsJsonObject().get("code").getAsString() + "-")) parent.getAsJsonObject().add("skus", new JsonArray());
+            for (JsonElement element : parent.getAsJsonObject().getAsJsonArray("skus")) {
+                List<JsonElement> prices = new ArrayList<>(element.getAsJsonObject().getAsJsonArray("prices").asList());
+                prices.sort(Comparator.comparing(offer -> !offer.getAsJsonObject().getAsJsonObject("seller").get("id").getAsString().equals(sellerId)));
+                JsonArray sorted = new JsonArray();
+                prices.forEach(sorted::add);
+                element.getAsJsonObject().add("prices", sorted);
+            }
+        }
+        reply.add("reviewsWithPhotosDetail", reviewPage(product.getAsJsonObject("reviewsDetail"), Map.of("onlyWithPhotos", "true")));
         return ok(reply);
     }
 
@@ -213,13 +229,13 @@ final class CatalogRoutes implements ShopBackEnd.Routes {
     }
 
     /**
-     * Normal and express delivery to an eight-digit postal code: nearer (and cheaper) for codes
+     * Normal and express delivery to a postal code the store knows: nearer (and cheaper) for codes
      * starting with 0 or 1, normal delivery free from R$ 299,90.
      */
     private ShopBackEnd.Reply shipping(Map<String, String> query) {
         String zipCode = query.getOrDefault("zipCode", "").replaceAll("[^0-9]", "");
         String sku = query.get("sku");
-        if (zipCode.length() != 8) return new ShopBackEnd.Reply(400, "{\"message\":\"CEP inválido\"}");
+        if (postalCodes(zipCode).isEmpty()) return new ShopBackEnd.Reply(400, "{\"message\":\"CEP inválido\"}");
         boolean near = zipCode.charAt(0) <= '1';
         boolean free = number(query.get("priceWithDiscounts"), 0) >= FREE_SHIPPING_FROM;
         int sellerId = number(query.get("sellerId"), 0);
@@ -330,7 +346,7 @@ final class CatalogRoutes implements ShopBackEnd.Routes {
         return null;
     }
 
-    /** A seller's reviews (stored as name, headline, stars, comment) in the reviews detail's shape. */
+    /** A seller's reviews (stored as name, headline, stars, comment) in the reviews detail's shape, with their share of each number of stars. */
     private static JsonObject sellerReviewsDetail(JsonObject seller) {
         JsonArray reviews = new JsonArray();
         int total = 0;
@@ -352,9 +368,20 @@ final class CatalogRoutes implements ShopBackEnd.Routes {
         rating.addProperty("average", average);
         rating.addProperty("stars", average);
         rating.addProperty("numberOfReviews", reviews.size());
+        JsonArray histogram = new JsonArray();
+        for (int stars = 5; stars >= 1; stars--) {
+            int votes = 0;
+            for (JsonElement review : reviews) if (review.getAsJsonObject().get("rating").getAsInt() == stars) votes++;
+            JsonObject bar = new JsonObject();
+            bar.addProperty("starNumber", stars);
+            bar.addProperty("numberOfVotes", votes);
+            bar.addProperty("percentOfVotes", reviews.size() == 0 ? 0 : 100 * votes / reviews.size());
+            histogram.add(bar);
+        }
         JsonObject detail = new JsonObject();
         detail.addProperty("numberOfReviews", reviews.size());
         detail.add("rating", rating);
+        detail.add("histogram", histogram);
         detail.add("reviews", reviews);
         return detail;
     }

@@ -3,12 +3,14 @@
 // machine (the JDK's com.sun.net.httpserver) that answers the app's requests in the shapes its response
 // models read, from one small sample store (the JSON files in data/ beside it), and keeps what a user
 // changes in memory for the server's life. CatalogRoutes answers the store's own data, CustomerRoutes the
-// customer's; a request neither answers gets an empty JSON object.
+// customer's; a request neither answers gets an empty JSON object. Every image address (.png, .jpg) gets
+// a plain placeholder picture.
 package shopbackend;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,6 +21,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 public final class ShopBackEnd {
 
@@ -98,6 +102,11 @@ public final class ShopBackEnd {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if (path.endsWith(".png") || path.endsWith(".jpg")) {
+            picture(exchange, path.startsWith("/i/banner-") ? 2 : 1);
+            return;
+        }
         Reply reply;
         try {
             Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
@@ -117,6 +126,19 @@ public final class ShopBackEnd {
         exchange.sendResponseHeaders(reply.status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** A placeholder picture for every image address: one light grey rectangle, [wide] times as wide as high, as a PNG. */
+    private static void picture(HttpExchange exchange, int wide) throws IOException {
+        BufferedImage image = new BufferedImage(300 * wide, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < image.getWidth(); x++) for (int y = 0; y < image.getHeight(); y++) image.setRGB(x, y, 0xD9D9D9);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().add("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 
