@@ -1,15 +1,25 @@
 package talbetra.com.napps.splash
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.ImageView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.pdp.listeners.CharacteristicsBottomSheet
 import com.shoestock.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.FixMethodOrder
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -17,12 +27,22 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import talbetra.com.napps.attributes.AttributeSelectorView
+import talbetra.com.napps.belvatia.presentation.BelvaTiaActivity
+import talbetra.com.napps.buybox.rows
 import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.pdp.ProductDetailActivity
+import talbetra.com.napps.pdp.personalization.PersonalizationEditActivity_
+import talbetra.com.napps.sellerpage.SellerPageActivity
 
-/** The jobs a user does from the app's start with the back-end stand-in's sample store: a department, a search, a product page. */
+/**
+ * The jobs a user does from the app's start with the back-end stand-in's sample store: a department, a search, a product
+ * page with its pictures and details, colours and sellers, shipping, the news feed.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppStartTest.StartApplication::class)
+// A department tap after a product page's test does nothing (state the app keeps across tests): the department runs first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class SampleStoreTest {
 
     @get:Rule val store = SampleStoreRule()
@@ -30,9 +50,19 @@ class SampleStoreTest {
     private val host get() = controller!!.get().supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment
     private val shown get() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
 
+    private val pages = mutableListOf<ActivityController<*>>()
+
     @After
     fun close() {
         controller?.pause()?.stop()?.destroy()
+        pages.forEach { it.pause().stop().destroy() }
+    }
+
+    /** [activity] started with [extras] (as its link carries them), closed after the test. */
+    private fun <T : Activity> open(activity: Class<T>, vararg extras: Pair<String, Any>): T {
+        val intent = Intent(RuntimeEnvironment.getApplication(), activity)
+        extras.forEach { (key, value) -> if (value is Int) intent.putExtra(key, value) else intent.putExtra(key, value as String) }
+        return Robolectric.buildActivity(activity, intent).setup().also { pages.add(it) }.get()
     }
 
     private fun tap(text: String) = tapText(shown, text)
@@ -64,10 +94,14 @@ class SampleStoreTest {
         assertFalse(texts(shown).contains("Bota de Chuva"))
     }
 
+    /** The home's carousel shows the two banners' pictures, and a showcase product opens its page with its picture. */
     @Test
     fun aShowcaseProductOpensItsPage() {
         controller = startAppAt(store.backEnd).second
-        waitFor { "Tênis de Corrida Leve" in texts(shown) }
+        val carousel = shown.findViewById<ViewPager2>(R.id.banner_carousel_viewpager)
+        waitFor { carousel.adapter?.itemCount == 2 && shown.findViewById<ImageView>(R.id.banner_carousel_image)?.drawable != null }
+        shown.findViewById<RecyclerView>(R.id.new_home_recycler_view).scrollToPosition(2)
+        waitFor({ "the home shows ${texts(shown)}" }) { "Tênis de Corrida Leve" in texts(shown) }
         tap("Tênis de Corrida Leve")
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val page = Robolectric.buildActivity(ProductDetailActivity::class.java, opened).setup().get()
@@ -75,5 +109,88 @@ class SampleStoreTest {
         waitFor({ "the page shows ${shownTexts(page.window.decorView)}" }) {
             shownTexts(page.window.decorView).containsAll(listOf("Tênis de Corrida Leve", "R$ 199,90"))
         }
+        waitFor { page.findViewById<ImageView>(R.id.image)?.drawable != null }
     }
+
+    /**
+     * A product page shows the installments, the size chart, the characteristics (opening their sheet)
+     * and the review photos (opening their carousel); the personalizable product opens its editors.
+     */
+    @Test
+    fun theProductPageShowsItsDetails() {
+        controller = startAppAt(store.backEnd).second
+        val app = RuntimeEnvironment.getApplication()
+        val page = open(ProductDetailActivity::class.java, "mProductCode" to "TEN-0001")
+        val root = page.window.decorView
+        waitFor({ "the page shows ${shownTexts(root)}" }) {
+            shownTexts(root).containsAll(listOf("Label or installments R$ 199,90 5", "Activity title size chart", "Product see description"))
+        }
+        tapText(root, "Product see description")
+        val sheet = page.supportFragmentManager.fragments.last { it is CharacteristicsBottomSheet }
+        waitFor({ "the sheet shows ${texts(sheet.requireView())}" }) { "Material: Tela respirável" in texts(sheet.requireView()) }
+        val photos = page.findViewById<View>(R.id.reviews_with_photos_pdp_module)
+        waitFor { photos.isShown && photos.find(ImageView::class.java) != null }
+        photos.find(ImageView::class.java)!!.performClick()
+        assertEquals(BelvaTiaActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+
+        val personalizable = open(ProductDetailActivity::class.java, "mProductCode" to "TEN-0002")
+        waitFor { "Personalization edit" in texts(personalizable.window.decorView) }
+        tapText(personalizable.window.decorView, "Personalization edit")
+        assertEquals(PersonalizationEditActivity_::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    /**
+     * A size is chosen in the product's own colour and the other colour loads; a product opened from a
+     * seller's list shows that seller's price; the seller's page shows each star's share of its reviews.
+     */
+    @Test
+    fun coloursAndSellers() {
+        controller = startAppAt(store.backEnd).second
+        val page = open(ProductDetailActivity::class.java, "mProductCode" to "TEN-0001")
+        waitFor { "Attribute color label Preto" in texts(page.window.decorView) }
+        page.addCart()
+        val selector = page.attributeModal!!.find(AttributeSelectorView::class.java)!!
+        tapText(selector, "39")
+        assertEquals("TEN-0001-01-39", page.sku?.sku)
+        selector.flavorSection.attributeContainer.getChildAt(1).performClick()
+        waitFor({ "the page shows ${texts(page.window.decorView)}" }) { "Attribute color label Azul" in texts(page.window.decorView) }
+
+        val fromSeller = open(ProductDetailActivity::class.java, "mProductCode" to "SAN-0001", "mSellerId" to "7")
+        waitFor({ "the page shows ${shownTexts(fromSeller.window.decorView)}" }) { "R$ 74,90" in shownTexts(fromSeller.window.decorView).take(8) }
+        val seller = open(SellerPageActivity::class.java, SellerPageActivity.SELLER_ID_EXTRA to 7)
+        waitFor({ "the seller page shows ${texts(seller.window.decorView)}" }) { texts(seller.window.decorView).count { it == "(50%)" } == 2 }
+    }
+
+    /** The shipping sheet, opened from a buy box row, refuses a postal code the store does not know. */
+    @Test
+    fun anUnknownPostalCodeIsRefused() {
+        controller = startAppAt(store.backEnd).second
+        val page = open(ProductDetailActivity::class.java, "mProductCode" to "TEN-0002")
+        waitFor { rows(page.window.decorView).size == 2 }
+        rows(page.window.decorView)[0].mShippingCalculateButton.performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = page.shippingFragment!!.requireView()
+        sheet.findViewById<EditText>(R.id.query_shipping_zip_code).setText("99999999")
+        waitFor({ "the sheet shows ${texts(sheet)}" }) { "Network error" in texts(sheet) }
+    }
+
+    /** The news feed row at the home's end shows its banner, which opens the news feed. */
+    @Test
+    fun theNewsFeedBannerOpensTheNewsFeed() {
+        controller = startAppAt(store.backEnd).second
+        val rows = shown.findViewById<RecyclerView>(R.id.new_home_recycler_view)
+        waitFor { rows.adapter!!.itemCount == 5 }
+        val banner = { shown.findViewById<ImageView>(R.id.news_feed_banner_imageView) }
+        waitFor { rows.scrollBy(0, 500); banner()?.drawable != null }
+        banner()!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.news_feed_nav, host.navController.currentDestination?.id)
+    }
+}
+
+/** The first view of [type] in this view's tree. */
+private fun <T : View> View.find(type: Class<T>): T? = when {
+    type.isInstance(this) -> type.cast(this)
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type) }
+    else -> null
 }
