@@ -98,8 +98,10 @@ class SampleStoreTest {
     @Test
     fun aShowcaseProductOpensItsPage() {
         controller = startAppAt(store.backEnd).second
-        val carousel = shown.findViewById<ViewPager2>(R.id.banner_carousel_viewpager)
-        waitFor { carousel.adapter?.itemCount == 2 && shown.findViewById<ImageView>(R.id.banner_carousel_image)?.drawable != null }
+        waitFor {
+            shown.findViewById<ViewPager2>(R.id.banner_carousel_viewpager)?.adapter?.itemCount == 2 &&
+                shown.findViewById<ImageView>(R.id.banner_carousel_image)?.drawable != null
+        }
         shown.findViewById<RecyclerView>(R.id.new_home_recycler_view).scrollToPosition(2)
         waitFor({ "the home shows ${texts(shown)}" }) { "Tênis de Corrida Leve" in texts(shown) }
         tap("Tênis de Corrida Leve")
