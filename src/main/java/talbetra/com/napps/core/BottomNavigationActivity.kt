@@ -249,6 +249,7 @@ open class BottomNavigationActivity : BaseActivity(), BaseActivity.OnFeedUpdate,
         addBottomNavigation()
         setupToolbarTitle(false)
         navHostController = Navigation.findNavController(this, R.id.my_nav_host_fragment)
+        navHostController.setGraph(R.xml.bottom_navigation_graph)
 
         val intent = intent
 

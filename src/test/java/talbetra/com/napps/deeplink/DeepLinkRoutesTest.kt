@@ -17,9 +17,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.checkout.HostWebviewActivity
 import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.evvofen.EvvoFenActivity
+import talbetra.com.napps.login.ChooseLoginActivity_
 import talbetra.com.napps.myorders.orderdetail.OrderDetailActivity_
 import talbetra.com.napps.orderreview.OrderReviewActivity
 import talbetra.com.napps.sellerpage.SellerPageActivity
@@ -78,6 +80,16 @@ class DeepLinkRoutesTest {
     }
 
     /** The order detail link (web account pages off) reaches the order detail screen with its order id. */
+    /** A signed-out user's orders link is followed once: one login screen. */
+    @Test
+    fun anOrdersLinkOpensOneLogin() {
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        home(Intent(Intent.ACTION_VIEW, Uri.parse("app://navigation/order_list")).setClassName(app, BottomNavigationActivity_::class.java.name))
+        ShadowLooper.idleMainLooper()
+        val logins = generateSequence { shadowOf(app).nextStartedActivity }.count { it.component?.className == ChooseLoginActivity_::class.java.name }
+        assertEquals(1, logins)
+    }
+
     @Test
     fun orderDetailLinkOpensTheOrderDetailScreen() {
         home(Intent(Intent.ACTION_VIEW, Uri.parse("app://navigation/detail_order/98765")).setClassName(app, BottomNavigationActivity_::class.java.name))
