@@ -98,13 +98,10 @@ public class DeepLinkActivity extends BaseActivity implements DeepLinkView, Conf
         .subscribe(new ResponseConsumer(handler, 0), new ErrorConsumer(handler, 0));
     handler.disposables.add(disposable);
     sessionController.getValue().updateLocalStoreConfig(getContext());
-    // startSession is passed as the callback, so the session begins only once AppsFlyer setup
-    // calls back.
+    // The session starts once, at the end of the background animation (DeferredAction), which
+    // sends a user who has not accepted the terms to the welcome screen first.
     sessionController.getValue().initAppsFlyer(
-        CustomApplication.getInstance().getStoreConfig(), key -> {
-          startSession();
-          return Unit.INSTANCE;
-        });
+        CustomApplication.getInstance().getStoreConfig(), key -> Unit.INSTANCE);
   }
 
   public final Function0<Unit> onConfigReady = () -> {

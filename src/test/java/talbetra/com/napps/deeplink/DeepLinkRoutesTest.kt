@@ -3,6 +3,7 @@ package talbetra.com.napps.deeplink
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import app.launch.BackgroundAnimationListener
 import androidx.navigation.fragment.NavHostFragment
 import br.com.talbetra.banner.ga.BannerTracking
 import br.com.talbetra.banner.presentation.ui.BannerView
@@ -157,6 +158,18 @@ class DeepLinkRoutesTest {
         val (shown, args) = home(landing)
         assertEquals(R.id.sub_home_nav, shown.last())
         assertEquals("landing/sub/verao", args?.getString("mPathSubHome"))
+    }
+
+    /** A link's screen is started once, when the splash animation ends (the attribution set-up starts no session). */
+    @Test
+    fun aLinkStartsItsScreenOnce() {
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        val splash = Robolectric.buildActivity(DeepLinkActivity_::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("app://br/c"))).create().get()
+        BackgroundAnimationListener(splash).onAnimationEnd(null)
+        assertEquals("app://navigation/cart", nextStarted("the link opened no screen").dataString)
+        val deadline = System.currentTimeMillis() + 3000
+        while (System.currentTimeMillis() < deadline) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
     /** A first start with no link and no login opens the preference tutorial while its toggle is on. */
