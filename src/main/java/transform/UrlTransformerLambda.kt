@@ -1,14 +1,14 @@
 package transform
 
-import app.deeplink2.openProductDetail
 import br.com.talbetra.productlist.model.ProductItemViewModel
 import pellenia.ProductListAdapter
 import pellenia.ProductListFragment
 import tracking.ProductTrackingInfo
 
 /**
- * The product list's product click (case id of the list fragment's lambdas): the clicked product's
- * detail opens. The item view has already tracked the selection.
+ * The product list's product click (case id of the list fragment's lambdas): called by the item
+ * view's trackProductSelection, which then opens the product itself (pushRecommendationEvent), so
+ * nothing is opened here. The case's click tracking is in CallbackAdapter, which is not built.
  */
 class UrlTransformerLambda(val fragment: ProductListFragment, val id: Int) : ProductListAdapter.ProductClickListener {
     override fun onProductClick(
@@ -19,7 +19,5 @@ class UrlTransformerLambda(val fragment: ProductListFragment, val id: Int) : Pro
         clickAction: Int,
         variant: Int,
         flag: Long
-    ) {
-        fragment.requireContext().openProductDetail(productCode = { listItem.code })
-    }
+    ) = Unit
 }

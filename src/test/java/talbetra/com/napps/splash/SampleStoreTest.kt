@@ -50,6 +50,7 @@ class SampleStoreTest {
         assertFalse(texts(shown).contains("Tênis de Corrida Leve"))
     }
 
+    /** A search lists its products; a tap on one opens its page once. */
     @Test
     fun aSearchListsTheMatchingProducts() {
         controller = startAppAt(store.backEnd).second
@@ -62,6 +63,12 @@ class SampleStoreTest {
         waitFor({ "the list shows ${texts(shown)}" }) { texts(shown).contains("Sandália de Tiras") }
         assertEquals(R.id.lst_product_nav, host.navController.currentDestination?.id)
         assertFalse(texts(shown).contains("Bota de Chuva"))
+
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+        tap("Sandália de Tiras")
+        ShadowLooper.idleMainLooper()
+        val opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+        assertEquals(listOf(ProductDetailActivity::class.java.name), opened.map { it.component?.className })
     }
 
     @Test
