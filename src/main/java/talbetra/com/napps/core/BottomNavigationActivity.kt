@@ -237,7 +237,7 @@ open class BottomNavigationActivity : BaseActivity(), BaseActivity.OnFeedUpdate,
         if (mInActionMode) {
             // Removes every toolbar menu item, not only the delete action.
             mToolbar.menu.clear()
-            title = mPreviousTitle
+            setTitle(mPreviousTitle)
             mInActionMode = false
         }
     }
@@ -347,7 +347,7 @@ open class BottomNavigationActivity : BaseActivity(), BaseActivity.OnFeedUpdate,
     ) {
         when (destination.id) {
             R.id.messageCenterFragment -> {
-                title = getString(R.string.message_center_title)
+                setTitle(getString(R.string.message_center_title))
                 hideTitleLogout()
                 hideSearchButton()
                 hideSearchStubView()

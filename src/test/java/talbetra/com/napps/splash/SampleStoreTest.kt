@@ -83,4 +83,21 @@ class SampleStoreTest {
             shownTexts(page.window.decorView).containsAll(listOf("Tênis de Corrida Leve", "R$ 199,90"))
         }
     }
+
+    /** The toolbar shows each screen's title: the home's logo after another tab, the message centre's and the news feed's own titles. */
+    @Test
+    fun theToolbarShowsEachScreensTitle() {
+        controller = startAppAt(store.backEnd).second
+        val home = controller!!.get()
+        home.mBottomNavigationView.selectedItemId = R.id.more_nav
+        waitFor { host.navController.currentDestination?.id == R.id.more_nav }
+        home.mBottomNavigationView.selectedItemId = R.id.home_nav
+        waitFor { host.navController.currentDestination?.id == R.id.home_nav && home.mTitleImg.visibility == View.VISIBLE }
+        assertEquals(View.GONE, home.mTitle.visibility)
+
+        host.navController.navigate(R.id.messageCenterFragment)
+        waitFor({ "the title reads ${home.mTitle.text}" }) { home.mTitle.text.toString() == home.getString(R.string.message_center_title) }
+        host.navController.navigate(R.id.news_feed_nav)
+        waitFor({ "the title reads ${home.mTitle.text}" }) { home.mTitle.text.toString() == "Novidades" }
+    }
 }

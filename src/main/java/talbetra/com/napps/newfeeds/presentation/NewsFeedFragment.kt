@@ -47,7 +47,7 @@ class NewsFeedFragment : BaseFragment() {
             hideSearchButton()
         }
         baseActivity?.run {
-            title = remoteConfig.newsFeed().menuLabel
+            setTitle(remoteConfig.newsFeed().menuLabel)
         }
         // Passing the fragment as the lifecycle owner keeps the callback active only while the
         // fragment is started, and drops it when the fragment is destroyed.

@@ -379,7 +379,7 @@ class NewHomeFragment : BaseFragment(),
 
         baseActivity.hideSearchButton()
         baseActivity.showSearchStubView()
-        baseActivity.title = ""
+        baseActivity.setTitle("")
         mApp = baseActivity.application as CustomApplication
         sendMicroCurrentMicroConversion()
         // A null fragment manager means the fragment is detached, and then the postal code module
