@@ -25,12 +25,16 @@ class DeepLinkAccountLinksTest {
     }
 
     /**
-     * A web link is split by universal_links_regex into language, path and query (groups 3 to 5)
-     * and routed as an app link in the app's scheme (deep_link_scheme).
+     * A web link is split by universal_links_regex into language, link type and the rest (groups 3
+     * to 5) and routed as an app link in the app's scheme (deep_link_scheme): orders, a list, an
+     * order, a product.
      */
     @Test
     fun aWebLinkIsRoutedToItsScreen() {
         assertEquals("app://navigation/order_list", route("https://www.example.com/orders?utm_source=x").dataString)
+        assertEquals("app://navigation/lst_product/lst/botas", route("https://www.example.com/lst/botas").dataString)
+        assertEquals("app://navigation/detail_order/P-1001", route("https://www.example.com/customer-area/orders/order/P-1001").dataString)
+        assertEquals("app://navigation/pdp/12345", route("https://www.example.com/pdp/12345").dataString)
     }
 
     @Test

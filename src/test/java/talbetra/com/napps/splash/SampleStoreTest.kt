@@ -1,5 +1,7 @@
 package talbetra.com.napps.splash
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.navigation.fragment.NavHostFragment
@@ -18,6 +20,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.core.BottomNavigationActivity_
+import talbetra.com.napps.deeplink.DeepLinkActivity_
+import talbetra.com.napps.deeplink.nextStarted
 import talbetra.com.napps.pdp.ProductDetailActivity
 
 /** The jobs a user does from the app's start with the back-end stand-in's sample store: a department, a search, a product page. */
@@ -48,6 +52,17 @@ class SampleStoreTest {
         tap("Tênis infantis")
         waitFor({ "the list shows ${texts(shown)}" }) { texts(shown).contains("Tênis Infantil com Velcro") }
         assertFalse(texts(shown).contains("Tênis de Corrida Leve"))
+    }
+
+    /** A search link (as a push or the web search page hands it) lists the term's products. */
+    @Test
+    fun aSearchLinkListsTheTermsProducts() {
+        startAppAt(store.backEnd).second.pause().stop().destroy()
+        val link = RuntimeEnvironment.getApplication().getString(R.string.deep_link_scheme) + "://br/b/search?q=tenis"
+        Robolectric.buildActivity(DeepLinkActivity_::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        controller = Robolectric.buildActivity(BottomNavigationActivity_::class.java, nextStarted("the link opened no screen")).setup()
+        waitFor({ "the screen shows ${texts(shown)}" }) { "Tênis de Corrida Leve" in texts(shown) && "4 products" in texts(shown) }
+        assertEquals(R.id.lst_product_nav, host.navController.currentDestination?.id)
     }
 
     /** A search lists its products; a tap on one opens its page once. */
