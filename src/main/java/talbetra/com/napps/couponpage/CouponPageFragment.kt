@@ -73,7 +73,7 @@ class CouponPageFragment : Fragment(), WebViewView {
 
             when (key) {
                 "b" -> {
-                    var query: String = suffix
+                    var query: String = processPath.second
                     // Without a search term, the search is filtered by every gender
                     if (!query.startsWith("q=")) {
                         query += "&genero=masculino&genero=feminino&genero=bebe-menino" +
@@ -92,7 +92,7 @@ class CouponPageFragment : Fragment(), WebViewView {
                     }
                     findNavController().navigate(R.id.coupon_page_nav_to_sub_home, bundle)
                 }
-                "l" -> navigateToCouponProductList(suffix)
+                "l" -> navigateToCouponProductList("lst/$suffix")
                 "p" -> {
                     val bundle = Bundle().apply {
                         putString("mProductCode", suffix)

@@ -187,7 +187,7 @@ class SubHomeFragment : Fragment(), OnSiteView, ClusterContract.View {
                     return
                 }
                 "l" -> {
-                    navigateToSubHomeProductList(path)
+                    navigateToSubHomeProductList("lst/$path")
                     return
                 }
                 "b" -> {

@@ -98,7 +98,7 @@ class BottomNavScreensTest {
         assertTrue("$opened", MyAccountActivity_::class.java.name in opened)
     }
 
-    /** The page asks for a search, with or without its own query, or an unknown place ("navigationTo"). */
+    /** The page asks for a search, with or without its own query, a list, or an unknown place ("navigationTo"). */
     @Test
     fun theSubHomePageNavigatesWhereItsMessagesSay() {
         val nav = open("sub_home/tenis-corrida")
@@ -115,6 +115,9 @@ class BottomNavScreensTest {
         go("busca?q=bota")
         assertEquals("busca?q=bota", nav.currentBackStackEntry!!.arguments!!.getString("mProductListUrl"))
         nav.popBackStack()
+        go("/l/botas")
+        assertEquals("lst/botas", nav.currentBackStackEntry!!.arguments!!.getString("mProductListUrl"))
+        nav.popBackStack()
         go("lugar-nenhum/x")
         assertEquals(R.id.home_nav, nav.currentDestination?.id)
     }
@@ -130,7 +133,7 @@ class BottomNavScreensTest {
     }
 
     @Test
-    fun theCouponPageOpensTheProductOrLandingItsMessagesName() {
+    fun theCouponPageOpensTheProductLandingListOrSearchItsMessagesName() {
         val nav = open("coupon_page/CUPOM10")
         val page = shown() as CouponPageFragment
         fun go(path: String) = page.handleMessage(WebViewMessageRequest("navigationTo", hashMapOf("path" to path)))
@@ -142,6 +145,10 @@ class BottomNavScreensTest {
         go("/landing/tenis")
         assertEquals(R.id.sub_home_nav, nav.currentDestination?.id)
         assertEquals("tenis", nav.currentBackStackEntry!!.arguments!!.getString("mPathSubHome"))
+        go("/l/sandalias")
+        assertEquals("lst/sandalias", nav.currentBackStackEntry!!.arguments!!.getString("mProductListUrl"))
+        go("/b?q=corrida")
+        assertEquals("busca?q=corrida", nav.currentBackStackEntry!!.arguments!!.getString("mProductListUrl"))
     }
 
     /** Each tab shows its label and a tap on it opens its screen; the home shows its search field. */
