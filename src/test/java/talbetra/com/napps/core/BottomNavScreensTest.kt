@@ -145,8 +145,10 @@ class BottomNavScreensTest {
         go("/landing/tenis")
         assertEquals(R.id.sub_home_nav, nav.currentDestination?.id)
         assertEquals("tenis", nav.currentBackStackEntry!!.arguments!!.getString("mPathSubHome"))
+        nav.popBackStack()
         go("/l/sandalias")
         assertEquals("lst/sandalias", nav.currentBackStackEntry!!.arguments!!.getString("mProductListUrl"))
+        nav.popBackStack()
         go("/b?q=corrida")
         assertEquals("busca?q=corrida", nav.currentBackStackEntry!!.arguments!!.getString("mProductListUrl"))
     }
@@ -229,7 +231,7 @@ class BottomNavScreensTest {
         val nav = open()
         nav.navigate(R.id.messageCenterFragment)
         ShadowLooper.idleMainLooper()
-        assertEquals(app.getString(R.string.message_center_title), home.title.toString())
+        assertEquals(app.getString(R.string.message_center_title), home.mTitle.text.toString())
 
         val list = home.findViewById<RecyclerView>(R.id.rv_message_center)
         waitFor { list.adapter!!.itemCount.takeIf { it > 0 } }
