@@ -59,6 +59,7 @@ class SampleStoreTest {
     fun aSearchLinkListsTheTermsProducts() {
         startAppAt(store.backEnd).second.pause().stop().destroy()
         val link = RuntimeEnvironment.getApplication().getString(R.string.deep_link_scheme) + "://br/b/search?q=tenis"
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
         Robolectric.buildActivity(DeepLinkActivity_::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
         controller = Robolectric.buildActivity(BottomNavigationActivity_::class.java, nextStarted("the link opened no screen")).setup()
         waitFor({ "the screen shows ${texts(shown)}" }) { "Tênis de Corrida Leve" in texts(shown) && "4 products" in texts(shown) }
