@@ -237,7 +237,7 @@ open class BottomNavigationActivity : BaseActivity(), BaseActivity.OnFeedUpdate,
         if (mInActionMode) {
             // Removes every toolbar menu item, not only the delete action.
             mToolbar.menu.clear()
-            title = mPreviousTitle
+            setTitle(mPreviousTitle)
             mInActionMode = false
         }
     }
@@ -249,6 +249,7 @@ open class BottomNavigationActivity : BaseActivity(), BaseActivity.OnFeedUpdate,
         addBottomNavigation()
         setupToolbarTitle(false)
         navHostController = Navigation.findNavController(this, R.id.my_nav_host_fragment)
+        navHostController.setGraph(R.xml.bottom_navigation_graph)
 
         val intent = intent
 
@@ -346,7 +347,7 @@ open class BottomNavigationActivity : BaseActivity(), BaseActivity.OnFeedUpdate,
     ) {
         when (destination.id) {
             R.id.messageCenterFragment -> {
-                title = getString(R.string.message_center_title)
+                setTitle(getString(R.string.message_center_title))
                 hideTitleLogout()
                 hideSearchButton()
                 hideSearchStubView()

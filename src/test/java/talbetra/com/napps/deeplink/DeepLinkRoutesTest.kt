@@ -3,6 +3,7 @@ package talbetra.com.napps.deeplink
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import app.launch.BackgroundAnimationListener
 import androidx.navigation.fragment.NavHostFragment
 import br.com.talbetra.banner.ga.BannerTracking
 import br.com.talbetra.banner.presentation.ui.BannerView
@@ -17,9 +18,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.checkout.HostWebviewActivity
 import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.evvofen.EvvoFenActivity
+import talbetra.com.napps.login.ChooseLoginActivity_
 import talbetra.com.napps.myorders.orderdetail.OrderDetailActivity_
 import talbetra.com.napps.orderreview.OrderReviewActivity
 import talbetra.com.napps.sellerpage.SellerPageActivity
@@ -78,6 +81,16 @@ class DeepLinkRoutesTest {
     }
 
     /** The order detail link (web account pages off) reaches the order detail screen with its order id. */
+    /** A signed-out user's orders link is followed once: one login screen. */
+    @Test
+    fun anOrdersLinkOpensOneLogin() {
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        home(Intent(Intent.ACTION_VIEW, Uri.parse("app://navigation/order_list")).setClassName(app, BottomNavigationActivity_::class.java.name))
+        ShadowLooper.idleMainLooper()
+        val logins = generateSequence { shadowOf(app).nextStartedActivity }.count { it.component?.className == ChooseLoginActivity_::class.java.name }
+        assertEquals(1, logins)
+    }
+
     @Test
     fun orderDetailLinkOpensTheOrderDetailScreen() {
         home(Intent(Intent.ACTION_VIEW, Uri.parse("app://navigation/detail_order/98765")).setClassName(app, BottomNavigationActivity_::class.java.name))
@@ -145,6 +158,18 @@ class DeepLinkRoutesTest {
         val (shown, args) = home(landing)
         assertEquals(R.id.sub_home_nav, shown.last())
         assertEquals("landing/sub/verao", args?.getString("mPathSubHome"))
+    }
+
+    /** A link's screen is started once, when the splash animation ends (the attribution set-up starts no session). */
+    @Test
+    fun aLinkStartsItsScreenOnce() {
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        val splash = Robolectric.buildActivity(DeepLinkActivity_::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("app://br/c"))).create().get()
+        BackgroundAnimationListener(splash).onAnimationEnd(null)
+        assertEquals("app://navigation/cart", nextStarted("the link opened no screen").dataString)
+        val deadline = System.currentTimeMillis() + 3000
+        while (System.currentTimeMillis() < deadline) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
     /** A first start with no link and no login opens the preference tutorial while its toggle is on. */

@@ -3,6 +3,7 @@ package talbetra.com.napps.splash
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -36,6 +37,8 @@ import talbetra.com.napps.belvatia.presentation.BelvaTiaActivity
 import talbetra.com.napps.buybox.rows
 import talbetra.com.napps.checkout.shipping.zenmero.choosestoreaddress.ChooseStoreActivity
 import talbetra.com.napps.core.BottomNavigationActivity_
+import talbetra.com.napps.deeplink.DeepLinkActivity_
+import talbetra.com.napps.deeplink.nextStarted
 import talbetra.com.napps.login.LoginActivity_
 import talbetra.com.napps.myorders.orderdetail.OrderDetailActivity_
 import talbetra.com.napps.pdp.ProductDetailActivity
@@ -90,6 +93,19 @@ class SampleStoreTest {
         assertFalse(texts(shown).contains("Tênis de Corrida Leve"))
     }
 
+    /** A search link (as a push or the web search page hands it) lists the term's products. */
+    @Test
+    fun aSearchLinkListsTheTermsProducts() {
+        startAppAt(store.backEnd).second.pause().stop().destroy()
+        val link = RuntimeEnvironment.getApplication().getString(R.string.deep_link_scheme) + "://br/b/search?q=tenis"
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+        Robolectric.buildActivity(DeepLinkActivity_::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        controller = Robolectric.buildActivity(BottomNavigationActivity_::class.java, nextStarted("the link opened no screen")).setup()
+        waitFor({ "the screen shows ${texts(shown)}" }) { "Tênis de Corrida Leve" in texts(shown) && "4 products" in texts(shown) }
+        assertEquals(R.id.lst_product_nav, host.navController.currentDestination?.id)
+    }
+
+    /** A search lists its products; a tap on one opens its page once. */
     @Test
     fun aSearchListsTheMatchingProducts() {
         controller = startAppAt(store.backEnd).second
@@ -102,6 +118,12 @@ class SampleStoreTest {
         waitFor({ "the list shows ${texts(shown)}" }) { texts(shown).contains("Sandália de Tiras") }
         assertEquals(R.id.lst_product_nav, host.navController.currentDestination?.id)
         assertFalse(texts(shown).contains("Bota de Chuva"))
+
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+        tap("Sandália de Tiras")
+        ShadowLooper.idleMainLooper()
+        val opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+        assertEquals(listOf(ProductDetailActivity::class.java.name), opened.map { it.component?.className })
     }
 
     /** The home's carousel shows the two banners' pictures, and a showcase product opens its page with its picture. */
@@ -230,6 +252,23 @@ class SampleStoreTest {
         val stores = screen.findViewById<RecyclerView>(R.id.stores_recyclerView)
         waitFor { stores.childCount > 0 }
         assertTrue(texts(stores).toString(), texts(stores).contains("Chega em até 2 dias úteis"))
+    }
+
+    /** The toolbar shows each screen's title: the home's logo after another tab, the message centre's and the news feed's own titles. */
+    @Test
+    fun theToolbarShowsEachScreensTitle() {
+        controller = startAppAt(store.backEnd).second
+        val home = controller!!.get()
+        home.mBottomNavigationView.selectedItemId = R.id.more_nav
+        waitFor { host.navController.currentDestination?.id == R.id.more_nav }
+        home.mBottomNavigationView.selectedItemId = R.id.home_nav
+        waitFor { host.navController.currentDestination?.id == R.id.home_nav && home.mTitleImg.visibility == View.VISIBLE }
+        assertEquals(View.GONE, home.mTitle.visibility)
+
+        host.navController.navigate(R.id.messageCenterFragment)
+        waitFor({ "the title reads ${home.mTitle.text}" }) { home.mTitle.text.toString() == home.getString(R.string.message_center_title) }
+        host.navController.navigate(R.id.news_feed_nav)
+        waitFor({ "the title reads ${home.mTitle.text}" }) { home.mTitle.text.toString() == "Novidades" }
     }
 }
 
