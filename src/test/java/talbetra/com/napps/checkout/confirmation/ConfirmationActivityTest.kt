@@ -76,6 +76,6 @@ class ConfirmationActivityTest {
             ""","benefit":{"rewardPoints":{"provider":"MULTIPLUS","points":150}}""")
 
         assertEquals(View.VISIBLE, activity.multiplusFullContainer.visibility)
-        assertEquals("Multiplus confirmation title 150", activity.multiplusTitleView.text.toString())
+        assertEquals("You earned 150 points", activity.multiplusTitleView.text.toString())
     }
 }
