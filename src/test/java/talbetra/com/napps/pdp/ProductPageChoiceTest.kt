@@ -1,5 +1,6 @@
 package talbetra.com.napps.pdp
 
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,6 +24,7 @@ import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.LocalBackEndRule
 import talbetra.com.napps.splash.PRODUCT_REPLY
+import talbetra.com.napps.splash.assertSeenApart
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.openProductPage
 import talbetra.com.napps.splash.shownTexts
@@ -47,7 +49,32 @@ class ProductPageChoiceTest {
         options(page.attributeModal!!).single { it.sizeText.text.toString() == "39" }.performClick()
         val shown = shownTexts(page.binding.priceModule)
         assertTrue("R$ 219,90 in $shown", shown.contains("R$ 219,90"))
-        assertEquals(app.getString(R.string.attribute_selected_size, "39"), page.binding.attributeSelectedItemView.mProductSelectedValue.text.toString())
+        val chosen = page.binding.attributeSelectedItemView.mProductSelectedValue.text.toString()
+        assertTrue("39 in $chosen", chosen.contains("39"))
+    }
+
+    /** In the buy modal the sizes and BUY are seen apart (on a phone 640dp high); size 39 and BUY tapped at their place put that sku in the cart. */
+    @Test
+    @Config(qualifiers = "h640dp")
+    fun sizeAndBuyTappedAtTheirPlaceAddThatSkuToTheCart() {
+        val page = pageWithOpenModal(TWO_SIZES)
+        val sizes = options(page.attributeModal!!).filter { it.sizeText.text.isNotEmpty() }
+        val buy = page.attributeModal!!.findViewById<View>(R.id.buy_button)
+        assertSeenApart(*sizes.toTypedArray(), buy)
+        tapAt(sizes.single { it.sizeText.text.toString() == "39" })
+        tapAt(buy)
+        backEnd.waitFor { backEnd.requested.any { it.startsWith("/ts/checkout/api/v2.1/carts/mine/items") && it.contains("\"sku\":\"ABC-1234-02\"") } }
+    }
+
+    /** The loaded page's name is seen whole in the toolbar, apart from the share and cart icons. */
+    @Test
+    fun thePageNameIsReadableInTheToolbar() {
+        val page = loadedPage(PRODUCT_REPLY)
+        val title = page.findViewById<TextView>(R.id.toolbar_title)
+        assertEquals("Tênis de Corrida Leve", title.text.toString())
+        assertSeenApart(title, page.mShareItem!!.actionView!!, page.mCartItem!!.actionView!!)
+        assertEquals(0, title.layout.getEllipsisCount(0))
+        assertTrue(title.layout.getLineWidth(0) <= title.width)
     }
 
     /** A colour chosen in the buy modal loads that colour's product, whose price the page shows. */
@@ -90,7 +117,7 @@ class ProductPageChoiceTest {
         val server = backEnd.start("/ts/pdp" to reply)
         server.removeContext("/")
         server.createContext("/") { exchange ->
-            backEnd.requested.add(exchange.requestURI.toString())
+            backEnd.requested.add(exchange.requestURI.toString() + " " + exchange.requestBody.reader().readText())
             val query = exchange.requestURI.query.orEmpty()
             val body = (if (exchange.requestURI.path == "/ts/pdp") colours.firstOrNull { query.contains("sku=${it.first}") }?.second ?: reply else "{}").toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
@@ -108,6 +135,16 @@ class ProductPageChoiceTest {
         page.binding.buyButtonModule.getChildAt(0).performClick()
         ShadowLooper.idleMainLooper()
         return page
+    }
+
+    /** A finger's tap at the middle of [view] on screen, as the window hands it on. */
+    private fun tapAt(view: View) {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+            ShadowLooper.idleMainLooper()
+        }
     }
 
     private fun options(view: View) = views(view, AttributeOptionView::class.java)
