@@ -138,7 +138,7 @@ class ReviewsScreensTest {
     }
 
     /**
-     * With the report toggle on, a review's options open the report popup; a touch on it sends a
+     * With the report toggle on, a review's options open the report popup, which says what it does; a touch on it sends a
      * shopper who is not logged in to log in, and back from it the report sheet opens for that review.
      */
     @Test
@@ -151,6 +151,7 @@ class ReviewsScreensTest {
         assertTrue(options.isShown && options.width > 0)
         options.performClick()
         val popup = shadowOf(app).latestPopupWindow
+        assertEquals(listOf(app.getString(R.string.report_review_title)), texts(popup.contentView))
         popup.contentView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         val login = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(ChooseLoginActivity_::class.java.name, login.component?.className)
