@@ -15,6 +15,7 @@ import com.shoestock.R
 import filter.FilterBottomSheetFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.LocalBackEndRule
+import talbetra.com.napps.splash.assertSeenApart
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.initRemoteConfigDefaults
 import talbetra.com.napps.splash.shownTexts
@@ -124,6 +126,22 @@ class RefineSheetGroupsTest {
         sheet.requireView().findViewById<View>(R.id.filter_apply_button).performClick()
 
         backEnd.waitFor { backEnd.requested.count { it.startsWith("/busca?q=tenis&marca=adidas") } == 2 && !sheet.isAdded }
+    }
+
+    /** A sheet taller than the screen opens with its apply button whole on screen, under its scrolling groups. */
+    @Test
+    fun aTallSheetOpensWithItsApplyButtonOnScreen() {
+        val groups = listOf("marca", "tamanho", "cor")
+        val values = (1..5).map { "v$it" }
+        val sheet = openRefineSheet(groups.joinToString(",", """{"maxOptions":5,"quickFilters":[""", "]}") {
+            """{"filterCode":"$it","options":[${values.joinToString(",") { v -> "\"$v\"" }}]}"""
+        }, groups.joinToString(",", "[", "]") { g ->
+            """{"keyName":"$g","keyNormalizedName":"$g","buckets":[${values.joinToString(",") { """{"value":"$it","normalizedValue":"$it"}""" }}]}"""
+        })
+        val apply = sheet.requireView().findViewById<View>(R.id.filter_apply_button)
+        assertSeenApart(apply)
+        val at = IntArray(2).also { apply.getLocationOnScreen(it) }
+        assertTrue("apply at ${at[1]}", at[1] + apply.height <= apply.rootView.height)
     }
 
     /** "All filters" lists every group the search returned; a tapped group opens its options, and back returns to the group list. */
