@@ -157,7 +157,7 @@ class SampleStoreTest {
         val page = open(ProductDetailActivity::class.java, "mProductCode" to "TEN-0001")
         val root = page.window.decorView
         waitFor({ "the page shows ${shownTexts(root)}" }) {
-            shownTexts(root).containsAll(listOf("Label or installments R$ 199,90 5", "Activity title size chart", "Product see description"))
+            shownTexts(root).containsAll(listOf("R$ 199,90 or 5x", "Activity title size chart", "Product see description"))
         }
         tapText(root, "Product see description")
         val sheet = page.supportFragmentManager.fragments.last { it is CharacteristicsBottomSheet }
