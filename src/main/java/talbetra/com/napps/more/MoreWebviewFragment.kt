@@ -33,6 +33,7 @@ import com.shoestock.R
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import talbetra.com.napps.core.BaseActivity
@@ -149,6 +150,7 @@ class MoreWebviewFragment : BaseFragment() {
         getBaseActivity()?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
         // The fragment stops contributing menu items once its view is destroyed.
         setHasOptionsMenu(false)
+        messages?.dispose()
         super.onDestroyView()
     }
 
@@ -172,7 +174,7 @@ class MoreWebviewFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         updateTitle()
-        requireActivity().onBackPressedDispatcher.addCallback(MoreWebviewBackCallback(this))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, MoreWebviewBackCallback(this))
     }
 
     @SuppressLint("CheckResult")
@@ -180,7 +182,7 @@ class MoreWebviewFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         setFragmentTitle()
         // observeOn makes both the message handler and the error logger run on the main thread.
-        WebViewMessageBus.messageSubject
+        messages = WebViewMessageBus.messageSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -191,6 +193,7 @@ class MoreWebviewFragment : BaseFragment() {
 
 
     private val disposables = CompositeDisposable()
+    private var messages: Disposable? = null
 
     companion object {
         const val initialValue = 0

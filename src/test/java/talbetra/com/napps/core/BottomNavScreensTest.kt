@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.deeplink2.SubHomeLink
 import app.deeplink2.startDeepLinkActivity
 import app.more.WebviewMessageHandler
+import app.webview2.WebViewMessageBus
 import app.search2.SearchFragment
 import com.example.feature_webview.model.WebViewMessageRequest
 import com.salesforce.marketingcloud.messages.inbox.InboxMessage
@@ -19,6 +20,7 @@ import com.salesforce.marketingcloud.messages.inbox.InboxMessageManager
 import com.shoestock.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.couponpage.CouponPageFragment
@@ -51,10 +54,14 @@ class BottomNavScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var home: BottomNavigationActivity_
     private lateinit var host: NavHostFragment
+    private val controllers = mutableListOf<ActivityController<BottomNavigationActivity_>>()
+
+    @After
+    fun close() = controllers.forEach { it.pause().stop().destroy() }
 
     private fun open(link: String? = null, intent: Intent = Intent(app, BottomNavigationActivity_::class.java)): NavController {
         if (link != null) intent.setAction(Intent.ACTION_VIEW).data = Uri.parse("app://navigation/$link")
-        home = Robolectric.buildActivity(BottomNavigationActivity_::class.java, intent).setup().get()
+        home = Robolectric.buildActivity(BottomNavigationActivity_::class.java, intent).setup().also { controllers += it }.get()
         ShadowLooper.idleMainLooper()
         host = home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment
         return host.navController
@@ -96,6 +103,27 @@ class BottomNavScreensTest {
         WebviewMessageHandler(shown() as MoreWebviewFragment).invoke(WebViewMessageRequest("navigationTo", hashMapOf("path" to "a")))
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue("$opened", MyAccountActivity_::class.java.name in opened)
+    }
+
+    /** After the page's "aboutapp" message, back returns to the page, whose product message then opens the product once. */
+    @Test
+    fun theMoreWebviewsAboutGoesBackToItAndAProductMessageOpensOnePage() {
+        val nav = open("more_webview")
+        fun send(path: String) {
+            generateSequence { shadowOf(app).nextStartedActivity }.count()
+            WebViewMessageBus.messageSubject.onNext(WebViewMessageRequest("navigationTo", hashMapOf("path" to path)))
+            waitFor { true.takeIf { nav.currentDestination?.id != R.id.more_webview_nav || shadowOf(app).peekNextStartedActivity() != null } }
+        }
+        send("aboutapp")
+        assertEquals(R.id.aboutFragment, nav.currentDestination?.id)
+        home.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.more_webview_nav, nav.currentDestination?.id)
+
+        send("p/PRD-1")
+        ShadowLooper.idleMainLooper()
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(listOf(ProductDetailActivity::class.java.name), opened)
     }
 
     /** The page asks for a search, with or without its own query, or an unknown place ("navigationTo"). */
