@@ -110,7 +110,8 @@ open class SearchFragment : BaseFragment(), SearchSuggestionsView {
             }
 
             override fun onAddSearchHistory(search: String) {
-                addRecentSearchUseCase.value.execute(search).subscribeOn(Schedulers.io()).subscribe()
+                addRecentSearchUseCase.value.execute(search).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe { loadSuggestions() }
             }
 
             override fun onClearHistory() {
@@ -118,7 +119,7 @@ open class SearchFragment : BaseFragment(), SearchSuggestionsView {
                 // it.
                 clearSearchHistoryUseCase.value.execute().subscribeOn(Schedulers.io()).observeOn(
                     AndroidSchedulers.mainThread()
-                ).subscribe()
+                ).subscribe { loadSuggestions() }
             }
         }
 

@@ -92,11 +92,13 @@ class SearchScreenTest {
         val delete = bota.findViewById<View>(R.id.icon_history_delete)
         assertTrue(delete.isShown && delete.width > 0)
         delete.performClick()
-        idleMainLooperUntil { saved() == listOf("tenis") }
+        idleMainLooperUntil { texts(rows) == listOf("tenis", clearRow(search)) }
         assertEquals(listOf("tenis"), saved())
-        rows.getChildAt(2).findViewById<View>(R.id.suggestion_history_text).performClick()
-        idleMainLooperUntil { saved().isEmpty() }
+        assertEquals(listOf("tenis", clearRow(search)), texts(rows))
+        rows.getChildAt(1).findViewById<View>(R.id.suggestion_history_text).performClick()
+        idleMainLooperUntil { !rows.isShown }
         assertEquals(emptyList<String>(), saved())
+        assertEquals(listOf(false, true), listOf(rows.isShown, search.emptyView!!.isShown))
     }
 
     @Test
