@@ -1,14 +1,15 @@
 package common
 
 import br.com.talbetra.core.extensions.toPriceFormat
+import localization.LocaleProvider
 
 /**
- * Formats an amount in cents as a price in the device locale's currency, e.g. 1999 as "R$ 19,99".
+ * Formats an amount in cents as a price in the store locale's currency, e.g. 1999 as "R$ 19,99".
  */
 object CurrencyFormatter {
 
     @JvmStatic
-    fun format(valueInCents: Int): String = valueInCents.toPriceFormat()
+    fun format(valueInCents: Int): String = valueInCents.toPriceFormat(LocaleProvider.getLocale())
 
     /**
      * The formatted sum of the products' line totals.

@@ -73,9 +73,8 @@ class OrderDetailPresenter(api: RestClient, view: OrderDetailView) :
                 mView.showDivider()
             }
             val stages = shipping.trackingStages.orEmpty()
-            // The tracking view joins each stage to the next, so it needs two stages at least; it
-            // also gives each stage its colour, which the status shows.
-            if (stages.size > 1) {
+            // The tracking view gives each stage its colour, which the status shows.
+            if (stages.isNotEmpty()) {
                 mView.showTrackingStages(stages, orderCode, detail)
                 if (index == 0) {
                     val current = stages.lastOrNull { !it.dateTime.isNullOrEmpty() } ?: stages[0]

@@ -43,6 +43,8 @@ import talbetra.com.napps.login.LoginActivity_
 import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.myorders.orderlist.OrderListFragment
+import talbetra.com.napps.myorders.orderdetail.OrderDetailActivity_
+import talbetra.com.napps.model.rma.RmaRule
 import talbetra.com.napps.myvouchers.VouchersListFragment
 import talbetra.com.napps.pdp.domain.PriceDomain
 import talbetra.com.napps.pdp.domain.SkuDomain
@@ -124,6 +126,26 @@ class CustomerJobsTest {
         assertEquals(1, vouchers.findViewById<RecyclerView>(R.id.vouchers_list_recyclerView).adapter!!.itemCount)
     }
 
+    /** P-1002, card-paid with one delivery stage: its status and R$ amounts show, and its item cancel carries the card rule. */
+    @Test
+    fun anOrderWithOneStageShowsItsStatusAndItsItemCancelKeepsTheCardRule() {
+        val login = signIn("segredo123")
+        waitFor { login.isFinishing }
+        val orders = (open("order_list") as OrderListFragment).requireView().findViewById<RecyclerView>(R.id.my_order_recycler)
+        waitFor { orders.childCount == 2 }
+        orders.getChildAt(1).performClick()
+        val detail = Robolectric.buildActivity(OrderDetailActivity_::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val button = detail.productViews.let { views -> waitFor { views["MEI-0042-01"]?.cancelItemButton?.isShown == true }; views["MEI-0042-01"]!!.cancelItemButton }
+
+        assertTrue(detail.statusText.text.isNotEmpty())
+        assertTrue(texts(detail.window.decorView).map { it.replace('\u00a0', ' ') }.contains("R$ 89,90"))
+        for (cancel in listOf(button, detail.cancelButtons["MEI-0042-01"]!!)) {
+            cancel.performClick()
+            val rule = shadowOf(app).nextStartedActivity.getSerializableExtra("mRmaRule") as RmaRule?
+            assertEquals(listOf("CREDIT_CARD"), rule?.paymentsType)
+        }
+    }
+
     @Test
     fun buyingFromTheProductPageCountsOnTheCartBadge() {
         val page = openProductPage("TEN-0001-01")
@@ -133,6 +155,19 @@ class CustomerJobsTest {
         rows(module).single().mBuyBoxButton.getChildAt(0).performClick()
         waitFor { (page.mCartItem?.actionView as CartMenuItemView?)?.badgeView?.text?.toString() == "1" }
         assertEquals(1, prefs.cartTotalItems().get())
+    }
+
+    /** A listed address's edit button opens the form with the address's name, receiver and complement too. */
+    @Test
+    fun anAddressOpenedForEditShowsItsNameReceiverAndComplement() {
+        val login = signIn("segredo123")
+        waitFor { login.isFinishing }
+        val addresses = Robolectric.buildActivity(AddressListActivity::class.java, Intent(app, AddressListActivity::class.java)).setup().get()
+        val list = addresses.addressListView.addressListContainer
+        waitFor { list.childCount > 0 && list.getChildAt(0) is AddressItemView }
+        list.getChildAt(0).findViewById<View>(R.id.address_item_edit).performClick()
+        val form = Robolectric.buildActivity(MyAddressActivity_::class.java, shadowOf(addresses).nextStartedActivity).setup().get()
+        assertTrue(texts(form.window.decorView).containsAll(listOf("Casa", "Ana Cliente", "Apto 31", "Rua das Flores")))
     }
 
     @Test

@@ -343,7 +343,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
 
         if(productView != null) {
             productView.rmaOrder = rmaOrder;
-            productView.cancelItemButton.setOnClickListener(new CancelItemClickListener(productView));
+            productView.cancelItemButton.setOnClickListener(new CancelItemClickListener(productView, presenter.rmaRule));
             productView.cancelItemButton.setVisibility(View.VISIBLE);
         }
     }
@@ -404,9 +404,10 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                     tracker.getValue().trackCancelClick(prefs.getValue());
 
                     // A newly created button always opens the item-cancel screen, with no
-                    // confirmation and no RMA rule.
+                    // confirmation.
                     new RmaCancelItemActivity_.StarterBuilder(getContext())
                             .setRmaOrder(rmaOrder)
+                            .setRmaRule(presenter.rmaRule)
                             .startForResult(9998)
                             .withAnimation(R.anim.transition_in_up, R.anim.transition_none);
                 }
@@ -755,7 +756,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                 LinearLayout stagesContainer = trackingView.stagesContainer;
                 TrackingStageView stageView = DistrictsSuccessConsumer.build(trackingView.getContext());
                 stageView.bindFirst(stage);
-                if (!TextUtils.isNullOrEmpty(trackingView.stages.get(i + 1).getDateTime())) {
+                if (size > 1 && !TextUtils.isNullOrEmpty(trackingView.stages.get(i + 1).getDateTime())) {
                     stageView.connectorLine.paint(stageView.lineColor);
                 }
                 stagesContainer.addView(stageView);
