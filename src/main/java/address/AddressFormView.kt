@@ -214,6 +214,9 @@ class AddressFormView : LinearLayout, ZipCodeView, AddressView {
         binding.numberField.setText(address.neighborhood)
         binding.firstNameField.setText(address.city)
         binding.complementField.setText(address.streetNumber)
+        binding.addressField.setText(address.name)
+        binding.neighborhoodField.setText(address.recipientName)
+        binding.lastNameField.setText(address.additionalInfo)
 
         val zipCode = address.zipCode
         // The watcher is detached so that writing the formatted code does not start another lookup
