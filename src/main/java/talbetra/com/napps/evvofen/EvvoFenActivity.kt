@@ -1,6 +1,7 @@
 package talbetra.com.napps.evvofen
 
 import android.os.Bundle
+import com.shoestock.R
 import app.evvofen.EvvoFenContract
 import com.example.feature_webview.CustomWebview
 import org.koin.android.ext.android.inject
@@ -8,7 +9,7 @@ import org.koin.core.parameter.parametersOf
 import talbetra.com.napps.core.BaseActivity
 
 /**
- * Quiz screen: shows the page named by the "pathQuiz" extra in the app's web view, which hands the
+ * Quiz screen: shows the page whose path the "pathQuiz" extra names (under the quiz's base address) in the app's web view, which hands the
  * page's messages to the message bus. While the screen exists, the presenter follows the page's
  * navigation messages and the tracking streams.
  */
@@ -21,7 +22,7 @@ class EvvoFenActivity : BaseActivity() {
         val webView = CustomWebview(this)
         setContentView(webView)
         init()
-        webView.loadUrl(intent.getStringExtra("pathQuiz").orEmpty())
+        webView.loadUrl(getString(R.string.evvo_fen_webview_url_base) + intent.getStringExtra("pathQuiz").orEmpty())
         presenter.subscribeMessages()
         presenter.subscribeTracking()
     }

@@ -1,5 +1,7 @@
 package talbetra.com.napps.evvofen
 
+import app.deeplink2.openDeepLink
+import com.shoestock.R
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -18,20 +20,21 @@ import talbetra.com.napps.splash.AppStartTest
 
 /**
  * The quiz screen as the product list and the deep links open it: its web view loads the page
- * that the "pathQuiz" extra names, with JavaScript on.
+ * whose path the "pathQuiz" extra names, with JavaScript on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppStartTest.StartApplication::class)
 class EvvoFenActivityTest {
 
+    /** The link appshoestock://br/seu-ritmo/corrida: the page of its path under the quiz's base address. */
     @Test
-    fun theQuizPageOfTheExtraIsLoaded() {
+    fun theQuizPageOfTheLinksPathIsLoaded() {
         val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, EvvoFenActivity::class.java).putExtra("pathQuiz", "https://www.example.com/quiz/corrida")
-        val controller = Robolectric.buildActivity(EvvoFenActivity::class.java, intent).setup()
+        openDeepLink(Robolectric.buildActivity(android.app.Activity::class.java).setup().get(), "corrida", "seu-ritmo", false)
+        val controller = Robolectric.buildActivity(EvvoFenActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         ShadowLooper.idleMainLooper()
         val webView = webViewIn(controller.get().window.decorView)!!
-        assertEquals("https://www.example.com/quiz/corrida", shadowOf(webView).lastLoadedUrl)
+        assertEquals(app.getString(R.string.evvo_fen_webview_url_base) + "corrida", shadowOf(webView).lastLoadedUrl)
         assertEquals(true, webView.settings.javaScriptEnabled)
         controller.destroy()
     }
