@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import br.com.talbetra.ncard.form.AddressState
@@ -73,11 +74,15 @@ class NcardFormScreensTest {
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(NcardProfessionSelectorActivity_::class.java.name, picker.intent.component?.className)
         assertEquals(form.profession, (picker.intent.getSerializableExtra("ncard_form") as NcardForm).profession)
-        Robolectric.buildActivity(NcardProfessionSelectorActivity_::class.java, picker.intent).setup()
+        val selector = Robolectric.buildActivity(NcardProfessionSelectorActivity_::class.java, picker.intent).setup().get()
+        val rows = selector.findViewById<ListView>(R.id.profession_selector_list)
+        shadowOf(rows).populateItems()
+        assertEquals(listOf("Engenheira"), texts(rows))
+        rows.performItemClick(rows.getChildAt(0), 0, 0)
 
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
-            Intent().putExtra("profession_result_extra", Profession("9", "Professora")))
-        assertEquals("Professora", activity.findViewById<EditText>(R.id.profession_editText).text.toString())
+        assertEquals(listOf(true, Activity.RESULT_OK, 388), listOf(selector.isFinishing, shadowOf(selector).resultCode, picker.requestCode))
+        shadowOf(activity).receiveResult(picker.intent, shadowOf(selector).resultCode, shadowOf(selector).resultIntent)
+        assertEquals("Engenheira", activity.findViewById<EditText>(R.id.profession_editText).text.toString())
     }
 
     /** The confirmed form goes to the back end; an approved reply shows the feedback with the customer's name. */
