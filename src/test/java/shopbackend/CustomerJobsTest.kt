@@ -25,6 +25,7 @@ import br.com.talbetra.login.auth.domain.MakeLoginUseCase
 import br.com.talbetra.login.auth.domain.MakeLoginUseCaseImpl
 import br.com.talbetra.uicomponents.switchview.SwitchView
 import br.com.talbetra.wishlist.ui.WishlistItemView
+import br.com.talbetra.model.request.login.LoginRequest
 import com.shoestock.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,6 +74,7 @@ import talbetra.com.napps.splash.openProductPage
 import talbetra.com.napps.splash.texts
 import talbetra.com.napps.splash.useServicesRetrofitAt
 import talbetra.com.napps.splash.waitFor
+import talbetra.com.napps.splash.tapAt
 import talbetra.com.napps.splash.turnOnToggles
 import talbetra.com.napps.splash.tapText
 import talbetra.com.napps.settings.bravovel.BravoVelActivity_
@@ -258,7 +260,7 @@ class CustomerJobsTest {
         waitFor { again.isFinishing }
     }
 
-    /** A new customer fills in the register form, scrolls to its Register button and taps it there: the stand-in keeps the account, which then signs in. */
+    /** A new customer fills in the register form, scrolls to its Register button and taps it there: the screen hands the new login back and the stand-in keeps the account, which then signs in. */
     @Test
     fun aNewCustomerRegistersWithTheFormsButtonAndSignsIn() {
         val form = Robolectric.buildActivity(RegisterActivity_::class.java, RegisterActivity_.RegisterActivityBuilder(app).get()).setup().get()
@@ -277,12 +279,11 @@ class CustomerJobsTest {
         val button = form.findViewById<View>(R.id.register_button)
         button.requestRectangleOnScreen(Rect(0, 0, button.width, button.height), true)
         ShadowLooper.idleMainLooper()
-        val at = IntArray(2).also { button.getLocationInWindow(it) }
-        val (x, y) = at[0] + button.width / 2f to at[1] + button.height / 2f
-        val time = SystemClock.uptimeMillis()
-        form.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        form.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        tapAt(button)
         waitFor { form.isFinishing }
+        val registered = shadowOf(form).resultIntent.getParcelableExtra<LoginRequest>("registered_user")!!
+        assertEquals(listOf("maria@example.com", "segredo1"), listOf(registered.user, registered.password))
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
 
         val login = signIn("segredo1", "maria@example.com")
         waitFor { login.isFinishing }

@@ -29,6 +29,7 @@ import talbetra.com.napps.splash.LocalBackEndRule
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.coveringViews
 import talbetra.com.napps.splash.shownTexts
+import talbetra.com.napps.splash.tapAt
 import talbetra.com.napps.splash.turnOnToggles
 import talbetra.com.napps.splash.useServicesRetrofitAt
 
@@ -92,14 +93,7 @@ class ProductListPartsTest {
         assertEquals(emptyList<View>(), coveringViews(title, card))
         assertEquals(emptyList<View>(), coveringViews(card.findViewById(R.id.lst_grid_price), card))
 
-        val at = IntArray(2).also { title.getLocationInWindow(it) }
-        val x = at[0] + title.width / 2f
-        val y = at[1] + title.height / 2f
-        val time = SystemClock.uptimeMillis()
-        val window = controller.get().window.decorView
-        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        ShadowLooper.idleMainLooper()
+        tapAt(title)
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ProductDetailActivity::class.java.name, opened?.component?.className)
         assertEquals("TEN-1", opened.getStringExtra("mProductCode"))

@@ -38,7 +38,7 @@ class NewsAndMessagesScreensTest {
         ShadowLooper.idleMainLooper()
 
         assertEquals(R.id.news_feed_nav, host.navController.currentDestination?.id)
-        assertEquals("Novidades", home.title.toString())
+        assertEquals("Novidades", home.mTitle.text.toString())
         assertEquals("https://www.example.com/novidades", shadowOf(home.findViewById<WebView>(R.id.new_feed_root)).lastLoadedUrl)
     }
 

@@ -56,7 +56,7 @@ import java.util.Locale
 
 /**
  * Account jobs as their openers start them: the voucher list's summary, removing an address, the
- * return reasons the back end lists, the web "more" menu's back press, and registering.
+ * return reasons the back end lists, the web "more" menu's back press (registering: CustomerJobsTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppStartTest.StartApplication::class)
@@ -156,32 +156,5 @@ class AccountJobsTest {
         home.onBackPressedDispatcher.onBackPressed()
         assertEquals(menu, web.lastLoadedUrl)
         assertEquals(R.id.more_nav, host.navController.currentDestination?.id)
-    }
-
-    /** OTPAuthenticationPresenter2: a filled-in registration the back end accepts (a customer back) ends the screen with the new login for the caller. */
-    @Test
-    fun anAcceptedRegistrationHandsTheNewLoginBack() {
-        serve("/ts/customers/v3" to """{"customer":{"id":"c-1","email":"maria@example.com"}}""")
-        val form = Robolectric.buildActivity(RegisterActivity_::class.java, RegisterActivity_.RegisterActivityBuilder(app).get()).setup().get()
-        fun type(id: Int, text: String) = form.findViewById<EditText>(id).setText(text)
-        type(R.id.address_zip_code, "01310100")
-        ShadowLooper.idleMainLooper()
-        type(R.id.address_text, "Avenida Paulista"); type(R.id.address_number, "1000")
-        type(R.id.address_neighborhood, "Bela Vista"); type(R.id.address_city, "São Paulo")
-        form.findViewById<Spinner>(R.id.address_state).setSelection(1)
-        form.findViewById<Spinner>(R.id.address_type).setSelection(1)
-        type(R.id.register_firstname_edit, "Maria"); type(R.id.register_lastname_edit, "Souza")
-        type(R.id.register_cpf_or_email_edit, "52998224725"); type(R.id.register_birthdate_edit, "10/05/1990")
-        type(R.id.register_phone_edit, "1133334444")
-        form.findViewById<View>(R.id.register_female_radio).performClick()
-        type(R.id.register_email_edit, "maria@example.com"); type(R.id.register_password_edit, "segredo1")
-        form.findViewById<SwitchView>(R.id.register_switch_privacy).switch.performClick()
-
-        form.findViewById<View>(R.id.register_button).performClick()
-        idleMainLooperUntil { form.isFinishing }
-        assertTrue("requests: ${backEnd.requested}", form.isFinishing)
-        val login = shadowOf(form).resultIntent.getParcelableExtra<LoginRequest>("registered_user")!!
-        assertEquals(listOf("maria@example.com", "segredo1"), listOf(login.user, login.password))
-        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
     }
 }

@@ -28,6 +28,7 @@ import talbetra.com.napps.splash.assertSeenApart
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.openProductPage
 import talbetra.com.napps.splash.shownTexts
+import talbetra.com.napps.splash.tapAt
 import talbetra.com.napps.splash.turnOnToggles
 
 /**
@@ -135,16 +136,6 @@ class ProductPageChoiceTest {
         page.binding.buyButtonModule.getChildAt(0).performClick()
         ShadowLooper.idleMainLooper()
         return page
-    }
-
-    /** A finger's tap at the middle of [view] on screen, as the window hands it on. */
-    private fun tapAt(view: View) {
-        val at = IntArray(2).also { view.getLocationOnScreen(it) }
-        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
-            ShadowLooper.idleMainLooper()
-        }
     }
 
     private fun options(view: View) = views(view, AttributeOptionView::class.java)

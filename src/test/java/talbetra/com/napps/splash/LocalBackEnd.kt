@@ -2,6 +2,7 @@ package talbetra.com.napps.splash
 
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -168,5 +169,15 @@ fun withGaHits(block: (MutableList<Map<String, String>>) -> Unit) {
         block(hits)
     } finally {
         fields.zip(saved).forEach { (field, value) -> field.set(BaseAnalytics, value) }
+    }
+}
+
+/** A finger's tap at the middle of [view] on screen, as the window hands it on. */
+fun tapAt(view: View) {
+    val at = IntArray(2).also { view.getLocationOnScreen(it) }
+    val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        ShadowLooper.idleMainLooper()
     }
 }

@@ -164,7 +164,7 @@ class RemoteConfigDefaultsTest {
         val host = home()
         host.navController.navigate(R.id.home_action_to_newsfeed)
         ShadowLooper.idleMainLooper()
-        assertEquals("Novidades", controller!!.get().title.toString())
+        assertEquals("Novidades", controller!!.get().mTitle.text.toString())
         assertEquals("https://www.example.com/novidades", shadowOf(controller!!.get().findViewById<WebView>(R.id.new_feed_root)).lastLoadedUrl)
     }
 

@@ -181,13 +181,13 @@ class SampleStoreTest {
     fun coloursAndSellers() {
         controller = startAppAt(store.backEnd).second
         val page = open(ProductDetailActivity::class.java, "mProductCode" to "TEN-0001")
-        waitFor { "Attribute color label Preto" in texts(page.window.decorView) }
+        waitFor { "Colour: Preto" in texts(page.window.decorView) }
         page.addCart()
         val selector = page.attributeModal!!.find(AttributeSelectorView::class.java)!!
         tapText(selector, "39")
         assertEquals("TEN-0001-01-39", page.sku?.sku)
         selector.flavorSection.attributeContainer.getChildAt(1).performClick()
-        waitFor({ "the page shows ${texts(page.window.decorView)}" }) { "Attribute color label Azul" in texts(page.window.decorView) }
+        waitFor({ "the page shows ${texts(page.window.decorView)}" }) { "Colour: Azul" in texts(page.window.decorView) }
 
         val fromSeller = open(ProductDetailActivity::class.java, "mProductCode" to "SAN-0001", "mSellerId" to "7")
         waitFor({ "the page shows ${shownTexts(fromSeller.window.decorView)}" }) { "R$ 74,90" in shownTexts(fromSeller.window.decorView).take(8) }
