@@ -2,11 +2,13 @@ package br.com.talbetra.uicomponents.product.resume
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.children
 import br.com.talbetra.core.extensions.toPriceFormat
 import com.shoestock.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.splash.AppStartTest
@@ -24,9 +27,11 @@ import talbetra.com.napps.splash.initRemoteConfigDefaults
 import talbetra.com.napps.splash.texts
 import talbetra.com.napps.splash.useServicesRetrofitAt
 
-/** An exchange in the customer's exchange list shows each product to pick up with its name and its attributes' rows (label, then value). */
+/** An exchange in the customer's exchange list shows each product to pick up with its name and its attributes' rows (label, then value),
+ * and the exchange's number, order and date right under it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppStartTest.StartApplication::class, qualifiers = "h3000dp")
+@Config(application = AppStartTest.StartApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExchangeProductResumeTest {
 
     @get:Rule val backEnd = LocalBackEndRule()
@@ -45,6 +50,9 @@ class ExchangeProductResumeTest {
         val product = home.findViewById<LinearLayout>(R.id.exchange_product_container).children.single() as ProductResumeView
         assertEquals(listOf("Tênis de Corrida", app.getString(R.string.color_label), "Preto", app.getString(R.string.size_label), "38",
             app.getString(R.string.value_label), 15990.toPriceFormat()), texts(product))
+        val resume = home.findViewById<View>(R.id.exchange_resume_view)
+        val gap = resume.top - ((product.parent as View).top + product.bottom)
+        assertTrue("the exchange's number lies $gap px below its product", gap in 0 until product.height)
     }
 
     private companion object {
