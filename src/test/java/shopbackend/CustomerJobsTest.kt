@@ -371,25 +371,24 @@ class CustomerJobsTest {
 
     /**
      * The second customer's forgotten password asks for a one-time code: its sheet opens, a code is sent by e-mail,
-     * and the code typed opens the reset screen with the reset code.
+     * and the code typed opens the reset screen with the reset code; from the login screen's own "forgot password",
+     * the code typed opens the forgotten-password screen with the reset token.
      */
     @Test
     fun aResetThatAsksForAOneTimeCodeTakesTheCodeSent() {
         val forgot = Robolectric.buildActivity(ForgotMyPasswordActivity::class.java).setup().get()
         forgot.findViewById<EditText>(R.id.et_user).setText("bruno@example.com")
         forgot.findViewById<View>(R.id.btn_forgot_my_password).performClick()
-        waitFor { forgot.supportFragmentManager.findFragmentByTag("OTP_AUTHENTICATION_TAG")?.view != null }
-        val sheet = forgot.supportFragmentManager.findFragmentByTag("OTP_AUTHENTICATION_TAG")!!.requireView()
-        tapText(sheet, app.getString(R.string.otp_button_text, "EMAIL").uppercase())
-        val fields = sheet.findViewById<ViewGroup>(R.id.layout_otp_code)
-        waitFor { fields.childCount == 6 }
-        backEnd.mailedCode("bruno@example.com")!!.forEachIndexed { i, digit -> (fields.getChildAt(i) as EditText).setText(digit.toString()) }
-        waitFor { sheet.findViewById<View>(R.id.otp_button_feedback)?.isShown == true }
-        sheet.findViewById<View>(R.id.otp_button_feedback).performClick()
-        waitFor { shadowOf(forgot).peekNextStartedActivity() != null }
-        val reset = shadowOf(forgot).nextStartedActivity
+        val reset = typeTheMailedCode(forgot)
         assertEquals(ResetPasswordActivity::class.java.name, reset.component?.className)
         assertTrue(reset.getStringExtra("code_reset").orEmpty().isNotEmpty())
+
+        val login = Robolectric.buildActivity(LoginActivity_::class.java).setup().get()
+        login.findViewById<EditText>(R.id.edt_user).setText("bruno@example.com")
+        login.findViewById<View>(R.id.btn_forgot).performClick()
+        val next = typeTheMailedCode(login)
+        assertEquals(ForgotMyPasswordActivity::class.java.name, next.component?.className)
+        assertTrue(next.getStringExtra("passwordToken").orEmpty().isNotEmpty())
     }
 
     /**
@@ -527,6 +526,20 @@ class CustomerJobsTest {
         screen.findViewById<EditText>(R.id.et_current_password).setText(password)
         screen.findViewById<View>(R.id.btn_login).performClick()
         return screen
+    }
+
+    /** The screen [screen] opens once its one-time code sheet asked for the code by e-mail and got the one sent. */
+    private fun typeTheMailedCode(screen: androidx.fragment.app.FragmentActivity): Intent {
+        waitFor { screen.supportFragmentManager.findFragmentByTag("OTP_AUTHENTICATION_TAG")?.view != null }
+        val sheet = screen.supportFragmentManager.findFragmentByTag("OTP_AUTHENTICATION_TAG")!!.requireView()
+        tapText(sheet, app.getString(R.string.otp_button_text, "EMAIL").uppercase())
+        val fields = sheet.findViewById<ViewGroup>(R.id.layout_otp_code)
+        waitFor { fields.childCount == 6 }
+        backEnd.mailedCode("bruno@example.com")!!.forEachIndexed { i, digit -> (fields.getChildAt(i) as EditText).setText(digit.toString()) }
+        waitFor { sheet.findViewById<View>(R.id.otp_button_feedback)?.isShown == true }
+        sheet.findViewById<View>(R.id.otp_button_feedback).performClick()
+        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+        return shadowOf(screen).nextStartedActivity
     }
 
     /** The fragment that the app link app://navigation/[link] shows. */

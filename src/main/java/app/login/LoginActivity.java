@@ -218,13 +218,14 @@ public class LoginActivity extends talbetra.com.napps.core.BaseActivity implemen
                             activeChannels)
             );
 
-            // The sheet hands back the typed code; a login sends it with the typed credentials.
+            // The sheet hands back the typed code; a login sends it with the typed credentials, a reset with the typed e-mail.
             otpDialog.setOnResultAuthentication(otpCode -> {
                 switch (type) {
                     case LOGIN:
                         loginPresenter.login2(emailField.getText().toString(), passwordField.getText().toString(), otpCode);
                         break;
                     case RESET_PASSWORD:
+                        loginPresenter.requestPasswordReset(emailField.getText().toString(), otpCode);
                         break;
                 }
                 return Unit.INSTANCE;
