@@ -49,10 +49,11 @@ class AppStartTest {
         println("shown: ${home.javaClass.name} / ${shown?.javaClass?.name}")
         assertEquals(R.id.home_nav, host.navController.currentDestination?.id)
         val rows = shown!!.requireView().findViewById<RecyclerView>(R.id.new_home_recycler_view)
-        waitFor({ "the home shows ${texts(rows)}" }) { texts(rows).containsAll(listOf("Sandálias", "Mais avaliados")) }
+        waitFor({ "the home shows ${texts(rows)}" }) { texts(rows).contains("Sandálias") }
         println("texts: ${texts(home.window.decorView)}")
-        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
-        waitFor({ "the home's last rows show ${texts(rows)}" }) { texts(rows).contains("Ofertas") }
+        // The banner carousel and the categories fill the first screen: the showcases come below, as a finger scrolls.
+        waitFor({ "the home's rows show ${texts(rows)}" }) { "Mais avaliados" in texts(rows) || run { rows.scrollBy(0, 100); false } }
+        waitFor({ "the home's last rows show ${texts(rows)}" }) { "Ofertas" in texts(rows) || run { rows.scrollBy(0, 100); false } }
         println("texts further down: ${texts(rows)}")
         controller.pause().stop().destroy()
     }

@@ -46,7 +46,7 @@ import talbetra.com.napps.splash.useServicesRetrofitAt
 class BuyTogetherModuleTest {
 
     @get:Rule val backEnd = LocalBackEndRule()
-    private val bodies = mutableListOf<String>()
+    private val bodies = java.util.concurrent.CopyOnWriteArrayList<String>()
     private var notingServer: HttpServer? = null
     private var discountReply = 200 to DISCOUNT
 
