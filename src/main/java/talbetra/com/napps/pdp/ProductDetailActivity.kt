@@ -38,6 +38,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayoutMediator
 import com.shoestock.R
 import app.pdp.attributes.AttributeModal
+import app.torderel.show
 import app.pdp.attributes.ProductCallback
 import app.pdp.listeners.PersonalizationLauncher
 import app.pdp.listeners.SellerPageBottomSheet
@@ -151,6 +152,8 @@ class ProductDetailActivity : BaseActivity(), ProductView, WeltaLorContract.View
                 modal.setSelectedSku(it.sku.takeIf { chosen -> chosen.sku.isNotEmpty() })
             }
             modal.bindBuyButton(null)
+            // A buy-and-take item added to the cart opens its sheet, as on the personalization screen.
+            if (toggleRepository.isTordeRelDiscountEnabled()) modal.itemClosenessAction = { supportFragmentManager.show(this, true, it) }
             modal.setAddBuyListener(object : ProductCallback {
                 override fun onSkuChanged(sku: SkuDomain) = presenter.showVideo(sku.sku)
                 override fun onRefresh() = presenter.getProduct(productSku, sellerId)

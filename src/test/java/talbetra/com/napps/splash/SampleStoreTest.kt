@@ -195,6 +195,18 @@ class SampleStoreTest {
         waitFor({ "the seller page shows ${texts(seller.window.decorView)}" }) { texts(seller.window.decorView).count { it == "(50%)" } == 2 }
     }
 
+    /** With its toggle on, a buy-and-take size (TEN-0003-04-28) bought in the product page's modal opens the buy-and-take sheet. */
+    @Test
+    fun aBuyAndTakeSizeBoughtInTheModalOpensItsSheet() {
+        turnOnToggles("tordeRelDiscountEnable")
+        val page = open(ProductDetailActivity::class.java, "mProductCode" to "TEN-0003")
+        waitFor { page.sku != null }
+        page.addCart()
+        tapText(page.attributeModal!!, "28")
+        page.attributeModal!!.findViewById<View>(R.id.buy_button).performClick()
+        waitFor { page.supportFragmentManager.findFragmentByTag("TordeRelBottomSheet") != null }
+    }
+
     /** The shipping sheet, opened from a buy box row, refuses a postal code the store does not know. */
     @Test
     fun anUnknownPostalCodeIsRefused() {
