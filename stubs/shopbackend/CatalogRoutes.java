@@ -109,6 +109,8 @@ final class CatalogRoutes implements ShopBackEnd.Routes {
             case "/ts/catalog/menus/department": return ok(store.get("departments"));
             case "/ts/featured-categories": return ok(store.get("featuredCategories"));
             case "/recommendations/list": return ok(recommendations());
+            case "/recommendations/dordetro": return buyTogether(query.get("productId"), query.get("numberOfProducts"));
+            case "/ts/campaign/cart/discount": return request.method.equals("POST") ? cartPrices(request.body) : null;
             case "/ts/pdp": return product(query.get("sku"), query.get("sellerId"));
             case "/ts/pdp/stock": return stock(query.get("sku"));
             case "/ts/pdp/shipping": return shipping(query);
@@ -459,6 +461,75 @@ final class CatalogRoutes implements ShopBackEnd.Routes {
             recommendations.add(recommendation);
         }
         return recommendations;
+    }
+
+    /** The first [count] colours of other products than the colour [code]'s, to buy together with it. */
+    private ShopBackEnd.Reply buyTogether(String code, String count) {
+        JsonObject product = findProduct(code);
+        if (product == null) return notFound();
+        JsonArray suggestions = new JsonArray();
+        for (JsonElement element : products) {
+            if (element.getAsJsonObject() == product) continue;
+            for (JsonElement parent : element.getAsJsonObject().getAsJsonArray("parents")) {
+                if (suggestions.size() >= number(count, 1)) break;
+                Item item = new Item(element.getAsJsonObject(), parent.getAsJsonObject());
+                JsonObject suggestion = new JsonObject();
+                suggestion.addProperty("parentCode", item.json.get("code").getAsString());
+                suggestion.add("name", item.json.get("name"));
+                suggestion.add("image", item.json.get("image"));
+                suggestion.add("ratting", item.json.get("reviewStars"));
+                suggestion.addProperty("listPriceInCents", item.listPrice);
+                suggestion.addProperty("finalPriceInCents", item.price);
+                suggestion.addProperty("available", true);
+                JsonArray skus = new JsonArray();
+                for (JsonElement size : parent.getAsJsonObject().getAsJsonArray("skus")) {
+                    JsonObject offer = size.getAsJsonObject().getAsJsonArray("prices").get(0).getAsJsonObject();
+                    JsonObject sku = new JsonObject();
+                    sku.add("sku", size.getAsJsonObject().get("sku"));
+                    sku.add("sellerId", offer.getAsJsonObject("seller").get("id"));
+                    sku.add("listPriceInCents", offer.get("listInCents"));
+                    sku.add("finalPriceInCents", offer.get("saleInCents"));
+                    sku.add("available", size.getAsJsonObject().get("available"));
+                    sku.add("sizeLabel", size.getAsJsonObject().getAsJsonObject("size").get("label"));
+                    skus.add(sku);
+                }
+                suggestion.add("skus", skus);
+                suggestions.add(suggestion);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("recommendations", suggestions);
+        return ok(reply);
+    }
+
+    /** Each size of the cart asked about priced at its seller's offer; no campaign gives a discount. */
+    private ShopBackEnd.Reply cartPrices(String body) {
+        JsonArray priced = new JsonArray();
+        for (JsonElement element : JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("cart").getAsJsonArray("items")) {
+            JsonObject wanted = element.getAsJsonObject();
+            JsonObject size = findSku(wanted.get("sku").getAsString());
+            JsonObject offer = null;
+            if (size != null && size.get("sku").equals(wanted.get("sku"))) {
+                for (JsonElement price : size.getAsJsonArray("prices")) {
+                    if (price.getAsJsonObject().getAsJsonObject("seller").get("id").equals(wanted.get("sellerId"))) offer = price.getAsJsonObject();
+                }
+            }
+            if (offer == null) return new ShopBackEnd.Reply(422, "{\"errors\":[{\"code\":\"cart.item.unavailable\",\"message\":\"Produto indisponível\"}]}");
+            JsonObject item = new JsonObject();
+            item.add("sku", wanted.get("sku"));
+            item.add("sellerId", wanted.get("sellerId"));
+            item.add("finalPriceInCents", offer.get("saleInCents"));
+            item.add("listPriceInCents", offer.get("listInCents"));
+            priced.add(item);
+        }
+        JsonObject cart = new JsonObject();
+        cart.add("items", priced);
+        JsonObject benefit = new JsonObject();
+        benefit.addProperty("totalDiscountInCents", 0);
+        cart.add("benefit", benefit);
+        JsonObject reply = new JsonObject();
+        reply.add("cart", cart);
+        return ok(reply);
     }
 
     /** The items whose text holds every word of [text] (all when blank), in [department] when given. */

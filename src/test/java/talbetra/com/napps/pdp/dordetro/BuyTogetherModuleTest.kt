@@ -30,10 +30,13 @@ import talbetra.com.napps.pdp.dordetro.presentation.view.ProductItemDordeTroView
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.LocalBackEndRule
 import talbetra.com.napps.splash.PRODUCT_REPLY
+import talbetra.com.napps.splash.SampleStoreRule
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.openProductPage
 import talbetra.com.napps.splash.shownTexts
+import talbetra.com.napps.splash.startAppAt
 import talbetra.com.napps.splash.startLocalBackEnd
+import talbetra.com.napps.splash.turnOnToggles
 import talbetra.com.napps.splash.useServicesRetrofitAt
 
 /**
@@ -46,6 +49,7 @@ import talbetra.com.napps.splash.useServicesRetrofitAt
 class BuyTogetherModuleTest {
 
     @get:Rule val backEnd = LocalBackEndRule()
+    @get:Rule val store = SampleStoreRule()
     private val bodies = mutableListOf<String>()
     private var notingServer: HttpServer? = null
     private var discountReply = 200 to DISCOUNT
@@ -67,6 +71,17 @@ class BuyTogetherModuleTest {
         assertTrue("texts ${shown()}", shown().containsAll(listOf("Tênis de Corrida Leve", "Meia Esportiva")))
         assertTrue(backEnd.requested.toString(), backEnd.requested.any {
             it.startsWith("/recommendations/dordetro?source=app&productId=ABC-1234&") && it.endsWith("numberOfProducts=1") })
+    }
+
+    /** Against the sample store the module suggests another product and shows the total of both. */
+    @Test
+    fun theSampleStoreSuggestsAnotherProductWithTheTotal() {
+        startAppAt(store.backEnd)
+        turnOnToggles("dordeTro")
+        val page = openProductPage("TEN-0001")
+        val shown = { shownTexts(page.binding.productDordeTroModule) }
+        backEnd.waitFor { shown().any { it.endsWith("R$ 329,80") } }
+        assertTrue("texts ${shown()}", shown().contains("Tênis Casual de Lona"))
     }
 
     /** The module's buy button sends both products to the cart in one request; its confirmation's "go to cart" opens the cart. */
