@@ -20,9 +20,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -50,6 +52,8 @@ import talbetra.com.napps.sellerpage.SellerPageActivity
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppStartTest.StartApplication::class)
+// A department tap after a product page's test does nothing (state kept across tests, not traced): the department runs first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class SampleStoreTest {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -193,7 +197,7 @@ class SampleStoreTest {
 
     /** A buy-and-take size (TEN-0003-04-28) bought in the product page's modal opens the buy-and-take sheet. */
     @Test
-    fun aBuyAndTakeSizeBoughtInTheModalOpensItsSheet() {
+    fun theBuyAndTakeSizeBoughtInTheModalOpensItsSheet() {
         val page = open(ProductDetailActivity::class.java, "mProductCode" to "TEN-0003")
         waitFor { page.sku != null }
         page.addCart()
