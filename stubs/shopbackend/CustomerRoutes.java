@@ -77,8 +77,8 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
     public synchronized ShopBackEnd.Reply answer(ShopBackEnd.Request request) throws Exception {
         String path = request.path;
         String method = request.method;
-        ShopBackEnd.Reply session = sessionAnswer(request);
-        if (session != null) return session;
+        ShopBackEnd.Reply sessionReply = sessionAnswer(request);
+        if (sessionReply != null) return sessionReply;
         switch (path) {
             case "/ts/v3/authcode/code":
                 return codes.issue(body(request).get("payload").getAsString());
