@@ -131,6 +131,10 @@ public final class ShopBackEnd {
         }
     }
 
+    /** store.json's forceUpdate: the oldest app version served, and the forced-update reply's title and message. */
+    private static final com.google.gson.JsonObject FORCE_UPDATE =
+            com.google.gson.JsonParser.parseString(data("store.json")).getAsJsonObject().getAsJsonObject("forceUpdate");
+
     /**
      * HTTP 451 with the store's forced-update title ("error") and message when the app version a request carries
      * (RestClient's "version" header) is older than the oldest one the store serves (store.json's forceUpdate);
@@ -139,14 +143,14 @@ public final class ShopBackEnd {
     private static Reply tooOld(Request request) {
         String version = request.header("version");
         if (version == null || version.isEmpty()) return null;
-        com.google.gson.JsonObject forceUpdate = com.google.gson.JsonParser.parseString(data("store.json")).getAsJsonObject().getAsJsonObject("forceUpdate");
         String[] have = version.split("\\.");
-        String[] oldest = forceUpdate.get("minimumVersion").getAsString().split("\\.");
+        String[] oldest = FORCE_UPDATE.get("minimumVersion").getAsString().split("\\.");
         for (int i = 0; i < Math.max(have.length, oldest.length); i++) {
             int a = number(have, i);
             int b = number(oldest, i);
             if (a != b) {
                 if (a > b) return null;
+                com.google.gson.JsonObject forceUpdate = FORCE_UPDATE.deepCopy();
                 forceUpdate.remove("minimumVersion");
                 forceUpdate.addProperty("status", "451");
                 forceUpdate.addProperty("path", request.path);
