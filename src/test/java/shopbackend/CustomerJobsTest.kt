@@ -373,7 +373,8 @@ class CustomerJobsTest {
     /**
      * The second customer's forgotten password asks for a one-time code: its sheet opens, a code is sent by e-mail,
      * and the code typed opens the reset screen with the reset code; from the login screen's own "forgot password",
-     * the code typed opens the forgotten-password screen with the reset token.
+     * the code typed opens the forgotten-password screen with the e-mail and the reset token, which goes on to the
+     * reset screen, where the new password is set.
      */
     @Test
     fun aResetThatAsksForAOneTimeCodeTakesTheCodeSent() {
@@ -389,7 +390,17 @@ class CustomerJobsTest {
         login.findViewById<View>(R.id.btn_forgot).performClick()
         val next = typeTheMailedCode(login)
         assertEquals(ForgotMyPasswordActivity::class.java.name, next.component?.className)
-        assertTrue(next.getStringExtra("passwordToken").orEmpty().isNotEmpty())
+        val handed = Robolectric.buildActivity(ForgotMyPasswordActivity::class.java, next).setup().get()
+        assertEquals("bruno@example.com", handed.userInput.text.toString())
+        val link = shadowOf(handed).nextStartedActivity
+        val resetFromLogin = Robolectric.buildActivity(ResetPasswordActivity::class.java, link).setup().get()
+        resetFromLogin.passwordEditText.setText("novaSenha789")
+        resetFromLogin.confirmPasswordEditText.setText("novaSenha789")
+        resetFromLogin.findViewById<View>(R.id.btn_send_new_password).performClick()
+        waitFor { shadowOf(resetFromLogin).peekNextStartedActivity() != null }
+        assertEquals(ForgotMyPasswordSuccess::class.java.name, shadowOf(resetFromLogin).nextStartedActivity.component?.className)
+        val again = signIn("novaSenha789", "bruno@example.com")
+        waitFor { again.isFinishing }
     }
 
     /**

@@ -100,6 +100,9 @@ class ForgotMyPasswordActivity : AppCompatActivity(), ForgotPasswordView, KoinCo
                 // dialog's result.
                 resetPasswordUseCase.requestPasswordReset(LoginRequest(userInput.text.toString()), null)
             }
+        // The login's one-time code hands over the e-mail and the reset token it got.
+        userInput.setText(intent.getStringExtra("email"))
+        intent.getStringExtra("passwordToken")?.let { openResetPassword(it) }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
