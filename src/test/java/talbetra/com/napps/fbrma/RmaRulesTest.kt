@@ -1,5 +1,6 @@
 package talbetra.com.napps.fbrma
 
+import com.google.gson.Gson
 import com.shoestock.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,12 +46,14 @@ class RmaRulesTest {
     }
 
     @Test
-    fun aCancelSendsTheSelectedProductsWithTheirQuantity() {
+    fun aCancelSendsTheSelectedProductsWithTheirQuantityAndTheFormsAccountAsTheCustomersOwn() {
         val product = OrderProduct().apply { sku = "SKU-2"; quantity = 2 }
-        val bank = BankData("Bank", "0001", "1234-5", "52998224725", "Ana", "CHECKING", true)
+        val bank = BankDataPresenter(Errors()).submit("Bank", "0001", "1234", "5", "529.982.247-25", "Ana",
+            R.id.bank_data_account_type_checking_radioButton)
         val rma = RmaConfirmationPresenter.buildRma(RmaOrder(), listOf(product),
             RmaOptionBaseActivity.OPTION_ACCOUNT_REFUND, bank)
         assertEquals("SKU-2", rma.products.single().returnedSku)
         assertEquals(2, rma.products.single().quantity)
+        assertTrue(Gson().toJson(rma).contains("\"thirdPartyAccount\":false"))
     }
 }

@@ -52,7 +52,6 @@ public class RmaConfirmationPresenter extends BasePresenter<Rma, RmaConfirmation
             refund.setAccountType(bankData.getAccountType());
             refund.setAccountHolder(bankData.getOwnerName());
             refund.setAccountHolderId(bankData.getDoc());
-            refund.setThirdPartyAccount(!bankData.getUserAccount());
         }
         return new Rma(order.getOrderId(), products, refund);
     }
