@@ -20,11 +20,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.FixMethodOrder
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -52,8 +50,6 @@ import talbetra.com.napps.sellerpage.SellerPageActivity
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppStartTest.StartApplication::class)
-// A department tap after a product page's test does nothing (state kept across tests, not traced): the department runs first.
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class SampleStoreTest {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -83,8 +79,8 @@ class SampleStoreTest {
     @Test
     fun aDepartmentListsItsProducts() {
         controller = startAppAt(store.backEnd).second
-        host.navController.navigate(R.id.menu_nav)
-        waitFor { "Tênis" in texts(shown) && "Mais avaliados" !in texts(shown) }
+        controller!!.get().findViewById<View>(R.id.menu_nav).performClick()
+        waitFor { shown.findViewById<View>(R.id.menu_list) != null && "Tênis" in texts(shown) }
 
         tap("Tênis")
         waitFor { "Tênis infantis" in texts(shown) }
