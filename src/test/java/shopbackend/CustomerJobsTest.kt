@@ -79,6 +79,8 @@ import talbetra.com.napps.splash.turnOnToggles
 import talbetra.com.napps.splash.tapText
 import talbetra.com.napps.settings.bravovel.BravoVelActivity_
 import android.view.ViewGroup
+import androidx.core.view.children
+import br.com.talbetra.ui.custom.customview.NStyleCircularIcon
 import talbetra.com.napps.settings.bravovel.BravoVelQuestionsActivity_
 import talbetra.com.napps.checkout.HostWebviewActivity
 import checkout.webview.CheckoutWebViewFragment
@@ -483,6 +485,9 @@ class CustomerJobsTest {
         // The list asks for the next page once the first is laid out.
         repeat(100) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
         assertEquals(1, list.adapter!!.itemCount)
+        // Its two tracking stages lie side by side within the row.
+        val stages = list.findViewById<ViewGroup>(R.id.container_tracking).children.filterIsInstance<NStyleCircularIcon>().toList()
+        assertTrue("${stages.map { it.left to it.right }}", stages.size == 2 && stages[0].right <= stages[1].left && stages[1].right <= list.width)
     }
 
     @Test
