@@ -4,6 +4,7 @@ import android.view.View
 import br.com.talbetra.uicomponents.switchview.SwitchView
 import com.shoestock.R
 import com.sun.net.httpserver.HttpServer
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +26,6 @@ import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.startLocalBackEnd
 import talbetra.com.napps.splash.texts
 import talbetra.com.napps.splash.waitFor
-import java.util.Collections
 
 /**
  * The signed-in user's "my data" screen: its communication switches as the back end's customer
@@ -37,7 +37,7 @@ class MyDataRulesTest {
 
     private val app = RuntimeEnvironment.getApplication()
     @get:Rule val backEnd = LocalBackEndRule()
-    private val sent: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    private val sent: MutableList<String> = CopyOnWriteArrayList()
     private var server: HttpServer? = null
 
     @After

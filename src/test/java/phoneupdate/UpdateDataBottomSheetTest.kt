@@ -2,6 +2,7 @@ package phoneupdate
 
 import android.view.View
 import com.shoestock.R
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -21,7 +22,6 @@ import talbetra.com.napps.splash.LocalBackEndRule
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.startLocalBackEnd
 import talbetra.com.napps.splash.useServicesRetrofitAt
-import java.util.Collections
 
 /**
  * My data's phone fields open the phone update sheet (MyDataActivity's click listener): a
@@ -33,7 +33,7 @@ import java.util.Collections
 class UpdateDataBottomSheetTest {
 
     @get:Rule val backEnd = LocalBackEndRule()
-    private val sent: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    private val sent: MutableList<String> = CopyOnWriteArrayList()
 
     @Test
     fun theMobilePhoneFieldsSheetSendsTheConfirmedNumberAsTheMobilePhone() {

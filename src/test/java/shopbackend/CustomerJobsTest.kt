@@ -27,6 +27,7 @@ import br.com.talbetra.uicomponents.switchview.SwitchView
 import br.com.talbetra.wishlist.ui.WishlistItemView
 import br.com.talbetra.model.request.login.LoginRequest
 import com.shoestock.R
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -409,7 +410,7 @@ class CustomerJobsTest {
 
         // The cluster job (toggle cluster) of the signed-in customer keeps their clusters.
         turnOnToggles("cluster")
-        val emails = mutableListOf<String>()
+        val emails = CopyOnWriteArrayList<String>()
         GlobalContext.get().get<ClusterManager> { parametersOf({ email: String -> emails.add(email); Unit }) }.updateCluster()
         waitFor { GlobalContext.get().get<FetchBannersUseCase>().getClusterId().subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet() == listOf("CL-TENIS") }
         assertEquals(listOf("bruno@example.com"), emails)

@@ -11,6 +11,7 @@ import app.webview2.WebViewMessageBus
 import com.example.feature_webview.WebViewCommunicationInterface
 import com.shoestock.R
 import com.sun.net.httpserver.HttpServer
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +33,6 @@ import talbetra.com.napps.splash.startLocalBackEnd
 import talbetra.com.napps.splash.turnOnToggles
 import talbetra.com.napps.splash.waitFor
 import java.text.SimpleDateFormat
-import java.util.Collections
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -49,7 +49,7 @@ class CheckoutAndCartTrackingTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val site get() = app.getString(R.string.url_website).removePrefix("https://")
-    private val sent: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    private val sent: MutableList<String> = CopyOnWriteArrayList()
     private var server: HttpServer? = null
 
     @After

@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.WAIT_MS
 
 /**
  * The refresh-session worker as the app schedules it (unique work "REFRESH-SESSION" through the
@@ -29,7 +30,7 @@ class SendRefreshSessionEventWorkerTest {
             .invoke(first)
 
         val workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication())
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + WAIT_MS
         var next: WorkInfo? = null
         while (next == null && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()

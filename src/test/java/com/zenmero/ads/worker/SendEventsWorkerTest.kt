@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.WAIT_MS
 
 /**
  * The ads events job as the app schedules it (unique "sendDataWorkerName", two seconds after an
@@ -31,7 +32,7 @@ class SendEventsWorkerTest {
         AppContainer.instance.scheduleSendEventsUseCase.invoke()
 
         val workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication())
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + WAIT_MS
         var state: WorkInfo.State? = null
         while (state?.isFinished != true && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

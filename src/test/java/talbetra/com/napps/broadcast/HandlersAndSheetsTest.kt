@@ -22,6 +22,7 @@ import br.com.talbetra.ui.custom.manager.StyleManager
 import com.salesforce.marketingcloud.messages.inbox.InboxMessage
 import com.salesforce.marketingcloud.messages.inbox.InboxMessageManager
 import com.shoestock.R
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -140,7 +141,7 @@ class HandlersAndSheetsTest {
      */
     @Test
     fun aResetThatNeedsACodeOffersTheChannelWhichAsksForTheCodeAndShowsItsFields() {
-        val requests = mutableListOf<String>()
+        val requests = CopyOnWriteArrayList<String>()
         val server = startLocalBackEnd { exchange ->
             requests += exchange.requestURI.path + " " + exchange.requestBody.reader().readText()
             if (exchange.requestURI.path.endsWith("/reset/password")) 401 to """{"errorCode":"otp.required","numberOfDigits":6,"activeChannels":[{"channel":"SMS","template":"reset"}]}"""

@@ -3,6 +3,7 @@ package talbetra.com.napps.buybox
 import android.view.View
 import android.view.ViewGroup
 import app.buybox2.BuyBoxItemView
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +26,7 @@ class BuyBoxModuleTest {
     /** A seller row's buy button puts the sku, at that seller's price, in the cart. */
     @Test
     fun sellerRowBuyButtonAddsTheSkuToTheCart() {
-        val requested = mutableListOf<String>()
+        val requested = CopyOnWriteArrayList<String>()
         val server = startLocalBackEnd { exchange ->
             requested.add(exchange.requestURI.path + " " + exchange.requestBody.reader().readText())
             200 to "{}"

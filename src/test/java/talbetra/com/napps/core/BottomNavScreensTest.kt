@@ -18,6 +18,7 @@ import com.example.feature_webview.model.WebViewMessageRequest
 import com.salesforce.marketingcloud.messages.inbox.InboxMessage
 import com.salesforce.marketingcloud.messages.inbox.InboxMessageManager
 import com.shoestock.R
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -38,6 +39,7 @@ import talbetra.com.napps.myaccount.MyAccountActivity_
 import talbetra.com.napps.notificationcenter.NotificationCenterFragment_
 import talbetra.com.napps.pdp.ProductDetailActivity
 import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.WAIT_MS
 import talbetra.com.napps.splash.texts
 import talbetra.com.napps.subhome.SubHomeFragment
 import talbetra.com.napps.wishlist.WishListFragment
@@ -70,7 +72,7 @@ class BottomNavScreensTest {
     private fun shown(): Fragment? = host.childFragmentManager.primaryNavigationFragment
 
     private fun <T> waitFor(what: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + WAIT_MS
         var found = what()
         while (found == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
@@ -254,7 +256,7 @@ class BottomNavScreensTest {
     /** The inbox the Marketing Cloud SDK hands the app (CustomApplication's initMessageCenter). */
     @Test
     fun theMessageCenterListsTheInboxAndAMessageIsMarkedReadAndOpensItsLink() {
-        val read = mutableListOf<String>()
+        val read = CopyOnWriteArrayList<String>()
         loadKoinToMessageCenter(inboxOfOneUnreadMessage("app://navigation/pdp/ABC-1", read))
         val nav = open()
         nav.navigate(R.id.messageCenterFragment)

@@ -8,6 +8,7 @@ import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.auth.api.credentials.CredentialRequestResult
 import com.google.android.gms.common.api.Status
 import com.shoestock.R
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -45,7 +46,7 @@ class SmartLockAndInboxBadgeTest {
     /** A saved credential that Play services hands the chooser's Smart Lock request logs the customer in with it. */
     @Test
     fun aSavedCredentialLogsTheCustomerIn() {
-        val sent = mutableListOf<String>()
+        val sent = CopyOnWriteArrayList<String>()
         val server = startLocalBackEnd { exchange ->
             if (exchange.requestURI.path == "/ts/f47dd6f/newlogin") sent += exchange.requestBody.readBytes().decodeToString()
             200 to "{}"
@@ -71,7 +72,7 @@ class SmartLockAndInboxBadgeTest {
     /** Reading the inbox's only unread message takes the unread badge off the home screen's "more" tab. */
     @Test
     fun readingTheLastUnreadMessageTakesTheMoreTabsBadgeAway() {
-        val read = mutableListOf<String>()
+        val read = CopyOnWriteArrayList<String>()
         loadKoinToMessageCenter(inboxOfOneUnreadMessage("app://navigation/home", read))
         val home = Robolectric.buildActivity(BottomNavigationActivity_::class.java).setup().get()
         ShadowLooper.idleMainLooper()

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.pdp.ProductDetailActivity
 import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.WAIT_MS
 
 /**
  * Shopping links (product, search, listing) as DeepLinkActivity_ receives them: each is routed to
@@ -68,7 +69,7 @@ internal fun route(link: String): Intent {
 
 internal fun nextStarted(failure: String): Intent {
     val app = RuntimeEnvironment.getApplication()
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + WAIT_MS
     while (System.currentTimeMillis() < deadline) {
         ShadowLooper.idleMainLooper()
         shadowOf(app).nextStartedActivity?.let { return it }

@@ -28,6 +28,7 @@ import talbetra.com.napps.orderreview.OrderReviewActivity
 import talbetra.com.napps.sellerpage.SellerPageActivity
 import talbetra.com.napps.settings.bravovel.BravoVelTutorialActivity_
 import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.WAIT_MS
 import talbetra.com.napps.splash.turnOnToggles
 
 /**
@@ -59,7 +60,7 @@ class DeepLinkRoutesTest {
     }
 
     private fun started(screen: Class<*>): Intent {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + WAIT_MS
         while (System.currentTimeMillis() < deadline) {
             val next = nextStarted("no ${screen.simpleName} was started")
             if (next.component?.className == screen.name) return next

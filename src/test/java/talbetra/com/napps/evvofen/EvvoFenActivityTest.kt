@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.WAIT_MS
 
 /**
  * The quiz screen as the product list and the deep links open it: its web view loads the page
@@ -55,7 +56,7 @@ class EvvoFenActivityTest {
             val page = shadowOf(webViewIn(controller.get().window.decorView)!!).getJavascriptInterface("FreedomSDK") as WebViewCommunicationInterface
             page.serviceApp("{\"serviceName\":\"navigationTo\",\"parameters\":{\"path\":\"/pdp/ABC-1234-01\"}}")
             var next: Intent? = null
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + WAIT_MS
             while (next == null && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20)
                 ShadowLooper.idleMainLooper()

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import com.shoestock.R
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.WAIT_MS
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.startLocalBackEnd
 import talbetra.com.napps.splash.texts
@@ -36,7 +38,7 @@ class ExchangeListFragmentTest {
 
     @Test
     fun theFirstPageOfExchangesIsListed() {
-        val queries = mutableListOf<String?>()
+        val queries = CopyOnWriteArrayList<String?>()
         val server = startLocalBackEnd { exchange ->
             queries.add(exchange.requestURI.query)
             200 to EXCHANGES
@@ -51,7 +53,7 @@ class ExchangeListFragmentTest {
             val home = Robolectric.buildActivity(BottomNavigationActivity_::class.java, intent).setup().get()
             val host = home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment
             var shown = emptyList<String>()
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + WAIT_MS
             while (!shown.contains("4321") && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

@@ -27,7 +27,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Proxy
-import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -165,7 +165,7 @@ class StorageJobsTest {
     /** The ads event store: a stored impression and fill rate go out on the send job (SendEventsWorker's use case), each once. */
     @Test
     fun storedAdEventsAreSentOnce() = runBlocking(Dispatchers.IO) {
-        val posted = Collections.synchronizedList(mutableListOf<String>())
+        val posted = CopyOnWriteArrayList<String>()
         val server = startLocalBackEnd { posted += it.requestURI.path + " " + it.requestBody.reader().readText(); 200 to "" }
         try {
             val repository = adsRepositoryAt(server)
@@ -186,7 +186,7 @@ class StorageJobsTest {
     /** A send the collector fails keeps the events for the next run; one it rejects as bad (400) drops them. */
     @Test
     fun failedSendsKeepAdEventsAndRejectedOnesDropThem() = runBlocking(Dispatchers.IO) {
-        val posted = Collections.synchronizedList(mutableListOf<String>())
+        val posted = CopyOnWriteArrayList<String>()
         var status = 500
         val server = startLocalBackEnd { posted += it.requestURI.path; status to "" }
         try {

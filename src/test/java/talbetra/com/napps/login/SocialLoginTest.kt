@@ -6,6 +6,7 @@ import android.webkit.WebView
 import br.com.talbetra.login.apple.AppleLoginActivity
 import com.facebook.FacebookActivity
 import com.shoestock.R
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -25,7 +26,6 @@ import talbetra.com.napps.splash.LocalBackEndRule
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.startLocalBackEnd
 import talbetra.com.napps.splash.turnOnToggles
-import java.util.Collections
 
 /**
  * Social login from the login chooser (toggles appleLogin and googleLogin): the Google button starts
@@ -39,7 +39,7 @@ import java.util.Collections
 class SocialLoginTest {
 
     @get:Rule val backEnd = LocalBackEndRule()
-    private val sent: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    private val sent: MutableList<String> = CopyOnWriteArrayList()
 
     @Test
     fun anAppleSignInComesBackAsTheAppleUserAndTheBackEndsTokensSignIn() {

@@ -3,6 +3,7 @@ package talbetra.com.napps.myaccount
 import android.content.Intent
 import androidx.navigation.fragment.NavHostFragment
 import com.shoestock.R
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,7 +50,7 @@ class MyAccountActivityTest {
     @Test
     fun forASignedInCustomerTheLinksChangeIsConfirmedWithTheBackEnd() {
         val app = RuntimeEnvironment.getApplication()
-        val requested = mutableListOf<String>()
+        val requested = CopyOnWriteArrayList<String>()
         val server = startLocalBackEnd { exchange ->
             requested.add("${exchange.requestMethod} ${exchange.requestURI.path}")
             200 to "{}"

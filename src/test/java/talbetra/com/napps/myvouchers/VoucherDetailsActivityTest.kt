@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.shoestock.R
 import com.sun.net.httpserver.HttpServer
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,7 +33,7 @@ class VoucherDetailsActivityTest {
 
     @Test
     fun aVoucherShowsItsMovementsAndStatusAndOpensItsOrder() {
-        val requested = mutableListOf<String>()
+        val requested = CopyOnWriteArrayList<String>()
         val server = backEnd(requested, 200)
         try {
             val app = RuntimeEnvironment.getApplication()
@@ -57,7 +58,7 @@ class VoucherDetailsActivityTest {
     /** A voucher's movements the back end can't give show the network error, whose action asks again. */
     @Test
     fun aFailedLoadShowsTheErrorAndItsRetryAsksAgain() {
-        val requested = mutableListOf<String>()
+        val requested = CopyOnWriteArrayList<String>()
         val server = backEnd(requested, 500)
         try {
             val page = Robolectric.buildActivity(VoucherDetailsActivity::class.java, openedFromTheList()).setup().get()

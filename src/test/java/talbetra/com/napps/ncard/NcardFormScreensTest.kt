@@ -19,6 +19,7 @@ import br.com.talbetra.ncard.form.Profession
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.shoestock.R
 import com.sun.net.httpserver.HttpServer
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -88,7 +89,7 @@ class NcardFormScreensTest {
     /** The confirmed form goes to the back end; an approved reply shows the feedback with the customer's name. */
     @Test
     fun theConfirmedFormIsSentAndTheApprovalShown() {
-        val bodies = mutableListOf<String>()
+        val bodies = CopyOnWriteArrayList<String>()
         val server = serveForm(bodies) { 200 to """{"status":"APROVADA"}""" }
         try {
             val app = RuntimeEnvironment.getApplication()
@@ -105,7 +106,7 @@ class NcardFormScreensTest {
     /** A failed send offers to try again, which sends the same form again. */
     @Test
     fun aFailedSendOffersToTryAgain() {
-        val bodies = mutableListOf<String>()
+        val bodies = CopyOnWriteArrayList<String>()
         val server = serveForm(bodies) { 500 to "{}" }
         try {
             sendConfirmedForm(server)

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import com.shoestock.R
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -24,6 +25,7 @@ import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.PRODUCT_REPLY
+import talbetra.com.napps.splash.WAIT_MS
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.idleMainLooperUntil
 import talbetra.com.napps.splash.openProductPage
@@ -41,7 +43,7 @@ class ProductDetailActivityTest {
 
     @Test
     fun productLinkShowsTheProductNameAndPrice() {
-        val requested = mutableListOf<String>()
+        val requested = CopyOnWriteArrayList<String>()
         val server = serveRoutes(requested, "/ts/pdp" to PRODUCT_REPLY)
         try {
             val app = RuntimeEnvironment.getApplication()
@@ -68,7 +70,7 @@ class ProductDetailActivityTest {
     /** A product the back end does not find (404) shows the ops state, whose action asks again. */
     @Test
     fun productTheBackEndDoesNotFindShowsTheOpsStateAndRetries() {
-        val requested = mutableListOf<String>()
+        val requested = CopyOnWriteArrayList<String>()
         val server = startLocalBackEnd { exchange ->
             requested.add(exchange.requestURI.path)
             (if (exchange.requestURI.path == "/ts/pdp") 404 else 200) to "{}"
@@ -130,7 +132,7 @@ class ProductDetailActivityTest {
 
     private fun started(): Intent {
         val app = RuntimeEnvironment.getApplication()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + WAIT_MS
         while (System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             shadowOf(app).nextStartedActivity?.let { return it }

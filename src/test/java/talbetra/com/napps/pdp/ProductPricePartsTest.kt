@@ -15,6 +15,7 @@ import br.com.talbetra.ui.custom.manager.StyleManager
 import br.com.talbetra.ui.longpress.FloatMenuActionView
 import br.com.talbetra.user.UserRepository
 import com.shoestock.R
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -124,7 +125,7 @@ class ProductPricePartsTest {
     /** A product of one available size skips the mini page: the long press's add-to-cart sends that sku to the cart. */
     @Test
     fun longPressAddToCartOfAOneSizeProductGoesStraightToTheCart() {
-        val bodies = mutableListOf<String>()
+        val bodies = CopyOnWriteArrayList<String>()
         val server = startLocalBackEnd { exchange ->
             bodies += exchange.requestURI.path + " " + exchange.requestBody.reader().readText()
             200 to if (exchange.requestURI.path == "/ts/pdp") PRODUCT_REPLY else "{}"

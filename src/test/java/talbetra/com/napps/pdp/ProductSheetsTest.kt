@@ -19,6 +19,7 @@ import app.torderel.TordeRelBottomSheet
 import app.util.formatPrice
 import br.com.talbetra.model.domain.torderel.ItemClosenessDomain
 import com.shoestock.R
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -133,7 +134,7 @@ class ProductSheetsTest {
     /** After logging in to report a carousel review, the report sheet sends that review to the back end and says so. */
     @Test
     fun reportSheetSendsTheReviewAfterLogin() {
-        val bodies = mutableListOf<String>()
+        val bodies = CopyOnWriteArrayList<String>()
         val server = startLocalBackEnd { bodies.add(it.requestURI.path + " " + it.requestBody.reader().readText()); 200 to "" }
         try {
             useServicesRetrofitAt(server.baseUrl())

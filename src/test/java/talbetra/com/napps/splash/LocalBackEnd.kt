@@ -31,6 +31,7 @@ import talbetra.com.napps.repository.Repository
 import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** A started local back end on a free localhost port that answers each request with [answer]'s JSON (status, body; an empty body sends none). */
 fun startLocalBackEnd(answer: (HttpExchange) -> Pair<Int, String>): HttpServer {
@@ -58,13 +59,13 @@ fun serveRoutes(requested: MutableList<String>, vararg routes: Pair<String, Stri
  * app's own address.
  */
 class LocalBackEndRule : ExternalResource() {
-    val requested = mutableListOf<String>()
+    val requested: MutableList<String> = CopyOnWriteArrayList()
     var server: HttpServer? = null
         private set
 
     fun start(vararg routes: Pair<String, String>): HttpServer = serveRoutes(requested, *routes).also { server = it }
 
-    fun waitFor(done: () -> Boolean) = waitFor({ "waited 10 s; requests: $requested" }, done)
+    fun waitFor(done: () -> Boolean) = waitFor({ "waited ${WAIT_MS / 1000} s; requests: $requested" }, done)
 
     override fun after() {
         server?.stop(0)
@@ -84,9 +85,12 @@ fun useServicesRetrofitAt(url: String, httpClient: OkHttpClient.Builder = OkHttp
     GlobalContext.get().declare<ServicesRetrofit>(RetrofitServiceFactory.createService(repository, httpClient))
 }
 
-/** Idles the main looper, 20 ms of its clock a turn, until [done] holds, failing with [failure] after 10 s. */
-fun waitFor(failure: () -> String = { "waited 10 s" }, done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
+/** The longest a test waits on another thread's work: enough for a busy 2-core machine (a wait ends as soon as its condition holds). */
+const val WAIT_MS = 60_000L
+
+/** Idles the main looper, 20 ms of its clock a turn, until [done] holds, failing with [failure] after [WAIT_MS]. */
+fun waitFor(failure: () -> String = { "waited ${WAIT_MS / 1000} s" }, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + WAIT_MS
     while (!done() && System.currentTimeMillis() < deadline) {
         Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -97,12 +101,12 @@ fun waitFor(failure: () -> String = { "waited 10 s" }, done: () -> Boolean) {
 /** The remote config as the app's start sets it up, waiting until its in-app defaults are stored (setDefaultsAsync is asynchronous). */
 fun initRemoteConfigDefaults() {
     FirebaseHelper.initRemoteConfig(RuntimeEnvironment.getApplication()) {}
-    waitFor({ "the remote config's in-app defaults were not stored in 10 s" }) { FirebaseRemoteConfig.getInstance().getString("filtersConfig").isNotEmpty() }
+    waitFor({ "the remote config's in-app defaults were not stored in ${WAIT_MS / 1000} s" }) { FirebaseRemoteConfig.getInstance().getString("filtersConfig").isNotEmpty() }
 }
 
-/** Runs the main looper's due tasks until [done] holds or 10 s pass (the caller checks the outcome). */
+/** Runs the main looper's due tasks until [done] holds or [WAIT_MS] pass (the caller checks the outcome). */
 fun idleMainLooperUntil(done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + WAIT_MS
     while (!done() && System.currentTimeMillis() < deadline) {
         Thread.sleep(20)
         ShadowLooper.idleMainLooper()

@@ -25,6 +25,7 @@ import talbetra.com.napps.login.ChooseLoginActivity_
 import talbetra.com.napps.splash.AppStartTest
 import java.net.InetSocketAddress
 import java.net.URLEncoder
+import talbetra.com.napps.splash.WAIT_MS
 
 /**
  * The web page screens: the plain page fetches the page it is given from the back end and shows it
@@ -53,7 +54,7 @@ class WebPageScreensTest {
                 .setToolbarTitle("Trocas e devoluções").get()
             val page = Robolectric.buildActivity(WebViewActivity_::class.java, intent).setup().get()
             val web = shadowOf(page.findViewById<WebView>(R.id.generic_webview))
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + WAIT_MS
             while (web.lastLoadData == null && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20)
                 ShadowLooper.idleMainLooper()
@@ -78,7 +79,7 @@ class WebPageScreensTest {
             val intent = WebViewActivity_.IntentBuilder(app).setUrl("http://localhost:${server.address.port}/trocas").get()
             val page = Robolectric.buildActivity(WebViewActivity_::class.java, intent).setup().get()
             val refresh = page.findViewById<SwipeRefreshLayout>(R.id.refresh_webview)
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + WAIT_MS
             while (!refresh.isEnabled && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20)
                 ShadowLooper.idleMainLooper()
@@ -100,7 +101,7 @@ class WebPageScreensTest {
 
         val page = shadowOf(web).getJavascriptInterface("FreedomSDK") as WebViewCommunicationInterface
         page.serviceApp("{\"serviceName\":\"finishingPage\"}")
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + WAIT_MS
         while (!checkout.isHostBackHandled && System.currentTimeMillis() < deadline) Thread.sleep(20)
         ShadowLooper.idleMainLooper()
         host.onBackPressed()
@@ -118,7 +119,7 @@ class WebPageScreensTest {
 
         (shadowOf(web).getJavascriptInterface("FreedomSDK") as WebViewCommunicationInterface)
             .serviceApp("{\"serviceName\":\"requestCredentials\",\"callbackId\":\"cb1\"}")
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + WAIT_MS
         var login = shadowOf(host).nextStartedActivityForResult
         while (login == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)

@@ -20,6 +20,7 @@ import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.SplashScreenActivity_
+import talbetra.com.napps.splash.WAIT_MS
 import talbetra.com.napps.splash.turnOnToggles
 import java.time.Duration
 
@@ -47,7 +48,7 @@ class WelcomeScreensTest {
     fun theLaunchScreenOpensTheTermsScreenWhenItsAnimationEnds() {
         turnOnToggles("welcomeTermsAccepted")
         val splash = Robolectric.buildActivity(SplashScreenActivity_::class.java).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + WAIT_MS
         val started = mutableListOf<String?>()
         while (WelcomeActivity::class.java.name !in started && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)

@@ -11,6 +11,7 @@ import br.com.talbetra.core.extensions.toPriceFormat
 import br.com.talbetra.wishlist.ui.WishlistItemView
 import com.shoestock.R
 import com.sun.net.httpserver.HttpServer
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,7 +32,6 @@ import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.startLocalBackEnd
 import talbetra.com.napps.splash.useServicesRetrofitAt
 import talbetra.com.napps.splash.waitFor
-import java.util.Collections
 
 /**
  * The wish list tab's rows (WishlistItemView and its presenter) as the back end's list fills them:
@@ -44,7 +44,7 @@ import java.util.Collections
 class WishListRowsTest {
 
     @get:Rule val backEnd = LocalBackEndRule()
-    private val sent: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    private val sent: MutableList<String> = CopyOnWriteArrayList()
     private var server: HttpServer? = null
 
     @After

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import br.com.talbetra.questionsanswers.R
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +22,6 @@ import talbetra.com.napps.splash.openProductPage
 import talbetra.com.napps.splash.startLocalBackEnd
 import talbetra.com.napps.splash.useServicesRetrofitAt
 import talbetra.com.napps.splash.waitFor
-import java.util.Collections
 
 /**
  * Asking a question as the product page's questions module opens the sheet (questions toggle on,
@@ -48,7 +48,7 @@ class AskQuestionScreenTest {
     /** Opens the sheet from the product page, asks, waits on the feedback matching [status]; the question bodies sent. */
     private fun askOnTheProductPage(status: Int): List<String> {
         val app = RuntimeEnvironment.getApplication()
-        val sent = Collections.synchronizedList(mutableListOf<String>())
+        val sent = CopyOnWriteArrayList<String>()
         val server = startLocalBackEnd { exchange ->
             when (exchange.requestURI.path) {
                 "/ts/pdp" -> 200 to PRODUCT_REPLY

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.shoestock.R
 import com.sun.net.httpserver.HttpServer
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,7 +32,7 @@ class ExchangeDetailsActivityTest {
 
     @Test
     fun anExchangeShowsItsLastStepRefundAndOrderAndOpensItsTracking() {
-        val requested = mutableListOf<String>()
+        val requested = CopyOnWriteArrayList<String>()
         val server = serve(requested, 200)
         val app = RuntimeEnvironment.getApplication()
         try {

@@ -14,7 +14,7 @@ import com.zenmero.ads.data.repositories.LorneRelRepositoryImpl
 import com.zenmero.ads.di.AppContainer
 import com.zenmero.ads.domain.usecases.GetSponsoredProductListUseCaseImpl
 import com.zenmero.ads.domain.usecases.SendEventsUseCaseImpl
-import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -35,6 +35,7 @@ import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.pdp.ProductDetailActivity
 import talbetra.com.napps.repository.Repository
 import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.WAIT_MS
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.initRemoteConfigDefaults
 import talbetra.com.napps.splash.shownTexts
@@ -84,14 +85,14 @@ class AdsCarouselTest {
         remote.setDefaultsAsync(mapOf<String, Any>("homeStructureConfig" to structure))
         waitFor { remote.getString("homeStructureConfig") == structure }
 
-        val requested = Collections.synchronizedList(mutableListOf<String>())
+        val requested = CopyOnWriteArrayList<String>()
         // The wish list answers once the started home's ads SDK is pointed here, as the carousel asks it for ads on that answer.
         val adsReady = CountDownLatch(1)
         server = startLocalBackEnd { exchange ->
             val path = exchange.requestURI.path
             requested += path + " " + exchange.requestBody.reader().readText()
             when (path) {
-                "/ts/wishlist/v2/customer/wishlist" -> adsReady.await(10, TimeUnit.SECONDS).let {
+                "/ts/wishlist/v2/customer/wishlist" -> adsReady.await(WAIT_MS, TimeUnit.MILLISECONDS).let {
                     200 to """{"products":[{"selectedProduct":"BOT-1","department":{"name":"Calçados"},"productType":{"name":"Botas"},"brand":{"name":"Marca"}}]}"""
                 }
                 "/ads/best" -> 200 to """[{"adId":7,"campaignId":3,"publisherId":"pub","sellerId":"0","type":"SPONSORED_PRODUCT",

@@ -1,5 +1,6 @@
 package talbetra.com.napps.model.api
 
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -16,7 +17,6 @@ import talbetra.com.napps.splash.LocalBackEndRule
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.startLocalBackEnd
 import talbetra.com.napps.splash.waitFor
-import java.util.Collections
 
 /**
  * A signed-in call the back end refuses (401) renews the tokens at /ts/refresh, with the JSON keys
@@ -31,7 +31,7 @@ class TokenRefreshTest {
     @Test
     fun aRefusedCallRenewsTheTokensAndIsSentAgain() {
         val app = RuntimeEnvironment.getApplication()
-        val sent: MutableList<String> = Collections.synchronizedList(mutableListOf())
+        val sent: MutableList<String> = CopyOnWriteArrayList()
         val server = startLocalBackEnd { exchange ->
             val body = exchange.requestBody.readBytes().decodeToString()
             val auth = exchange.requestHeaders.getFirst("Authorization").orEmpty()

@@ -30,6 +30,7 @@ import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.sellerpage.SellerPageActivity
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.PRODUCT_REPLY
+import talbetra.com.napps.splash.WAIT_MS
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.initRemoteConfigDefaults
 import talbetra.com.napps.splash.openProductPage
@@ -213,7 +214,7 @@ class ReviewsScreensTest {
     private fun tab(bar: View, title: String): View =
         ArrayList<View>().also { bar.findViewsWithText(it, title, View.FIND_VIEWS_WITH_TEXT) }.first().parent as View
 
-    private fun waitFor(done: () -> Boolean) = talbetra.com.napps.splash.waitFor({ "waited 10 s; requests: $requested" }, done)
+    private fun waitFor(done: () -> Boolean) = talbetra.com.napps.splash.waitFor({ "waited ${WAIT_MS / 1000} s; requests: $requested" }, done)
 
     private companion object {
         /** A page of two reviews, as the back end sends a product's or a seller's. */

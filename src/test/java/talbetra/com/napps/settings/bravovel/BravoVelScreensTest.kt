@@ -12,6 +12,7 @@ import br.com.talbetra.bravovel.domain.model.PreferenceTypeProperties
 import br.com.talbetra.bravovel.domain.model.Preferences
 import com.shoestock.R
 import com.sun.net.httpserver.HttpServer
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -68,7 +69,7 @@ class BravoVelScreensTest {
     /** A logged-in customer's answer goes to the back end; its reply closes the screen. */
     @Test
     fun aLoggedInCustomersConfirmSendsTheAnswerToTheBackEnd() {
-        val requests = mutableListOf<String>()
+        val requests = CopyOnWriteArrayList<String>()
         val server = startLocalBackEnd { exchange ->
             requests.add("${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestBody.readBytes().decodeToString()}")
             200 to """{"email":"ana@example.com","person":{"name":"Ana","preferences":[{"type":"marca","values":[""],"storeId":"Store id"}]}}"""
@@ -106,7 +107,7 @@ class BravoVelScreensTest {
     /** A failed load tells the customer so; "try again" asks the back end again. */
     @Test
     fun onboardingThatFailsToLoadOffersToTryAgain() {
-        val requests = mutableListOf<String>()
+        val requests = CopyOnWriteArrayList<String>()
         val server = serveQuestions(requests) { 500 to "{}" }
         try {
             val app = RuntimeEnvironment.getApplication()

@@ -41,6 +41,7 @@ import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.LocalBackEndRule
+import talbetra.com.napps.splash.WAIT_MS
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.idleMainLooperUntil
 import talbetra.com.napps.splash.startLocalBackEnd
@@ -113,7 +114,7 @@ class BravoVelWelcomeDialogsTest {
     @Test
     fun aQuestionShowsTheLoadingDialogUntilTheBackEndReplies() {
         val reply = CountDownLatch(1)
-        val server = startLocalBackEnd { reply.await(10, TimeUnit.SECONDS); 200 to """{"email":"ana@example.com","person":{"name":"Ana","preferences":[]}}""" }
+        val server = startLocalBackEnd { reply.await(WAIT_MS, TimeUnit.MILLISECONDS); 200 to """{"email":"ana@example.com","person":{"name":"Ana","preferences":[]}}""" }
         try {
             RestClient_.getInstance_(app).init(server.baseUrl())
             prefs.userName().put("Ana")

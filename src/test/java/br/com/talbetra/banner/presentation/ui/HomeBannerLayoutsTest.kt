@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.shoestock.R
 import com.sun.net.httpserver.HttpServer
-import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -66,7 +66,7 @@ class HomeBannerLayoutsTest {
         val remote = FirebaseRemoteConfig.getInstance()
         remote.setDefaultsAsync(mapOf<String, Any>("homeStructureConfig" to structure))
         waitFor { remote.getString("homeStructureConfig") == structure }
-        val requested = Collections.synchronizedList(mutableListOf<String>())
+        val requested = CopyOnWriteArrayList<String>()
         server = startLocalBackEnd { exchange ->
             requested += exchange.requestURI.toString()
             val id = Regex("idBanner=(B\\d+)").find(exchange.requestURI.query.orEmpty())?.groupValues?.get(1)
