@@ -222,7 +222,7 @@ class SampleStoreTest {
         val rows = shown.findViewById<RecyclerView>(R.id.new_home_recycler_view)
         waitFor { rows.adapter!!.itemCount == 5 }
         val banner = { shown.findViewById<ImageView>(R.id.news_feed_banner_imageView) }
-        waitFor { rows.scrollBy(0, 500); banner()?.drawable != null }
+        waitFor { banner()?.drawable != null || run { rows.scrollBy(0, 500); false } }
         banner()!!.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.news_feed_nav, host.navController.currentDestination?.id)
