@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.splash.AppStartTest
@@ -46,6 +47,8 @@ import talbetra.com.napps.splash.waitFor
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppStartTest.StartApplication::class)
+// Native graphics: under the legacy ones, the chips' outlines (Path.op) held the main thread ~25 s a test.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RefineSheetGroupsTest {
 
     @get:Rule val backEnd = LocalBackEndRule()
