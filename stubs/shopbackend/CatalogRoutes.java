@@ -131,6 +131,7 @@ final class CatalogRoutes implements ShopBackEnd.Routes {
         if ((path.startsWith("/l/") || path.startsWith("/lst/")) && parts.length == 2) return ok(search(query, parts[1]));
         if (path.startsWith("/prices/") && path.endsWith("/lazy")) return lazyPrice(parts[1], parts.length == 5 ? parts[3] : null);
         if (path.startsWith("/ts/installments/")) return installments(query);
+        if (path.startsWith("/ts/promotion/freeshipping/") && path.endsWith("/eligible")) return freeShippingEligible(parts[3]);
         if (path.startsWith("/ts/reviews/sellers/") && path.endsWith("/detail")) return sellerReviews(parts[3], query);
         if (path.startsWith("/ts/reviews/") && path.endsWith("/detail")) return productReviews(parts[2], query);
         if (path.startsWith("/ts/pageofseller/simple/")) return seller(parts[3], false);
@@ -246,6 +247,14 @@ final class CatalogRoutes implements ShopBackEnd.Routes {
         options.add(shippingOption(sku, sellerId, "EXPRESS", near ? 1990 : 3490, near ? 1 : 4));
         JsonObject reply = new JsonObject();
         reply.add(sku, options);
+        return ok(reply);
+    }
+
+    /** Whether the free-shipping promotion covers a postal code the store knows: the nearer ones (starting with 0 or 1). */
+    private ShopBackEnd.Reply freeShippingEligible(String zipCode) {
+        if (postalCodes(zipCode).isEmpty()) return new ShopBackEnd.Reply(400, "{\"message\":\"CEP inválido\"}");
+        JsonObject reply = new JsonObject();
+        reply.addProperty("eligible", zipCode.charAt(0) <= '1');
         return ok(reply);
     }
 

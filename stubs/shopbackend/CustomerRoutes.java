@@ -375,7 +375,12 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
                 person.addProperty("email", text(customer, "email"));
                 customer.add("person", person);
             }
-            return json(customer);
+            // The customer's main address comes with their data (the postal code promotion reads its postal code).
+            JsonObject reply = customer.deepCopy();
+            for (JsonElement address : array(record, "addresses")) {
+                if (address.getAsJsonObject().has("mainAddress") && address.getAsJsonObject().get("mainAddress").getAsBoolean()) reply.add("address", address);
+            }
+            return json(reply);
         }
         if (path.equals(ME + "/password")) {
             JsonObject change = body(request);

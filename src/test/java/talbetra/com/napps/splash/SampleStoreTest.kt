@@ -25,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -40,6 +41,7 @@ import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.deeplink.DeepLinkActivity_
 import talbetra.com.napps.deeplink.nextStarted
 import talbetra.com.napps.login.LoginActivity_
+import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.myorders.orderdetail.OrderDetailActivity_
 import talbetra.com.napps.pdp.ProductDetailActivity
 import talbetra.com.napps.pdp.personalization.PersonalizationEditActivity_
@@ -47,8 +49,8 @@ import talbetra.com.napps.sellerpage.SellerPageActivity
 
 /**
  * The jobs a user does from the app's start with the back-end stand-in's sample store: a department, a search, a product
- * page with its pictures and details, colours and sellers, shipping, the news feed, a signed-in customer's order, the
- * pickup stores.
+ * page with its pictures and details, colours and sellers, shipping, the news feed, a signed-in customer's order and
+ * postal code, the pickup stores.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppStartTest.StartApplication::class)
@@ -79,6 +81,15 @@ class SampleStoreTest {
     }
 
     private fun tap(text: String) = tapText(shown, text)
+
+    /** The sample customer signs in on the login screen. */
+    private fun signIn() {
+        val login = Robolectric.buildActivity(LoginActivity_::class.java).setup().also { pages.add(it) }.get()
+        login.findViewById<EditText>(R.id.edt_user).setText("cliente@example.com")
+        login.findViewById<EditText>(R.id.et_current_password).setText("segredo123")
+        login.findViewById<View>(R.id.btn_login).performClick()
+        waitFor { login.isFinishing }
+    }
 
     @Test
     fun aDepartmentListsItsProducts() {
@@ -235,11 +246,7 @@ class SampleStoreTest {
     @Test
     fun theSignedInCustomersOrderShowsItsAddressAndStages() {
         controller = startAppAt(store.backEnd).second
-        val login = Robolectric.buildActivity(LoginActivity_::class.java).setup().get()
-        login.findViewById<EditText>(R.id.edt_user).setText("cliente@example.com")
-        login.findViewById<EditText>(R.id.et_current_password).setText("segredo123")
-        login.findViewById<View>(R.id.btn_login).performClick()
-        waitFor { login.isFinishing }
+        signIn()
         val intent = OrderDetailActivity_.OrderDetailBuilder(app).withOrderId("P-1001").get()
         val detail = Robolectric.buildActivity(OrderDetailActivity_::class.java, intent).setup().get()
         waitFor { detail.trackingView != null }
@@ -247,6 +254,19 @@ class SampleStoreTest {
         assertTrue(texts(detail.trackingView).toString(), texts(detail.trackingView).containsAll(listOf("Pedido recebido", "Enviado", "Entregue")))
         assertEquals("Entregue", detail.statusText.text.toString())
         assertEquals(Color.parseColor("#15803D"), detail.statusText.currentTextColor)
+    }
+
+    /** With the postal code promotion on, signing in makes the customer's postal code the home bar's, with its free shipping. */
+    @Test
+    fun theSignedInCustomersPostalCodeShowsInTheHomeBar() {
+        controller = startAppAt(store.backEnd).second
+        val bar = { shown.findViewById<View>(R.id.postal_code_module) }
+        waitFor { "Label postal code not set" in texts(bar()) }
+        signIn()
+        host.navController.navigate(R.id.more_nav)
+        host.navController.navigate(R.id.home_nav)
+        waitFor({ "the bar shows ${texts(bar())}" }) { "Postal code 01415-000" in texts(bar()) }
+        assertTrue(GlobalContext.get().get<Prefs_>().eligibleFreeShipping().get())
     }
 
     @Test
