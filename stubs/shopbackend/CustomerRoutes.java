@@ -9,7 +9,8 @@
 // Requests the app signs (RestClient's, "Authorization: type token") need a valid access token, else 401;
 // ServicesRetrofit's requests carry no token, so they are answered for the device's last signed-in customer.
 // data/customer-otp.json holds a second customer, whose forgotten-password reset first asks for a one-time code
-// (/otp/generate "sends" it, kept for mailedCode) and who signs in with a linked Google account (/ts/social-login);
+// (/otp/generate "sends" it, kept for mailedCode) and who signs in with a linked Google account (/ts/social-login;
+// a signed-in customer links one with /ts/social/link);
 // data/customer-preferences.json holds the preference quiz's questions. Access tokens are JWT-shaped (unsigned;
 // claims sub, email, jti, exp). /tracking gives a new visitor's uuid and trackId; /ts/soft-login the signed-in
 // customer with their clusters.
@@ -316,6 +317,10 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
             }
             case "/ts/social-login":
                 return socialLogin(body(request));
+            case "/ts/social/link": {
+                JsonObject record = signedIn(request);
+                return record == null ? unauthorized() : linkSocial(record, body(request));
+            }
             case "/otp/generate":
                 return generateOtp(body(request));
             case "/ts/preference/allitems": {
@@ -350,17 +355,48 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
 
     /** Tokens for the customer who linked the request's provider and social id; 401 (the app then offers to link an account) for none. */
     private ShopBackEnd.Reply socialLogin(JsonObject request) {
-        String provider = text(request, "provider");
-        String socialId = text(request, "socialId");
+        JsonObject record = linkedTo(text(request, "provider"), text(request, "socialId"));
+        if (record != null) return json(tokens(email(record)));
+        return new ShopBackEnd.Reply(401, "{\"ERRORS\":[{\"code\":\"social.login.not.linked\",\"message\":\"Conta não vinculada\"}]}");
+    }
+
+    /** The record of the customer who linked [provider]'s [socialId], or null. */
+    private JsonObject linkedTo(String provider, String socialId) {
         for (JsonObject record : customers.values()) {
             for (JsonElement link : array(record.getAsJsonObject("customer"), "socialLogins")) {
                 JsonObject social = link.getAsJsonObject();
-                if (socialId != null && socialId.equals(text(social, "socialId")) && text(social, "provider").equalsIgnoreCase(provider)) {
-                    return json(tokens(email(record)));
-                }
+                if (socialId != null && socialId.equals(text(social, "socialId")) && text(social, "provider").equalsIgnoreCase(provider)) return record;
             }
         }
-        return new ShopBackEnd.Reply(401, "{\"ERRORS\":[{\"code\":\"social.login.not.linked\",\"message\":\"Conta não vinculada\"}]}");
+        return null;
+    }
+
+    /**
+     * Links the request's provider and social id to the signed-in customer, who then signs in with it; 422 with the
+     * error code the app names when that id is another customer's, or when the customer has linked that provider already.
+     */
+    private ShopBackEnd.Reply linkSocial(JsonObject record, JsonObject request) {
+        String provider = text(request, "provider");
+        String socialId = text(request, "socialId");
+        JsonArray links = array(record.getAsJsonObject("customer"), "socialLogins");
+        String error = provider == null || socialId == null ? "customer.socialLogin.invalid"
+                : linkedTo(provider, socialId) != null ? "customer.socialLogin.duplicatedProvider" : null;
+        for (JsonElement link : links) {
+            if (error == null && text(link.getAsJsonObject(), "provider").equalsIgnoreCase(provider)) error = "customer.socialLogin.alreadyLinked";
+        }
+        if (error != null) {
+            JsonObject reason = object("code", error);
+            reason.addProperty("message", "Não foi possível vincular a conta " + provider);
+            JsonArray errors = new JsonArray();
+            errors.add(reason);
+            JsonObject userTokens = new JsonObject();
+            userTokens.add("ERRORS", errors);
+            return new ShopBackEnd.Reply(422, gson.toJson(object("userTokens", userTokens)));
+        }
+        JsonObject link = object("provider", provider);
+        link.addProperty("socialId", socialId);
+        links.add(link);
+        return json(new JsonObject());
     }
 
     // ---- the account

@@ -393,19 +393,28 @@ class CustomerJobsTest {
     }
 
     /**
-     * A provider's sign-in of an unlinked account opens the link screen; of the second customer's linked Google
-     * account, signs them in; their cluster job then keeps their clusters.
+     * A provider's sign-in of an unlinked account opens the link screen, where the sample customer's login links it;
+     * of the second customer's linked Google account, signs them in; their cluster job then keeps their clusters.
+     * The newly linked account then signs the sample customer in.
      */
     @Test
     fun aSocialSignInOpensTheLinkScreenWhenUnlinkedAndSignsInWhenLinked() {
         val screen = Robolectric.buildActivity(ChooseLoginActivity_::class.java).setup().get()
-        screen.loginPresenter.socialLogin(SocialUserData(socialId = "google-9999", socialTokenId = "token", provider = "GOOGLE"))
+        val unlinked = SocialUserData(socialId = "google-9999", socialTokenId = "token", provider = "GOOGLE")
+        // As the provider's result hands it on (onActivityResult).
+        screen.socialUserData = unlinked
+        screen.loginPresenter.socialLogin(unlinked)
         waitFor { shadowOf(screen).peekNextStartedActivity() != null }
-        assertEquals(ChooseSocialLoginActivity_::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        val choose = Robolectric.buildActivity(ChooseSocialLoginActivity_::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        choose.findViewById<View>(R.id.btn_link_social).performClick()
+        val link = Robolectric.buildActivity(LoginActivity_::class.java, shadowOf(choose).nextStartedActivity).setup().get()
+        link.findViewById<EditText>(R.id.edt_user).setText("cliente@example.com")
+        link.findViewById<EditText>(R.id.et_current_password).setText("segredo123")
+        link.findViewById<View>(R.id.btn_login).performClick()
+        waitFor { link.isFinishing }
 
         screen.loginPresenter.socialLogin(SocialUserData(socialId = "google-0002", socialTokenId = "token", provider = "GOOGLE"))
-        waitFor { prefs.accessToken().get().orEmpty().isNotEmpty() }
-        assertEquals("Bruno", prefs.userName().get())
+        waitFor { prefs.userName().get() == "Bruno" }
 
         // The cluster job (toggle cluster) of the signed-in customer keeps their clusters.
         turnOnToggles("cluster")
@@ -413,6 +422,9 @@ class CustomerJobsTest {
         GlobalContext.get().get<ClusterManager> { parametersOf({ email: String -> emails.add(email); Unit }) }.updateCluster()
         waitFor { GlobalContext.get().get<FetchBannersUseCase>().getClusterId().subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet() == listOf("CL-TENIS") }
         assertEquals(listOf("bruno@example.com"), emails)
+
+        screen.loginPresenter.socialLogin(unlinked)
+        waitFor { prefs.userName().get() == "Ana" }
     }
 
     /**
