@@ -235,7 +235,7 @@ class SampleStoreTest {
     fun theNewsFeedBannerOpensTheNewsFeed() {
         controller = startAppAt(store.backEnd).second
         val rows = shown.findViewById<RecyclerView>(R.id.new_home_recycler_view)
-        waitFor { rows.adapter!!.itemCount == 5 }
+        waitFor { rows.adapter?.itemCount == 5 }
         val banner = { shown.findViewById<ImageView>(R.id.news_feed_banner_imageView) }
         waitFor { rows.scrollBy(0, 500); banner()?.drawable != null }
         banner()!!.performClick()
