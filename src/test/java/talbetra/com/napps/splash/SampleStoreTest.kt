@@ -23,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -38,6 +39,7 @@ import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.deeplink.DeepLinkActivity_
 import talbetra.com.napps.deeplink.nextStarted
 import talbetra.com.napps.login.LoginActivity_
+import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.myorders.orderdetail.OrderDetailActivity_
 import talbetra.com.napps.pdp.ProductDetailActivity
 import talbetra.com.napps.pdp.personalization.PersonalizationEditActivity_
@@ -45,8 +47,8 @@ import talbetra.com.napps.sellerpage.SellerPageActivity
 
 /**
  * The jobs a user does from the app's start with the back-end stand-in's sample store: a department, a search, a product
- * page with its pictures and details, colours and sellers, shipping, the news feed, a signed-in customer's order, the
- * pickup stores.
+ * page with its pictures and details, colours and sellers, shipping, the news feed, a signed-in customer's order and
+ * postal code, the pickup stores.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppStartTest.StartApplication::class)
@@ -75,6 +77,15 @@ class SampleStoreTest {
     }
 
     private fun tap(text: String) = tapText(shown, text)
+
+    /** The sample customer signs in on the login screen. */
+    private fun signIn() {
+        val login = Robolectric.buildActivity(LoginActivity_::class.java).setup().also { pages.add(it) }.get()
+        login.findViewById<EditText>(R.id.edt_user).setText("cliente@example.com")
+        login.findViewById<EditText>(R.id.et_current_password).setText("segredo123")
+        login.findViewById<View>(R.id.btn_login).performClick()
+        waitFor { login.isFinishing }
+    }
 
     @Test
     fun aDepartmentListsItsProducts() {
@@ -220,7 +231,7 @@ class SampleStoreTest {
     fun theNewsFeedBannerOpensTheNewsFeed() {
         controller = startAppAt(store.backEnd).second
         val rows = shown.findViewById<RecyclerView>(R.id.new_home_recycler_view)
-        waitFor { rows.adapter!!.itemCount == 5 }
+        waitFor { rows.adapter?.itemCount == 5 }
         val banner = { shown.findViewById<ImageView>(R.id.news_feed_banner_imageView) }
         waitFor { banner()?.drawable != null || run { rows.scrollBy(0, 500); false } }
         banner()!!.performClick()
@@ -231,11 +242,7 @@ class SampleStoreTest {
     @Test
     fun theSignedInCustomersOrderShowsItsAddressAndStages() {
         controller = startAppAt(store.backEnd).second
-        val login = Robolectric.buildActivity(LoginActivity_::class.java).setup().get()
-        login.findViewById<EditText>(R.id.edt_user).setText("cliente@example.com")
-        login.findViewById<EditText>(R.id.et_current_password).setText("segredo123")
-        login.findViewById<View>(R.id.btn_login).performClick()
-        waitFor { login.isFinishing }
+        signIn()
         val intent = OrderDetailActivity_.OrderDetailBuilder(app).withOrderId("P-1001").get()
         val detail = Robolectric.buildActivity(OrderDetailActivity_::class.java, intent).setup().get()
         waitFor { detail.trackingView != null }
@@ -243,6 +250,21 @@ class SampleStoreTest {
         assertTrue(texts(detail.trackingView).toString(), texts(detail.trackingView).containsAll(listOf("Pedido recebido", "Enviado", "Entregue")))
         assertEquals("Entregue", detail.statusText.text.toString())
         assertEquals(Color.parseColor("#15803D"), detail.statusText.currentTextColor)
+    }
+
+    /** With the postal code promotion on, signing in makes the customer's postal code the home bar's, with its free shipping. */
+    @Test
+    fun theSignedInCustomersPostalCodeShowsInTheHomeBarAndTheirClusterJobRuns() {
+        controller = startAppAt(store.backEnd).second
+        val bar = { shown.findViewById<View>(R.id.postal_code_module) }
+        waitFor { "Label postal code not set" in texts(bar()) }
+        signIn()
+        host.navController.navigate(R.id.more_nav)
+        host.navController.navigate(R.id.home_nav)
+        waitFor({ "the bar shows ${texts(bar())}" }) { "Postal code 01415-000" in texts(bar()) }
+        assertTrue(GlobalContext.get().get<Prefs_>().eligibleFreeShipping().get())
+        // The sign-in scheduled the store's cluster job, which keeps the soft login's e-mail.
+        waitFor { GlobalContext.get().get<Prefs_>().unmaskedEmail().get() == "cliente@example.com" }
     }
 
     @Test
