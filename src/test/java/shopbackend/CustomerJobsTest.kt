@@ -481,7 +481,8 @@ class CustomerJobsTest {
         initRemoteConfigDefaults()
         val login = signIn("segredo123")
         waitFor { login.isFinishing }
-        val list = open("my_exchange_list").requireView().findViewById<RecyclerView>(R.id.exchange_recyclerView)
+        val screen = open("my_exchange_list")
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.exchange_recyclerView)
         waitFor { list.adapter!!.itemCount > 0 }
         // The list asks for the next page once the first is laid out.
         repeat(100) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
@@ -489,6 +490,10 @@ class CustomerJobsTest {
         // Its two tracking stages lie side by side within the row.
         val stages = list.findViewById<ViewGroup>(R.id.container_tracking).children.filterIsInstance<NStyleCircularIcon>().toList()
         assertTrue("${stages.map { it.left to it.right }}", stages.size == 2 && stages[0].right <= stages[1].left && stages[1].right <= list.width)
+        // It has no tracking address and no posting authorization: neither the tracking button nor the notice shows.
+        assertFalse(list.findViewById<View>(R.id.tracking_delivery_button).isShown)
+        assertFalse(list.findViewById<View>(R.id.authorization_posting_alert).isShown)
+        assertEquals(app.getString(R.string.title_my_exchanges), screen.requireActivity().findViewById<TextView>(R.id.toolbar_title).text.toString())
     }
 
     @Test

@@ -133,6 +133,7 @@ class ExchangeListFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        setTitle()
         blockScreenshot()
         // Must be set before any loadExchanges call, since exchangeSizePage is lateinit.
         exchangeSizePage = remoteConfig.exchangeSales().sizePage
