@@ -160,7 +160,9 @@ class CustomerJobsTest {
         waitFor { rows().size == 2 }
         assertEquals(listOf("Casa", "Trabalho"), rows().map { it.findViewById<TextView>(R.id.address_item_name).text.toString() })
 
-        val orders = (open("order_list") as OrderListFragment).requireView().findViewById<RecyclerView>(R.id.my_order_recycler)
+        val orderList = open("order_list") as OrderListFragment
+        val orders = orderList.requireView().findViewById<RecyclerView>(R.id.my_order_recycler)
+        assertEquals(app.getString(R.string.my_orders_title), orderList.requireActivity().findViewById<TextView>(R.id.toolbar_title).text.toString())
         waitFor { orders.childCount == 2 }
         assertEquals(listOf("P-1001", "P-1002").map { app.getString(R.string.order_title, it) },
             (0 until 2).map { orders.getChildAt(it).findViewById<TextView>(R.id.order_list_item_code).text.toString() })

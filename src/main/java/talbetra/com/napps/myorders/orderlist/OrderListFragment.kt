@@ -121,6 +121,7 @@ class OrderListFragment() : BaseFragment(), OrderListView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setTitle()
         blockScreenshot()
         with(mApp) {
             if (!TextUtils.isNullOrEmpty(mShortcutData)) {
