@@ -62,7 +62,7 @@ final class CatalogRoutes implements ShopBackEnd.Routes {
             json.addProperty("id", code);
             json.addProperty("code", code);
             json.addProperty("productCode", product.get("product").getAsString());
-            json.addProperty("firstSku", firstSku);
+            json.addProperty("sku", firstSku);
             json.addProperty("name", product.get("name").getAsString());
             json.addProperty("brand", brandName);
             json.addProperty("department", product.getAsJsonObject("department").get("name").getAsString());
@@ -132,6 +132,7 @@ final class CatalogRoutes implements ShopBackEnd.Routes {
         if (path.startsWith("/prices/") && path.endsWith("/lazy")) return lazyPrice(parts[1], parts.length == 5 ? parts[3] : null);
         if (path.startsWith("/ts/installments/")) return installments(query);
         if (path.startsWith("/ts/promotion/freeshipping/") && path.endsWith("/eligible")) return freeShippingEligible(parts[3]);
+        if (path.startsWith("/ts/promotion/freeshipping/sku/") && request.method.equals("POST")) return freeShippingSkus(parts[4], request.body);
         if (path.startsWith("/ts/reviews/sellers/") && path.endsWith("/detail")) return sellerReviews(parts[3], query);
         if (path.startsWith("/ts/reviews/") && path.endsWith("/detail")) return productReviews(parts[2], query);
         if (path.startsWith("/ts/pageofseller/simple/")) return seller(parts[3], false);
@@ -255,6 +256,35 @@ final class CatalogRoutes implements ShopBackEnd.Routes {
         if (postalCodes(zipCode).isEmpty()) return new ShopBackEnd.Reply(400, "{\"message\":\"CEP inválido\"}");
         JsonObject reply = new JsonObject();
         reply.addProperty("eligible", zipCode.charAt(0) <= '1');
+        return ok(reply);
+    }
+
+    /**
+     * Which of the sizes asked (each with its seller) ship free to a postal code the store knows: those whose
+     * seller's offer reaches R$ 299,90, to an eligible code (normal delivery). An unknown size or offer: 404.
+     */
+    private ShopBackEnd.Reply freeShippingSkus(String zipCode, String body) {
+        if (postalCodes(zipCode).isEmpty()) return new ShopBackEnd.Reply(400, "{\"message\":\"CEP inválido\"}");
+        JsonArray reply = new JsonArray();
+        for (JsonElement element : JsonParser.parseString(body).getAsJsonArray()) {
+            JsonObject wanted = element.getAsJsonObject();
+            JsonObject size = findSku(wanted.get("sku").getAsString());
+            JsonObject offer = null;
+            if (size != null && size.get("sku").equals(wanted.get("sku"))) {
+                for (JsonElement price : size.getAsJsonArray("prices")) {
+                    if (price.getAsJsonObject().getAsJsonObject("seller").get("id").equals(wanted.get("sellerId"))) offer = price.getAsJsonObject();
+                }
+            }
+            if (offer == null) return notFound();
+            boolean free = zipCode.charAt(0) <= '1' && offer.get("saleInCents").getAsInt() >= FREE_SHIPPING_FROM;
+            JsonObject item = new JsonObject();
+            item.add("sku", wanted.get("sku"));
+            item.addProperty("freeShipping", free);
+            JsonArray modalities = new JsonArray();
+            if (free) modalities.add("NORMAL");
+            item.add("modalities", modalities);
+            reply.add(item);
+        }
         return ok(reply);
     }
 
