@@ -10,7 +10,7 @@
 // ServicesRetrofit's requests carry no token, so they are answered for the device's last signed-in customer.
 // data/customer-otp.json holds a second customer, whose forgotten-password reset first asks for a one-time code
 // (/otp/generate "sends" it, kept for mailedCode) and who signs in with a linked Google account (/ts/social-login;
-// a signed-in customer links one with /ts/social/link);
+// a signed-in customer links one with /ts/social/link and unlinks it with DELETE /ts/social/link/{provider});
 // data/customer-preferences.json holds the preference quiz's questions. Access tokens are JWT-shaped (unsigned;
 // claims sub, email, jti, exp). /tracking gives a new visitor's uuid and trackId; /ts/soft-login the signed-in
 // customer with their clusters.
@@ -334,6 +334,10 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
                 return json(questions);
             }
             default:
+                if (request.method.equals("DELETE") && request.path.startsWith("/ts/social/link/")) {
+                    JsonObject record = signedIn(request);
+                    return record == null ? unauthorized() : unlinkSocial(record, request.path.substring("/ts/social/link/".length()));
+                }
                 return null;
         }
     }
@@ -397,6 +401,22 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
         link.addProperty("socialId", socialId);
         links.add(link);
         return json(new JsonObject());
+    }
+
+    /** Drops the signed-in customer's link of [provider]; 422 with the code the app names for one not linked. */
+    private ShopBackEnd.Reply unlinkSocial(JsonObject record, String provider) {
+        JsonArray links = array(record.getAsJsonObject("customer"), "socialLogins");
+        for (JsonElement link : links) {
+            if (text(link.getAsJsonObject(), "provider").equalsIgnoreCase(provider)) {
+                links.remove(link);
+                return json(new JsonObject());
+            }
+        }
+        JsonObject reason = object("code", "customer.socialLogin.notLinked");
+        reason.addProperty("message", "Conta " + provider + " não vinculada");
+        JsonArray errors = new JsonArray();
+        errors.add(reason);
+        return new ShopBackEnd.Reply(422, gson.toJson(object("ERRORS", errors)));
     }
 
     // ---- the account

@@ -411,7 +411,7 @@ class CustomerJobsTest {
     /**
      * A provider's sign-in of an unlinked account opens the link screen, where the sample customer's login links it;
      * of the second customer's linked Google account, signs them in; their cluster job then keeps their clusters.
-     * The newly linked account then signs the sample customer in.
+     * The newly linked account then signs the sample customer in, until her account screen unlinks it.
      */
     @Test
     fun aSocialSignInOpensTheLinkScreenWhenUnlinkedAndSignsInWhenLinked() {
@@ -441,6 +441,20 @@ class CustomerJobsTest {
 
         screen.loginPresenter.socialLogin(unlinked)
         waitFor { prefs.userName().get() == "Ana" }
+
+        // Her account screen (toggle googleLogin) unlinks it.
+        turnOnToggles("googleLogin")
+        val account = open("my_account").requireView()
+        val unlink = app.getString(R.string.more_remove_social_login, "Google")
+        waitFor { unlink in texts(account) }
+        tapText(account, unlink)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { unlink !in texts(account) }
+        // Opened again, the account loads her data with no Google link.
+        prefs.user().remove()
+        val again = open("my_account").requireView()
+        waitFor { prefs.user().exists() }
+        assertFalse(unlink in texts(again))
     }
 
     /**
