@@ -239,8 +239,8 @@ final class CatalogRoutes implements ShopBackEnd.Routes {
     private ShopBackEnd.Reply shipping(Map<String, String> query) {
         String zipCode = query.getOrDefault("zipCode", "").replaceAll("[^0-9]", "");
         String sku = query.get("sku");
-        if (postalCodes(zipCode).isEmpty()) return new ShopBackEnd.Reply(400, "{\"message\":\"CEP inválido\"}");
-        boolean near = zipCode.charAt(0) <= '1';
+        if (postalCodes(zipCode).isEmpty()) return unknownPostalCode();
+        boolean near = near(zipCode);
         boolean free = number(query.get("priceWithDiscounts"), 0) >= FREE_SHIPPING_FROM;
         int sellerId = number(query.get("sellerId"), 0);
         JsonArray options = new JsonArray();
@@ -251,11 +251,21 @@ final class CatalogRoutes implements ShopBackEnd.Routes {
         return ok(reply);
     }
 
+    /** The reply to a postal code the store does not know. */
+    private static ShopBackEnd.Reply unknownPostalCode() {
+        return new ShopBackEnd.Reply(400, "{\"message\":\"CEP inválido\"}");
+    }
+
+    /** The store's nearer postal codes (starting with 0 or 1): cheaper and faster delivery, and the free-shipping promotion. */
+    private static boolean near(String zipCode) {
+        return zipCode.charAt(0) <= '1';
+    }
+
     /** Whether the free-shipping promotion covers a postal code the store knows: the nearer ones (starting with 0 or 1). */
     private ShopBackEnd.Reply freeShippingEligible(String zipCode) {
-        if (postalCodes(zipCode).isEmpty()) return new ShopBackEnd.Reply(400, "{\"message\":\"CEP inválido\"}");
+        if (postalCodes(zipCode).isEmpty()) return unknownPostalCode();
         JsonObject reply = new JsonObject();
-        reply.addProperty("eligible", zipCode.charAt(0) <= '1');
+        reply.addProperty("eligible", near(zipCode));
         return ok(reply);
     }
 
@@ -264,7 +274,7 @@ final class CatalogRoutes implements ShopBackEnd.Routes {
      * seller's offer reaches R$ 299,90, to an eligible code (normal delivery). An unknown size or offer: 404.
      */
     private ShopBackEnd.Reply freeShippingSkus(String zipCode, String body) {
-        if (postalCodes(zipCode).isEmpty()) return new ShopBackEnd.Reply(400, "{\"message\":\"CEP inválido\"}");
+        if (postalCodes(zipCode).isEmpty()) return unknownPostalCode();
         JsonArray reply = new JsonArray();
         for (JsonElement element : JsonParser.parseString(body).getAsJsonArray()) {
             JsonObject wanted = element.getAsJsonObject();
@@ -276,7 +286,7 @@ final class CatalogRoutes implements ShopBackEnd.Routes {
                 }
             }
             if (offer == null) return notFound();
-            boolean free = zipCode.charAt(0) <= '1' && offer.get("saleInCents").getAsInt() >= FREE_SHIPPING_FROM;
+            boolean free = near(zipCode) && offer.get("saleInCents").getAsInt() >= FREE_SHIPPING_FROM;
             JsonObject item = new JsonObject();
             item.add("sku", wanted.get("sku"));
             item.addProperty("freeShipping", free);

@@ -389,12 +389,7 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
             if (error == null && text(link.getAsJsonObject(), "provider").equalsIgnoreCase(provider)) error = "customer.socialLogin.alreadyLinked";
         }
         if (error != null) {
-            JsonObject reason = object("code", error);
-            reason.addProperty("message", "Não foi possível vincular a conta " + provider);
-            JsonArray errors = new JsonArray();
-            errors.add(reason);
-            JsonObject userTokens = new JsonObject();
-            userTokens.add("ERRORS", errors);
+            JsonObject userTokens = errors(error, "Não foi possível vincular a conta " + provider);
             return new ShopBackEnd.Reply(422, gson.toJson(object("userTokens", userTokens)));
         }
         JsonObject link = object("provider", provider);
@@ -412,11 +407,18 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
                 return json(new JsonObject());
             }
         }
-        JsonObject reason = object("code", "customer.socialLogin.notLinked");
-        reason.addProperty("message", "Conta " + provider + " não vinculada");
+        return new ShopBackEnd.Reply(422, gson.toJson(errors("customer.socialLogin.notLinked", "Conta " + provider + " não vinculada")));
+    }
+
+    /** {"ERRORS": [{code, message}]}, the error list the app's social sign-in screens read. */
+    private static JsonObject errors(String code, String message) {
+        JsonObject reason = object("code", code);
+        reason.addProperty("message", message);
         JsonArray errors = new JsonArray();
         errors.add(reason);
-        return new ShopBackEnd.Reply(422, gson.toJson(object("ERRORS", errors)));
+        JsonObject reply = new JsonObject();
+        reply.add("ERRORS", errors);
+        return reply;
     }
 
     // ---- the account
