@@ -76,7 +76,7 @@ class StoreChoiceAndPaymentsTest {
         backEnd.waitFor { detail.paymentContainer.paymentOptions.childCount == 2 }
 
         val card = texts(detail.paymentContainer.paymentOptions.getChildAt(0))
-        val amount = app.resources.getQuantityString(R.plurals.payment_amount, 2, 2, CurrencyFormatter.format(10000))
+        val amount = app.resources.getQuantityString(R.plurals.payment_total_amount, 2, 2, CurrencyFormatter.format(10000))
         assertTrue(card.toString(), card.containsAll(listOf(app.getString(R.string.payment_credit_card_title), "**** 1234", amount)))
         val slip = texts(detail.paymentContainer.paymentOptions.getChildAt(1))
         assertTrue(slip.toString(), slip.contains(app.getString(R.string.payment_value, CurrencyFormatter.format(5990))))

@@ -247,6 +247,9 @@ class SampleStoreTest {
         val detail = Robolectric.buildActivity(OrderDetailActivity_::class.java, intent).setup().get()
         waitFor { detail.trackingView != null }
         assertTrue(texts(detail.addressModule).toString(), texts(detail.addressModule).any { it.contains("Rua das Flores") })
+        assertTrue(detail.findViewById<View>(R.id.module_address_title).bottom <= detail.findViewById<View>(R.id.address_info_view).top)
+        // Paid in 2x of R$ 109,90: the card block words the payment's value as the total.
+        waitFor({ "the payment shows ${texts(detail.paymentContainer)}" }) { "2x, total R$ 219,80" in texts(detail.paymentContainer).map { it.replace('\u00a0', ' ') } }
         assertTrue(texts(detail.trackingView).toString(), texts(detail.trackingView).containsAll(listOf("Pedido recebido", "Enviado", "Entregue")))
         assertEquals("Entregue", detail.statusText.text.toString())
         assertEquals(Color.parseColor("#15803D"), detail.statusText.currentTextColor)

@@ -604,9 +604,10 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                             infoView.binding.paymentObs.setText(payment.getMaskedNumber());
                             infoView.binding.paymentObs.setVisibility(View.VISIBLE);
 
+                            // The payment's whole value, worded as the total of its installments.
                             String value = CurrencyFormatter.format(payment.getValueInCents());
-                            infoView.binding.dataInstallment.setText(
-                                    infoView.formatPaymentAmount(payment.getInstallmentsNumber(), value));
+                            infoView.binding.dataInstallment.setText(context.getResources().getQuantityString(
+                                    R.plurals.payment_total_amount, payment.getInstallmentsNumber(), payment.getInstallmentsNumber(), value));
                             infoView.binding.dataInstallment.setVisibility(View.VISIBLE);
 
                             paymentInfoContainer.addView(infoView);
