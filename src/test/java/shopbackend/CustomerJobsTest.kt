@@ -170,7 +170,7 @@ class CustomerJobsTest {
         val vouchers = (open("voucher_lst") as VouchersListFragment).requireView()
         val summary = vouchers.findViewById<View>(R.id.vouchers_summary_view)
         waitFor { summary.visibility == View.VISIBLE }
-        assertEquals("R$ 50,00", texts(summary).first().replace('\u00a0', ' '))
+        assertEquals(listOf(app.getString(R.string.label_voucher_balance), "R$ 50,00"), texts(summary).take(2).map { it.replace('\u00a0', ' ') })
         assertEquals(1, vouchers.findViewById<RecyclerView>(R.id.vouchers_list_recyclerView).adapter!!.itemCount)
     }
 
@@ -251,6 +251,7 @@ class CustomerJobsTest {
         val screen = changeCredentials(1)
         assertEquals(listOf(false, false, true, true), credentialFields.map { screen.findViewById<View>(it).isShown })
         waitFor { screen.findViewById<EditText>(R.id.et_current_email).text.toString() == "cliente@example.com" }
+        assertEquals(app.getString(R.string.label_newsletter), screen.findViewById<TextView>(R.id.switch_newsletter).text.toString())
         screen.findViewById<EditText>(R.id.et_new_email).setText("ana.cliente@")
         screen.findViewById<View>(R.id.btn_change).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.error_dialog_generic) }
@@ -275,6 +276,7 @@ class CustomerJobsTest {
         type(R.id.address_text, "Avenida Paulista"); type(R.id.address_number, "1000"); type(R.id.address_neighborhood, "Bela Vista")
         form.findViewById<Spinner>(R.id.address_type).setSelection(1)
         type(R.id.register_firstname_edit, "Maria"); type(R.id.register_lastname_edit, "Souza")
+        assertEquals(app.getString(R.string.hint_cpf), form.findViewById<EditText>(R.id.register_cpf_or_email_edit).hint.toString())
         type(R.id.register_cpf_or_email_edit, "52998224725"); type(R.id.register_birthdate_edit, "10/05/1990")
         type(R.id.register_phone_edit, "1133334444")
         form.findViewById<View>(R.id.register_female_radio).performClick()
@@ -342,6 +344,11 @@ class CustomerJobsTest {
         val form = Robolectric.buildActivity(BravoVelActivity_::class.java, shadowOf(quiz).nextStartedActivity).setup().get()
         waitFor { "39" in texts(form.window.decorView) }
         tapText(form.window.decorView, "39")
+        tapText(form.window.decorView, "37")
+        // The question heads its answers, and the chosen sizes' tags lie apart.
+        assertTrue(form.findViewById<View>(R.id.preference_center_title).bottom <= form.findViewById<View>(R.id.preference_recycler).top)
+        val tags = form.findViewById<RecyclerView>(R.id.tag_list).also { list -> waitFor { list.childCount == 2 } }.children.map { it.findViewById<TextView>(R.id.search_tag_name) }.toList()
+        assertTrue(tags.map { it.text }.toString(), tags.zipWithNext().all { (a, b) -> IntArray(2).also(a::getLocationOnScreen)[0] + a.width < IntArray(2).also(b::getLocationOnScreen)[0] })
         tapText(form.window.decorView, app.getString(R.string.preference_center_confirm_button))
         waitFor { form.isFinishing }
         val kept = RestClient_.getInstance_(app).getServices()!!.getUserData().blockingFirst().person!!.preferences
@@ -492,6 +499,7 @@ class CustomerJobsTest {
         ShadowLooper.idleMainLooper()
         val sheet = screen.supportFragmentManager.findFragmentByTag("UpdateDataChangePhoneBottomSheet") as UpdateDataBottomSheet
         assertEquals("11987654321", sheet.binding.textOldPhone.text.toString())
+        assertEquals(listOf(R.string.hint_new_cellphone, R.string.hint_confirm_new_cellphone).map(app::getString), listOf(sheet.binding.inputNewPhone, sheet.binding.inputNewPhoneConfirm).map { it.hint.toString() })
         sheet.binding.textNewPhone.setText("11912345678")
         sheet.binding.textNewPhoneConfirm.setText("11912345678")
         sheet.binding.btnUpdatePhone.performClick()
@@ -521,6 +529,9 @@ class CustomerJobsTest {
         // It has no tracking address and no posting authorization: neither the tracking button nor the notice shows.
         assertFalse(list.findViewById<View>(R.id.tracking_delivery_button).isShown)
         assertFalse(list.findViewById<View>(R.id.authorization_posting_alert).isShown)
+        // The exchange's number row: its label, then its value apart from it.
+        val (label, value) = listOf(R.id.label_textView, R.id.description_textView).map { list.findViewById<View>(R.id.exchange_resume_view).findViewById<TextView>(it) }
+        assertTrue("${label.text} ${label.right} ${value.text} ${value.left}", label.text.isNotEmpty() && label.right < value.left)
         assertEquals(app.getString(R.string.title_my_exchanges), screen.requireActivity().findViewById<TextView>(R.id.toolbar_title).text.toString())
     }
 

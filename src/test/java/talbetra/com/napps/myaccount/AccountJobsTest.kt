@@ -94,8 +94,9 @@ class AccountJobsTest {
         val list = screen.findViewById<RecyclerView>(R.id.vouchers_list_recyclerView)
         idleMainLooperUntil { summary.visibility == View.VISIBLE }
 
-        assertEquals(listOf("R$ 50,00", "R$ 10,00", app.getString(R.string.label_voucher_near_expiration_date),
-            SimpleDateFormat("dd/MM/yyyy", Locale.US).format(Date()), "R$ 15,00"), shownTexts(summary))
+        assertEquals(listOf(app.getString(R.string.label_voucher_balance), "R$ 50,00", app.getString(R.string.label_voucher_near_expiration), "R$ 10,00",
+            app.getString(R.string.label_voucher_near_expiration_date), SimpleDateFormat("dd/MM/yyyy", Locale.US).format(Date()),
+            app.getString(R.string.label_voucher_waiting_balance), "R$ 15,00"), shownTexts(summary))
         assertEquals(2, list.adapter!!.itemCount)
         summary.findViewById<View>(R.id.near_expiration_relativeLayout).performClick()
         assertEquals(1, list.adapter!!.itemCount)
