@@ -431,6 +431,7 @@ class CustomerJobsTest {
         val choose = Robolectric.buildActivity(ChooseSocialLoginActivity_::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         choose.findViewById<View>(R.id.btn_link_social).performClick()
         val link = Robolectric.buildActivity(LoginActivity_::class.java, shadowOf(choose).nextStartedActivity).setup().get()
+        assertEquals(listOf("Link your Google account", "Sign in and link"), listOf(link.titleText.text.toString(), link.loginButton.mTextButton.text.toString()))
         link.findViewById<EditText>(R.id.edt_user).setText("cliente@example.com")
         link.findViewById<EditText>(R.id.et_current_password).setText("segredo123")
         link.findViewById<View>(R.id.btn_login).performClick()
@@ -599,6 +600,7 @@ class CustomerJobsTest {
         waitFor { fields.childCount == 6 }
         backEnd.mailedCode("bruno@example.com")!!.forEachIndexed { i, digit -> (fields.getChildAt(i) as EditText).setText(digit.toString()) }
         waitFor { sheet.findViewById<View>(R.id.otp_button_feedback)?.isShown == true }
+        assertTrue(texts(sheet).toString(), "Now choose your new Shoestock password" in texts(sheet))
         sheet.findViewById<View>(R.id.otp_button_feedback).performClick()
         waitFor { shadowOf(screen).peekNextStartedActivity() != null }
         return shadowOf(screen).nextStartedActivity
