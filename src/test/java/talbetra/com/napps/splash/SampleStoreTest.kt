@@ -202,6 +202,16 @@ class SampleStoreTest {
         waitFor({ "the seller page shows ${texts(seller.window.decorView)}" }) { texts(seller.window.decorView).count { it == "(50%)" } == 2 }
     }
 
+    /** An unknown seller's page shows the error alone: none of the page's parts beside it. */
+    @Test
+    fun anUnknownSellersPageShowsOnlyTheError() {
+        controller = startAppAt(store.backEnd).second
+        val seller = open(SellerPageActivity::class.java, SellerPageActivity.SELLER_ID_EXTRA to 999)
+        val error = seller.findViewById<View>(R.id.seller_empty_view)
+        waitFor { error.isShown }
+        assertEquals(listOf(false, false, false), listOf(R.id.seller_header, R.id.score_distribution_view, R.id.seller_show_more_products_button).map { seller.findViewById<View>(it).isShown })
+    }
+
     /** A buy-and-take size (TEN-0003-04-28) bought in the product page's modal opens the buy-and-take sheet. */
     @Test
     fun theBuyAndTakeSizeBoughtInTheModalOpensItsSheet() {
