@@ -81,7 +81,10 @@ class MoreScreensTest {
     /** The More tab shows the nCard row, which opens the nCard landing page. */
     @Test
     fun theNcardRowOpensTheNcardLandingPage() {
-        val row = openTab(R.id.more_nav).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.ncard_menu_more)
+        val more = openTab(R.id.more_nav).childFragmentManager.primaryNavigationFragment!!.requireView()
+        val row = more.findViewById<View>(R.id.ncard_menu_more)
+        // The login lines stand in from the screen's edge, as the row's label does.
+        assertTrue(listOf(R.id.title_login, R.id.link_login).all { more.findViewById<View>(it).let { line -> line.isShown && IntArray(2).also(line::getLocationOnScreen)[0] > 0 } })
         assertEquals(listOf(app.getString(R.string.more_ncard)), texts(row))
         assertTrue("the row has room", row.height > 0)
         started()

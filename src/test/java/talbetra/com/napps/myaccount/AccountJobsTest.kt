@@ -153,6 +153,8 @@ class AccountJobsTest {
         val web = shadowOf(more.menuWebview!!.findViewById<WebView>(R.id.container_webview))
         val menu = app.getString(R.string.after_sales_webview_url_menu)
         assertEquals("$menu?isWebview=true", web.lastLoadedUrl)
+        // The web page stands in place of the native menu.
+        assertEquals(listOf(true, false, false, false), listOf(R.id.more_menu_webview, R.id.title_login, R.id.link_login, R.id.ncard_menu_more).map { more.requireView().findViewById<View>(it).isShown })
 
         home.onBackPressedDispatcher.onBackPressed()
         assertEquals(menu, web.lastLoadedUrl)
