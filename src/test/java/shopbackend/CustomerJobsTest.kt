@@ -70,6 +70,10 @@ import talbetra.com.napps.pdp.domain.SkuDomain
 import talbetra.com.napps.register.RegisterActivity_
 import talbetra.com.napps.repository.Repository
 import talbetra.com.napps.splash.AppStartTest
+import talbetra.com.napps.splash.assertSeenApart
+import br.com.talbetra.ncard.form.NcardSelectedAddressData
+import br.com.talbetra.ncard.form.NcardSelectedPersonalData
+import br.com.talbetra.ncard.form.NcardSelectedProfessionData
 import talbetra.com.napps.splash.initRemoteConfigDefaults
 import talbetra.com.napps.splash.openProductPage
 import talbetra.com.napps.splash.texts
@@ -546,7 +550,7 @@ class CustomerJobsTest {
     }
 
     @Test
-    fun theNcardFormShowsTheCustomersMobileNumber() {
+    fun theNcardFormShowsTheCustomersMobileNumberAndSendsItsConsents() {
         initRemoteConfigDefaults()
         val login = signIn("segredo123")
         waitFor { login.isFinishing }
@@ -557,6 +561,19 @@ class CustomerJobsTest {
         val form = Robolectric.buildActivity(NCardFullFormActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
         ShadowLooper.idleMainLooper()
         assertEquals("(11) 98765-4321", form.findViewById<EditText>(R.id.cellphone_editText).text.toString())
+
+        // the later steps hand on their checked data; the confirmation step shows the remote config's consents and sends the form
+        form.onPersonalDataChanged(NcardSelectedPersonalData(name = "Ana Cliente", cellphone = "(11) 98765-4321"))
+        form.onAddressDataChanged(NcardSelectedAddressData())
+        form.onProfessionalDataChanged(NcardSelectedProfessionData())
+        ShadowLooper.idleMainLooper()
+        val step = form.supportFragmentManager.findFragmentByTag("NcardFormConfirmationFragment")!!.requireView()
+        assertTrue(texts(step).toString(), texts(step).containsAll(listOf("Compras acima do limite", "Avisos por SMS", "Seguro do cartão", "Li e aceito o contrato do cartão")))
+        val options = step.findViewById<ViewGroup>(R.id.confirmation_options_linearLayout).children.toList()
+        val next = step.findViewById<View>(R.id.confirmation_next_button)
+        assertSeenApart(*options.toTypedArray(), step.findViewById(R.id.info_textView), next)
+        next.performClick()
+        waitFor { form.supportFragmentManager.findFragmentByTag("NcardFormSuccessFragment") != null }
     }
 
     /** My data's screen once it shows the customer. */
