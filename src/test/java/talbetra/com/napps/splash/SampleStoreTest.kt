@@ -10,10 +10,12 @@ import android.view.inputmethod.EditorInfo
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.pdp.listeners.CharacteristicsBottomSheet
+import br.com.talbetra.ui.custom.customview.NStyleRatingBar
 import br.com.talbetra.uicomponents.combobox.ComboBoxView
 import com.shoestock.R
 import org.junit.After
@@ -155,7 +157,7 @@ class SampleStoreTest {
 
     /**
      * A product page shows the installments, the size chart, the characteristics (opening their sheet)
-     * and the review photos (opening their carousel); the personalizable product opens its editors.
+     * and the review photos (opening their carousel, with each photo's stars, comment and review to report); the personalizable product opens its editors.
      */
     @Test
     fun theProductPageShowsItsDetails() {
@@ -172,7 +174,19 @@ class SampleStoreTest {
         val photos = page.findViewById<View>(R.id.reviews_with_photos_pdp_module)
         waitFor { photos.isShown && photos.find(ImageView::class.java) != null }
         photos.find(ImageView::class.java)!!.performClick()
-        assertEquals(BelvaTiaActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(BelvaTiaActivity::class.java.name, opened.component?.className)
+        val carousel = Robolectric.buildActivity(BelvaTiaActivity::class.java, opened).setup().also { pages.add(it) }.get()
+        val picture = { carousel.findViewById<ImageView>(R.id.image_review_carousel) }
+        waitFor { picture()?.drawable != null }
+        val stars = carousel.findViewById<NStyleRatingBar>(R.id.review_carousel_rating)
+        val comment = carousel.findViewById<TextView>(R.id.review_carousel_comment)
+        assertEquals(5f, stars.rating)
+        assertEquals("Uso para correr todo dia, ótimo amortecimento.", comment.text.toString())
+        val report = carousel.findViewById<View>(R.id.review_carousel_report)
+        assertSeenApart(report, picture(), stars, comment)
+        report.performClick()
+        assertEquals("TEN-0001-R1", shadowOf(carousel).nextStartedActivityForResult.intent.getStringExtra("REVIEW_ID_EXTRA"))
 
         val personalizable = open(ProductDetailActivity::class.java, "mProductCode" to "TEN-0002")
         waitFor { "Personalization edit" in texts(personalizable.window.decorView) }

@@ -90,12 +90,14 @@ class BelvaTiaActivity : AppCompatActivity() {
         val images = belvaTiaAdapter.reviewImages
         if (position !in images.indices) return
         binding.textView.text = "${position + 1}/${images.size}"
+        // The reviews screen hands each image its reviewDescription, the product page its review.
         val review = images[position].reviewDescription
-        binding.ratingBar.rating = review?.rating ?: 0f
-        binding.secondTextView.text = review?.comment.orEmpty()
+        val domain = images[position].review
+        binding.ratingBar.rating = review?.rating ?: domain?.rating ?: 0f
+        binding.secondTextView.text = review?.comment ?: domain?.comments.orEmpty()
         binding.overflowMenuButton.setOnClickListener(
-            BelvaTiaClickListener(this, review?.reviewId, carouselData.productCode,
-                carouselData.productName, review?.sourceName.orEmpty())
+            BelvaTiaClickListener(this, review?.reviewId ?: domain?.reviewId, carouselData.productCode,
+                carouselData.productName, review?.sourceName ?: domain?.sourceName.orEmpty())
         )
     }
 
