@@ -37,6 +37,19 @@ class DeepLinkAccountLinksTest {
         assertEquals("app://navigation/pdp/12345", route("https://www.example.com/pdp/12345").dataString)
     }
 
+    /** The site's root, with or without its "/", opens home. */
+    @Test
+    fun theWebRootOpensHome() {
+        assertEquals("app://navigation/home", route("https://www.example.com/").dataString)
+        assertEquals("app://navigation/home", route("https://www.example.com").dataString)
+    }
+
+    /** The web order list, with no trailing "/", opens the order list. */
+    @Test
+    fun theWebOrderListOpensTheOrderList() {
+        assertEquals("app://navigation/order_list", route("https://www.example.com/customer-area/orders").dataString)
+    }
+
     @Test
     fun voucherAndCustomerAreaLinksOpenTheirScreens() {
         assertEquals("app://navigation/voucher_lst", route("app://br/vl/").dataString)
