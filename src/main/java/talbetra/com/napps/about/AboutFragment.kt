@@ -64,6 +64,7 @@ class AboutFragment : BaseFragment(), StoreActionListener, MoreOptionsMenuView.M
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setTitle()
         val aboutPresenter = presenter
         val appVersionCode = CustomerPreferences.getVersionCode(activity)
         val aboutView = aboutPresenter.callbacks

@@ -58,11 +58,11 @@ class VoucherDetailsActivity : BaseActivity(), VoucherDetailsView {
 
         // An empty RMA number falls back to the generic title instead of a title with a blank
         // number.
-        title = if (this.voucherDetailIdExtras.rmaNumber.isNotEmpty()) {
+        setTitle(if (this.voucherDetailIdExtras.rmaNumber.isNotEmpty()) {
             getString(R.string.label_voucher_rma_number, this.voucherDetailIdExtras.rmaNumber)
         } else {
             getString(R.string.title_fallback_voucher_detail)
-        }
+        })
         presenter.loadVoucherDetail(this.voucherDetailIdExtras.id)
     }
 

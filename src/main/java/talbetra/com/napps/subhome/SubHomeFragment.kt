@@ -78,9 +78,9 @@ class SubHomeFragment : Fragment(), OnSiteView, ClusterContract.View {
             hideSearchStubView()
             showSearchBtn()
             if (subHomeTitle.isNotEmpty()) {
-                title = subHomeTitle
+                setTitle(subHomeTitle)
             } else {
-                title = ""
+                setTitle("")
             }
             setToolbarScrollable(false)
             supportActionBar?.setDisplayShowTitleEnabled(false)

@@ -175,6 +175,8 @@ class BottomNavScreensTest {
         go("/landing/tenis")
         assertEquals(R.id.sub_home_nav, nav.currentDestination?.id)
         assertEquals("tenis", nav.currentBackStackEntry!!.arguments!!.getString("mPathSubHome"))
+        ShadowLooper.idleMainLooper()
+        assertEquals("the sub home, with no title, shows the logo", View.VISIBLE, home.mTitleImg.visibility)
         nav.popBackStack()
         go("/l/sandalias")
         assertEquals("lst/sandalias", nav.currentBackStackEntry!!.arguments!!.getString("mProductListUrl"))

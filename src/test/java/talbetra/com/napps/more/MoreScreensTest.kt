@@ -113,6 +113,7 @@ class MoreScreensTest {
     @Test
     fun aboutsPrivacyRowOpensTheStoresPrivacyPolicy() {
         val about = openAbout { it.replace("https://www.example.com/privacy-policy", "https://www.example.com/privacidade") }
+        assertEquals(about.getString(R.string.title_about), (about.requireActivity() as BottomNavigationActivity_).mTitle.text.toString())
 
         about.requireView().findViewById<View>(R.id.id_menu_about_privacy_policy).performClick()
 

@@ -42,7 +42,7 @@ class VoucherDetailsActivityTest {
             waitFor { container.childCount >= 2 }
             println("requests: $requested")
 
-            assertEquals(app.getString(R.string.label_voucher_rma_number, "77"), page.title.toString())
+            assertEquals(app.getString(R.string.label_voucher_rma_number, "77"), page.mTitle.text.toString())
             val shown = texts(container)
             assertTrue("$shown", shown.contains("Returned item"))
             assertTrue("$shown", shown.contains(app.getString(R.string.voucher_detail_expired, "20/01/2026")))

@@ -147,6 +147,7 @@ class BravoVelFragment : BaseFragment(), BravoVelContract.View {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setTitle()
         presenter.loadBravoVelQuestions()
     }
 

@@ -57,6 +57,7 @@ class BravoVelQuestionsActivityTest {
         val items = list.findViewById<ViewGroup>(R.id.preference_center_items)
         backEnd.waitFor { items.childCount == 2 }
         assertEquals(listOf("Tamanhos", "Marcas"), texts(items))
+        assertEquals(app.getString(R.string.preference_center_screen), list.mTitle.text.toString())
 
         items.getChildAt(1).performClick()
         val form = shadowOf(list).nextStartedActivity
