@@ -722,6 +722,7 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
                 return new ShopBackEnd.Reply(422, "{\"errors\":[{\"code\":\"cart.item.unavailable\",\"message\":\"Produto indisponível\"}]}");
             }
             item.addProperty("quantity", quantity);
+            item.add("personalizations", wanted.get("personalizations"));
             cart.add(item);
         }
         return cartReply(null);

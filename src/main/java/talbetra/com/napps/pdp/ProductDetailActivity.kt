@@ -130,8 +130,23 @@ class ProductDetailActivity : BaseActivity(), ProductView, WeltaLorContract.View
     val sellerId: String?
         get() = intent.getStringExtra("mSellerId")
 
+    /**
+     * The personalization screens' result. Besides PersonalizationLauncher's "destination", a buy (RESULT_OK) is
+     * CallbackAdapter's product page case: the returned personalizations are kept and shown, and the flow goes on,
+     * adding the chosen size to the cart with them.
+     */
     val postalCodeLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PersonalizationLauncher(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            PersonalizationLauncher(this).onActivityResult(result)
+            if (result.resultCode == Activity.RESULT_OK) {
+                result.data?.extras?.let {
+                    @Suppress("UNCHECKED_CAST")
+                    personalizationList = (it.getSerializable("PERSONALIZATION") as? ArrayList<ProductPersonalizationDomain>).orEmpty()
+                    binding.personalizationViewModule.applyValues(it.getString("NOME_CAMISA"), it.getString("NUMERO_CAMISA"), true)
+                }
+                binding.buyButtonModule.addToCart(sku ?: fallbackSku, personalizationList)
+            }
+        }
 
     /** As on the seller page, the result of a product or seller page opened from here (its destination) is handed on. */
     val reviewLauncher: ActivityResultLauncher<Intent> =
@@ -304,8 +319,10 @@ class ProductDetailActivity : BaseActivity(), ProductView, WeltaLorContract.View
         binding.personalizationViewModule.hide()
     }
 
+    /** Called right after showCustomization with the sku the personalization was found for (the chosen size, else the first). */
     override fun showSkuAvailability(sku: SkuDomain) {
         binding.inStockView.checkStock(sku)
+        binding.personalizationViewModule.sku = sku
     }
 
     override fun hasStock(): Boolean = (sku ?: fallbackSku)?.isAvailable() == true
@@ -400,7 +417,6 @@ class ProductDetailActivity : BaseActivity(), ProductView, WeltaLorContract.View
             personalization = searchPersonalization
             personalizations = searchPersonalization?.personalizationData?.toList()
             selectedPersonalizations = productPersonalization
-            sku = this@ProductDetailActivity.sku ?: fallbackSku
             sellerId = searchPersonalization?.sellerId.orEmpty()
             onSave = PersonalizationLauncher(this@ProductDetailActivity)::launchPersonalization
             show()
