@@ -2,7 +2,8 @@
 // customers in (the authorization-code login through AuthCodes, the plain login, token refresh, registration),
 // keeps their data (data/customer.json holds the sample customer; data/customer-ncard.json the nCard form)
 // and answers the account's requests from it: customer data and preferences, a change of e-mail or password,
-// addresses, orders with their return rules, payment status and invoice requests, returns, exchanges, vouchers,
+// addresses, orders with their return rules, payment status and invoice requests, returns and cancels (each takes
+// its items off the order's rules; an empty one, or one for more than is left, is refused), exchanges, vouchers,
 // nCard, the wish list; and the device's cart, whose products come from data/products.json. A forgotten password
 // is reset with a code the stand-in "mails": it sends no mail, but keeps the last code mailed to each address
 // (ShopBackEnd.mailedCode). Everything changed is kept in memory for the server's life.
@@ -429,8 +430,12 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
         JsonObject customer = record.getAsJsonObject("customer");
         if (path.equals("/ts/customers/v2/secure/me")) {
             if (method.equals("PUT")) {
-                JsonObject person = body(request);
-                person.addProperty("email", text(customer, "email"));
+                // The fields sent replace the stored ones and the others stay; the e-mail and the phones change through
+                // their own requests (/email, /customers/secure/me/phone), so my data's form, which sends no phones, keeps them.
+                JsonObject person = customer.has("person") ? customer.getAsJsonObject("person") : new JsonObject();
+                for (Map.Entry<String, JsonElement> field : body(request).entrySet()) {
+                    if (!field.getKey().equals("email") && !field.getKey().equals("phones")) person.add(field.getKey(), field.getValue());
+                }
                 customer.add("person", person);
             }
             // The customer's main address comes with their data (the postal code promotion reads its postal code).
@@ -506,6 +511,8 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
         }
         if (path.equals(ME + "/rma")) {
             JsonObject rma = body(request);
+            String refused = takeRma(record, rma);
+            if (refused != null) return new ShopBackEnd.Reply(422, gson.toJson(errors(refused, "Pedido de cancelamento ou devolução recusado")));
             rma.addProperty("protocol", String.valueOf(4000 + array(record, "returns").size() + nextId++));
             rma.addProperty("email", text(customer, "email"));
             array(record, "returns").add(rma);
@@ -579,6 +586,50 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
         if (matcher.matches()) {
             JsonObject movements = record.getAsJsonObject("voucherMovements");
             return movements == null || !movements.has(matcher.group(1)) ? new ShopBackEnd.Reply(404, "{}") : json(movements.get(matcher.group(1)));
+        }
+        return null;
+    }
+
+    /**
+     * Takes a cancel or return request's products (returnedSku, quantity) off its order's rules: each product's
+     * quantityAvailable falls by the quantity sent; at 0 it can no longer be returned, and a delivery with no product
+     * left can no longer be cancelled. The error code of a request refused (no product; an unknown order or product;
+     * more than is left; a product its delivery lets neither cancel nor return), which changes nothing; else null.
+     */
+    private static String takeRma(JsonObject record, JsonObject rma) {
+        JsonArray products = rma.has("products") ? rma.getAsJsonArray("products") : new JsonArray();
+        if (products.size() == 0) return "rma.products.empty";
+        String code = rma.has("orderId") ? text(rma.getAsJsonObject("orderId"), "orderNumber") : null;
+        JsonObject rules = code == null || !record.has("rmaRules") ? null : record.getAsJsonObject("rmaRules").getAsJsonObject(code);
+        if (rules == null) return "rma.order.notFound";
+        Map<JsonObject, Integer> taken = new IdentityHashMap<>();
+        Map<JsonObject, JsonObject> deliveries = new IdentityHashMap<>();
+        for (JsonElement element : products) {
+            String sku = text(element.getAsJsonObject(), "returnedSku");
+            int quantity = element.getAsJsonObject().has("quantity") ? element.getAsJsonObject().get("quantity").getAsInt() : 0;
+            JsonObject rule = null;
+            for (JsonElement delivery : rules.getAsJsonArray("shippingsRule")) {
+                JsonObject found = sku == null ? null : find(delivery.getAsJsonObject().getAsJsonArray("products"), "sku", sku);
+                if (found != null) {
+                    rule = found;
+                    deliveries.put(rule, delivery.getAsJsonObject());
+                }
+            }
+            if (rule == null || quantity <= 0) return "rma.product.unavailable";
+            boolean allowed = deliveries.get(rule).get("allowCancel").getAsBoolean() || (rule.has("allowExchange") && rule.get("allowExchange").getAsBoolean());
+            int left = rule.get("quantityAvailable").getAsInt() - taken.getOrDefault(rule, 0);
+            if (!allowed || quantity > left) return "rma.product.unavailable";
+            taken.merge(rule, quantity, Integer::sum);
+        }
+        for (Map.Entry<JsonObject, Integer> entry : taken.entrySet()) {
+            JsonObject rule = entry.getKey();
+            int left = rule.get("quantityAvailable").getAsInt() - entry.getValue();
+            rule.addProperty("quantityAvailable", left);
+            if (left > 0) continue;
+            rule.addProperty("allowExchange", false);
+            boolean anyLeft = false;
+            for (JsonElement product : deliveries.get(rule).getAsJsonArray("products")) anyLeft |= product.getAsJsonObject().get("quantityAvailable").getAsInt() > 0;
+            if (!anyLeft) deliveries.get(rule).addProperty("allowCancel", false);
         }
         return null;
     }

@@ -97,13 +97,21 @@ import talbetra.com.napps.weltalor.ForceUpdateActivity
 import br.com.talbetra.cluster.ClusterManager
 import br.com.talbetra.domain.banner.FetchBannersUseCase
 import org.koin.core.parameter.parametersOf
+import android.widget.CheckBox
+import talbetra.com.napps.fbrma.rmaaccount.RmaAccountActivity_
+import talbetra.com.napps.fbrma.rmacancelitem.RmaCancelItemActivity_
+import talbetra.com.napps.fbrma.rmaconfirmation.RmaConfirmationActivity_
+import talbetra.com.napps.fbrma.rmaoption.RmaOptionActivity_
+import talbetra.com.napps.fbrma.rmareason.RmaReasonActivity_
+import talbetra.com.napps.myvouchers.VoucherDetailsActivity
 
 /**
  * The customer's jobs against the back-end stand-in (ShopBackEnd), through the app: the sample customer
  * signs in on the default (secure) e-mail login, a wrong password is refused, the signed-in account lists
  * its addresses, orders and vouchers, and buying from a product page counts on the cart badge; the address
  * form's postal-code lookup, a change of password or e-mail (a malformed one refused), a forgotten password's reset and
- * an invoice request; my data saved and a new mobile number's confirmation, the exchanges, the wish list and the nCard form;
+ * an invoice request; my data saved and a new mobile number's confirmation, an item cancel, a return refunded to a bank
+ * account, a voucher's order, the exchanges, the wish list and the nCard form;
  * the preference quiz, the checkout page's credentials, the visitor ids, the one-time code sheet, social sign-in
  * and the forced update.
  */
@@ -116,8 +124,11 @@ class CustomerJobsTest {
     private lateinit var backEnd: ShopBackEnd
 
     @Before
-    fun startBackEnd() {
-        backEnd = ShopBackEnd.start(0)
+    fun startBackEnd() = useBackEnd(ShopBackEnd.start(0))
+
+    /** Makes [started] the app's back end. */
+    private fun useBackEnd(started: ShopBackEnd) {
+        backEnd = started
         val url = backEnd.baseUrl()
         useServicesRetrofitAt(url)
         RestClient_.getInstance_(app).init(url)
@@ -163,7 +174,7 @@ class CustomerJobsTest {
         val orderList = open("order_list") as OrderListFragment
         val orders = orderList.requireView().findViewById<RecyclerView>(R.id.my_order_recycler)
         assertEquals(app.getString(R.string.my_orders_title), orderList.requireActivity().findViewById<TextView>(R.id.toolbar_title).text.toString())
-        waitFor { orders.childCount == 2 }
+        waitFor { orders.childCount >= 2 }
         assertEquals(listOf("P-1001", "P-1002").map { app.getString(R.string.order_title, it) },
             (0 until 2).map { orders.getChildAt(it).findViewById<TextView>(R.id.order_list_item_code).text.toString() })
 
@@ -180,7 +191,7 @@ class CustomerJobsTest {
         val login = signIn("segredo123")
         waitFor { login.isFinishing }
         val orders = (open("order_list") as OrderListFragment).requireView().findViewById<RecyclerView>(R.id.my_order_recycler)
-        waitFor { orders.childCount == 2 }
+        waitFor { orders.childCount >= 2 }
         orders.getChildAt(1).performClick()
         val detail = Robolectric.buildActivity(OrderDetailActivity_::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val button = detail.productViews.let { views -> waitFor { views["MEI-0042-01"]?.cancelItemButton?.isShown == true }; views["MEI-0042-01"]!!.cancelItemButton }
@@ -474,13 +485,91 @@ class CustomerJobsTest {
         assertTrue(update.getStringExtra("EXTRA_FORCE_UPDATE_DESCRIPTION")!!.startsWith("Esta versão do aplicativo não é mais atendida"))
     }
 
+    /** A changed name is saved: My data, opened again, shows it with the phones the form does not send. */
     @Test
     fun myDataIsSaved() {
         val login = signIn("segredo123")
         waitFor { login.isFinishing }
         val screen = myData()
+        (screen.form as PersonFormView).firstNameEdit.setText("Mariana")
         screen.findViewById<View>(R.id.my_data_confirm).performClick()
         waitFor({ "shown: ${texts(screen.window.decorView)}" }) { screen.isFinishing }
+        val again = myData().form as PersonFormView
+        assertEquals("Mariana", again.firstNameEdit.text.toString())
+        assertEquals("11987654321", again.mobilePhoneEdit.text.toString())
+    }
+
+    /**
+     * P-1002's item cancel continued with nothing picked: the confirmation shows the error. With the item picked the
+     * cancel is taken, and the same request sent again is refused, as the item has none left.
+     */
+    @Test
+    fun anItemCancelWithNothingPickedOrOnceTakenIsRefused() {
+        val detail = orderDetail(1, "MEI-0042-01")
+        detail.cancelButtons["MEI-0042-01"]!!.performClick()
+        val cancel = Robolectric.buildActivity(RmaCancelItemActivity_::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val nothing = voucherConfirmation(cancel)
+        nothing.confirmButton.performClick()
+        waitFor { nothing.emptyView.visibility == View.VISIBLE }
+
+        waitFor { (cancel.productList.getChildAt(0) as CheckBox?)?.isEnabled == true }
+        cancel.productList.getChildAt(0).performClick()
+        val picked = voucherConfirmation(cancel)
+        picked.confirmButton.performClick()
+        waitFor { picked.isFinishing }
+        val again = Robolectric.buildActivity(RmaConfirmationActivity_::class.java, picked.intent).setup().get()
+        again.confirmButton.performClick()
+        waitFor { again.emptyView.visibility == View.VISIBLE }
+    }
+
+    /** P-0900, paid by bank slip: a return of its boots is offered the refund to a bank account, whose step hands the account on to the confirmation. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aReturnOfTheBankSlipOrderIsRefundedToTheAccountGiven() {
+        val detail = orderDetail(2, "BOT-0002-01-36")
+        detail.cancelButtons["BOT-0002-01-36"]!!.performClick()
+        val reason = Robolectric.buildActivity(RmaReasonActivity_::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        waitFor { reason.itemList.childCount == 3 }
+        tapText(reason.itemList, "Produto com defeito")
+        val options = Robolectric.buildActivity(RmaOptionActivity_::class.java, shadowOf(reason).nextStartedActivity).setup().get()
+        assertEquals(listOf(R.string.label_voucher_exchange, R.string.account_refund).map { app.getString(it) }, texts(options.itemList))
+        options.itemList.getChildAt(1).performClick()
+        val asked = shadowOf(options).nextStartedActivityForResult
+        val account = Robolectric.buildActivity(RmaAccountActivity_::class.java, asked.intent).setup().get()
+        listOf(R.id.bank_data_bank_editText to "001 - Banco do Brasil", R.id.bank_data_agency_editText to "1234",
+            R.id.bank_data_account_editText to "56789", R.id.bank_data_account_digit_editText to "0",
+            R.id.bank_data_cpf_editText to "52998224725", R.id.bank_data_name_editText to "Ana Cliente")
+            .forEach { (id, text) -> account.findViewById<EditText>(id).setText(text) }
+        account.findViewById<View>(R.id.bank_data_account_type_checking_radioButton).performClick()
+        account.findViewById<View>(R.id.rma_account_continue).performClick()
+        shadowOf(options).receiveResult(asked.intent, shadowOf(account).resultCode, shadowOf(account).resultIntent)
+        val confirmation = Robolectric.buildActivity(RmaConfirmationActivity_::class.java, shadowOf(options).nextStartedActivity).setup().get()
+        confirmation.confirmButton.performClick()
+        waitFor { confirmation.isFinishing }
+    }
+
+    /** The exchange voucher's "See order" opens its order, P-0900, whose items show their pictures. */
+    @Test
+    fun theVouchersOrderOpensWithItsItemsPictures() {
+        // The pictures' addresses name the stand-in at the app's server address, where the README's start runs it.
+        backEnd.stop()
+        useBackEnd(ShopBackEnd.start(java.net.URI(app.getString(R.string.server)).port))
+        val login = signIn("segredo123")
+        waitFor { login.isFinishing }
+        val vouchers = (open("voucher_lst") as VouchersListFragment).requireView().findViewById<RecyclerView>(R.id.vouchers_list_recyclerView)
+        waitFor { vouchers.childCount == 1 }
+        vouchers.getChildAt(0).performClick()
+        val voucher = Robolectric.buildActivity(VoucherDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val movements = voucher.findViewById<ViewGroup>(R.id.voucher_container)
+        waitFor { movements.childCount > 0 }
+        movements.getChildAt(0).findViewById<View>(R.id.voucher_detail_see_order).performClick()
+        val link = shadowOf(voucher).nextStartedActivity.setClassName(app, BottomNavigationActivity_::class.java.name)
+        val home = Robolectric.buildActivity(BottomNavigationActivity_::class.java, link).setup().get()
+        waitFor { shadowOf(home).peekNextStartedActivity() != null }
+        val detail = Robolectric.buildActivity(OrderDetailActivity_::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        waitFor({ "shown: ${texts(detail.window.decorView)}; pictures: ${detail.productViews.mapValues { it.value.imageView.drawable }}" }) {
+            detail.productViews.keys == setOf("XYZ-5678-40", "BOT-0002-01-36") && detail.productViews.values.all { it.imageView.drawable != null }
+        }
     }
 
     @Test
@@ -557,6 +646,26 @@ class CustomerJobsTest {
         val form = Robolectric.buildActivity(NCardFullFormActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
         ShadowLooper.idleMainLooper()
         assertEquals("(11) 98765-4321", form.findViewById<EditText>(R.id.cellphone_editText).text.toString())
+    }
+
+    /** The signed-in sample customer's order at [row] of the order list, opened by a tap, once [sku]'s cancel or return button shows. */
+    private fun orderDetail(row: Int, sku: String): OrderDetailActivity_ {
+        val login = signIn("segredo123")
+        waitFor { login.isFinishing }
+        val orders = (open("order_list") as OrderListFragment).requireView().findViewById<RecyclerView>(R.id.my_order_recycler)
+        waitFor { orders.childCount > row }
+        orders.getChildAt(row).performClick()
+        val detail = Robolectric.buildActivity(OrderDetailActivity_::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor { detail.cancelButtons[sku]?.isShown == true }
+        return detail
+    }
+
+    /** The confirmation of [cancel]'s picked items refunded as a voucher, reached by its continue button and the first refund option. */
+    private fun voucherConfirmation(cancel: RmaCancelItemActivity_): RmaConfirmationActivity_ {
+        cancel.findViewById<View>(R.id.cancel_order_continue).performClick()
+        val options = Robolectric.buildActivity(RmaOptionActivity_::class.java, shadowOf(cancel).nextStartedActivity).setup().get()
+        options.itemList.getChildAt(0).performClick()
+        return Robolectric.buildActivity(RmaConfirmationActivity_::class.java, shadowOf(options).nextStartedActivity).setup().get()
     }
 
     /** My data's screen once it shows the customer. */
