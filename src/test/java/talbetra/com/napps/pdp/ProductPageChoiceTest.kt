@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.buybox.BuyBoxActivity_
@@ -24,6 +25,7 @@ import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.LocalBackEndRule
 import talbetra.com.napps.splash.PRODUCT_REPLY
+import talbetra.com.napps.splash.SampleStoreRule
 import talbetra.com.napps.splash.assertSeenApart
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.openProductPage
@@ -42,6 +44,8 @@ class ProductPageChoiceTest {
 
     private val app = RuntimeEnvironment.getApplication()
     @get:Rule val backEnd = LocalBackEndRule()
+    /** The stand-in at the app's own address serves the pictures (`static_url`); the test's back end answers the rest. */
+    @get:Rule val store = SampleStoreRule()
 
     /** A size chosen in the buy modal shows its price and the chosen size on the page. */
     @Test
@@ -54,11 +58,16 @@ class ProductPageChoiceTest {
         assertTrue("39 in $chosen", chosen.contains("39"))
     }
 
-    /** In the buy modal the sizes and BUY are seen apart (on a phone 640dp high); size 39 and BUY tapped at their place put that sku in the cart. */
+    /**
+     * In the buy modal, with the stand-in's pictures on its two colour tiles, the sizes and BUY are seen apart on a
+     * phone (411x891 dp); size 39 and BUY tapped at their place put that sku in the cart.
+     */
     @Test
-    @Config(qualifiers = "h640dp")
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun sizeAndBuyTappedAtTheirPlaceAddThatSkuToTheCart() {
-        val page = pageWithOpenModal(TWO_SIZES)
+        val page = pageWithOpenModal(TWO_SIZES.replace("}}]}]}]}", "}}]}]},$WHITE]}"))
+        backEnd.waitFor { options(page.attributeModal!!).count { it.productImage.drawable != null } == 2 }
         val sizes = options(page.attributeModal!!).filter { it.sizeText.text.isNotEmpty() }
         val buy = page.attributeModal!!.findViewById<View>(R.id.buy_button)
         assertSeenApart(*sizes.toTypedArray(), buy)
@@ -81,10 +90,8 @@ class ProductPageChoiceTest {
     /** A colour chosen in the buy modal loads that colour's product, whose price the page shows. */
     @Test
     fun colourChosenInTheModalShowsItsProductOnThePage() {
-        val white = """{"code":"ABC-5678","parentType":"DEFAULT","available":true,"visible":true,"color":{"code":"02","label":"Branco"},
-            "images":{"details":["/produtos/ABC-5678/detail.jpg"],"zooms":[],"thumbs":["/produtos/ABC-5678/thumb.jpg"]},"skus":[]}"""
         val whiteReply = PRODUCT_REPLY.replace("ABC-1234", "ABC-5678").replace("19990", "24990").replace("Preto", "Branco")
-        val page = pageWithOpenModal(PRODUCT_REPLY.replace("}}]}]}]}", "}}]}]},$white]}"), "ABC-5678" to whiteReply)
+        val page = pageWithOpenModal(PRODUCT_REPLY.replace("}}]}]}]}", "}}]}]},$WHITE]}"), "ABC-5678" to whiteReply)
         options(page.attributeModal!!).first { !it.isSelected }.performClick()
         backEnd.waitFor { page.sku?.sku == "ABC-5678-01" }
         val shown = shownTexts(page.binding.priceModule)
@@ -147,6 +154,10 @@ class ProductPageChoiceTest {
     }
 
     private companion object {
+        /** A second colour, white (ABC-5678), with no sizes of its own. */
+        const val WHITE = """{"code":"ABC-5678","parentType":"DEFAULT","available":true,"visible":true,"color":{"code":"02","label":"Branco"},
+            "images":{"details":["/produtos/ABC-5678/detail.jpg"],"zooms":[],"thumbs":["/produtos/ABC-5678/thumb.jpg"]},"skus":[]}"""
+
         /** The back end's product with a second size, 39, at R$ 219,90. */
         val TWO_SIZES = PRODUCT_REPLY.replace("\"name\":\"Loja\"}}]}]", "\"name\":\"Loja\"}}]},{\"sku\":\"ABC-1234-02\",\"name\":\"39\"," +
             "\"size\":{\"code\":\"39\",\"label\":\"39\"},\"available\":true,\"visible\":true,\"weightInGrams\":300," +
