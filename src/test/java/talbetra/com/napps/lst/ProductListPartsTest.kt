@@ -10,6 +10,7 @@ import app.product.longpress.ProductItemVerticalView
 import app.product.longpress.ProductListItemView
 import com.shoestock.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,7 +52,7 @@ class ProductListPartsTest {
     /** The product list for a one-product search reply, once its header is set up. */
     private fun openList(): ProductListFragment_ {
         useServicesRetrofitAt(backEnd.start("/busca" to """{"total":1,"pageSize":24,"totalPages":1,
-            "parentSkus":[{"id":"TEN-1","code":"TEN-1","name":"Tênis Azul","salePrice":19990,"listPrice":19990}]}""").baseUrl())
+            "parentSkus":[{"id":"TEN-1","code":"TEN-1","name":"Tênis Azul","salePrice":19990,"listPrice":19990,"reviewStars":4.5}]}""").baseUrl())
         controller = Robolectric.buildActivity(BottomNavigationActivity_::class.java).setup()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment
         host.navController.navigate(R.id.home_nav_to_product_lst, bundleOf("mProductListUrl" to "busca?q=tenis"))
@@ -79,8 +80,9 @@ class ProductListPartsTest {
     }
 
     /**
-     * A grid card shows its name and price uncovered, and a finger's tap on its name opens its product. On a
-     * phone's height: on the default 470 dp screen the list below its header is 109 px, short of the card's name.
+     * A grid card shows its name and price uncovered, and a finger's tap on its name opens its product; its five
+     * stars (4,5) fit in the card. On a phone's height: on the default 470 dp screen the list below its
+     * header is 109 px, short of the card's name.
      */
     @Test
     @Config(qualifiers = "h640dp")
@@ -97,6 +99,8 @@ class ProductListPartsTest {
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ProductDetailActivity::class.java.name, opened?.component?.className)
         assertEquals("TEN-1", opened.getStringExtra("mProductCode"))
+        val stars = card.findViewById<View>(R.id.lst_grid_rating).apply { measure(0, 0) }
+        assertTrue("five stars need ${stars.measuredWidth} px in a ${card.width} px card", stars.isShown && stars.measuredWidth <= card.width)
     }
 
     /** With toggle postalCodePromotion, coming back to the list after the postal code changed elsewhere shows the new code and lists its products again. */

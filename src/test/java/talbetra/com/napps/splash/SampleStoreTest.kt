@@ -14,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.pdp.listeners.CharacteristicsBottomSheet
+import app.product.longpress.ProductListItemView
 import br.com.talbetra.uicomponents.combobox.ComboBoxView
 import com.shoestock.R
 import org.junit.After
@@ -133,7 +134,7 @@ class SampleStoreTest {
         assertEquals(listOf(ProductDetailActivity::class.java.name), opened.map { it.component?.className })
     }
 
-    /** The home's carousel shows the two banners' pictures, and a showcase product opens its page with its picture. */
+    /** The home's carousel shows the two banners' pictures; a showcase card's picture spans the card, and the product opens its page with its picture. */
     @Test
     fun aShowcaseProductOpensItsPage() {
         controller = startAppAt(store.backEnd).second
@@ -143,6 +144,8 @@ class SampleStoreTest {
         }
         shown.findViewById<RecyclerView>(R.id.new_home_recycler_view).scrollToPosition(2)
         waitFor({ "the home shows ${texts(shown)}" }) { "Tênis de Corrida Leve" in texts(shown) }
+        val card = shown.find(ProductListItemView::class.java)!!
+        assertEquals(card.width, card.findViewById<View>(R.id.lst_grid_image).width)
         tap("Tênis de Corrida Leve")
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val page = Robolectric.buildActivity(ProductDetailActivity::class.java, opened).setup().get()
@@ -226,16 +229,18 @@ class SampleStoreTest {
         waitFor({ "the sheet shows ${texts(sheet)}" }) { "Network error" in texts(sheet) }
     }
 
-    /** The news feed row at the home's end shows its banner, which opens the news feed. */
+    /** The news feed row at the home's end is seen before its banner's picture comes; a tap at its place opens the news feed. */
     @Test
     fun theNewsFeedBannerOpensTheNewsFeed() {
         controller = startAppAt(store.backEnd).second
         val rows = shown.findViewById<RecyclerView>(R.id.new_home_recycler_view)
         waitFor { rows.adapter?.itemCount == 5 }
         val banner = { shown.findViewById<ImageView>(R.id.news_feed_banner_imageView) }
-        waitFor { banner()?.drawable != null || run { rows.scrollBy(0, 500); false } }
-        banner()!!.performClick()
-        ShadowLooper.idleMainLooper()
+        waitFor { banner()?.isShown == true || run { rows.scrollBy(0, 500); false } }
+        rows.scrollBy(0, 5000)
+        assertSeenApart(banner()!!)
+        waitFor { banner()!!.drawable != null }
+        tapAt(banner()!!)
         assertEquals(R.id.news_feed_nav, host.navController.currentDestination?.id)
     }
 
