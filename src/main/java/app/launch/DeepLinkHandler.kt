@@ -180,6 +180,7 @@ class DeepLinkHandler(
                     openDeepLink(deepLinkUrl)
                 } else {
                     view.clearAndRedirect("", "")
+                    view.closeAllScreens()
                 }
             } else {
                 val linkPathData = linkPathResolver.execute(url)

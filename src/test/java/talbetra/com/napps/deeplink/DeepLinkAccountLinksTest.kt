@@ -1,8 +1,12 @@
 package talbetra.com.napps.deeplink
 
+import android.content.Intent
+import android.net.Uri
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import talbetra.com.napps.core.BottomNavigationActivity_
@@ -37,10 +41,12 @@ class DeepLinkAccountLinksTest {
         assertEquals("app://navigation/pdp/12345", route("https://www.example.com/pdp/12345").dataString)
     }
 
-    /** The site's root, with or without its "/", opens home. */
+    /** The site's root, with or without its "/", opens home, and no link screen is left under it for Back. */
     @Test
     fun theWebRootOpensHome() {
-        assertEquals("app://navigation/home", route("https://www.example.com/").dataString)
+        val link = Robolectric.buildActivity(DeepLinkActivity_::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.example.com/"))).setup().get()
+        assertEquals("app://navigation/home", nextStarted("the root opened no screen").dataString)
+        assertTrue("the link screen stays under home", link.isFinishing)
         assertEquals("app://navigation/home", route("https://www.example.com").dataString)
     }
 
