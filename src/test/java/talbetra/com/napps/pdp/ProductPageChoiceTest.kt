@@ -1,5 +1,6 @@
 package talbetra.com.napps.pdp
 
+import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +31,7 @@ import talbetra.com.napps.splash.assertSeenApart
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.openProductPage
 import talbetra.com.napps.splash.shownTexts
+import talbetra.com.napps.splash.startAppAt
 import talbetra.com.napps.splash.tapAt
 import talbetra.com.napps.splash.turnOnToggles
 
@@ -74,6 +76,21 @@ class ProductPageChoiceTest {
         tapAt(sizes.single { it.sizeText.text.toString() == "39" })
         tapAt(buy)
         backEnd.waitFor { backEnd.requested.any { it.startsWith("/ts/checkout/api/v2.1/carts/mine/items") && it.contains("\"sku\":\"ABC-1234-02\"") } }
+    }
+
+    /** From the app's start on a phone, the page's first screen shows the chosen colour's thumbnail, its colour and size line and the price whole, apart. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theChosenColourAndThePriceAreOnTheFirstScreen() {
+        startAppAt(store.backEnd).second.pause().stop().destroy()
+        val page = openProductPage("TEN-0001")
+        val chosen = page.binding.attributeSelectedItemView
+        backEnd.waitFor { chosen.mImageProduct.drawable != null && "R$ 199,90" in shownTexts(page.binding.priceModule) }
+        val price = views(page.binding.priceModule, TextView::class.java).first { it.text.toString().replace('\u00a0', ' ') == "R$ 199,90" }
+        val seen = arrayOf(chosen.mImageProduct, chosen.mProductSelectedLabel, chosen.mProductSelectedValue, price)
+        assertSeenApart(*seen)
+        seen.forEach { assertTrue("$it is not seen whole", Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height }) }
     }
 
     /** The loaded page's name is seen whole in the toolbar, apart from the share and cart icons. */

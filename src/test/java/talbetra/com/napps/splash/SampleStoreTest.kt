@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.attributes.AttributeSelectorView
 import talbetra.com.napps.belvatia.presentation.BelvaTiaActivity
@@ -46,6 +47,7 @@ import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.myorders.orderdetail.OrderDetailActivity_
 import talbetra.com.napps.pdp.ProductDetailActivity
 import talbetra.com.napps.pdp.personalization.PersonalizationEditActivity_
+import talbetra.com.napps.pdp.sizechart.SizeChartActivity_
 import talbetra.com.napps.sellerpage.SellerPageActivity
 
 /**
@@ -195,6 +197,23 @@ class SampleStoreTest {
         waitFor { "Personalization edit" in texts(personalizable.window.decorView) }
         tapText(personalizable.window.decorView, "Personalization edit")
         assertEquals(PersonalizationEditActivity_::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    /** The size chart opened from the product page shows the seven sizes side by side, each over its foot length, on a phone. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSizeChartShowsItsSizesSideBySide() {
+        controller = startAppAt(store.backEnd).second
+        val page = open(ProductDetailActivity::class.java, "mProductCode" to "TEN-0001")
+        waitFor { "Activity title size chart" in texts(page.window.decorView) }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        tapText(page.window.decorView, "Activity title size chart")
+        val chart = Robolectric.buildActivity(SizeChartActivity_::class.java, shadowOf(app).nextStartedActivity).setup().also { pages.add(it) }.get()
+        val grid = chart.mChartRecyclerView
+        waitFor { grid.adapter?.itemCount == 14 && grid.childCount > 0 }
+        assertEquals(listOf("35", "22,8", "36", "23,5", "37", "24,1", "38", "24,8", "39", "25,5", "40", "26,1", "41", "26,8"), texts(grid))
+        assertSeenApart(*(0 until grid.childCount).map { grid.getChildAt(it) }.toTypedArray())
     }
 
     /**
