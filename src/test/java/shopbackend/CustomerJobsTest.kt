@@ -539,6 +539,7 @@ class CustomerJobsTest {
     @Config(qualifiers = "w411dp-h891dp")
     fun aReturnOfTheBankSlipOrderIsRefundedToTheAccountGiven() {
         val detail = orderDetail(2, "BOT-0002-01-36")
+        assertEquals("Return this item", detail.cancelButtons["BOT-0002-01-36"]!!.text.toString())
         detail.cancelButtons["BOT-0002-01-36"]!!.performClick()
         val reason = Robolectric.buildActivity(RmaReasonActivity_::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         waitFor { reason.itemList.childCount == 3 }
@@ -599,7 +600,9 @@ class CustomerJobsTest {
         sheet.binding.btnUpdatePhone.performClick()
         waitFor { sheet.binding.layoutPhoneConfirmation.visibility == View.VISIBLE }
         val description = sheet.binding.textUpdateDescription.text as Spanned
-        description.getSpans(0, description.length, ClickableSpan::class.java).single().onClick(sheet.binding.textUpdateDescription)
+        val link = description.getSpans(0, description.length, ClickableSpan::class.java).single()
+        assertEquals("Chat with our support team", description.subSequence(description.getSpanStart(link), description.getSpanEnd(link)).toString())
+        link.onClick(sheet.binding.textUpdateDescription)
         assertEquals(LorsaRexActivity_::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
 
         sheet.binding.btnUnderstood.performClick()

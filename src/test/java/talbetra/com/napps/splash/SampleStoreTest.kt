@@ -2,13 +2,17 @@ package talbetra.com.napps.splash
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -33,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.attributes.AttributeSelectorView
 import talbetra.com.napps.belvatia.presentation.BelvaTiaActivity
@@ -43,6 +48,7 @@ import talbetra.com.napps.deeplink.DeepLinkActivity_
 import talbetra.com.napps.deeplink.nextStarted
 import talbetra.com.napps.login.LoginActivity_
 import talbetra.com.napps.model.database.Prefs_
+import talbetra.com.napps.mydata.MyDataActivity_
 import talbetra.com.napps.myorders.orderdetail.OrderDetailActivity_
 import talbetra.com.napps.pdp.ProductDetailActivity
 import talbetra.com.napps.pdp.personalization.PersonalizationEditActivity_
@@ -215,6 +221,10 @@ class SampleStoreTest {
 
         val fromSeller = open(ProductDetailActivity::class.java, "mProductCode" to "SAN-0001", "mSellerId" to "7")
         waitFor({ "the page shows ${shownTexts(fromSeller.window.decorView)}" }) { "R$ 74,90" in shownTexts(fromSeller.window.decorView).take(8) }
+        // The seller delivers its own orders: its sheet says so.
+        fromSeller.findViewById<View>(R.id.seller_view).performClick()
+        waitFor { fromSeller.sellerFragment?.view != null }
+        assertTrue(texts(fromSeller.sellerFragment!!.requireView()).toString(), "Delivered by the seller, not by Shoestock" in texts(fromSeller.sellerFragment!!.requireView()))
         val seller = open(SellerPageActivity::class.java, SellerPageActivity.SELLER_ID_EXTRA to 7)
         waitFor({ "the seller page shows ${texts(seller.window.decorView)}" }) { texts(seller.window.decorView).count { it == "(50%)" } == 2 }
     }
@@ -331,7 +341,38 @@ class SampleStoreTest {
         host.navController.navigate(R.id.news_feed_nav)
         waitFor({ "the title reads ${home.mTitle.text}" }) { home.mTitle.text.toString() == "Novidades" }
     }
+
+    /** On a phone, the toolbar's title and back arrow (the theme's on the product page, a close icon on my data) stand out from its bar: 4.5:1 or more. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theToolbarsTitleAndArrowReadOnItsBar() {
+        controller = startAppAt(store.backEnd).second
+        val page = open(ProductDetailActivity::class.java, "mProductCode" to "TEN-0001")
+        waitFor { page.mTitle.text.isNotEmpty() }
+        for (screen in listOf(page, open(MyDataActivity_::class.java))) {
+            val bar = screen.mToolbar
+            val arrow = (0 until bar.childCount).map(bar::getChildAt).single { it is ImageButton && it.drawable === bar.navigationIcon }
+            for (part in listOf(screen.mTitle, arrow)) {
+                val contrast = contrastOnBar(screen.findViewById(R.id.app_bar_layout), part)
+                assertTrue("${screen.javaClass.simpleName}'s ${part.javaClass.simpleName}: $contrast", contrast >= 4.5)
+            }
+        }
+    }
 }
+
+/** The highest WCAG contrast that a pixel of [part], as [bar] draws it, has with the bar's own (most common) colour. */
+private fun contrastOnBar(bar: ViewGroup, part: View): Double {
+    val drawn = Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888).also { bar.draw(Canvas(it)) }
+    val pixels = IntArray(bar.width * bar.height).also { drawn.getPixels(it, 0, bar.width, 0, 0, bar.width, bar.height) }
+    val back = luminance(pixels.groupBy { it }.maxByOrNull { it.value.size }!!.key)
+    val area = Rect().also { part.getDrawingRect(it); bar.offsetDescendantRectToMyCoords(part, it) }
+    return (area.left until area.right).flatMap { x -> (area.top until area.bottom).map { y -> luminance(drawn.getPixel(x, y)) } }
+        .maxOf { (maxOf(it, back) + 0.05) / (minOf(it, back) + 0.05) }
+}
+
+private fun luminance(color: Int) = listOf(Color.red(color), Color.green(color), Color.blue(color)).map { it / 255.0 }
+    .map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }.let { (r, g, b) -> 0.2126 * r + 0.7152 * g + 0.0722 * b }
 
 /** The first view of [type] in this view's tree. */
 private fun <T : View> View.find(type: Class<T>): T? = when {

@@ -3,6 +3,7 @@ package talbetra.com.napps.subhome
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import br.com.talbetra.domain.banner.FetchBannersUseCase
@@ -19,6 +20,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -63,6 +65,8 @@ class SubHomeOnSiteTest {
         ShadowLooper.idleMainLooper()
         val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment
         val page = host.childFragmentManager.primaryNavigationFragment as SubHomeFragment
+        val loaded = shadowOf(page.requireView().findViewById<WebView>(R.id.container_webview)).lastLoadedUrl
+        assertEquals(loaded, "tenis-corrida", Uri.parse(loaded).lastPathSegment)
         val message = page.requireView().findViewById<TextView>(R.id.tv_on_site)
 
         backEnd.waitFor { message.text.isNotEmpty() }

@@ -3,6 +3,7 @@ package talbetra.com.napps.welcome
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.shoestock.R
 import org.junit.Assert.assertEquals
@@ -61,6 +62,9 @@ class WelcomeScreensTest {
     @Test
     fun acceptingTheTermsStoresThemAndGoesOnWithTheLink() {
         val page = openWelcome().childFragmentManager.primaryNavigationFragment!!.requireView()
+        val label = page.findViewById<TextView>(R.id.privacy_terms_label)
+        assertEquals("I agree to the terms of use and the privacy policy", label.text.toString())
+        assertTrue("the text starts at the window's edge", IntArray(2).also(label::getLocationOnScreen)[0] > 0)
         page.findViewById<View>(R.id.privacy_terms_check).performClick()
         page.findViewById<View>(R.id.start_button).performClick()
 
