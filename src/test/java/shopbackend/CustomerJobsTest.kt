@@ -3,6 +3,8 @@ package shopbackend
 import account.register.PersonFormView
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.Uri
 import android.os.SystemClock
@@ -15,12 +17,15 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.graphics.ColorUtils
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.crypto.PkceAuthenticationCipher
+import app.bravovel.pager.PreferenceImageItemView
 import app.changecredentials.ChangeCredentialsActivity
 import app.menu2.CartMenuItemView
 import br.com.talbetra.analytics.performance.MetricMonitor
+import br.com.talbetra.core.extensions.toPriceFormat
 import br.com.talbetra.login.auth.domain.MakeLoginUseCase
 import br.com.talbetra.login.auth.domain.MakeLoginUseCaseImpl
 import br.com.talbetra.uicomponents.switchview.SwitchView
@@ -41,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -76,6 +82,7 @@ import br.com.talbetra.ncard.form.NcardSelectedPersonalData
 import br.com.talbetra.ncard.form.NcardSelectedProfessionData
 import talbetra.com.napps.splash.initRemoteConfigDefaults
 import talbetra.com.napps.splash.openProductPage
+import talbetra.com.napps.splash.startAppAt
 import talbetra.com.napps.splash.texts
 import talbetra.com.napps.splash.useServicesRetrofitAt
 import talbetra.com.napps.splash.waitFor
@@ -348,9 +355,17 @@ class CustomerJobsTest {
     /** The change-credentials fields: the password mode's two, then the e-mail mode's two. */
     private val credentialFields = listOf(R.id.et_current_password, R.id.et_new_password, R.id.et_current_email, R.id.et_new_email)
 
-    /** The account's preference centre lists the store's questions; a size picked and confirmed is kept with the other answers. */
+    /**
+     * The account's preference centre lists the store's questions; the sizes picked are marked apart from the others (the
+     * store's styles, from the app's start), their numbers readable; a size picked and confirmed is kept with the other answers.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theQuizShowsItsQuestionsAndTheAnswerIsKept() {
+        // The app's start takes the store config (its styles) from the app's own back-end address.
+        backEnd.stop()
+        useBackEnd(ShopBackEnd.start(java.net.URI(app.getString(R.string.server)).port))
+        startAppAt(backEnd).second.pause().stop().destroy()
         val login = signIn("segredo123")
         waitFor { login.isFinishing }
         val quiz = Robolectric.buildActivity(BravoVelQuestionsActivity_::class.java).setup().get()
@@ -360,6 +375,12 @@ class CustomerJobsTest {
         waitFor { "39" in texts(form.window.decorView) }
         tapText(form.window.decorView, "39")
         tapText(form.window.decorView, "37")
+        val sizes = form.findViewById<RecyclerView>(R.id.preference_recycler).children.filterIsInstance<PreferenceImageItemView>().associateBy { it.titleView.text.toString() }
+        fun look(size: String) = sizes.getValue(size).let { row ->
+            Bitmap.createBitmap(row.width, row.height, Bitmap.Config.ARGB_8888).also { row.draw(Canvas(it)) }.getPixel(row.width - 4, row.height / 2) to row.titleView.currentTextColor
+        }
+        assertEquals(look("39"), look("37"))
+        assertTrue("${look("39")} ${look("38")}", look("39") != look("38") && listOf("39", "38").all { ColorUtils.calculateContrast(look(it).second, look(it).first) >= 4.5 })
         // The question heads its answers, and the chosen sizes' tags lie apart.
         assertTrue(form.findViewById<View>(R.id.preference_center_title).bottom <= form.findViewById<View>(R.id.preference_recycler).top)
         val tags = form.findViewById<RecyclerView>(R.id.tag_list).also { list -> waitFor { list.childCount == 2 } }.children.map { it.findViewById<TextView>(R.id.search_tag_name) }.toList()
@@ -607,6 +628,7 @@ class CustomerJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theExchangesAreShownOnce() {
         initRemoteConfigDefaults()
         val login = signIn("segredo123")
@@ -624,8 +646,16 @@ class CustomerJobsTest {
         assertFalse(list.findViewById<View>(R.id.tracking_delivery_button).isShown)
         assertFalse(list.findViewById<View>(R.id.authorization_posting_alert).isShown)
         // The exchange's number row: its label, then its value apart from it.
-        val (label, value) = listOf(R.id.label_textView, R.id.description_textView).map { list.findViewById<View>(R.id.exchange_resume_view).findViewById<TextView>(it) }
+        val (label, value) = listOf(R.id.label_textView, R.id.description_textView).map { list.findViewById<View>(R.id.exchange_resume_attributeview).findViewById<TextView>(it) }
         assertTrue("${label.text} ${label.right} ${value.text} ${value.left}", label.text.isNotEmpty() && label.right < value.left)
+        // Its refund, the voucher it became, shows with its value; "View voucher" opens the vouchers.
+        val refund = list.findViewById<View>(R.id.refund_type)
+        assertTrue(texts(refund).toString(), texts(refund).containsAll(listOf(app.getString(R.string.label_voucher_exchange), 5000.toPriceFormat())))
+        val button = list.findViewById<TextView>(R.id.exchange_resume_button)
+        assertEquals(app.getString(R.string.view_voucher), button.text.toString())
+        assertSeenApart(*listOf(R.id.paymentInformation, R.id.label_textView, R.id.description_textView).map { refund.findViewById<View>(it) }.toTypedArray(), button)
+        button.performClick()
+        assertEquals(app.getString(R.string.navigation_voucher_lst), shadowOf(app).nextStartedActivity.dataString)
         assertEquals(app.getString(R.string.title_my_exchanges), screen.requireActivity().findViewById<TextView>(R.id.toolbar_title).text.toString())
     }
 

@@ -1,11 +1,13 @@
 package talbetra.com.napps.pdp
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.buybox2.BuyBoxItemView
+import androidx.core.graphics.ColorUtils
 import app.pdp.attributes.AttributeOptionView
 import com.shoestock.R
 import org.junit.Assert.assertEquals
@@ -13,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -21,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.buybox.BuyBoxActivity_
+import talbetra.com.napps.buybox.rows
 import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.LocalBackEndRule
@@ -30,8 +34,8 @@ import talbetra.com.napps.splash.assertSeenApart
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.openProductPage
 import talbetra.com.napps.splash.shownTexts
+import talbetra.com.napps.splash.startAppAt
 import talbetra.com.napps.splash.tapAt
-import talbetra.com.napps.splash.turnOnToggles
 
 /**
  * What the product page does with the choices of its buy modal and buy box: a size or colour chosen
@@ -107,18 +111,49 @@ class ProductPageChoiceTest {
         assertEquals(app.getString(R.string.add_to_cart_invalid_sku), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
-    /** More offers than the store's limit show the first ones and "see more", which opens the other offers. */
+    /**
+     * From the app's start against the stand-in: Sandália de Tiras has four offers, more than the store lists (3), so its
+     * page shows three and "see more", whose screen lists all four.
+     */
     @Test
     fun moreOffersThanTheLimitShowSeeMoreWhichOpensTheOffers() {
-        turnOnToggles("buyBox", "buyBoxIsForTalbetraSeller")
-        val offers = (1..3).joinToString("") { ",{\"saleInCents\":2${it}990,\"listInCents\":2${it}990,\"available\":true,\"seller\":{\"id\":\"$it\",\"name\":\"Loja $it\"}}" }
-        val page = loadedPage(PRODUCT_REPLY.replace("\"name\":\"Loja\"}}]", "\"name\":\"Loja\"}}$offers]"))
+        startAppAt(store.backEnd).second.pause().stop().destroy()
+        val page = openProductPage("SAN-0001")
         val buyBox = page.binding.buyBoxModule
+        backEnd.waitFor { rows(buyBox).size == 3 }
         val seeMore = buyBox.findViewById<View>(R.id.buy_box_more_button)
-        assertEquals(View.VISIBLE, seeMore.visibility)
-        assertEquals(3, views(buyBox, BuyBoxItemView::class.java).size)
+        assertTrue(seeMore.isShown)
         seeMore.performClick()
-        assertEquals(BuyBoxActivity_::class.java.name, shadowOf(page).nextStartedActivity?.component?.className)
+        val offers = Robolectric.buildActivity(BuyBoxActivity_::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        val sellers = rows(offers.mBuyBoxModule).map { it.mSellerName.text.toString() }
+        assertEquals(sellers.toString(), 4, listOf("Loja", "Calçados Parceiros", "Sapataria Central", "Pé de Chinelo").count { name -> sellers.any { it.contains(name) } })
+    }
+
+    /**
+     * From the app's start against the stand-in, Bota de Chuva's buy sheet draws its chosen colour apart from the other, and
+     * its chosen size apart from another and from the sold-out 38, each size's number readable on its fill.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSheetMarksTheChosenColourAndSizeApartFromTheOthersAndTheSoldOut() {
+        startAppAt(store.backEnd).second.pause().stop().destroy()
+        val page = openProductPage("BOT-0002")
+        backEnd.waitFor { page.sku != null }
+        page.binding.buyButtonModule.getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = page.attributeModal!!
+        backEnd.waitFor { options(sheet).count { it.productImage.drawable != null } == 2 }
+        tapAt(options(sheet).single { it.sizeText.text.toString() == "36" })
+        fun drawn(view: View) = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        val frames = options(sheet).filter { it.productImage.isShown }.map { drawn(it.contentLayout).getPixel(1, 1) }
+        assertEquals(2, frames.toSet().size)
+        val looks = listOf("36", "35", "38").map { size ->
+            val text = options(sheet).single { it.sizeText.text.toString() == size }.sizeText
+            drawn(text).getPixel(6, text.height / 2) to text.currentTextColor
+        }
+        assertEquals(looks.toString(), 3, looks.toSet().size)
+        looks.forEach { (fill, text) -> assertTrue(looks.toString(), ColorUtils.calculateContrast(text, fill) >= 4.5) }
     }
 
     private fun loadedPage(reply: String, vararg colours: Pair<String, String>): ProductDetailActivity {
