@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -512,10 +513,12 @@ class CustomerJobsTest {
     }
 
     /**
-     * P-1002's item cancel continued with nothing picked: the confirmation shows the error. With the item picked the
-     * cancel is taken, and the same request sent again is refused, as the item has none left.
+     * P-1002's item cancel continued with nothing picked: the confirmation shows the error in words, seen apart on a
+     * phone. With the item picked the cancel is taken, and the same request sent again is refused, as the item has none left.
      */
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anItemCancelWithNothingPickedOrOnceTakenIsRefused() {
         val detail = orderDetail(1, "MEI-0042-01")
         detail.cancelButtons["MEI-0042-01"]!!.performClick()
@@ -523,6 +526,9 @@ class CustomerJobsTest {
         val nothing = voucherConfirmation(cancel)
         nothing.confirmButton.performClick()
         waitFor { nothing.emptyView.visibility == View.VISIBLE }
+        val error = nothing.emptyView
+        assertEquals(listOf(R.string.ops_title, R.string.rma_error_message).map { app.getString(it) }, texts(error).take(2))
+        assertSeenApart(error.titleText!!, error.messageText!!, nothing.confirmButton)
 
         waitFor { (cancel.productList.getChildAt(0) as CheckBox?)?.isEnabled == true }
         cancel.productList.getChildAt(0).performClick()

@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.attributes.AttributeSelectorView
 import talbetra.com.napps.belvatia.presentation.BelvaTiaActivity
@@ -217,6 +218,31 @@ class SampleStoreTest {
         waitFor({ "the page shows ${shownTexts(fromSeller.window.decorView)}" }) { "R$ 74,90" in shownTexts(fromSeller.window.decorView).take(8) }
         val seller = open(SellerPageActivity::class.java, SellerPageActivity.SELLER_ID_EXTRA to 7)
         waitFor({ "the seller page shows ${texts(seller.window.decorView)}" }) { texts(seller.window.decorView).count { it == "(50%)" } == 2 }
+    }
+
+    /**
+     * Seller 7's quality stamps, each its icon and words in its card, seen apart on a phone: all three on the product
+     * page's seller sheet (its short page's flags), on its page only the on-time delivery its 4,0 rating earns.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aSellersStampsShowTheirWords() {
+        controller = startAppAt(store.backEnd).second
+        val stamps = listOf(R.string.quality_stamp_friend_recommendation, R.string.quality_stamp_on_time_delivery, R.string.quality_stamp_product_quality).map { app.getString(it) }
+        fun parts(root: View, vararg ids: Int) = ids.map { root.findViewById<View>(it) }.toTypedArray()
+        val page = open(ProductDetailActivity::class.java, "mProductCode" to "SAN-0001", "mSellerId" to "7")
+        waitFor { page.product != null }
+        page.binding.sellerView.performClick()
+        val sheet = { page.supportFragmentManager.findFragmentByTag("BottomSheetDialogFragment")?.view?.findViewById<View>(R.id.seller_simple_quality_stamp) }
+        waitFor({ "the sheet shows ${sheet()?.let { texts(it) }}" }) { sheet()?.let { texts(it) } == stamps }
+        assertSeenApart(*parts(sheet()!!, R.id.friend_recommendation_icon, R.id.friend_recommendation_text,
+            R.id.on_time_delivery_icon, R.id.on_time_delivery_text, R.id.product_quality_icon, R.id.product_quality_text))
+
+        val seller = open(SellerPageActivity::class.java, SellerPageActivity.SELLER_ID_EXTRA to 7)
+        val pageStamps = seller.findViewById<View>(R.id.quality_stamp_view)
+        waitFor({ "the seller page's stamps show ${texts(pageStamps)}" }) { texts(pageStamps) == listOf(stamps[1]) }
+        assertSeenApart(*parts(pageStamps, R.id.on_time_delivery_icon, R.id.on_time_delivery_text))
     }
 
     /** An unknown seller's page shows the error alone: none of the page's parts beside it. */

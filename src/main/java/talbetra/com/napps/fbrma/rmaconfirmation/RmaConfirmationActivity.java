@@ -73,6 +73,7 @@ public abstract class RmaConfirmationActivity extends BaseActivity implements Rm
     public void showError() {
         confirmationLayout.setVisibility(View.GONE);
         emptyView.configNetworkError();
+        emptyView.messageText.setText(R.string.rma_error_message);
         emptyView.setVisibility(View.VISIBLE);
     }
 
