@@ -541,6 +541,7 @@ class CustomerJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anItemCancelWithNothingPickedOrOnceTakenIsRefused() {
         val detail = orderDetail(1, "MEI-0042-01")
+        assertEquals("Cancel this item", detail.cancelButtons["MEI-0042-01"]!!.text.toString())
         detail.cancelButtons["MEI-0042-01"]!!.performClick()
         val cancel = Robolectric.buildActivity(RmaCancelItemActivity_::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         val nothing = voucherConfirmation(cancel)
