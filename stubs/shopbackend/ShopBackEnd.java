@@ -3,7 +3,7 @@
 // machine (the JDK's com.sun.net.httpserver) that answers the app's requests in the shapes its response
 // models read, from one small sample store (the JSON files in data/ beside it), and keeps what a user
 // changes in memory for the server's life. CatalogRoutes answers the store's own data, CustomerRoutes the
-// customer's; a request neither answers gets an empty JSON object. A request from an app older than the oldest
+// customer's, SizeServiceRoutes the outside size service's two calls; a request none answers gets an empty JSON object. A request from an app older than the oldest
 // version the store serves (store.json's forceUpdate) gets HTTP 451 and the forced-update reply instead. Every image address (.png, .jpg) gets
 // a plain placeholder picture.
 package shopbackend;
@@ -76,7 +76,7 @@ public final class ShopBackEnd {
 
     private ShopBackEnd(HttpServer server) {
         this.server = server;
-        this.routes = new Routes[]{customer, new CatalogRoutes()};
+        this.routes = new Routes[]{customer, new CatalogRoutes(), new SizeServiceRoutes()};
     }
 
     /** Starts the back end on localhost at [port] (0: a free one). */

@@ -62,6 +62,7 @@ object FeatureToggleChecker {
         69 -> toggles.recommendationsSearch
         70 -> toggles.closenessCart
         74 -> toggles.dordeTro
+        75 -> toggles.virtualDressingRoom
         76 -> toggles.skuCoupon
         77 -> toggles.collectOnZenmero
         78 -> toggles.newsFeed

@@ -198,6 +198,7 @@ class ProductDetailActivity : BaseActivity(), ProductView, WeltaLorContract.View
 
     override fun onDestroy() {
         presenter.unbind()
+        virtualDressingRoomManager.unbind()
         disposableBag.clear()
         super.onDestroy()
     }

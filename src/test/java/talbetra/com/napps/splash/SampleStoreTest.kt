@@ -18,6 +18,9 @@ import app.pdp.listeners.CharacteristicsBottomSheet
 import app.product.longpress.ProductListItemView
 import br.com.talbetra.ui.custom.customview.NStyleRatingBar
 import br.com.talbetra.uicomponents.combobox.ComboBoxView
+import br.com.talbetra.virtualdressingroom.EXTRA_VIRTUAL_DRESSING_ROOM_URL
+import br.com.talbetra.virtualdressingroom.VirtualDressingRoomActivity
+import br.com.talbetra.virtualdressingroom.VirtualDressingRoomManager
 import com.shoestock.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -217,6 +220,36 @@ class SampleStoreTest {
         waitFor({ "the page shows ${shownTexts(fromSeller.window.decorView)}" }) { "R$ 74,90" in shownTexts(fromSeller.window.decorView).take(8) }
         val seller = open(SellerPageActivity::class.java, SellerPageActivity.SELLER_ID_EXTRA to 7)
         waitFor({ "the seller page shows ${texts(seller.window.decorView)}" }) { texts(seller.window.decorView).count { it == "(50%)" } == 2 }
+    }
+
+    /**
+     * The size service knows the Tênis: a Tênis's size section shows the fitting room and size table buttons, each tap
+     * opening the fitting room at its mode's address; then a boot's shows neither.
+     */
+    @Test
+    fun theFittingRoomAndSizeTableShowForTheProductsTheSizeServiceKnows() {
+        controller = startAppAt(store.backEnd).second
+        val buttons = { page: ProductDetailActivity -> page.attributeModal!!.find(AttributeSelectorView::class.java)!!.sizeSection.let { listOf(it.virtualDressingButton, it.tableSizeButton) } }
+        val tenis = open(ProductDetailActivity::class.java, "mProductCode" to "TEN-0001")
+        waitFor { tenis.sku != null }
+        tenis.addCart()
+        waitFor { buttons(tenis).all { it.isShown } }
+        val session = GlobalContext.get().get<Prefs_>().virtualDressingRoomSessionId().get()
+        for ((button, mode) in buttons(tenis).zip(listOf("vfr", "chart"))) {
+            button.performClick()
+            val opened = shadowOf(app).nextStartedActivity
+            assertEquals(VirtualDressingRoomActivity::class.java.name, opened.component?.className)
+            assertEquals(app.getString(R.string.url_product_size_bay, mode, "TEN-0001", session, app.getString(R.string.tenantId)), opened.getStringExtra(EXTRA_VIRTUAL_DRESSING_ROOM_URL))
+        }
+        assertTrue(session.isNotEmpty())
+        pages.removeAt(0).pause().stop().destroy()
+
+        val boot = open(ProductDetailActivity::class.java, "mProductCode" to "BOT-0001")
+        val manager = GlobalContext.get().get<VirtualDressingRoomManager>()
+        val lookedUp = VirtualDressingRoomManager::class.java.getDeclaredField("cacheSizeBayProductId").apply { isAccessible = true }
+        waitFor { boot.sku != null && lookedUp.get(manager) != "" }
+        boot.addCart()
+        assertEquals(listOf(false, false), buttons(boot).map { it.isShown })
     }
 
     /** An unknown seller's page shows the error alone: none of the page's parts beside it. */
