@@ -171,7 +171,7 @@ class SampleStoreTest {
         val page = open(ProductDetailActivity::class.java, "mProductCode" to "TEN-0001")
         val root = page.window.decorView
         waitFor({ "the page shows ${shownTexts(root)}" }) {
-            shownTexts(root).containsAll(listOf("R$ 199,90 or 5x", "Activity title size chart", "Product see description"))
+            shownTexts(root).containsAll(listOf("R$ 199,90 or 5x", "Size chart", "Product see description"))
         }
         tapText(root, "Product see description")
         val sheet = page.supportFragmentManager.fragments.last { it is CharacteristicsBottomSheet }
@@ -199,21 +199,24 @@ class SampleStoreTest {
         assertEquals(PersonalizationEditActivity_::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
-    /** The size chart opened from the product page shows the seven sizes side by side, each over its foot length, on a phone. */
+    /** The size chart opened from the product page shows the seven sizes side by side, each over its foot length, and how to measure a foot, on a phone. */
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theSizeChartShowsItsSizesSideBySide() {
         controller = startAppAt(store.backEnd).second
         val page = open(ProductDetailActivity::class.java, "mProductCode" to "TEN-0001")
-        waitFor { "Activity title size chart" in texts(page.window.decorView) }
+        waitFor { "Size chart" in texts(page.window.decorView) }
         while (shadowOf(app).nextStartedActivity != null) Unit
-        tapText(page.window.decorView, "Activity title size chart")
+        tapText(page.window.decorView, "Size chart")
         val chart = Robolectric.buildActivity(SizeChartActivity_::class.java, shadowOf(app).nextStartedActivity).setup().also { pages.add(it) }.get()
         val grid = chart.mChartRecyclerView
         waitFor { grid.adapter?.itemCount == 14 && grid.childCount > 0 }
         assertEquals(listOf("35", "22,8", "36", "23,5", "37", "24,1", "38", "24,8", "39", "25,5", "40", "26,1", "41", "26,8"), texts(grid))
         assertSeenApart(*(0 until grid.childCount).map { grid.getChildAt(it) }.toTypedArray())
+        val howToMeasure = chart.mDescriptionLayout
+        assertEquals(listOf("A", "Foot length", "Stand on a sheet of paper and measure from the heel to the tip of the longest toe."), texts(howToMeasure))
+        assertSeenApart(grid, howToMeasure)
     }
 
     /**
