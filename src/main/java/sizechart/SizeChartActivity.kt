@@ -107,7 +107,7 @@ open class SizeChartActivity : BaseActivity(), SizeChartView {
 
     override fun init() {
         super.init()
-        title = getString(R.string.activity_title_size_chart)
+        setTitle(getString(R.string.activity_title_size_chart))
         showOptionMenu(false)
         presenter.setupSizeChart(sizeChartModel)
     }

@@ -218,6 +218,7 @@ class SampleStoreTest {
         while (shadowOf(app).nextStartedActivity != null) Unit
         tapText(page.window.decorView, "Size chart")
         val chart = Robolectric.buildActivity(SizeChartActivity_::class.java, shadowOf(app).nextStartedActivity).setup().also { pages.add(it) }.get()
+        assertEquals("Size chart", chart.findViewById<TextView>(R.id.toolbar_title).text.toString())
         val grid = chart.mChartRecyclerView
         waitFor { grid.adapter?.itemCount == 14 && grid.childCount > 0 }
         assertEquals(listOf("35", "22,8", "36", "23,5", "37", "24,1", "38", "24,8", "39", "25,5", "40", "26,1", "41", "26,8"), texts(grid))
