@@ -436,6 +436,19 @@ class SampleStoreTest {
             }
         }
     }
+
+    /** On a phone, the seller page's "About <name> <description>" line, its start in bold, keeps each of its lines within the view. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSellersAboutLineShowsWhole() {
+        controller = startAppAt(store.backEnd).second
+        val seller = open(SellerPageActivity::class.java, SellerPageActivity.SELLER_ID_EXTRA to 7)
+        val about = seller.findViewById<TextView>(R.id.about_brand)
+        waitFor { about.text.startsWith("About Calçados Parceiros") && about.layout != null }
+        val room = about.width - about.totalPaddingLeft - about.totalPaddingRight
+        for (line in 0 until about.layout.lineCount) assertTrue("line $line: ${about.layout.getLineWidth(line)} > $room", about.layout.getLineWidth(line) <= room)
+    }
 }
 
 /** The first view of [type] in this view's tree. */

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.model.database.Prefs_
@@ -97,5 +98,21 @@ class WelcomeScreensTest {
         assertEquals(Intent.ACTION_VIEW, next.action)
         assertTrue(next.dataString!!.startsWith("https://"))
         assertEquals(false, KoinJavaComponent.get<Prefs_>(Prefs_::class.java).termsAccepted().getOr(false))
+    }
+
+    /** On a phone, the help page's line of links keeps each of its lines within the view, and names the FAQ in words. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theHelpPagesLinksShowWhole() {
+        val host = openWelcome()
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.decide_later_label).performClick()
+        ShadowLooper.idleMainLooper()
+        val page = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val label = page.findViewById<TextView>(R.id.welcome_help_label)
+        val room = label.width - label.totalPaddingLeft - label.totalPaddingRight
+        for (line in 0 until label.layout.lineCount) assertTrue("line $line: ${label.layout.getLineWidth(line)} > $room", label.layout.getLineWidth(line) <= room)
+        assertEquals("See the terms of use, the privacy policy and the frequently asked questions", label.text.toString())
+        assertTrue("the text starts at the window's edge", IntArray(2).also(label::getLocationOnScreen)[0] > 0)
     }
 }

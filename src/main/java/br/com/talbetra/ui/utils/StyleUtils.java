@@ -31,6 +31,12 @@ public class StyleUtils{
 
                 applyBoldAndColor(context, textPaint, color);
             }
+
+            @Override
+            public void updateMeasureState(TextPaint textPaint) {
+
+                applyBoldAndColor(context, textPaint, color);
+            }
         };
     }
 
@@ -38,10 +44,12 @@ public class StyleUtils{
 
         return new ClickableSpan(){
 
+            // A ClickableSpan is not measured: it is drawn in the measured face, emboldened, so that the link ends where its line was measured.
             @Override
             public void updateDrawState(TextPaint textPaint) {
 
-                applyBoldAndColor(context, textPaint, color);
+                textPaint.setColor(color);
+                textPaint.setFakeBoldText(true);
             }
 
             @Override
