@@ -49,4 +49,17 @@ class PasswordScreensTest {
         assertEquals(reset.getString(R.string.forgot_my_password_same_value_error), ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(app).nextStartedActivity)
     }
+
+    /** The new password screen tells an empty pair and a pair that differs apart, each in words of passwords. */
+    @Test
+    fun theNewPasswordScreenSaysWhatIsWrongWithThePasswords() {
+        val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java, Intent(app, ResetPasswordActivity::class.java).putExtra("code_reset", "code-1")).setup().get()
+        for ((typed, said) in listOf(("" to "") to "Type the new password in both fields", ("secret1" to "secret2") to "The two passwords differ: type the same password in both fields")) {
+            reset.passwordEditText.setText(typed.first)
+            reset.confirmPasswordEditText.setText(typed.second)
+            reset.findViewById<android.view.View>(R.id.btn_send_new_password).performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(said, ShadowToast.getTextOfLatestToast())
+        }
+    }
 }
