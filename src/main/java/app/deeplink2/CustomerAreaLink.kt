@@ -12,6 +12,6 @@ class CustomerAreaLink(private val context: Context, private val customerPath: S
         (Intent) -> Unit {
     override fun invoke(intent: Intent) {
         intent.data =
-                Uri.parse(context.getString(R.string.navigation_customer_area, customerPath))
+                Uri.parse(context.getString(R.string.navigation_customer_area, Uri.encode(customerPath)))
     }
 }

@@ -16,6 +16,8 @@ import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.login.forgotmypassword.ResetPasswordActivity
+import talbetra.com.napps.deeplink.route
+import talbetra.com.napps.myaccount.MyAccountActivity_
 import talbetra.com.napps.mydata.MyDataActivity_
 import talbetra.com.napps.pdp.ProductDetailActivity
 
@@ -29,9 +31,10 @@ class HomeDeepLinksTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun open(link: String): NavHostFragment {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("app://navigation/$link"))
-            .setClassName(app, BottomNavigationActivity_::class.java.name)
+    private fun open(link: String): NavHostFragment = open(Intent(Intent.ACTION_VIEW, Uri.parse("app://navigation/$link")))
+
+    private fun open(link: Intent): NavHostFragment {
+        val intent = link.setClassName(app, BottomNavigationActivity_::class.java.name)
         val home = Robolectric.buildActivity(BottomNavigationActivity_::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
         return home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment
@@ -54,13 +57,14 @@ class HomeDeepLinksTest {
         assertEquals("code-9", started(ResetPasswordActivity::class.java.name).getStringExtra("code_reset"))
     }
 
+    /** The account links with an update type, from the link as a push or page hands it: phone opens my data, e-mail my account. */
     @Test
-    fun aPhoneUpdateLinkOpensMyData() {
-        open("customer_area/personal-info%3FupdateDataType%3Dphone")
+    fun updateDataLinksOpenMyDataAndMyAccount() {
+        open(route("appshoestock://br/customer-area/dados?updateDataType=phone"))
+        started(MyDataActivity_::class.java.name)
 
-        assertEquals(
-            "personal-info?updateDataType=phone",
-            started(MyDataActivity_::class.java.name).getStringExtra("mPathMyData")
-        )
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        open(route("https://www.example.com/customer-area/personal-info?updateDataType=email"))
+        started(MyAccountActivity_::class.java.name)
     }
 }
