@@ -779,4 +779,17 @@ class CustomerJobsTest {
         waitFor { host.childFragmentManager.primaryNavigationFragment?.view != null }
         return host.childFragmentManager.primaryNavigationFragment!!
     }
+
+    /** A cancel refused (nothing picked): the error's TRY AGAIN sends the cancel again, which is refused again. */
+    @Test
+    fun aRefusedCancelIsSentAgainByTryAgain() {
+        val detail = orderDetail(1, "MEI-0042-01")
+        detail.cancelButtons["MEI-0042-01"]!!.performClick()
+        val refused = voucherConfirmation(Robolectric.buildActivity(RmaCancelItemActivity_::class.java, shadowOf(detail).nextStartedActivity).setup().get())
+        refused.confirmButton.performClick()
+        waitFor { refused.emptyView.visibility == View.VISIBLE }
+        refused.emptyView.actionButton!!.performClick()
+        assertFalse("TRY AGAIN sent nothing", refused.emptyView.isShown || refused.confirmButton.isEnabled)
+        waitFor { refused.emptyView.isShown && refused.confirmButton.isEnabled }
+    }
 }

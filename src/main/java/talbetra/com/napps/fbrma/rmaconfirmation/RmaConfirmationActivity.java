@@ -9,6 +9,7 @@ import com.shoestock.R;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 import rmaheaderview.RmaHeader;
@@ -73,6 +74,10 @@ public abstract class RmaConfirmationActivity extends BaseActivity implements Rm
     public void showError() {
         confirmationLayout.setVisibility(View.GONE);
         emptyView.configNetworkError();
+        emptyView.setButton(R.string.try_again, 0, () -> {
+            onConfirmClick();
+            return Unit.INSTANCE;
+        });
         emptyView.messageText.setText(R.string.rma_error_message);
         emptyView.setVisibility(View.VISIBLE);
     }
