@@ -454,6 +454,10 @@ final class CatalogRoutes implements ShopBackEnd.Routes {
             page.remove("id");
             page.addProperty("nameNormalized", slug(seller.get("name").getAsString()));
             reply.add("seller", page);
+            boolean good = detail.getAsJsonObject("rating").get("average").getAsFloat() >= 4;
+            detail.addProperty("productQuality", good);
+            detail.add("nps", new JsonObject());
+            detail.getAsJsonObject("nps").addProperty("recommendedBuy", good);
             reply.add("reviews", detail);
         } else {
             JsonObject rating = detail.getAsJsonObject("rating").deepCopy();

@@ -252,8 +252,8 @@ class SampleStoreTest {
     }
 
     /**
-     * Seller 7's quality stamps, each its icon and words in its card, seen apart on a phone: all three on the product
-     * page's seller sheet (its short page's flags), on its page only the on-time delivery its 4,0 rating earns.
+     * Seller 7's quality stamps, each its icon and words in its card, seen apart on a phone: all three that its 4,0
+     * rating earns, on the product page's seller sheet (its short page's flags) and on its page (its full page's).
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -261,19 +261,19 @@ class SampleStoreTest {
     fun aSellersStampsShowTheirWords() {
         controller = startAppAt(store.backEnd).second
         val stamps = listOf(R.string.quality_stamp_friend_recommendation, R.string.quality_stamp_on_time_delivery, R.string.quality_stamp_product_quality).map { app.getString(it) }
-        fun parts(root: View, vararg ids: Int) = ids.map { root.findViewById<View>(it) }.toTypedArray()
+        fun parts(root: View) = listOf(R.id.friend_recommendation_icon, R.id.friend_recommendation_text, R.id.on_time_delivery_icon,
+            R.id.on_time_delivery_text, R.id.product_quality_icon, R.id.product_quality_text).map { root.findViewById<View>(it) }.toTypedArray()
         val page = open(ProductDetailActivity::class.java, "mProductCode" to "SAN-0001", "mSellerId" to "7")
         waitFor { page.product != null }
         page.binding.sellerView.performClick()
         val sheet = { page.supportFragmentManager.findFragmentByTag("BottomSheetDialogFragment")?.view?.findViewById<View>(R.id.seller_simple_quality_stamp) }
         waitFor({ "the sheet shows ${sheet()?.let { texts(it) }}" }) { sheet()?.let { texts(it) } == stamps }
-        assertSeenApart(*parts(sheet()!!, R.id.friend_recommendation_icon, R.id.friend_recommendation_text,
-            R.id.on_time_delivery_icon, R.id.on_time_delivery_text, R.id.product_quality_icon, R.id.product_quality_text))
+        assertSeenApart(*parts(sheet()!!))
 
         val seller = open(SellerPageActivity::class.java, SellerPageActivity.SELLER_ID_EXTRA to 7)
         val pageStamps = seller.findViewById<View>(R.id.quality_stamp_view)
-        waitFor({ "the seller page's stamps show ${texts(pageStamps)}" }) { texts(pageStamps) == listOf(stamps[1]) }
-        assertSeenApart(*parts(pageStamps, R.id.on_time_delivery_icon, R.id.on_time_delivery_text))
+        waitFor({ "the seller page's stamps show ${texts(pageStamps)}" }) { texts(pageStamps) == stamps }
+        assertSeenApart(*parts(pageStamps))
     }
 
     /**
