@@ -196,9 +196,19 @@ class ProductDetailActivity : BaseActivity(), ProductView, WeltaLorContract.View
         presenter.getProduct(productSku, sellerId)
     }
 
+    /** The one dressing room manager answers for the page in front: a page back in front asks again for its product. */
+    override fun onResume() {
+        super.onResume()
+        product?.let { virtualDressingRoomManager.checkIfProductHaveVirtualDressingRoom(it.product, OpenSizeInfoTagAction(this)) }
+    }
+
+    override fun onPause() {
+        virtualDressingRoomManager.unbind()
+        super.onPause()
+    }
+
     override fun onDestroy() {
         presenter.unbind()
-        virtualDressingRoomManager.unbind()
         disposableBag.clear()
         super.onDestroy()
     }

@@ -306,6 +306,56 @@ class SampleStoreTest {
         assertEquals(listOf(false, false), buttons(boot).map { it.isShown })
     }
 
+    /**
+     * The product page in front answers for its own product: Tênis Casual de Lona, opened from its seller's page over
+     * Bota de Couro's, shows both buttons at its own address; Sandália de Tiras opened over it shows neither; back on
+     * Lona, its questions' "tamanho" tag opens its own size table.
+     */
+    @Test
+    fun eachProductPageInFrontOpensItsOwnFittingRoom() {
+        controller = startAppAt(store.backEnd).second
+        val buttons = { page: ProductDetailActivity -> page.attributeModal!!.find(AttributeSelectorView::class.java)!!.sizeSection.let { listOf(it.virtualDressingButton, it.tableSizeButton) } }
+        val manager = GlobalContext.get().get<VirtualDressingRoomManager>()
+        val lookedUp = VirtualDressingRoomManager::class.java.getDeclaredField("cacheSizeBayProductId").apply { isAccessible = true }
+        fun lonasRoom(mode: String) = app.getString(R.string.url_product_size_bay, mode, "TEN-0002",
+            GlobalContext.get().get<Prefs_>().virtualDressingRoomSessionId().get(), app.getString(R.string.tenantId))
+        fun opened() = shadowOf(app).nextStartedActivity.getStringExtra(EXTRA_VIRTUAL_DRESSING_ROOM_URL)
+        /** [intent]'s screen opened over [under], which Android pauses before and stops after. */
+        fun <T : Activity> over(under: ActivityController<*>?, type: Class<T>, intent: Intent): ActivityController<T> {
+            under?.pause()
+            return Robolectric.buildActivity(type, intent).setup().also { pages.add(it); under?.stop() }
+        }
+        val boot = over(null, ProductDetailActivity::class.java, Intent(app, ProductDetailActivity::class.java).putExtra("mProductCode", "BOT-0001"))
+        waitFor { boot.get().product != null }
+        boot.get().binding.sellerView.performClick()
+        val more = { boot.get().supportFragmentManager.findFragmentByTag("BottomSheetDialogFragment")?.view?.findViewById<View>(R.id.seller_simple_more) }
+        waitFor { more()?.isShown == true }
+        more()!!.performClick()
+        val seller = over(boot, SellerPageActivity::class.java, shadowOf(app).nextStartedActivity)
+        waitFor { "Tênis Casual de Lona" in texts(seller.get().window.decorView) }
+        tapText(seller.get().window.decorView, "Tênis Casual de Lona")
+        val lona = over(seller, ProductDetailActivity::class.java, shadowOf(app).nextStartedActivity)
+        waitFor { lona.get().sku != null }
+        lona.get().addCart()
+        waitFor { buttons(lona.get()).all { it.isShown } }
+        for ((button, mode) in buttons(lona.get()).zip(listOf("vfr", "chart"))) {
+            button.performClick()
+            assertEquals(lonasRoom(mode), opened())
+        }
+
+        val sandalia = over(lona, ProductDetailActivity::class.java, Intent(app, ProductDetailActivity::class.java).putExtra("mProductCode", "SAN-0001"))
+        waitFor { sandalia.get().sku != null && lookedUp.get(manager) != "" }
+        sandalia.get().addCart()
+        assertEquals(listOf(false, false), buttons(sandalia.get()).map { it.isShown })
+
+        sandalia.pause()
+        lona.restart().resume()
+        pages.remove(sandalia.stop().destroy())
+        waitFor { lookedUp.get(manager) != "" }
+        tapText(lona.get().binding.questionsAnswersModuleView, "tamanho")
+        assertEquals(lonasRoom("chart"), opened())
+    }
+
     /** An unknown seller's page shows the error alone: none of the page's parts beside it. */
     @Test
     fun anUnknownSellersPageShowsOnlyTheError() {
