@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.model.database.Prefs_
@@ -20,6 +21,7 @@ import talbetra.com.napps.mydata.MyDataActivity_
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.LocalBackEndRule
 import talbetra.com.napps.splash.baseUrl
+import talbetra.com.napps.splash.contrastOnBar
 import talbetra.com.napps.splash.startLocalBackEnd
 import talbetra.com.napps.splash.useServicesRetrofitAt
 
@@ -69,6 +71,41 @@ class UpdateDataBottomSheetTest {
             val update = sent.single { it.startsWith("PUT /customers/secure/me/phone ") }.replace(" ", "")
             assertTrue(update, update.endsWith("""{"type":"MOBILE","areaCode":"11","number":"11912345678"}"""))
             assertTrue(sheet.isRemoving || !sheet.isAdded)
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    /** On a phone, the sheet's Close, Update and, once the new number waits for confirmation, Understood read on their buttons: 4.5:1 or more. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSheetsButtonsRead() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = startLocalBackEnd { exchange ->
+            200 to when {
+                exchange.requestURI.path.endsWith("/me/phone") -> """{"phone":"11912345678","confirmationRequired":true}"""
+                exchange.requestURI.path.startsWith("/ts/customers") -> CUSTOMER
+                else -> "{}"
+            }
+        }
+        try {
+            RestClient_.getInstance_(app).init(server.baseUrl())
+            useServicesRetrofitAt(server.baseUrl())
+            GlobalContext.get().get<Prefs_>().accessToken().put("tok-1")
+            val screen = Robolectric.buildActivity(MyDataActivity_::class.java).setup().get()
+            backEnd.waitFor { screen.findViewById<View>(R.id.register_phone_another_edit).hasOnClickListeners() }
+            screen.findViewById<View>(R.id.register_phone_another_edit).performClick()
+            ShadowLooper.idleMainLooper()
+            val sheet = screen.supportFragmentManager.findFragmentByTag("UpdateDataChangePhoneBottomSheet") as UpdateDataBottomSheet
+            fun reads(button: View) = assertTrue("${button.resources.getResourceEntryName(button.id)}: ${contrastOnBar(button, button)}", contrastOnBar(button, button) >= 4.5)
+            reads(sheet.binding.btnCloseBottomsheet)
+            reads(sheet.binding.btnUpdatePhone)
+            sheet.binding.textNewPhone.setText("11912345678")
+            sheet.binding.textNewPhoneConfirm.setText("11912345678")
+            sheet.binding.btnUpdatePhone.performClick()
+            backEnd.waitFor { sheet.binding.btnUnderstood.isShown }
+            reads(sheet.binding.btnUnderstood)
         } finally {
             server.stop(0)
         }

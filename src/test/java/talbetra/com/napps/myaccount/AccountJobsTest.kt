@@ -7,9 +7,11 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import br.com.talbetra.model.request.login.LoginRequest
 import br.com.talbetra.uicomponents.switchview.SwitchView
 import androidx.navigation.fragment.NavHostFragment
@@ -27,10 +29,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.fbrma.rmareason.RmaReasonActivity_
+import talbetra.com.napps.login.LoginActivity_
+import talbetra.com.napps.login.forgotmypassword.ForgotMyPasswordActivity
 import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.model.checkout.Address
 import talbetra.com.napps.model.database.Prefs_
@@ -45,6 +50,7 @@ import talbetra.com.napps.register.RegisterActivity_
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.LocalBackEndRule
 import talbetra.com.napps.splash.baseUrl
+import talbetra.com.napps.splash.contrastOnBar
 import talbetra.com.napps.splash.idleMainLooperUntil
 import talbetra.com.napps.splash.shownTexts
 import talbetra.com.napps.splash.turnOnToggles
@@ -141,8 +147,13 @@ class AccountJobsTest {
         assertEquals(listOf("Costura solta"), (next.getSerializableExtra("mReasonList") as ArrayList<RmaReason>).map { it.description })
     }
 
-    /** BackPressHandler: in the web "more" menu (toggle webViewMoreMenu) back on the menu page reloads the menu and the tab stays. */
+    /**
+     * BackPressHandler: in the web "more" menu (toggle webViewMoreMenu) back on the menu page reloads the menu and the tab stays.
+     * The bar's login link reads on it, 4.5:1 or more, on a phone.
+     */
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun backOnTheWebMenuReloadsItAndStays() {
         turnOnToggles("webViewMoreMenu")
         val home = Robolectric.buildActivity(BottomNavigationActivity_::class.java).setup().get()
@@ -155,9 +166,26 @@ class AccountJobsTest {
         assertEquals("$menu?isWebview=true", web.lastLoadedUrl)
         // The web page stands in place of the native menu.
         assertEquals(listOf(true, false, false, false), listOf(R.id.more_menu_webview, R.id.title_login, R.id.link_login, R.id.ncard_menu_more).map { more.requireView().findViewById<View>(it).isShown })
+        val login = home.findViewById<TextView>(R.id.toolbar_logout_button)
+        assertEquals(app.getString(R.string.login_title), login.text.toString())
+        assertTrue("login link: ${contrastOnBar(home.findViewById(R.id.app_bar_layout), login)}", contrastOnBar(home.findViewById(R.id.app_bar_layout), login) >= 4.5)
 
         home.onBackPressedDispatcher.onBackPressed()
         assertEquals(menu, web.lastLoadedUrl)
         assertEquals(R.id.more_nav, host.navController.currentDestination?.id)
+    }
+
+    /** The login's "forgot password" opens its screen, whose back arrow and title read on their bar, 4.5:1 or more, on a phone. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theForgotPasswordScreensWayBackShows() {
+        val login = Robolectric.buildActivity(LoginActivity_::class.java).setup().get()
+        login.findViewById<View>(R.id.btn_forgot).performClick()
+        val forgot = Robolectric.buildActivity(ForgotMyPasswordActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val bar = forgot.findViewById<Toolbar>(R.id.tb_forgot_my_password)
+        val arrow = (0 until bar.childCount).map(bar::getChildAt).single { it is ImageButton && it.drawable === bar.navigationIcon }
+        val title = (0 until bar.childCount).map(bar::getChildAt).single { it is TextView && it.text == app.getString(R.string.login_forgot) }
+        for (part in listOf(arrow, title)) assertTrue("${part.javaClass.simpleName}: ${contrastOnBar(bar, part)}", contrastOnBar(bar, part) >= 4.5)
     }
 }

@@ -53,6 +53,7 @@ import talbetra.com.napps.myorders.orderdetail.OrderDetailActivity_
 import talbetra.com.napps.pdp.ProductDetailActivity
 import talbetra.com.napps.pdp.personalization.PersonalizationEditActivity_
 import talbetra.com.napps.pdp.sizechart.SizeChartActivity_
+import talbetra.com.napps.review.presentation.ReviewsActivity
 import talbetra.com.napps.sellerpage.SellerPageActivity
 
 /**
@@ -435,6 +436,38 @@ class SampleStoreTest {
                 assertTrue("${screen.javaClass.simpleName}'s ${part.javaClass.simpleName}: $contrast", contrast >= 4.5)
             }
         }
+    }
+
+    /**
+     * On a phone, the texts on the blue bars read, 4.5:1 or more: the cart's count on the bottom bar, the search field
+     * empty and typed, the cart's count on a product page's bar and the tabs of the reviews a review opens.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theTextsOnTheBlueBarsRead() {
+        GlobalContext.get().get<Prefs_>().cartTotalItems().put(2)
+        controller = startAppAt(store.backEnd).second
+        val home = controller!!.get()
+        fun reads(bar: View, part: View) = contrastOnBar(bar, part).let { assertTrue("${app.resources.getResourceEntryName(part.id)}: $it", it >= 4.5) }
+        val badge = home.findViewById<TextView>(R.id.badge_bottom_menu)
+        textContrast(badge).let { assertTrue("the bottom bar's cart count: $it", it >= 4.5) }
+        home.searchStubContainer!!.performClick()
+        ShadowLooper.idleMainLooper()
+        reads(home.findViewById(R.id.app_bar_layout), home.mSearchText)
+        home.mSearchText.setText("tenis")
+        ShadowLooper.idleMainLooper()
+        reads(home.findViewById(R.id.app_bar_layout), home.mSearchText)
+
+        val page = open(ProductDetailActivity::class.java, "mProductCode" to "TEN-0001")
+        val rows = page.binding.reviewCommentsModule.findViewById<RecyclerView>(R.id.rcvComments)
+        waitFor { rows.childCount > 0 }
+        reads(page.findViewById(R.id.app_bar_layout), page.findViewById(R.id.badge_quantity))
+        rows.getChildAt(0).performClick()
+        val reviews = Robolectric.buildActivity(ReviewsActivity::class.java, shadowOf(page).nextStartedActivity).setup().also { pages.add(it) }.get()
+        waitFor { reviews.findViewById<View>(R.id.review_tabs).isShown }
+        ShadowLooper.idleMainLooper()
+        reads(reviews.findViewById(R.id.review_appbar), reviews.findViewById(R.id.review_tabs))
     }
 }
 
