@@ -15,8 +15,8 @@ fun contrastOnBar(bar: View, part: View): Double {
     return shown(drawn, part).map(::luminance).maxOf { (maxOf(it, back) + 0.05) / (minOf(it, back) + 0.05) }
 }
 
-/** The WCAG contrast of [text]'s colour with the most common colour its window draws in its place. */
-fun textContrast(text: TextView) = ColorUtils.calculateContrast(text.currentTextColor, mostCommon(drawn(text), text))
+/** The WCAG contrast of [text]'s colour (or [color]) with the most common colour its window draws in its place. */
+fun textContrast(text: TextView, color: Int = text.currentTextColor) = ColorUtils.calculateContrast(color, mostCommon(drawn(text), text))
 
 private fun drawn(view: View) = view.rootView.let { root -> Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) } }
 

@@ -517,10 +517,10 @@ class SampleStoreTest {
         textContrast(badge).let { assertTrue("the bottom bar's cart count: $it", it >= 4.5) }
         home.searchStubContainer!!.performClick()
         ShadowLooper.idleMainLooper()
-        reads(home.findViewById(R.id.app_bar_layout), home.mSearchText)
+        textContrast(home.mSearchText, home.mSearchText.currentHintTextColor).let { assertTrue("the search hint: $it", it >= 4.5) }
         home.mSearchText.setText("tenis")
         ShadowLooper.idleMainLooper()
-        reads(home.findViewById(R.id.app_bar_layout), home.mSearchText)
+        textContrast(home.mSearchText).let { assertTrue("the typed search: $it", it >= 4.5) }
 
         val page = open(ProductDetailActivity::class.java, "mProductCode" to "TEN-0001")
         val rows = page.binding.reviewCommentsModule.findViewById<RecyclerView>(R.id.rcvComments)
