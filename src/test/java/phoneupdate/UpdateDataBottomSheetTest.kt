@@ -38,53 +38,45 @@ class UpdateDataBottomSheetTest {
     private val sent: MutableList<String> = CopyOnWriteArrayList()
 
     @Test
-    fun theMobilePhoneFieldsSheetSendsTheConfirmedNumberAsTheMobilePhone() {
+    fun theMobilePhoneFieldsSheetSendsTheConfirmedNumberAsTheMobilePhone() = withPhoneSheet(confirmationRequired = false) { sheet ->
         val app = RuntimeEnvironment.getApplication()
-        val server = startLocalBackEnd { exchange ->
-            sent.add("${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestBody.readBytes().decodeToString()}")
-            200 to when {
-                exchange.requestURI.path.endsWith("/me/phone") -> """{"phone":"11912345678","confirmationRequired":false}"""
-                exchange.requestURI.path.startsWith("/ts/customers") -> CUSTOMER
-                else -> "{}"
-            }
-        }
-        try {
-            RestClient_.getInstance_(app).init(server.baseUrl())
-            useServicesRetrofitAt(server.baseUrl())
-            GlobalContext.get().get<Prefs_>().accessToken().put("tok-1")
-            val screen = Robolectric.buildActivity(MyDataActivity_::class.java).setup().get()
-            backEnd.waitFor { screen.findViewById<View>(R.id.register_phone_another_edit).hasOnClickListeners() }
+        assertEquals("11987654321", sheet.binding.textOldPhone.text.toString())
+        sheet.binding.textNewPhone.setText("11912345678")
+        sheet.binding.textNewPhoneConfirm.setText("11912340000")
+        sheet.binding.btnUpdatePhone.performClick()
+        assertEquals(app.getString(R.string.update_data_confirm_phone_different), sheet.binding.inputNewPhoneConfirm.error.toString())
 
-            screen.findViewById<View>(R.id.register_phone_another_edit).performClick()
-            ShadowLooper.idleMainLooper()
-            val sheet = screen.supportFragmentManager.findFragmentByTag("UpdateDataChangePhoneBottomSheet") as UpdateDataBottomSheet
-            assertEquals("11987654321", sheet.binding.textOldPhone.text.toString())
-            sheet.binding.textNewPhone.setText("11912345678")
-            sheet.binding.textNewPhoneConfirm.setText("11912340000")
-            sheet.binding.btnUpdatePhone.performClick()
-            assertEquals(app.getString(R.string.update_data_confirm_phone_different), sheet.binding.inputNewPhoneConfirm.error.toString())
-
-            sheet.binding.textNewPhoneConfirm.setText("11912345678")
-            val loads = sent.count { it.startsWith("GET /ts/customers") }
-            sheet.binding.btnUpdatePhone.performClick()
-            backEnd.waitFor { sent.count { it.startsWith("GET /ts/customers") } > loads }
-            val update = sent.single { it.startsWith("PUT /customers/secure/me/phone ") }.replace(" ", "")
-            assertTrue(update, update.endsWith("""{"type":"MOBILE","areaCode":"11","number":"11912345678"}"""))
-            assertTrue(sheet.isRemoving || !sheet.isAdded)
-        } finally {
-            server.stop(0)
-        }
+        sheet.binding.textNewPhoneConfirm.setText("11912345678")
+        val loads = sent.count { it.startsWith("GET /ts/customers") }
+        sheet.binding.btnUpdatePhone.performClick()
+        backEnd.waitFor { sent.count { it.startsWith("GET /ts/customers") } > loads }
+        val update = sent.single { it.startsWith("PUT /customers/secure/me/phone ") }.replace(" ", "")
+        assertTrue(update, update.endsWith("""{"type":"MOBILE","areaCode":"11","number":"11912345678"}"""))
+        assertTrue(sheet.isRemoving || !sheet.isAdded)
     }
 
     /** On a phone, the sheet's Close, Update and, once the new number waits for confirmation, Understood read on their buttons: 4.5:1 or more. */
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun theSheetsButtonsRead() {
+    fun theSheetsButtonsRead() = withPhoneSheet(confirmationRequired = true) { sheet ->
+        fun reads(button: View) = assertTrue("${button.resources.getResourceEntryName(button.id)}: ${contrastOnBar(button, button)}", contrastOnBar(button, button) >= 4.5)
+        reads(sheet.binding.btnCloseBottomsheet)
+        reads(sheet.binding.btnUpdatePhone)
+        sheet.binding.textNewPhone.setText("11912345678")
+        sheet.binding.textNewPhoneConfirm.setText("11912345678")
+        sheet.binding.btnUpdatePhone.performClick()
+        backEnd.waitFor { sheet.binding.btnUnderstood.isShown }
+        reads(sheet.binding.btnUnderstood)
+    }
+
+    /** Runs [check] on My data's phone sheet, opened by a signed-in user against a local back end whose phone update answers [confirmationRequired]. */
+    private fun withPhoneSheet(confirmationRequired: Boolean, check: (UpdateDataBottomSheet) -> Unit) {
         val app = RuntimeEnvironment.getApplication()
         val server = startLocalBackEnd { exchange ->
+            sent.add("${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestBody.readBytes().decodeToString()}")
             200 to when {
-                exchange.requestURI.path.endsWith("/me/phone") -> """{"phone":"11912345678","confirmationRequired":true}"""
+                exchange.requestURI.path.endsWith("/me/phone") -> """{"phone":"11912345678","confirmationRequired":$confirmationRequired}"""
                 exchange.requestURI.path.startsWith("/ts/customers") -> CUSTOMER
                 else -> "{}"
             }
@@ -97,15 +89,7 @@ class UpdateDataBottomSheetTest {
             backEnd.waitFor { screen.findViewById<View>(R.id.register_phone_another_edit).hasOnClickListeners() }
             screen.findViewById<View>(R.id.register_phone_another_edit).performClick()
             ShadowLooper.idleMainLooper()
-            val sheet = screen.supportFragmentManager.findFragmentByTag("UpdateDataChangePhoneBottomSheet") as UpdateDataBottomSheet
-            fun reads(button: View) = assertTrue("${button.resources.getResourceEntryName(button.id)}: ${contrastOnBar(button, button)}", contrastOnBar(button, button) >= 4.5)
-            reads(sheet.binding.btnCloseBottomsheet)
-            reads(sheet.binding.btnUpdatePhone)
-            sheet.binding.textNewPhone.setText("11912345678")
-            sheet.binding.textNewPhoneConfirm.setText("11912345678")
-            sheet.binding.btnUpdatePhone.performClick()
-            backEnd.waitFor { sheet.binding.btnUnderstood.isShown }
-            reads(sheet.binding.btnUnderstood)
+            check(screen.supportFragmentManager.findFragmentByTag("UpdateDataChangePhoneBottomSheet") as UpdateDataBottomSheet)
         } finally {
             server.stop(0)
         }
