@@ -72,9 +72,9 @@ class DeliveryLabelRulesTest {
     /** The shipping labels as the remote config service delivers them. */
     private fun useLabels() {
         val remote = FirebaseRemoteConfig.getInstance()
-        remote.setDefaultsAsync(mapOf<String, Any>("shippingConfig" to """{"label":{"working_days_multiple":"Chega em até {day} dias úteis",
+        val stored = remote.setDefaultsAsync(mapOf<String, Any>("shippingConfig" to """{"label":{"working_days_multiple":"Chega em até {day} dias úteis",
             "working_days_single":"Chega em 1 dia útil","mindate":"Chega a partir de","maxdate":"Chega até","today":"Chega hoje",
             "fallback":"Entrega prevista"}}"""))
-        waitFor { remote.getString("shippingConfig").isNotEmpty() }
+        waitFor { stored.isComplete }
     }
 }

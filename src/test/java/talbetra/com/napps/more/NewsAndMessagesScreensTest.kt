@@ -28,8 +28,8 @@ class NewsAndMessagesScreensTest {
     @Test
     fun theNewsFeedLoadsItsPageUnderItsMenuLabel() {
         val remote = FirebaseRemoteConfig.getInstance()
-        remote.setDefaultsAsync(mapOf<String, Any>("newsFeed" to """{"menuLabel":"Novidades","pageUrl":"https://www.example.com/novidades"}"""))
-        waitFor { remote.getString("newsFeed").isNotEmpty() }
+        val stored = remote.setDefaultsAsync(mapOf<String, Any>("newsFeed" to """{"menuLabel":"Novidades","pageUrl":"https://www.example.com/novidades"}"""))
+        waitFor { stored.isComplete }
         val home = Robolectric.buildActivity(BottomNavigationActivity_::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val host = home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment

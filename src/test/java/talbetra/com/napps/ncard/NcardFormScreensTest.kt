@@ -180,10 +180,10 @@ class NcardFormScreensTest {
     /** The nCard pages' texts as the remote config service delivers them. */
     private fun useOpenSeaTexts() {
         val remote = FirebaseRemoteConfig.getInstance()
-        remote.setDefaultsAsync(mapOf<String, Any>("nCardOpenSea" to """{"feedbackPage":{"title":"Parabéns, {user}!","buttonTitle":"Voltar"},
+        val stored = remote.setDefaultsAsync(mapOf<String, Any>("nCardOpenSea" to """{"feedbackPage":{"title":"Parabéns, {user}!","buttonTitle":"Voltar"},
             "confirmationPage":{"options":[{"title":"Seguro do cartão","description":"Proteção contra perda e roubo","fieldName":"psa",
             "infoText":"O seguro cobre perda e roubo do cartão."}]}}"""))
-        waitFor { remote.getString("nCardOpenSea").isNotEmpty() }
+        waitFor { stored.isComplete }
     }
 
     /** The form at its confirmation step, the earlier steps given, sending to the local back end. */

@@ -68,9 +68,9 @@ class SellerPartsTest {
         serve("/busca" to """{"total":1,"pageSize":24,"totalPages":1,"parentSkus":[{"code":"TEN-1","name":"Tênis Azul","salePrice":19990,"listPrice":19990}]}""",
             "/ts/pageofseller/banner" to seller)
         val remote = FirebaseRemoteConfig.getInstance()
-        remote.setDefaultsAsync(mapOf<String, Any>("sellerPage" to """{"productsPreviewQuantity":4,
+        val stored = remote.setDefaultsAsync(mapOf<String, Any>("sellerPage" to """{"productsPreviewQuantity":4,
             "spotlight":{"platform":"app","bannerId":"seller-spotlight","type":"SELLER"},"search":{"platform":"app","bannerId":"seller-search","type":"SELLER"}}"""))
-        backEnd.waitFor { remote.getString("sellerPage").isNotEmpty() }
+        backEnd.waitFor { stored.isComplete }
         val home = Robolectric.buildActivity(BottomNavigationActivity_::class.java).setup().get()
         val host = home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment
         host.navController.navigate(R.id.home_nav_to_product_lst, bundleOf("mProductListUrl" to "busca?q=tenis&sellers=7"))

@@ -56,9 +56,9 @@ class SellerProductCardsTest {
             chain.proceed(chain.request().newBuilder().url(chain.request().url.newBuilder().scheme("http").host("localhost").port(port).build()).build())
         })
         val remote = FirebaseRemoteConfig.getInstance()
-        remote.setDefaultsAsync(mapOf<String, Any>("sellerPage" to """{"productsPreviewQuantity":4,
+        val stored = remote.setDefaultsAsync(mapOf<String, Any>("sellerPage" to """{"productsPreviewQuantity":4,
             "spotlight":{"platform":"app","bannerId":"seller-spotlight","type":"SELLER"},"search":{"platform":"app","bannerId":"seller-search","type":"SELLER"}}"""))
-        backEnd.waitFor { remote.getString("sellerPage").isNotEmpty() }
+        backEnd.waitFor { stored.isComplete }
         val page = Robolectric.buildActivity(SellerPageActivity::class.java,
             Intent(app, SellerPageActivity::class.java).putExtra(SellerPageActivity.SELLER_ID_EXTRA, 123)).setup().get()
         var card: ProductListVerticalView? = null

@@ -109,9 +109,9 @@ class SellerScreensTest {
         })
         // The seller page's settings, as the remote config service delivers them.
         val remote = FirebaseRemoteConfig.getInstance()
-        remote.setDefaultsAsync(mapOf<String, Any>("sellerPage" to """{"productsPreviewQuantity":4,
+        val stored = remote.setDefaultsAsync(mapOf<String, Any>("sellerPage" to """{"productsPreviewQuantity":4,
             "spotlight":{"platform":"app","bannerId":"seller-spotlight","type":"SELLER"},"search":{"platform":"app","bannerId":"seller-search","type":"SELLER"}}"""))
-        waitFor { remote.getString("sellerPage").isNotEmpty() }
+        waitFor { stored.isComplete }
     }
 
     private fun waitFor(done: () -> Boolean) = backEnd.waitFor(done)

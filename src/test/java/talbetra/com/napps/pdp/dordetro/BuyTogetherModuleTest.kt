@@ -195,8 +195,8 @@ class BuyTogetherModuleTest {
         KoinJavaComponent.get<Prefs_>(Prefs_::class.java).storeConfig()
             .put("""{"configuration":{"app":{"toggle":{"android":{"dordeTro":{"enabled":true}}}}}}""")
         val remote = FirebaseRemoteConfig.getInstance()
-        remote.setDefaultsAsync(mapOf<String, Any>("dordeTro" to """{"suggestionQuantityToRequest":1}"""))
-        backEnd.waitFor { remote.getString("dordeTro").isNotEmpty() }
+        val stored = remote.setDefaultsAsync(mapOf<String, Any>("dordeTro" to """{"suggestionQuantityToRequest":1}"""))
+        backEnd.waitFor { stored.isComplete }
     }
 
     private companion object {
