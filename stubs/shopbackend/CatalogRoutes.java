@@ -448,24 +448,24 @@ final class CatalogRoutes implements ShopBackEnd.Routes {
         if (seller == null) return notFound();
         JsonObject detail = sellerReviewsDetail(seller);
         JsonObject reply = new JsonObject();
+        boolean good = detail.getAsJsonObject("rating").get("average").getAsFloat() >= 4;
         if (full) {
             JsonObject page = seller.deepCopy();
             page.remove("reviews");
             page.remove("id");
             page.addProperty("nameNormalized", slug(seller.get("name").getAsString()));
             reply.add("seller", page);
-            boolean good = detail.getAsJsonObject("rating").get("average").getAsFloat() >= 4;
             detail.addProperty("productQuality", good);
             detail.add("nps", new JsonObject());
             detail.getAsJsonObject("nps").addProperty("recommendedBuy", good);
             reply.add("reviews", detail);
         } else {
             JsonObject rating = detail.getAsJsonObject("rating").deepCopy();
-            rating.addProperty("qualifiedStamp", rating.get("average").getAsFloat() >= 4);
+            rating.addProperty("qualifiedStamp", good);
             reply.add("name", seller.get("name"));
             reply.add("logoUrl", seller.get("logoUrl"));
-            reply.addProperty("productQuality", rating.get("average").getAsFloat() >= 4);
-            reply.addProperty("recommendedBuy", rating.get("average").getAsFloat() >= 4);
+            reply.addProperty("productQuality", good);
+            reply.addProperty("recommendedBuy", good);
             reply.add("rating", rating);
             reply.add("banners", new JsonArray());
         }
