@@ -20,6 +20,7 @@ import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.mydata.MyDataActivity_
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.LocalBackEndRule
+import talbetra.com.napps.splash.assertReads
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.contrastOnBar
 import talbetra.com.napps.splash.startLocalBackEnd
@@ -60,7 +61,7 @@ class UpdateDataBottomSheetTest {
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theSheetsButtonsRead() = withPhoneSheet(confirmationRequired = true) { sheet ->
-        fun reads(button: View) = assertTrue("${button.resources.getResourceEntryName(button.id)}: ${contrastOnBar(button, button)}", contrastOnBar(button, button) >= 4.5)
+        fun reads(button: View) = assertReads(button.resources.getResourceEntryName(button.id), contrastOnBar(button, button))
         reads(sheet.binding.btnCloseBottomsheet)
         reads(sheet.binding.btnUpdatePhone)
         sheet.binding.textNewPhone.setText("11912345678")

@@ -49,6 +49,7 @@ import talbetra.com.napps.myvouchers.VouchersListFragment
 import talbetra.com.napps.register.RegisterActivity_
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.LocalBackEndRule
+import talbetra.com.napps.splash.assertReads
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.contrastOnBar
 import talbetra.com.napps.splash.idleMainLooperUntil
@@ -168,7 +169,7 @@ class AccountJobsTest {
         assertEquals(listOf(true, false, false, false), listOf(R.id.more_menu_webview, R.id.title_login, R.id.link_login, R.id.ncard_menu_more).map { more.requireView().findViewById<View>(it).isShown })
         val login = home.findViewById<TextView>(R.id.toolbar_logout_button)
         assertEquals(app.getString(R.string.login_title), login.text.toString())
-        assertTrue("login link: ${contrastOnBar(home.findViewById(R.id.app_bar_layout), login)}", contrastOnBar(home.findViewById(R.id.app_bar_layout), login) >= 4.5)
+        assertReads("login link", contrastOnBar(home.findViewById(R.id.app_bar_layout), login))
 
         home.onBackPressedDispatcher.onBackPressed()
         assertEquals(menu, web.lastLoadedUrl)
@@ -186,6 +187,6 @@ class AccountJobsTest {
         val bar = forgot.findViewById<Toolbar>(R.id.tb_forgot_my_password)
         val arrow = (0 until bar.childCount).map(bar::getChildAt).single { it is ImageButton && it.drawable === bar.navigationIcon }
         val title = (0 until bar.childCount).map(bar::getChildAt).single { it is TextView && it.text == app.getString(R.string.login_forgot) }
-        for (part in listOf(arrow, title)) assertTrue("${part.javaClass.simpleName}: ${contrastOnBar(bar, part)}", contrastOnBar(bar, part) >= 4.5)
+        for (part in listOf(arrow, title)) assertReads(part.javaClass.simpleName, contrastOnBar(bar, part))
     }
 }

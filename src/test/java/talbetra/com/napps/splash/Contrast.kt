@@ -7,6 +7,7 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
+import org.junit.Assert.assertTrue
 
 /** The highest WCAG contrast that a pixel of [part], as its window draws it, has with [bar]'s most common colour there. */
 fun contrastOnBar(bar: View, part: View): Double {
@@ -26,6 +27,9 @@ private fun shown(drawn: Bitmap, view: View) = Rect().also { view.getGlobalVisib
 }
 
 private fun mostCommon(drawn: Bitmap, view: View) = shown(drawn, view).groupBy { it }.maxByOrNull { it.value.size }!!.key
+
+/** Asserts that a [contrast] (see [contrastOnBar], [textContrast]) reads: 4.5:1 or more, [what] named in the failure. */
+fun assertReads(what: String, contrast: Double) = assertTrue("$what: $contrast", contrast >= 4.5)
 
 fun luminance(color: Int) = listOf(Color.red(color), Color.green(color), Color.blue(color)).map { it / 255.0 }
     .map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }.let { (r, g, b) -> 0.2126 * r + 0.7152 * g + 0.0722 * b }

@@ -481,10 +481,8 @@ class SampleStoreTest {
         for (screen in listOf(page, open(MyDataActivity_::class.java))) {
             val bar = screen.mToolbar
             val arrow = (0 until bar.childCount).map(bar::getChildAt).single { it is ImageButton && it.drawable === bar.navigationIcon }
-            for (part in listOf(screen.mTitle, arrow)) {
-                val contrast = contrastOnBar(screen.findViewById(R.id.app_bar_layout), part)
-                assertTrue("${screen.javaClass.simpleName}'s ${part.javaClass.simpleName}: $contrast", contrast >= 4.5)
-            }
+            for (part in listOf(screen.mTitle, arrow))
+                assertReads("${screen.javaClass.simpleName}'s ${part.javaClass.simpleName}", contrastOnBar(screen.findViewById(R.id.app_bar_layout), part))
         }
     }
 
@@ -512,15 +510,15 @@ class SampleStoreTest {
         GlobalContext.get().get<Prefs_>().cartTotalItems().put(2)
         controller = startAppAt(store.backEnd).second
         val home = controller!!.get()
-        fun reads(bar: View, part: View) = contrastOnBar(bar, part).let { assertTrue("${app.resources.getResourceEntryName(part.id)}: $it", it >= 4.5) }
+        fun reads(bar: View, part: View) = assertReads(app.resources.getResourceEntryName(part.id), contrastOnBar(bar, part))
         val badge = home.findViewById<TextView>(R.id.badge_bottom_menu)
-        textContrast(badge).let { assertTrue("the bottom bar's cart count: $it", it >= 4.5) }
+        assertReads("the bottom bar's cart count", textContrast(badge))
         home.searchStubContainer!!.performClick()
         ShadowLooper.idleMainLooper()
-        textContrast(home.mSearchText, home.mSearchText.currentHintTextColor).let { assertTrue("the search hint: $it", it >= 4.5) }
+        assertReads("the search hint", textContrast(home.mSearchText, home.mSearchText.currentHintTextColor))
         home.mSearchText.setText("tenis")
         ShadowLooper.idleMainLooper()
-        textContrast(home.mSearchText).let { assertTrue("the typed search: $it", it >= 4.5) }
+        assertReads("the typed search", textContrast(home.mSearchText))
 
         val page = open(ProductDetailActivity::class.java, "mProductCode" to "TEN-0001")
         val rows = page.binding.reviewCommentsModule.findViewById<RecyclerView>(R.id.rcvComments)
