@@ -500,8 +500,8 @@ class SampleStoreTest {
     }
 
     /**
-     * On a phone, the texts on the blue bars read, 4.5:1 or more: the cart's count on the bottom bar, the search field
-     * empty and typed, the cart's count on a product page's bar and the tabs of the reviews a review opens.
+     * On a phone, the texts on the blue bars read, 4.5:1 or more: the cart's count on the bottom bar (whose labels show
+     * whole), the search field empty and typed, the cart's count on a product page's bar and the tabs of the reviews a review opens.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -513,6 +513,8 @@ class SampleStoreTest {
         fun reads(bar: View, part: View) = assertReads(app.resources.getResourceEntryName(part.id), contrastOnBar(bar, part))
         val badge = home.findViewById<TextView>(R.id.badge_bottom_menu)
         assertReads("the bottom bar's cart count", textContrast(badge))
+        for (label in home.findViewById<View>(R.id.bottom_navigation).findAll(TextView::class.java).filter { it.isShown && it.layout != null })
+            assertEquals("the bottom bar's label ${label.text}", 0, label.layout.getEllipsisCount(0))
         home.searchStubContainer!!.performClick()
         ShadowLooper.idleMainLooper()
         assertReads("the search hint", textContrast(home.mSearchText, home.mSearchText.currentHintTextColor))
@@ -531,6 +533,10 @@ class SampleStoreTest {
         reads(reviews.findViewById(R.id.review_appbar), reviews.findViewById(R.id.review_tabs))
     }
 }
+
+/** The views of [type] in this view's tree. */
+private fun <T : View> View.findAll(type: Class<T>): List<T> =
+    listOfNotNull(if (type.isInstance(this)) type.cast(this) else null) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).findAll(type) } else emptyList()
 
 /** The first view of [type] in this view's tree. */
 private fun <T : View> View.find(type: Class<T>): T? = when {
