@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.descendants
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -513,7 +514,7 @@ class SampleStoreTest {
         fun reads(bar: View, part: View) = assertReads(app.resources.getResourceEntryName(part.id), contrastOnBar(bar, part))
         val badge = home.findViewById<TextView>(R.id.badge_bottom_menu)
         assertReads("the bottom bar's cart count", textContrast(badge))
-        for (label in home.findViewById<View>(R.id.bottom_navigation).findAll(TextView::class.java).filter { it.isShown && it.layout != null })
+        for (label in home.findViewById<ViewGroup>(R.id.bottom_navigation).descendants.filterIsInstance<TextView>().filter { it.isShown && it.layout != null })
             assertEquals("the bottom bar's label ${label.text}", 0, label.layout.getEllipsisCount(0))
         home.searchStubContainer!!.performClick()
         ShadowLooper.idleMainLooper()
@@ -533,10 +534,6 @@ class SampleStoreTest {
         reads(reviews.findViewById(R.id.review_appbar), reviews.findViewById(R.id.review_tabs))
     }
 }
-
-/** The views of [type] in this view's tree. */
-private fun <T : View> View.findAll(type: Class<T>): List<T> =
-    listOfNotNull(if (type.isInstance(this)) type.cast(this) else null) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).findAll(type) } else emptyList()
 
 /** The first view of [type] in this view's tree. */
 private fun <T : View> View.find(type: Class<T>): T? = when {
