@@ -163,6 +163,28 @@ class RmaScreensTest {
         }
     }
 
+    @Test
+    fun aConfirmWhileTheBackEndIsUnreachableShowsTheErrorAndTryAgainSendsItOnceItIsBack() {
+        val closed = serve("/", "{}").also { it.stop(0) }
+        val server = serve("/ts/customers/secure/me/rma", """{"protocol":"RMA-998","email":"ana@example.com"}""")
+        try {
+            RestClient_.getInstance_(app).init(closed.baseUrl())
+            val confirmation = openReturnConfirmation()
+            confirmation.confirmButton.performClick()
+            waitFor { confirmation.emptyView.visibility == View.VISIBLE }
+            assertEquals(app.getString(R.string.rma_error_message), confirmation.emptyView.messageText!!.text.toString())
+            assertEquals(app.getString(R.string.try_again), confirmation.emptyView.actionButton!!.text.toString())
+
+            RestClient_.getInstance_(app).init(server.baseUrl())
+            confirmation.emptyView.actionButton!!.performClick()
+            waitFor { confirmation.isFinishing }
+            assertEquals(RmaCompletedActivity_::class.java.name, shadowOf(confirmation).nextStartedActivity.component?.className)
+        } finally {
+            server.stop(0)
+            RestClient_.getInstance_(app).init()
+        }
+    }
+
     /** Until the delivery's rule comes every product can be picked; a delivery that can't be cancelled lets none. */
     @Test
     fun withNoRuleYetEveryProductCanBePickedAndAnUncancellableDeliveryLetsNone() {

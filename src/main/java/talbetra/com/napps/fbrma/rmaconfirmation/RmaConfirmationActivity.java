@@ -83,6 +83,12 @@ public abstract class RmaConfirmationActivity extends BaseActivity implements Rm
     }
 
     @Override
+    public void showNetworkError(int messageCode) {
+        hideLoading();
+        showError();
+    }
+
+    @Override
     public void showLoading() {
         confirmButton.setEnabled(false);
     }
