@@ -6,7 +6,9 @@
 // its items off the order's rules; an empty one, or one for more than is left, is refused), exchanges, vouchers,
 // nCard, the wish list; and the device's cart, whose products come from data/products.json. A forgotten password
 // is reset with a code the stand-in "mails": it sends no mail, but keeps the last code mailed to each address
-// (ShopBackEnd.mailedCode). Everything changed is kept in memory for the server's life.
+// (ShopBackEnd.mailedCode). A new mobile number waits for its confirmation link: the stand-in "mails" a hash the
+// same way, and the link's confirmation with that hash makes the change; any other hash is refused (errorStatus
+// ERROR). Everything changed is kept in memory for the server's life.
 // Requests the app signs (RestClient's, "Authorization: type token") need a valid access token, else 401;
 // ServicesRetrofit's requests carry no token, so they are answered for the device's last signed-in customer.
 // data/customer-otp.json holds a second customer, whose forgotten-password reset first asks for a one-time code
@@ -43,6 +45,7 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
     private static final Pattern ADDRESS = Pattern.compile(ME + "/addresses/([^/]+)");
     private static final Pattern ORDER = Pattern.compile(ME + "/orders/([^/]+)(/rma/rules|/payment/status|/deliveries/([^/]+)/rma-rule|/invoice)?");
     private static final String RESET_PASSWORD = "/f47dd6f/newlogin/reset/password/confirmation/";
+    private static final String CONFIRM_CHANGE = "/customers/secure/me/personal-info/change/confirm/";
     private static final Pattern VOUCHER = Pattern.compile(ME + "/vouchers/([^/]+)");
     private static final Pattern CART_ITEM = Pattern.compile("/ts/v2/checkout/api/carts/mine/items/([^/]+)");
     private static final Pattern WISH = Pattern.compile("/ts/wishlist/customer/products/([^/]+)");
@@ -64,6 +67,8 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
     /** The e-mail each password-reset code was mailed for; the last code mailed to each address. */
     private final Map<String, String> resetCodes = new HashMap<>();
     private final Map<String, String> mailedCodes = new HashMap<>();
+    /** Each new mobile number waiting for its confirmation, by the hash mailed for it: the customer's record and the phone sent. */
+    private final Map<String, Map.Entry<JsonObject, JsonObject>> phoneChanges = new HashMap<>();
     /** The one-time code last generated for each e-mail, until a reset takes it. */
     private final Map<String, String> otpCodes = new HashMap<>();
     private final java.security.SecureRandom random = new java.security.SecureRandom();
@@ -119,6 +124,7 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
             default:
                 break;
         }
+        if (path.startsWith(CONFIRM_CHANGE)) return confirmChange(path.substring(CONFIRM_CHANGE.length()));
         if (path.startsWith(RESET_PASSWORD)) {
             String email = resetCodes.remove(path.substring(RESET_PASSWORD.length()));
             if (email == null) return new ShopBackEnd.Reply(404, "{}");
@@ -222,7 +228,7 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
         return json(reply);
     }
 
-    /** The last password-reset code mailed to [email], or null. */
+    /** The last code mailed to [email] (a password reset's, a one-time code, a new mobile number's confirmation hash), or null. */
     synchronized String mailedCode(String email) {
         return mailedCodes.get(email.toLowerCase(Locale.ROOT));
     }
@@ -663,7 +669,8 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
 
     /**
      * The customer's phone of the type sent becomes the number sent (area code included, as the forms read it). A new
-     * mobile number, where the order messages go, asks for a confirmation by e-mail.
+     * mobile number, where the order messages go, asks for a confirmation by e-mail: it waits for the hash mailed for it
+     * (kept for mailedCode; a later change takes the place of one still waiting).
      */
     private ShopBackEnd.Reply changePhone(JsonObject record, JsonObject change) {
         JsonObject customer = record.getAsJsonObject("customer");
@@ -671,10 +678,33 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
         JsonArray phones = array(customer.getAsJsonObject("person"), "phones");
         JsonObject phone = find(phones, "type", text(change, "type"));
         boolean confirm = "MOBILE".equals(text(change, "type")) && (phone == null || !text(change, "number").equals(text(phone, "number")));
-        if (phone != null) phones.remove(phone);
-        phones.add(change);
+        if (confirm) {
+            String hash = UUID.randomUUID().toString();
+            phoneChanges.values().removeIf(pending -> pending.getKey() == record);
+            phoneChanges.put(hash, Map.entry(record, change));
+            mailedCodes.put(email(record), hash);
+        } else {
+            if (phone != null) phones.remove(phone);
+            phones.add(change);
+        }
         JsonObject reply = object("phone", text(change, "number"));
         reply.addProperty("confirmationRequired", confirm);
+        return json(reply);
+    }
+
+    /**
+     * The change that the confirmation link's [hash] was mailed for is made (the phone of its type becomes the new
+     * number), answered with its new value and type; a hash not mailed, or taken already, gets errorStatus ERROR.
+     */
+    private ShopBackEnd.Reply confirmChange(String hash) {
+        Map.Entry<JsonObject, JsonObject> pending = phoneChanges.remove(hash);
+        if (pending == null) return json(object("errorStatus", "ERROR"));
+        JsonArray phones = array(pending.getKey().getAsJsonObject("customer").getAsJsonObject("person"), "phones");
+        JsonObject phone = find(phones, "type", text(pending.getValue(), "type"));
+        if (phone != null) phones.remove(phone);
+        phones.add(pending.getValue());
+        JsonObject reply = object("newValue", text(pending.getValue(), "number"));
+        reply.addProperty("type", text(pending.getValue(), "type"));
         return json(reply);
     }
 

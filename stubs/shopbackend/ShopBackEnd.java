@@ -93,7 +93,10 @@ public final class ShopBackEnd {
         return "http://localhost:" + server.getAddress().getPort() + "/";
     }
 
-    /** The last password-reset code the back end "mailed" to [email] (it sends no mail), or null: what the reset link carries. */
+    /**
+     * The last code the back end "mailed" to [email] (it sends no mail), or null: what the reset link carries, or the
+     * one-time code, or the hash that a new mobile number's confirmation link carries (confirmChange=HASH).
+     */
     public String mailedCode(String email) {
         return customer.mailedCode(email);
     }

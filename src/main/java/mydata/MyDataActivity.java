@@ -138,7 +138,7 @@ public class MyDataActivity extends BaseActivity implements MyDataView {
 		String ssoPathParam = getIntent().getStringExtra("mPathMyData");
 		String hash = TextUtils.getConfirmationHashFromPath(ssoPathParam);
 
-		// A path in the intent runs the update confirmation instead of the normal load. Without a
+		// A path in the intent runs the update confirmation before the normal load. Without a
 		// path, data loads only when a token is stored, and otherwise login is launched.
 		if (TextUtils.isNotNullOrEmpty(ssoPathParam)) {
 			presenter.view.showLoading();
@@ -181,6 +181,7 @@ public class MyDataActivity extends BaseActivity implements MyDataView {
 						presenter.feedbackMessage = presenter.view.getContext().getString(R.string.feedback_update_phone_failed);
 					}
 				})
+				.doFinally(presenter::loadUserData)
 				.subscribe();
 		} else {
 			// A missing token is read as null and falls through to the login branch.

@@ -99,6 +99,7 @@ import checkout.webview.CheckoutWebViewFragment
 import com.example.feature_webview.WebViewCommunicationInterface
 import android.webkit.WebView
 import talbetra.com.napps.deeplink.DeepLinkActivity_
+import talbetra.com.napps.deeplink.route
 import talbetra.com.napps.login.forgotmypassword.ForgotMyPasswordActivity
 import talbetra.com.napps.login.ChooseLoginActivity_
 import talbetra.com.napps.login.ChooseSocialLoginActivity_
@@ -612,8 +613,12 @@ class CustomerJobsTest {
         }
     }
 
+    /**
+     * A new mobile number waits for the link mailed to confirm it: the link shows My data with the new number and the
+     * success message; a link with a wrong hash shows the data and the failure message.
+     */
     @Test
-    fun aNewMobileNumberIsKeptAndItsConfirmationLinksToTheChat() {
+    fun aNewMobileNumberLinksToTheChatAndIsKeptByTheMailedLink() {
         val login = signIn("segredo123")
         waitFor { login.isFinishing }
         val screen = myData()
@@ -633,7 +638,16 @@ class CustomerJobsTest {
         assertEquals(LorsaRexActivity_::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
 
         sheet.binding.btnUnderstood.performClick()
-        waitFor { (screen.form as PersonFormView).mobilePhoneEdit.text.toString() == "11912345678" }
+
+        for ((hash, message) in listOf(backEnd.mailedCode("cliente@example.com")!! to R.string.feedback_update_phone_success, "wrong-hash" to R.string.feedback_update_phone_failed)) {
+            while (shadowOf(app).nextStartedActivity != null) Unit
+            val mailed = route("appshoestock://br/customer-area/dados?updateDataType=phone&confirmChange=$hash")
+            val home = Robolectric.buildActivity(BottomNavigationActivity_::class.java, mailed.setClassName(app, BottomNavigationActivity_::class.java.name)).setup().get()
+            waitFor { shadowOf(home).peekNextStartedActivity()?.component?.className == MyDataActivity_::class.java.name }
+            val linked = Robolectric.buildActivity(MyDataActivity_::class.java, shadowOf(home).nextStartedActivity).setup().get()
+            waitFor({ "$hash: ${texts(linked.window.decorView)}" }) { app.getString(message) in texts(linked.window.decorView) && linked.loadingDialog?.isAdded != true }
+            assertEquals(hash, "11912345678", (linked.form as PersonFormView).mobilePhoneEdit.text.toString())
+        }
     }
 
     @Test
