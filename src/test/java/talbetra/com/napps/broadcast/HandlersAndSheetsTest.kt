@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import storeconfig.StoreConfigApplier
 import talbetra.com.napps.core.BottomNavigationActivity_
@@ -47,9 +48,11 @@ import talbetra.com.napps.settings.bravovel.BravoVelActivity_
 import talbetra.com.napps.settings.bravovel.BravoVelTutorialActivity_
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.LocalBackEndRule
+import talbetra.com.napps.splash.assertReads
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.shownTexts
 import talbetra.com.napps.splash.startLocalBackEnd
+import talbetra.com.napps.splash.textContrast
 import talbetra.com.napps.splash.texts
 import talbetra.com.napps.splash.waitFor
 import talbetra.com.napps.splash.useServicesRetrofitAt
@@ -187,8 +190,10 @@ class HandlersAndSheetsTest {
         }
     }
 
-    /** UpdatePostalCodeBottomSheetFragment: the home's postal code opens the sheet, and a code applied there is what the home shows. */
+    /** UpdatePostalCodeBottomSheetFragment: the home's postal code opens the sheet, whose field is labelled (whole and readable on a phone), and a code applied there is what the home shows. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPostalCodeAppliedInTheSheetIsShownOnTheHome() {
         KoinJavaComponent.get<Prefs_>(Prefs_::class.java).storeConfig().put("""{"configuration":{"app":{"toggle":{"android":{"postalCodePromotion":{"enabled":true}}}}}}""")
         useServicesRetrofitAt(backEnd.start("/ts/promotion/freeshipping/01310100/eligible" to """{"eligible":true}""", "/ts/zipcode" to
@@ -200,6 +205,10 @@ class HandlersAndSheetsTest {
         ShadowLooper.idleMainLooper()
         val host = home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment
         val sheet = host.childFragmentManager.findFragmentByTag(UpdatePostalCodeBottomSheetFragment.TAG)!!.requireView()
+        val label = sheet.findViewById<TextView>(R.id.update_postal_code_close_label_textView)
+        assertEquals(listOf(app.getString(R.string.hint_postal_code)), texts(label))
+        assertTrue("the label is not shown whole", label.isShown && label.layout.lineCount == 1 && label.layout.getLineWidth(0) <= label.width)
+        assertReads("the postal code's label", textContrast(label))
         sheet.findViewById<EditText>(R.id.update_postal_code_close_editText).setText("01310100")
         sheet.findViewById<View>(R.id.update_postal_code_close_apply_button).performClick()
         val shown = app.getString(R.string.label_postal_code_set, "01310-100")

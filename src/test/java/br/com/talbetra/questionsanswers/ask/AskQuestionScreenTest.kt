@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import br.com.talbetra.questionsanswers.R
+import com.google.android.material.textfield.TextInputLayout
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,13 +14,16 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.PRODUCT_REPLY
+import talbetra.com.napps.splash.assertReads
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.openProductPage
 import talbetra.com.napps.splash.startLocalBackEnd
+import talbetra.com.napps.splash.textContrast
 import talbetra.com.napps.splash.useServicesRetrofitAt
 import talbetra.com.napps.splash.waitFor
 
@@ -32,9 +36,20 @@ import talbetra.com.napps.splash.waitFor
 @Config(application = AppStartTest.StartApplication::class)
 class AskQuestionScreenTest {
 
+    /** On a phone, the question and e-mail fields say what they are before anything is typed: their hints show whole and read (4.5:1 or more). */
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aSentQuestionReachesTheBackEndAndShowsTheSuccessFeedback() {
-        val sent = askOnTheProductPage(200)
+        val sent = askOnTheProductPage(200) { sheet ->
+            for ((id, words) in listOf(R.id.ask_a_question_textInputLayout to R.string.hint_question, R.id.ask_a_question_email_textInputLayout to R.string.hint_email)) {
+                val field = sheet.findViewById<TextInputLayout>(id)
+                val edit = field.editText!!
+                assertEquals(sheet.context.getString(words), field.hint?.toString())
+                assertTrue("${field.hint} is not shown whole", field.isShown && edit.paint.measureText(field.hint.toString()) <= edit.width - edit.totalPaddingLeft - edit.totalPaddingRight)
+                assertReads("${field.hint}", textContrast(edit, field.defaultHintTextColor!!.defaultColor))
+            }
+        }
         assertTrue("question in $sent", sent.single().contains("\"question\":\"Serve no pé largo?\""))
         assertTrue(sent.single().contains("\"createdBy\":\"ana@example.com\""))
     }
@@ -45,8 +60,8 @@ class AskQuestionScreenTest {
         askOnTheProductPage(500)
     }
 
-    /** Opens the sheet from the product page, asks, waits on the feedback matching [status]; the question bodies sent. */
-    private fun askOnTheProductPage(status: Int): List<String> {
+    /** Opens the sheet from the product page, runs [opened] on it, asks, waits on the feedback matching [status]; the question bodies sent. */
+    private fun askOnTheProductPage(status: Int, opened: (View) -> Unit = {}): List<String> {
         val app = RuntimeEnvironment.getApplication()
         val sent = CopyOnWriteArrayList<String>()
         val server = startLocalBackEnd { exchange ->
@@ -66,6 +81,7 @@ class AskQuestionScreenTest {
             page.findViewById<View>(R.id.ask_a_question_button).performClick()
             waitFor { page.supportFragmentManager.findFragmentByTag("AskQuestionBottomSheetFragment")?.view != null }
             val sheet = page.supportFragmentManager.findFragmentByTag("AskQuestionBottomSheetFragment")!!.requireView()
+            opened(sheet)
             sheet.findViewById<EditText>(R.id.ask_a_question_editText).setText("Serve no pé largo?")
             sheet.findViewById<EditText>(R.id.ask_a_question_email_editText).setText("ana@example.com")
             sheet.findViewById<View>(R.id.send_question_button).performClick()
