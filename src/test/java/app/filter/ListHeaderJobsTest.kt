@@ -14,12 +14,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import pellenia.ProductListFragment
 import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.LocalBackEndRule
+import talbetra.com.napps.splash.assertReads
 import talbetra.com.napps.splash.baseUrl
+import talbetra.com.napps.splash.textContrast
 import talbetra.com.napps.splash.useServicesRetrofitAt
 
 /**
@@ -52,7 +55,10 @@ class ListHeaderJobsTest {
         return list
     }
 
+    /** On a phone, the grid button left unchosen after a tap on List reads on its fill (4.5:1 or more). */
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theCountReadsTheNumberAndTheGridComesBackInOneTap() {
         val list = openList()
         val count = list.requireView().findViewById<TextView>(R.id.product_header_total)
@@ -62,6 +68,7 @@ class ListHeaderJobsTest {
         toggle.listBtn.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(2, list.presenter.customerRepository.userListPreference)
+        assertReads("the unchosen grid button", textContrast(toggle.gridBtn))
         toggle.gridBtn.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(3, list.presenter.customerRepository.userListPreference)

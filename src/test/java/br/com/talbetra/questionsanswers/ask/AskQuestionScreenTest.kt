@@ -1,9 +1,12 @@
 package br.com.talbetra.questionsanswers.ask
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.descendants
 import br.com.talbetra.questionsanswers.R
+import br.com.talbetra.uicomponents.progressbutton.ProgressButton
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,13 +16,17 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.PRODUCT_REPLY
+import talbetra.com.napps.splash.assertReads
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.openProductPage
 import talbetra.com.napps.splash.startLocalBackEnd
+import talbetra.com.napps.splash.textContrast
 import talbetra.com.napps.splash.useServicesRetrofitAt
 import talbetra.com.napps.splash.waitFor
 
@@ -45,10 +52,44 @@ class AskQuestionScreenTest {
         askOnTheProductPage(500)
     }
 
+    /** On a phone, SEND QUESTION reads on its button, and so does the error under a question left empty and an e-mail without its ending: 4.5:1 or more. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSendButtonAndTheFieldsErrorsRead() = onTheSheet(200, mutableListOf()) { sheet ->
+        val send = sheet.findViewById<ProgressButton>(R.id.send_question_button)
+        assertReads("send question", textContrast(send.mTextButton))
+        sheet.findViewById<EditText>(R.id.ask_a_question_email_editText).setText("ana@example")
+        send.performClick()
+        ShadowLooper.idleMainLooper()
+        for (field in listOf(R.id.ask_a_question_textInputLayout, R.id.ask_a_question_email_textInputLayout)) {
+            val error = sheet.findViewById<ViewGroup>(field).descendants.filterIsInstance<TextView>()
+                .single { it.text.toString() == sheet.context.getString(R.string.error_invalid_field) }
+            assertReads(sheet.resources.getResourceEntryName(field), textContrast(error))
+        }
+    }
+
     /** Opens the sheet from the product page, asks, waits on the feedback matching [status]; the question bodies sent. */
     private fun askOnTheProductPage(status: Int): List<String> {
         val app = RuntimeEnvironment.getApplication()
         val sent = CopyOnWriteArrayList<String>()
+        onTheSheet(status, sent) { sheet ->
+            sheet.findViewById<EditText>(R.id.ask_a_question_editText).setText("Serve no pé largo?")
+            sheet.findViewById<EditText>(R.id.ask_a_question_email_editText).setText("ana@example.com")
+            sheet.findViewById<View>(R.id.send_question_button).performClick()
+
+            val feedback = app.getString(if (status == 200) R.string.feedback_label_success else R.string.feedback_label_error)
+            val description = sheet.findViewById<TextView>(R.id.questions_answers_description_textView)
+            waitFor({ "sent: $sent; shown: ${description.text}" }) { description.text.toString() == feedback }
+            assertEquals(View.VISIBLE, description.visibility)
+            assertEquals(View.INVISIBLE, sheet.findViewById<View>(R.id.send_question_button).visibility)
+        }
+        return sent.toList()
+    }
+
+    /** Runs [use] on the sheet opened from the product page against a back end that answers a question with [status], its body added to [sent]. */
+    private fun onTheSheet(status: Int, sent: MutableList<String>, use: (View) -> Unit) {
+        val app = RuntimeEnvironment.getApplication()
         val server = startLocalBackEnd { exchange ->
             when (exchange.requestURI.path) {
                 "/ts/pdp" -> 200 to PRODUCT_REPLY
@@ -65,17 +106,7 @@ class AskQuestionScreenTest {
             waitFor { page.product != null }
             page.findViewById<View>(R.id.ask_a_question_button).performClick()
             waitFor { page.supportFragmentManager.findFragmentByTag("AskQuestionBottomSheetFragment")?.view != null }
-            val sheet = page.supportFragmentManager.findFragmentByTag("AskQuestionBottomSheetFragment")!!.requireView()
-            sheet.findViewById<EditText>(R.id.ask_a_question_editText).setText("Serve no pé largo?")
-            sheet.findViewById<EditText>(R.id.ask_a_question_email_editText).setText("ana@example.com")
-            sheet.findViewById<View>(R.id.send_question_button).performClick()
-
-            val feedback = app.getString(if (status == 200) R.string.feedback_label_success else R.string.feedback_label_error)
-            val description = sheet.findViewById<TextView>(R.id.questions_answers_description_textView)
-            waitFor({ "sent: $sent; shown: ${description.text}" }) { description.text.toString() == feedback }
-            assertEquals(View.VISIBLE, description.visibility)
-            assertEquals(View.INVISIBLE, sheet.findViewById<View>(R.id.send_question_button).visibility)
-            return sent.toList()
+            use(page.supportFragmentManager.findFragmentByTag("AskQuestionBottomSheetFragment")!!.requireView())
         } finally {
             server.stop(0)
             RestClient_.getInstance_(app).init()
