@@ -1,9 +1,12 @@
 package br.com.talbetra.questionsanswers.ask
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.descendants
 import br.com.talbetra.questionsanswers.R
+import br.com.talbetra.uicomponents.progressbutton.ProgressButton
 import com.google.android.material.textfield.TextInputLayout
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
@@ -15,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.splash.AppStartTest
@@ -36,20 +40,9 @@ import talbetra.com.napps.splash.waitFor
 @Config(application = AppStartTest.StartApplication::class)
 class AskQuestionScreenTest {
 
-    /** On a phone, the question and e-mail fields say what they are before anything is typed: their hints show whole and read (4.5:1 or more). */
     @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aSentQuestionReachesTheBackEndAndShowsTheSuccessFeedback() {
-        val sent = askOnTheProductPage(200) { sheet ->
-            for ((id, words) in listOf(R.id.ask_a_question_textInputLayout to R.string.hint_question, R.id.ask_a_question_email_textInputLayout to R.string.hint_email)) {
-                val field = sheet.findViewById<TextInputLayout>(id)
-                val edit = field.editText!!
-                assertEquals(sheet.context.getString(words), field.hint?.toString())
-                assertTrue("${field.hint} is not shown whole", field.isShown && edit.paint.measureText(field.hint.toString()) <= edit.width - edit.totalPaddingLeft - edit.totalPaddingRight)
-                assertReads("${field.hint}", textContrast(edit, field.defaultHintTextColor!!.defaultColor))
-            }
-        }
+        val sent = askOnTheProductPage(200)
         assertTrue("question in $sent", sent.single().contains("\"question\":\"Serve no pé largo?\""))
         assertTrue(sent.single().contains("\"createdBy\":\"ana@example.com\""))
     }
@@ -60,10 +53,55 @@ class AskQuestionScreenTest {
         askOnTheProductPage(500)
     }
 
-    /** Opens the sheet from the product page, runs [opened] on it, asks, waits on the feedback matching [status]; the question bodies sent. */
-    private fun askOnTheProductPage(status: Int, opened: (View) -> Unit = {}): List<String> {
+    /**
+     * On a phone, the question and e-mail fields say what they are before anything is typed (their hints show whole),
+     * and they, SEND QUESTION on its button and the error under a question left empty and an e-mail without its ending
+     * read: 4.5:1 or more.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theFieldsHintsTheSendButtonAndTheFieldsErrorsRead() = onTheSheet(200, mutableListOf()) { sheet ->
+        for ((id, words) in listOf(R.id.ask_a_question_textInputLayout to R.string.hint_question, R.id.ask_a_question_email_textInputLayout to R.string.hint_email)) {
+            val field = sheet.findViewById<TextInputLayout>(id)
+            val edit = field.editText!!
+            assertEquals(sheet.context.getString(words), field.hint?.toString())
+            assertTrue("${field.hint} is not shown whole", field.isShown && edit.paint.measureText(field.hint.toString()) <= edit.width - edit.totalPaddingLeft - edit.totalPaddingRight)
+            assertReads("${field.hint}", textContrast(edit, field.defaultHintTextColor!!.defaultColor))
+        }
+        val send = sheet.findViewById<ProgressButton>(R.id.send_question_button)
+        assertReads("send question", textContrast(send.mTextButton))
+        sheet.findViewById<EditText>(R.id.ask_a_question_email_editText).setText("ana@example")
+        send.performClick()
+        ShadowLooper.idleMainLooper()
+        for (field in listOf(R.id.ask_a_question_textInputLayout, R.id.ask_a_question_email_textInputLayout)) {
+            val error = sheet.findViewById<ViewGroup>(field).descendants.filterIsInstance<TextView>()
+                .single { it.text.toString() == sheet.context.getString(R.string.error_invalid_field) }
+            assertReads(sheet.resources.getResourceEntryName(field), textContrast(error))
+        }
+    }
+
+    /** Opens the sheet from the product page, asks, waits on the feedback matching [status]; the question bodies sent. */
+    private fun askOnTheProductPage(status: Int): List<String> {
         val app = RuntimeEnvironment.getApplication()
         val sent = CopyOnWriteArrayList<String>()
+        onTheSheet(status, sent) { sheet ->
+            sheet.findViewById<EditText>(R.id.ask_a_question_editText).setText("Serve no pé largo?")
+            sheet.findViewById<EditText>(R.id.ask_a_question_email_editText).setText("ana@example.com")
+            sheet.findViewById<View>(R.id.send_question_button).performClick()
+
+            val feedback = app.getString(if (status == 200) R.string.feedback_label_success else R.string.feedback_label_error)
+            val description = sheet.findViewById<TextView>(R.id.questions_answers_description_textView)
+            waitFor({ "sent: $sent; shown: ${description.text}" }) { description.text.toString() == feedback }
+            assertEquals(View.VISIBLE, description.visibility)
+            assertEquals(View.INVISIBLE, sheet.findViewById<View>(R.id.send_question_button).visibility)
+        }
+        return sent.toList()
+    }
+
+    /** Runs [use] on the sheet opened from the product page against a back end that answers a question with [status], its body added to [sent]. */
+    private fun onTheSheet(status: Int, sent: MutableList<String>, use: (View) -> Unit) {
+        val app = RuntimeEnvironment.getApplication()
         val server = startLocalBackEnd { exchange ->
             when (exchange.requestURI.path) {
                 "/ts/pdp" -> 200 to PRODUCT_REPLY
@@ -80,18 +118,7 @@ class AskQuestionScreenTest {
             waitFor { page.product != null }
             page.findViewById<View>(R.id.ask_a_question_button).performClick()
             waitFor { page.supportFragmentManager.findFragmentByTag("AskQuestionBottomSheetFragment")?.view != null }
-            val sheet = page.supportFragmentManager.findFragmentByTag("AskQuestionBottomSheetFragment")!!.requireView()
-            opened(sheet)
-            sheet.findViewById<EditText>(R.id.ask_a_question_editText).setText("Serve no pé largo?")
-            sheet.findViewById<EditText>(R.id.ask_a_question_email_editText).setText("ana@example.com")
-            sheet.findViewById<View>(R.id.send_question_button).performClick()
-
-            val feedback = app.getString(if (status == 200) R.string.feedback_label_success else R.string.feedback_label_error)
-            val description = sheet.findViewById<TextView>(R.id.questions_answers_description_textView)
-            waitFor({ "sent: $sent; shown: ${description.text}" }) { description.text.toString() == feedback }
-            assertEquals(View.VISIBLE, description.visibility)
-            assertEquals(View.INVISIBLE, sheet.findViewById<View>(R.id.send_question_button).visibility)
-            return sent.toList()
+            use(page.supportFragmentManager.findFragmentByTag("AskQuestionBottomSheetFragment")!!.requireView())
         } finally {
             server.stop(0)
             RestClient_.getInstance_(app).init()
