@@ -1,6 +1,9 @@
 package phoneupdate
 
+import android.graphics.Color
 import android.view.View
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.shoestock.R
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
@@ -24,6 +27,7 @@ import talbetra.com.napps.splash.assertReads
 import talbetra.com.napps.splash.baseUrl
 import talbetra.com.napps.splash.contrastOnBar
 import talbetra.com.napps.splash.startLocalBackEnd
+import talbetra.com.napps.splash.textContrast
 import talbetra.com.napps.splash.useServicesRetrofitAt
 
 /**
@@ -69,6 +73,19 @@ class UpdateDataBottomSheetTest {
         sheet.binding.btnUpdatePhone.performClick()
         backEnd.waitFor { sheet.binding.btnUnderstood.isShown }
         reads(sheet.binding.btnUnderstood)
+    }
+
+    /** On a phone, the user's own locked data (My data's CPF and birth date, the sheet's current number) reads dimmed by the code's half alpha: 3:1 or more. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theLockedDataReadsDimmed() = withPhoneSheet(confirmationRequired = false) { sheet ->
+        val screen = sheet.requireActivity()
+        for (field in listOf(screen.findViewById<TextView>(R.id.register_cpf_or_email_edit), screen.findViewById(R.id.register_birthdate_edit), sheet.binding.textOldPhone)) {
+            val drawn = ColorUtils.setAlphaComponent(field.currentTextColor, (Color.alpha(field.currentTextColor) * field.alpha).toInt())
+            val contrast = textContrast(field, drawn)
+            assertTrue("${field.resources.getResourceEntryName(field.id)}: $contrast", !field.isEnabled && field.alpha < 1 && contrast >= 3)
+        }
     }
 
     /** Runs [check] on My data's phone sheet, opened by a signed-in user against a local back end whose phone update answers [confirmationRequired]. */

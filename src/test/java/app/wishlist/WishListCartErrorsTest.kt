@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import br.com.talbetra.wishlist.ui.WishlistItemView
 import com.shoestock.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,12 +17,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.splash.LocalBackEndRule
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.baseUrl
+import talbetra.com.napps.splash.textContrast
 import talbetra.com.napps.splash.useServicesRetrofitAt
 
 /** A wish list product sent to the cart, which answers with errors, warns with each error's message on a line. */
@@ -31,7 +34,10 @@ class WishListCartErrorsTest {
 
     @get:Rule val backEnd = LocalBackEndRule()
 
+    /** On a phone, BUY, disabled until a size is picked, reads dimmed (3:1 or more). */
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theCartsErrorsAreWarnedOneALine() {
         val app = RuntimeEnvironment.getApplication()
         val local = backEnd.start("/ts/wishlist/v2/customer/wishlist" to WISHLIST,
@@ -43,6 +49,10 @@ class WishListCartErrorsTest {
         val list = home.findViewById<RecyclerView>(R.id.ws_recyclerView)
         backEnd.waitFor { list.childCount > 0 && list.getChildAt(0) is WishlistItemView }
         val row = list.getChildAt(0)
+        val buy = row.findViewById<TextView>(R.id.ws_buy_button)
+        textContrast(buy) // the first frame drawn starts the row's slide-in, which a user sees end
+        row.clearAnimation()
+        textContrast(buy).let { assertTrue("BUY before a size: $it", !buy.isEnabled && it >= 3) }
         val sizes = row.findViewById<AutoCompleteTextView>(R.id.filled_exposed_dropdown)
         sizes.onItemClickListener!!.onItemClick(null, sizes, 0, 0)
 

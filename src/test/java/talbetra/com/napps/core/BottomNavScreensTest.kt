@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import talbetra.com.napps.couponpage.CouponPageFragment
 import talbetra.com.napps.localdatasource.AppDatabase
@@ -40,6 +41,8 @@ import talbetra.com.napps.notificationcenter.NotificationCenterFragment_
 import talbetra.com.napps.pdp.ProductDetailActivity
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.WAIT_MS
+import talbetra.com.napps.splash.assertReads
+import talbetra.com.napps.splash.textContrast
 import talbetra.com.napps.splash.texts
 import talbetra.com.napps.subhome.SubHomeFragment
 import talbetra.com.napps.wishlist.WishListFragment
@@ -199,14 +202,17 @@ class BottomNavScreensTest {
         assertTrue(home.searchStubContainer!!.isShown)
     }
 
-    /** The back end (ServicesRetrofit's R.string.server) is not reachable here. */
+    /** The back end (ServicesRetrofit's R.string.server) is not reachable here. On a phone, the error reads on the empty view's grey (4.5:1 or more). */
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theWishListShowsTheNetworkErrorWhenItsListCannotBeLoaded() {
         val nav = open("wish")
 
         assertEquals(R.id.wish_nav, nav.currentDestination?.id)
         val error = waitFor { (shown() as WishListFragment).exchangeEmptyView.takeIf { it.visibility == View.VISIBLE } }
         assertEquals(app.getString(R.string.network_error), error.findViewById<TextView>(R.id.empty_view_message).text.toString())
+        assertReads("the wish list's error", textContrast(error.findViewById(R.id.empty_view_message)))
     }
 
     /** A search the back end does not answer still opens the product list of the term. */
