@@ -684,8 +684,7 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
             phoneChanges.put(hash, Map.entry(record, change));
             mailedCodes.put(email(record), hash);
         } else {
-            if (phone != null) phones.remove(phone);
-            phones.add(change);
+            setPhone(phones, change);
         }
         JsonObject reply = object("phone", text(change, "number"));
         reply.addProperty("confirmationRequired", confirm);
@@ -699,13 +698,17 @@ final class CustomerRoutes implements ShopBackEnd.Routes {
     private ShopBackEnd.Reply confirmChange(String hash) {
         Map.Entry<JsonObject, JsonObject> pending = phoneChanges.remove(hash);
         if (pending == null) return json(object("errorStatus", "ERROR"));
-        JsonArray phones = array(pending.getKey().getAsJsonObject("customer").getAsJsonObject("person"), "phones");
-        JsonObject phone = find(phones, "type", text(pending.getValue(), "type"));
-        if (phone != null) phones.remove(phone);
-        phones.add(pending.getValue());
+        setPhone(array(pending.getKey().getAsJsonObject("customer").getAsJsonObject("person"), "phones"), pending.getValue());
         JsonObject reply = object("newValue", text(pending.getValue(), "number"));
         reply.addProperty("type", text(pending.getValue(), "type"));
         return json(reply);
+    }
+
+    /** Among [phones], [change] takes the place of the phone of its type, if any. */
+    private static void setPhone(JsonArray phones, JsonObject change) {
+        JsonObject phone = find(phones, "type", text(change, "type"));
+        if (phone != null) phones.remove(phone);
+        phones.add(change);
     }
 
     /** The order list's row of an order: its code, sale date, total, last status and first payment's type. */
