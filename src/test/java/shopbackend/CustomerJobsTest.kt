@@ -615,7 +615,7 @@ class CustomerJobsTest {
 
     /**
      * A new mobile number waits for the link mailed to confirm it: the link shows My data with the new number and the
-     * success message; a link with a wrong hash shows the data and the failure message.
+     * success message; a link with a wrong hash, or with none, shows the data and the failure message.
      */
     @Test
     fun aNewMobileNumberLinksToTheChatAndIsKeptByTheMailedLink() {
@@ -639,9 +639,9 @@ class CustomerJobsTest {
 
         sheet.binding.btnUnderstood.performClick()
 
-        for ((hash, message) in listOf(backEnd.mailedCode("cliente@example.com")!! to R.string.feedback_update_phone_success, "wrong-hash" to R.string.feedback_update_phone_failed)) {
+        for ((hash, message) in listOf("&confirmChange=" + backEnd.mailedCode("cliente@example.com")!! to R.string.feedback_update_phone_success, "&confirmChange=wrong-hash" to R.string.feedback_update_phone_failed, "" to R.string.feedback_update_phone_failed)) {
             while (shadowOf(app).nextStartedActivity != null) Unit
-            val mailed = route("appshoestock://br/customer-area/dados?updateDataType=phone&confirmChange=$hash")
+            val mailed = route("appshoestock://br/customer-area/dados?updateDataType=phone$hash")
             val home = Robolectric.buildActivity(BottomNavigationActivity_::class.java, mailed.setClassName(app, BottomNavigationActivity_::class.java.name)).setup().get()
             waitFor { shadowOf(home).peekNextStartedActivity()?.component?.className == MyDataActivity_::class.java.name }
             val linked = Robolectric.buildActivity(MyDataActivity_::class.java, shadowOf(home).nextStartedActivity).setup().get()
