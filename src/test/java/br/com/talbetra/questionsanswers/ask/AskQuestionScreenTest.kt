@@ -56,7 +56,7 @@ class AskQuestionScreenTest {
     /**
      * On a phone, the question and e-mail fields say what they are before anything is typed (their hints show whole),
      * and they, SEND QUESTION on its button and the error under a question left empty and an e-mail without its ending
-     * read: 4.5:1 or more.
+     * read: 4.5:1 or more, as do a focused field's floated label and the e-mail's label floated in error over its text.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -68,6 +68,8 @@ class AskQuestionScreenTest {
             assertEquals(sheet.context.getString(words), field.hint?.toString())
             assertTrue("${field.hint} is not shown whole", field.isShown && edit.paint.measureText(field.hint.toString()) <= edit.width - edit.totalPaddingLeft - edit.totalPaddingRight)
             assertReads("${field.hint}", textContrast(edit, field.defaultHintTextColor!!.defaultColor))
+            edit.requestFocus()
+            assertReads("${field.hint} floated over the focused field", textContrast(edit, labelColor(field)))
         }
         val send = sheet.findViewById<ProgressButton>(R.id.send_question_button)
         assertReads("send question", textContrast(send.mTextButton))
@@ -79,7 +81,13 @@ class AskQuestionScreenTest {
                 .single { it.text.toString() == sheet.context.getString(R.string.error_invalid_field) }
             assertReads(sheet.resources.getResourceEntryName(field), textContrast(error))
         }
+        val email = sheet.findViewById<TextInputLayout>(R.id.ask_a_question_email_textInputLayout)
+        assertReads("${email.hint} floated over ${email.editText!!.text} in error", textContrast(email.editText!!, labelColor(email)))
     }
+
+    /** The colour [field]'s floated label (which the layout draws itself) has now. */
+    private fun labelColor(field: TextInputLayout) =
+        TextInputLayout::class.java.getDeclaredMethod("getHintCurrentCollapsedTextColor").apply { isAccessible = true }.invoke(field) as Int
 
     /** Opens the sheet from the product page, asks, waits on the feedback matching [status]; the question bodies sent. */
     private fun askOnTheProductPage(status: Int): List<String> {
