@@ -43,14 +43,18 @@ class UpdateDataBottomSheetTest {
     private val sent: MutableList<String> = CopyOnWriteArrayList()
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theMobilePhoneFieldsSheetSendsTheConfirmedNumberAsTheMobilePhone() = withPhoneSheet(confirmationRequired = false) { sheet ->
         val app = RuntimeEnvironment.getApplication()
         assertEquals("11987654321", sheet.binding.textOldPhone.text.toString())
-        sheet.binding.textNewPhone.setText("11912345678")
+        sheet.binding.textNewPhone.setText("1191234567")
         sheet.binding.textNewPhoneConfirm.setText("11912340000")
         sheet.binding.btnUpdatePhone.performClick()
-        assertEquals(app.getString(R.string.update_data_confirm_phone_different), sheet.binding.inputNewPhoneConfirm.error.toString())
+        assertEquals(listOf(R.string.update_data_incorrect_phone_number, R.string.update_data_confirm_phone_different).map(app::getString), listOf(sheet.binding.inputNewPhone, sheet.binding.inputNewPhoneConfirm).map { it.error.toString() })
+        for (field in listOf(sheet.binding.inputNewPhone, sheet.binding.inputNewPhoneConfirm)) assertReads("${field.hint} in error", textContrast(field.editText!!, field.errorCurrentTextColors))
 
+        sheet.binding.textNewPhone.setText("11912345678")
         sheet.binding.textNewPhoneConfirm.setText("11912345678")
         val loads = sent.count { it.startsWith("GET /ts/customers") }
         sheet.binding.btnUpdatePhone.performClick()
