@@ -1,6 +1,7 @@
 package app.wishlist
 
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
@@ -22,8 +23,11 @@ import org.robolectric.shadows.ShadowDialog
 import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.splash.LocalBackEndRule
+import talbetra.com.napps.splash.SampleStoreRule
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.baseUrl
+import talbetra.com.napps.splash.startAppAt
+import talbetra.com.napps.splash.assertReads
 import talbetra.com.napps.splash.textContrast
 import talbetra.com.napps.splash.useServicesRetrofitAt
 
@@ -33,13 +37,16 @@ import talbetra.com.napps.splash.useServicesRetrofitAt
 class WishListCartErrorsTest {
 
     @get:Rule val backEnd = LocalBackEndRule()
+    @get:Rule val sampleStore = SampleStoreRule()
 
-    /** On a phone, BUY, disabled until a size is picked, reads dimmed (3:1 or more). */
+    /** On a phone, BUY, disabled until a size is picked, reads dimmed (3:1 or more); a size picked, it reads (4.5:1) on a fill unlike the disabled one. */
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theCartsErrorsAreWarnedOneALine() {
         val app = RuntimeEnvironment.getApplication()
+        // The app's start takes the store config (its styles, the enabled BUY's among them) from the stand-in.
+        startAppAt(sampleStore.backEnd).second.pause().stop().destroy()
         val local = backEnd.start("/ts/wishlist/v2/customer/wishlist" to WISHLIST,
             "/ts/checkout/api/v2.1/carts/mine/items" to """{"errors":[{"code":"E1","message":"Produto sem estoque"},{"code":"E2","message":"Limite por cliente"}]}""")
         useServicesRetrofitAt(local.baseUrl())
@@ -53,8 +60,12 @@ class WishListCartErrorsTest {
         textContrast(buy) // the first frame drawn starts the row's slide-in, which a user sees end
         row.clearAnimation()
         textContrast(buy).let { assertTrue("BUY before a size: $it", !buy.isEnabled && it >= 3) }
+        val disabledFill = (buy.background as GradientDrawable).color!!.defaultColor
         val sizes = row.findViewById<AutoCompleteTextView>(R.id.filled_exposed_dropdown)
         sizes.onItemClickListener!!.onItemClick(null, sizes, 0, 0)
+        assertTrue(buy.isEnabled)
+        assertReads("BUY with a size", textContrast(buy))
+        textContrast(buy, disabledFill).let { assertTrue("BUY's fill with a size against its disabled fill: $it", it >= 3) }
 
         row.findViewById<TextView>(R.id.ws_buy_button).performClick()
 
