@@ -229,7 +229,7 @@ public abstract class PersonFormView extends LinearLayout implements PersonForm 
                     dateOfBirth)
                     || Pattern.matches("(^(((\\d\\d)(([02468][048])|([13579][26]))-02-29)|((\\d\\d)(\\d\\d))-((((0\\d)|(1[0-2]))-((0\\d)|(1\\d)|(2[0-8])))|((((0[13578])|(1[02]))-31)|(((0[1,3-9])|(1[0-2]))-(29|30)))))$)",
                     dateOfBirth))) {
-                int year = Integer.valueOf(dateOfBirth.split("/")[2]);
+                int year = Integer.valueOf(dateOfBirth.contains("/") ? dateOfBirth.split("/")[2] : dateOfBirth.substring(0, 4));
                 int currentYear = Calendar.getInstance().get(Calendar.YEAR);
                 // With current year Y, years 1903 to Y-2 pass.
                 validBirthDate = year >= 1903 && year < currentYear - 1;
