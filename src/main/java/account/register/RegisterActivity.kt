@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
+import android.os.Bundle
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
@@ -124,6 +125,11 @@ open class RegisterActivity : BaseActivity(), OtpRegisterView {
     @JvmField
     var registerView: RegisterView? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.RegisterInputTheme)
+        super.onCreate(savedInstanceState)
+    }
+
     @AfterViews
     override fun init() {
         super.init()
@@ -153,8 +159,6 @@ open class RegisterActivity : BaseActivity(), OtpRegisterView {
         headerText!!.visibility = View.VISIBLE
 
         presenter = OTPAuthenticationPresenter2(mApi, this, gson.value)
-
-        setTheme(R.style.RegisterInputTheme)
 
         if (resources.getBoolean(R.bool.show_privacy_policy)) {
             val spannablePrivacyPolicyAgreementMessage = SpannableStringBuilder(getString(R.string.register_switch_agree_privacy_policy, privacyPolicyText))
