@@ -169,6 +169,7 @@ class AddressFormView : LinearLayout, ZipCodeView, AddressView {
      */
     private fun setAllFieldsEnabled(enabled: Boolean) {
         binding.addressField.isEnabled = enabled
+        binding.zipField.isEnabled = enabled
         binding.numberField.isEnabled = enabled
         binding.firstNameField.isEnabled = enabled
         binding.stateSpinner?.isEnabled = enabled
@@ -274,7 +275,7 @@ class AddressFormView : LinearLayout, ZipCodeView, AddressView {
         // Both spinners go back to the placeholder entry, and the zip code is left as typed.
         binding.countrySpinner?.setSelection(0)
         binding.stateSpinner?.setSelection(0)
-        binding.addressField.setText("")
+        binding.zipField.setText("")
         binding.numberField.setText("")
         binding.firstNameField.setText("")
         binding.complementField.setText("")
@@ -376,7 +377,7 @@ class AddressFormView : LinearLayout, ZipCodeView, AddressView {
     }
 
     fun setZipCodeError(error: String) {
-        currentAddress?.zipCode = error
+        binding.phoneField.error = error
     }
 
     fun setZipCodeValue(value: String) {
