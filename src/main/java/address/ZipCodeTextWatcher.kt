@@ -29,8 +29,8 @@ class ZipCodeTextWatcher(@JvmField val owner: AddressFormView) : TextWatcher {
                         { zipCodes: Any? -> presenter.handleResponse(zipCodes as List<ZipCodeDomain>) },
                         { _: Throwable -> presenter.onRequestFailed() })
             )
-        } else {
-            // Any incomplete zip code, or a repeat of the last complete one, shows the error.
+        } else if (zipCode.length != 8) {
+            // Any incomplete zip code shows the error.
             owner.showError()
         }
         // Stored even when incomplete, so deleting a digit and retyping the same eight starts a
