@@ -14,13 +14,13 @@ import org.koin.core.parameter.ParametersDefinition
  */
 internal class KoinComponentResolver(
   private val component: KoinComponent,
-  qualifier: Qualifier?,
+  private val qualifier: Qualifier?,
   private val factory: ParametersDefinition?
 ) : Function0<Any?>, Lambda<Any?>(0) {
   @OptIn(KoinInternalApi::class)
   // Resolves from the component's own scope when it has one, otherwise from the root scope
   public override fun invoke(): AddToCartContract {
     // factory is passed through to the lookup; the returned value is typed AddToCartContract.
-    return (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get(AddToCartContract::class, null, factory)
+    return (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get(AddToCartContract::class, qualifier, factory)
   }
 }
