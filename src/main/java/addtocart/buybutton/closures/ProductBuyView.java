@@ -100,7 +100,9 @@ public class ProductBuyView extends LinearLayout implements ContextProvider, Add
                 // This is the same decision BuyAnimationListener makes when the animation ends:
                 // buy-take-discount items go to the listener instead of the confirmation dialog.
                 if (item.getItemCloseness().getPromotionType().equals("BUY_TAKE_DISCOUNT")) {
-                    this.listener.onTordeRelDiscountRequested(item.getItemCloseness());
+                    if (this.listener != null) {
+                        this.listener.onTordeRelDiscountRequested(item.getItemCloseness());
+                    }
                 } else {
                     showAddedToCartDialog();
                 }
