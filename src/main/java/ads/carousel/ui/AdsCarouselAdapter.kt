@@ -143,6 +143,12 @@ class AdsCarouselAdapter(
             lstGridRating.hide()
 
             // Stamps
+            gridTypeStampImageView.hide()
+            lstGridDiscountStamp.hide()
+            imgStampLstGrid.hide()
+            imgStampHighlightLstGrid.hide()
+            lstGridStampNetsgo.hide()
+            lstGridSponsoredLabel.hide()
             if (item.stamps.isEmpty()) {
                 // Holders are recycled, so an item with no stamps resets these stamp views from
                 // any earlier item.
