@@ -66,7 +66,7 @@ internal class ImpressionScrollListener(
             // Keeps the positions and items index-aligned, so newPositions[index] matches the item
             // at the same index.
             actualPositionsInRange.map { position ->
-                if (productList.size > position) {
+                if (position >= 0 && productList.size > position) {
                     actualPositionList.add(position)
                     itemList.add(productList[position])
                 }
