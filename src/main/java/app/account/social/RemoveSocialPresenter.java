@@ -81,16 +81,16 @@ public class RemoveSocialPresenter extends BasePresenter<Object, RemoveSocialVie
                   ((RemoveSocialView) mView).getContext()
                           .getString(R.string.unable_perform_action));
       } else {
-          // The initial true only survives an empty list, and that case is handled above. A null
-          // error, a null code, or the code "customer.socialLogin.notLinked" yields false, which
-          // shows the success message.
-          boolean globalError = true;
+          // Any error with a code other than "customer.socialLogin.notLinked" is a failure. A null
+          // error, a null code, or that code does not count, so a list of only those shows the
+          // success message.
+          boolean globalError = false;
           final RemoveSocialView view = ((RemoveSocialView) mView);
-          // the last error decides whether the failure is reported
+          // any genuine error decides that the failure is reported
           for (Error error : response.getErrors()) {
             view.getContext();
-            globalError = error != null && error.getCode() != null
-                    ? !error.getCode().equals("customer.socialLogin.notLinked") : false;
+            globalError = globalError || (error != null && error.getCode() != null
+                    ? !error.getCode().equals("customer.socialLogin.notLinked") : false);
         }
           if (globalError) {
               ((RemoveSocialView) mView).showErrorMessage(
