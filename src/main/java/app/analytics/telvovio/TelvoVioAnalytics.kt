@@ -94,8 +94,8 @@ class TelvoVioAnalytics : TelvoVioTracker {
             // Items are added in list order. The mapped result is discarded. newPositions must
             // hold at least as many entries as the list, or indexing throws.
             mapIndexed { index, telvoVioProduct ->
-                val discount = telvoVioProduct.price.saleInCents.toDouble()
-                val price = telvoVioProduct.price.listInCents.toDouble()
+                val discount = telvoVioProduct.price.saleInCents.toPrice()
+                val price = telvoVioProduct.price.listInCents.toPrice()
                 val discountLabel = tagsKey(null, null, "")
                 val priceInfo = priceKey(price, discount)
                 val stockStatus = availabilityKey(telvoVioProduct.stockQuantity, telvoVioProduct.rating)
