@@ -3,6 +3,8 @@ package app.bravovel;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.util.Log;
+
 import rx.Subscriber;
 
 import talbetra.com.napps.model.bravovel.Preferences;
@@ -25,7 +27,7 @@ public class PreferencesObserver extends Subscriber<List<Preferences>> {
 
     @Override
     public void onError(Throwable e) {
-        //NOP
+        Log.e("PreferencesObserver", "Failed to load preferences", e);
     }
 
     @Override
