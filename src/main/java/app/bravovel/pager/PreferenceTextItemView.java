@@ -72,7 +72,7 @@ public final class PreferenceTextItemView extends PreferenceItemView implements 
             } else {
                 // With no remote image, the local drawable id is passed as the placeholder.
                 loadImage(preferences.getImage(), imageView, resourceId);
-                updateImageVisibility(preferences.getImage(), resourceId);
+                updateImageVisibility(preferences.getImage() == null ? "" : preferences.getImage(), resourceId);
             }
 
         } catch (Resources.NotFoundException exception) {
