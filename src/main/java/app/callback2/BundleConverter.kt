@@ -41,13 +41,13 @@ object BundleConverter {
         }
 
     /**
-     * Every element must be a LinkedHashMap. Any other element throws, and the calling toBundle
+     * Every element must be a map. Any other element throws, and the calling toBundle
      * then returns an empty Bundle.
      */
     fun toBundleList(list: ArrayList<*>): ArrayList<Bundle> =
         with(ArrayList<Bundle>()) {
             list.forEachIndexed { _, it ->
-                add(Bundle(Bundle(toBundle(it as LinkedHashMap<String, Any?>))))
+                add(Bundle(Bundle(toBundle(it as Map<String, Any?>))))
             }
             this
         }
