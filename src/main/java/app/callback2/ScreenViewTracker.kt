@@ -19,8 +19,8 @@ class ScreenViewTracker {
                     val eventName = request.parameters?.get("eventName").toString()
 
                     if (eventParams.isNullOrEmpty() || eventName.isEmpty()) {
-                        // An inner error ends the whole stream, so later messages are not tracked.
-                        Observable.error(Exception("Payload not format correctly"))
+                        // A badly formed payload is skipped, so later messages are still tracked.
+                        Observable.empty()
                     } else {
                         val newEventParams =
                             if (request.parameters?.get("eventName") == "screen_view") {
