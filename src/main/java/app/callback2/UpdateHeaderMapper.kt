@@ -11,9 +11,9 @@ import com.example.feature_webview.services.model.UpdateHeaderModel
  */
 class UpdateHeaderMapper(private val owner: Any) : (WebViewMessageRequest) -> Any {
     override fun invoke(request: WebViewMessageRequest): Any = try {
-        // A missing key or null parameters turn into the text "null" here, because toString on
-        // null yields it.
-        val title = request.parameters?.get("title").toString().orEmpty()
+        // For the back button, a missing key or null parameters turn into the text "null", because
+        // toString on null yields it.
+        val title = request.parameters?.get("title")?.toString().orEmpty()
         val backButton = request.parameters?.get("backButton").toString().orEmpty()
 
         UpdateHeaderModel(title, backButton)
