@@ -161,11 +161,15 @@ public class CartFragment extends BaseFragment implements AddToCartView {
         super.onPause();
         this.analyticsEventSender.sendAbandonCartEvent(this.salesForceSend);
         this.webViewBinder.getValue().unbind();
-        // This drops the subscriptions made in onStart. Only the next onStart creates them again;
-        // onResume does not.
-        this.disposables.clear();
         // The second argument is the UTC date and time joined by one space.
         this.analyticsSender.getValue().sendPageViewCartEvent(DateUtils2.now2(), DateUtils2.currentDateUtc() + " " + DateUtils2.currentTimeUtc());
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // This drops the subscriptions made in onStart. Only the next onStart creates them again.
+        this.disposables.clear();
     }
 
     @Override
