@@ -52,7 +52,7 @@ public class ZipCodePresenter extends BasePresenter<List<ZipCodeDomain>, ZipCode
                     String[] words = fullStreetName.split(" ");
                     String streetType = words[0];
                     address.setStreetType(streetType);
-                    address.setStreetName(fullStreetName.replace(streetType, "").trim());
+                    address.setStreetName(fullStreetName.substring(streetType.length()).trim());
                 }
                 address.setNeighborhood(zipCode.getNeighborhood());
                 address.setCity(zipCode.getCity());
