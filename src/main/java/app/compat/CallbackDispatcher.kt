@@ -423,7 +423,7 @@ class CallbackDispatcher(
             for ((key, value) in map) {
                 var s2: String? = key
 
-                if (ex!!.containsKey(key)) {
+                if (ex != null && ex.containsKey(key)) {
                     s2 = ex[key]
                     if (s2 == null) {
                         // A key that maps to a null name discards the whole renamed set, not just
@@ -746,7 +746,7 @@ class CallbackDispatcher(
             FallbackConsumer(ClusterIdsMapper(e), 13)
         ).doOnError(
             ConsumerDispatcher(ClusterIdsErrorHandler(e), 6)
-        ).doAfterTerminate(CompletableActionRouter(emitter, 1)).subscribe()
+        ).doAfterTerminate(CompletableActionRouter(emitter, 1)).subscribe({ }, { })
     }
     // A campaign list with an expiration time is valid while now is before that time. Without one,
     // it is valid while the cache file is under a day old.
