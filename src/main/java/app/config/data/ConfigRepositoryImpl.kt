@@ -20,7 +20,7 @@ class ConfigRepositoryImpl(
             val colors = remoteDataSource.fetchColorConfigs()
             localDataSource.saveColorConfigs(colors)
         } catch (e: Exception) {
-            Timber.e(e.cause)
+            Timber.e(e)
         }
 
         // Always read from local storage, so callers get fresh data after a refresh and the last
