@@ -10,7 +10,7 @@ import storeconfig.StoreConfigApplier
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 internal class ConfigPresenterImpl(
@@ -26,7 +26,7 @@ internal class ConfigPresenterImpl(
      * Parent of every launched update. Once unbind cancels it, later launches are cancelled
      * immediately.
      */
-    private val job = Job()
+    private val job = SupervisorJob()
     private val scope = CoroutineScope(coroutineContext + job)
 
     override fun updateLocalStoreConfig(context: Context) {
