@@ -12,13 +12,13 @@ import org.koin.core.qualifier.Qualifier
  * moment, not at construction.
  */
 class KoinLazyDependency(private val component: KoinComponent,
-                         qualifier: Qualifier?,
+                         private val qualifier: Qualifier?,
                          private val parameters: (() -> ParametersHolder)?) : () -> DordeTroPresenter {
 
     @OptIn(KoinInternalApi::class)
     override fun invoke(): DordeTroPresenter {
         // Resolves from the component's own scope when it has one, otherwise from the root scope.
         val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
-        return scope.get(qualifier = null, parameters = parameters)
+        return scope.get(qualifier = qualifier, parameters = parameters)
     }
 }
