@@ -11,7 +11,7 @@ import org.koin.core.qualifier.Qualifier
  * than at construction.
  */
 class ViewModelLazyProvider(private val component: KoinComponent,
-                            qualifier: Qualifier?,
+                            private val qualifier: Qualifier?,
                             private val parameters: (() -> ParametersHolder)?
 ) : () -> DordeTroPresenter {
 
@@ -19,6 +19,6 @@ class ViewModelLazyProvider(private val component: KoinComponent,
     override fun invoke(): DordeTroPresenter {
         // Resolves from the component's own scope when it has one, otherwise from the root scope.
         val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
-        return scope.get(qualifier = null, parameters = parameters)
+        return scope.get(qualifier = qualifier, parameters = parameters)
     }
 }
