@@ -29,6 +29,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.net.URI
+import java.net.URISyntaxException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -73,13 +74,17 @@ class EvvoFenPresenter(
                             )
                         }
                     }
-                    // A malformed link throws here. RxJava then disposes this subscription and the
-                    // error lambda logs it, so no later messages are handled until
-                    // subscribeMessages runs again.
-                    val deepLinkUri = URI(deepLink)
+                    // A malformed link is logged and this message is skipped.
+                    val deepLinkUri = try {
+                        URI(deepLink)
+                    } catch (e: URISyntaxException) {
+                        logger.sendWarn(CheckoutWebViewFragment::class.java, "webview error", e)
+                        return@subscribe
+                    }
                     val queryParams = deepLinkUri.query.transformStringToQueryStringObject()
                         .filterQueryParams()
-                    // A first element that is not a String throws and takes the same error path.
+                    // A first element that is not a String throws; RxJava then disposes this
+                    // subscription and the error lambda logs it.
                     val deepLinkType = deepLink.handlerDeepLinkPath().first as String
                     val deepLinkFinal =
                         if (deepLinkType == "landing") {
