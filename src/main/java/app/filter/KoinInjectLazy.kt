@@ -8,7 +8,7 @@ import org.koin.core.qualifier.Qualifier
 
 class KoinInjectLazy(
 	private val component: KoinComponent,
-	qualifier: Qualifier?,
+	private val qualifier: Qualifier?,
 	private val parameters: (() -> ParametersHolder)?
 ) : Function0<FilterPresenter> {
 
@@ -18,6 +18,6 @@ class KoinInjectLazy(
 		// A KoinScopeComponent resolves from its own scope; any other component uses Koin's root scope.
 		val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
 		// The parameters function is passed on as-is, without being called here.
-		scope.get(FilterPresenter::class, null, parameters)
+		scope.get(FilterPresenter::class, qualifier, parameters)
 	}
 }
