@@ -200,6 +200,7 @@ class QuickFilterView : LinearLayout, FilterView, KoinComponent {
         this.onFilterSelected = onFilterSelected
         popularFilterTitleTextView.text = popularFilterGroup.groupName
 
+        chipGroup.removeAllViews()
         presenter.bindFilterGroups(originalFilterGroup, popularFilterGroup)
 
         presenter.setCustomFilterEnabled(customFilterEnabled)
