@@ -21,18 +21,16 @@ internal class ForceUpdateInterceptor : Interceptor {
         if (response.code == 451) {
             try {
                 Timber.d("Force update detected")
-                // string() reads the one-shot body to the end, so the response returned below
-                // carries an already consumed body.
-                val forceUpdateRequired = Gson().fromJson(response.body?.string(), ForceUpdateResponse::class.java)
+                // peekBody() reads a copy of the body, so the response returned below
+                // still carries an unread body.
+                val forceUpdateRequired = Gson().fromJson(response.peekBody(Long.MAX_VALUE).string(), ForceUpdateResponse::class.java)
                 forceUpdateSubject.onNext(forceUpdateRequired)
             } catch (exception: Exception) {
                 Timber.e("Force update error $exception")
-                forceUpdateSubject.onError(exception)
             } finally {
                 Timber.d("Dispatching force update")
-                // This runs after onError too. Once terminated, the shared subject ignores every
-                // later call, so only the first 451 reaches observers.
-                forceUpdateSubject.onComplete()
+                // The shared subject is never terminated here, so every later 451 still
+                // reaches observers.
             }
         }
         return response
