@@ -20,7 +20,7 @@ internal class ImageScrollView(context: Context) : HorizontalScrollView(context)
     }
 
     /**
-     * Each call adds another row and returns this view for chaining. action receives the index of
+     * Each call replaces the row of images and returns this view for chaining. action receives the index of
      * the tapped image.
      */
     fun loadImages(images: List<String>, action: (Int) -> Unit): ImageScrollView {
@@ -28,6 +28,7 @@ internal class ImageScrollView(context: Context) : HorizontalScrollView(context)
             this.orientation = LinearLayout.HORIZONTAL
             this.setPaddingRelative(
                     resources.getDimensionPixelSize(R.dimen.image_scroll_padding_start), 0, 0, 0)
+            this@ImageScrollView.removeAllViews()
             this@ImageScrollView.addView(this, LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.MATCH_PARENT))
