@@ -144,6 +144,7 @@ class HomeAdapter(
                                 holder.sendImpression)
 
                 holder.view = view
+                holder.container.removeAllViews()
                 holder.container.addView(view, HomeUtils.getMarginToBanner(info, holder.context))
             }
             is DeepLinkViewHolder -> {
@@ -157,6 +158,9 @@ class HomeAdapter(
                 val pos = info.position
                 // A null position binds nothing; otherwise it must be a valid index into
                 // recommendationsList or the lookup throws.
+                holder.recommendationModule?.let { holder.lifecycle.removeObserver(it) }
+                holder.recommendationModule = null
+                holder.container.removeAllViews()
                 if (pos != null) {
                     holder.recommendation = recommendationsList[pos.toInt()]
 
