@@ -70,10 +70,13 @@ class NewHomePresenter(
                     },
                     {
                         Timber.e("Error loading recommendations in home: $it")
+                        list.removeAll(list.filterIsInstance<RecommendationStructure>().drop(items.size))
+                        view.buildStructure(list, items)
+                        view.hideProgress()
                     },
                     {
-                        // Builds the view only on completion; on error the callback just logs, so
-                        // buildStructure and hideProgress are not called.
+                        // Builds the view on completion; the error callback builds it as well, with
+                        // the items received so far.
                         val defaultStructurelist = ArrayList<RecommendationStructure>()
                         for (defaultStructure in list) {
                             if (defaultStructure is RecommendationStructure) {

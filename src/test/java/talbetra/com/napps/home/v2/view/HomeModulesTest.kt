@@ -123,6 +123,17 @@ class HomeModulesTest {
         assertEquals("TEN-1", opened.getStringExtra("mProductCode"))
     }
 
+    /** A recommendations reply the app cannot read still lays out the home: the other rows show and the slot is dropped. */
+    @Test
+    fun aFailedRecommendationsReplyStillShowsTheOtherRows() {
+        val rows = openHome("""[{"type":"MENU_CATEGORY"},{"type":"RECOMMENDATION","position":0}]""",
+            "/ts/featured-categories" to """[{"title":"Tênis","url":"/lst/tenis","imageUrl":"/i/t.png","highlight":true,"order":1}]""",
+            "/recommendations/list" to "{}")
+        backEnd.waitFor { texts(rows).contains("Tênis") }
+
+        assertEquals(1, rows.adapter!!.itemCount)
+    }
+
     /** The daily offer (toggle telvoVio) loads each sku its banner lists and shows it under the banner's headline; a tap opens that product. */
     @Test
     fun theDailyOfferShowsItsProductsAndOpensOne() {
