@@ -103,6 +103,7 @@ public class SimulateInstallmentsActivity extends BaseActivity implements Simula
 
         if (loadingDialog != null) {
             loadingDialog.dismiss();
+            loadingDialog = null;
         }
     }
 
