@@ -38,6 +38,7 @@ open class StockStatusView(context: Context, attrs: AttributeSet?) : LinearLayou
 
     override fun showQuantity(quantity: Int) {
         mStatusText.setStyle(context.getString(R.string.style_buy_box_instock_alert))
+        mStatusText.show()
 
         // A quantity of zero or less clears the text, but the listener is still told the quantity.
         val quantityAlert = if (quantity > 0) {
@@ -77,6 +78,7 @@ open class StockStatusView(context: Context, attrs: AttributeSet?) : LinearLayou
 
     override fun showInStock() {
         mStatusText.setStyle(context.getString(R.string.style_buy_box_instock))
+        mStatusText.show()
         mStatusText.setText(R.string.trigger_in_stock)
 
         listener?.onInStock()
