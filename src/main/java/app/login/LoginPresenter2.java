@@ -289,7 +289,7 @@ public class LoginPresenter2 extends BasePresenter<Object, LoginView> {
                     .subscribe(new ForgotPasswordConsumer(this, 0), throwable -> {
                         // 401 and 403 ask for the OTP code, 404 shows the success screen with no
                         // email, anything else is a network error.
-                        int code = ((HttpException) throwable).code();
+                        int code = throwable instanceof HttpException ? ((HttpException) throwable).code() : 0;
                         if (code == 401 || code == 403) {
                             handleOtpRequiredError((Throwable) throwable);
                         } else if (code == 404) {
@@ -366,7 +366,7 @@ public class LoginPresenter2 extends BasePresenter<Object, LoginView> {
                 //Exibe a tela de OTP quando existe configuração de OTP ou um código de erro
                 if (loginDomain != null && TextUtils.isNullOrEmpty(loginDomain.getErrorCode()) && loginDomain.getOtpConfiguration() != null) {
                     showOtpScreen(loginDomain);
-                } else if (loginDomain != null && !TextUtils.isNullOrEmpty(loginDomain.getErrorCode())) {
+                } else if (loginDomain != null && !TextUtils.isNullOrEmpty(loginDomain.getErrorCode()) && loginDomain.getOtpConfiguration() != null) {
                     showOtpScreen(loginDomain);
                 } else {
                     mView.showError(mView.getContext().getString(R.string.message_error_login));
