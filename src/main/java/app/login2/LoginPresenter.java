@@ -53,6 +53,7 @@ public class LoginPresenter extends BasePresenter {
     @Override
     public void handleResponseError(Object object) {
         UserTokensResponse errorResponse = (UserTokensResponse) object;
+        ((LoginView) mView).hideLoading();
         // Every error response gets the same message, whatever it contains.
         showSocialLoginError();
     }
