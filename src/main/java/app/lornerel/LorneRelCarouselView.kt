@@ -30,7 +30,7 @@ import app.util.CustomerPreferences
  */
 class LorneRelCarouselView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
-) : FrameLayout(context, null, defStyle), CarouselView, KoinComponent {
+) : FrameLayout(context, attrs, defStyle), CarouselView, KoinComponent {
     // Inflates the container layout and binds its required children.
     private val binding: CarouselBinding by lazy(LazyThreadSafetyMode.NONE) {
         // Inflated without attaching. init adds the root itself, so this lazy block runs during
