@@ -66,6 +66,7 @@ public abstract class DepartmentMenuItem extends RelativeLayout implements ViewW
         // Reset both views before branching so state from an earlier load on this view does not
         // remain.
         imageView.setVisibility(View.GONE);
+        iconView.setVisibility(View.VISIBLE);
         iconView.setStyle(getContext().getString(R.string.style_menu_default_icon));
         iconView.setImageResource(defaultIconResource);
         // A null or empty URL shows only the default icon.
@@ -80,9 +81,9 @@ public abstract class DepartmentMenuItem extends RelativeLayout implements ViewW
             // disk caching is off.
             Glide.with(utils.application)
                     .load(CustomerPreferences.buildUrl(utils.application.getString(R.string.static_url), imageUrl))
-                    .signature(new ObjectKey(utils.cacheManager.cacheTime()))
                     .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
                             .signature(new IntegerVersionSignature()))
+                    .signature(new ObjectKey(utils.cacheManager.cacheTime()))
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
