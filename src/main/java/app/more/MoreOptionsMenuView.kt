@@ -11,7 +11,7 @@ import br.com.talbetra.ui.show
 
 class MoreOptionsMenuView @kotlin.jvm.JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : RelativeLayout(context, null, defStyleAttr) {
+) : RelativeLayout(context, attrs, defStyleAttr) {
 
     /**
      * Created without locking, so first access must happen on one thread.
