@@ -47,7 +47,7 @@ class WebviewMessageHandler(private val fragment: MoreWebviewFragment) :
                             }
                             NavHostFragment.findNavController(fragment).navigate(
                                 R.id.action_more_webview_nav_to_addressListActivity,
-                                null,
+                                bundle,
                                 null
                             )
                         }
