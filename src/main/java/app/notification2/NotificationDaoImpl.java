@@ -26,10 +26,11 @@ import androidx.room.SharedSQLiteStatement;
 public final class NotificationDaoImpl implements NotificationDao {
     public final RoomDatabase __db;
     public final EntityDeletionOrUpdateAdapter<AppNotificationEntity> __updateAdapterOfAppNotificationEntity;
+    private final EntityInsertionAdapter<AppNotificationEntity> __insertionAdapterOfAppNotificationEntity;
 
     public NotificationDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        new EntityInsertionAdapter<AppNotificationEntity>(__db) {
+        this.__insertionAdapterOfAppNotificationEntity = new EntityInsertionAdapter<AppNotificationEntity>(__db) {
             @Override
             public String createQuery() {
                 return "INSERT OR ABORT INTO `app_notification` (`id`,`read`,`date`,`title`,`message`,`deepLink`) VALUES (nullif(?, 0),?,?,?,?,?)";
@@ -108,7 +109,9 @@ public final class NotificationDaoImpl implements NotificationDao {
             public Void call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    __updateAdapterOfAppNotificationEntity.handle(notification);
+                    if (__updateAdapterOfAppNotificationEntity.handle(notification) == 0) {
+                        __insertionAdapterOfAppNotificationEntity.insert(notification);
+                    }
                     __db.setTransactionSuccessful();
                     return null;
                 } finally {
