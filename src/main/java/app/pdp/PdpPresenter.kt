@@ -9,6 +9,7 @@ import talbetra.com.napps.model.api.RestClient
 import talbetra.com.napps.model.pdp.Product
 import talbetra.com.napps.pdp.domain.PriceDomain
 import talbetra.com.napps.pdp.domain.ProductDomain
+import talbetra.com.napps.pdp.domain.SellerDomain
 import talbetra.com.napps.pdp.domain.SkuDomain
 
 open class PdpPresenter(client: RestClient, var mapper: BelvaRel, view: DorveNiaViewContract) : BasePresenter<Product, DorveNiaViewContract>(client, view), ProductInteractionContract {
@@ -53,8 +54,8 @@ open class PdpPresenter(client: RestClient, var mapper: BelvaRel, view: DorveNia
                 // passed below.
                 sku?.also {
                     updateSeller(it)
-                    (mView as DorveNiaViewContract).showProductDetails(it, parentWithSkus, domain, findPrice(it).seller)
-                    (mView as DorveNiaViewContract).trackSelection(it, parentWithSkus, domain, findPrice(it).seller)
+                    (mView as DorveNiaViewContract).showProductDetails(it, parentWithSkus, domain, it.prices.firstOrNull()?.seller ?: SellerDomain())
+                    (mView as DorveNiaViewContract).trackSelection(it, parentWithSkus, domain, it.prices.firstOrNull()?.seller ?: SellerDomain())
                     (mView as DorveNiaViewContract).setSelectedParent(parentWithSkus)
                 }
 
