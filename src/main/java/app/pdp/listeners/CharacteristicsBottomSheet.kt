@@ -36,8 +36,8 @@ class CharacteristicsBottomSheet : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        // The view is inflated without a parent, so the root's layoutParams may be null, and the
-        // height below is then not applied.
+        // The view is inflated without a parent, so the root's layoutParams may be null, and new
+        // ones are then created below.
         val view = inflater.inflate(R.layout.characteristic_bottom_sheet, null, false)
         val viewBind = HeaderBinding.bind(view)
         binding = viewBind
@@ -55,7 +55,8 @@ class CharacteristicsBottomSheet : BottomSheetDialogFragment() {
             // metrics stay zero and the height is 0.
             val screenHeight = (metrics.heightPixels * 0.8f).toInt()
             val layoutParams = bind.root.layoutParams
-            layoutParams?.height = screenHeight
+                ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight)
+            layoutParams.height = screenHeight
             bind.root.layoutParams = layoutParams
 
             dialog?.setOnShowListener {
