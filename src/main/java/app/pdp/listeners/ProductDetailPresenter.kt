@@ -486,6 +486,7 @@ open class ProductDetailPresenter(
         onSiteConfigUseCase.unbind()
         photoReviewsHandler.unbind()
         reviewsHandler.unbind()
+        disposables.clear()
     }
 
 }
