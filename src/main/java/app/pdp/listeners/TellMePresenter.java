@@ -164,10 +164,6 @@ public class TellMePresenter implements TellMeView {
             });
         });
         dialog.show();
-
-        BaseAnalytics_.getInstance_(view.getContext()).sendTap(
-                "App - Produto",
-                "avise_Valido" + this.productName);
     }
 
     @Override
@@ -180,8 +176,6 @@ public class TellMePresenter implements TellMeView {
      */
     @Override
     public void showNetworkError(int code) {
-        TellMeErrorReporter.report(view.getContext(), productName);
-        dialog.dismiss();
         view.hideLoading();
         showError();
     }
