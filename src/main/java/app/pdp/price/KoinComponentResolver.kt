@@ -11,7 +11,7 @@ import org.koin.core.qualifier.Qualifier
  */
 class KoinComponentResolver(
         private val component: KoinComponent,
-        qualifier: Qualifier?,
+        private val qualifier: Qualifier?,
         private val factory: () -> ParametersHolder
 ) : () -> SkuPriceListener {
 
@@ -23,7 +23,7 @@ class KoinComponentResolver(
             else -> component.getKoin().scopeRegistry.rootScope
         }
         // The factory supplies the parameters for this definition when Koin resolves it.
-        return scope.get(SkuPriceListener::class, null, factory)
+        return scope.get(SkuPriceListener::class, qualifier, factory)
     }
 
 }
