@@ -15,6 +15,7 @@ import br.com.talbetra.feature_logger.logger.LoggerWrap
 import br.com.talbetra.ui.custom.customview.NStyleLinearLayout
 import com.example.feature_webview.CustomWebview
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.shoestock.R
 import talbetra.com.napps.model.pdp.ProductPersonalizationDomain
 import talbetra.com.napps.pdp.personalization.WebViewPersonalization
@@ -43,6 +44,7 @@ class PersonalizationFragment : Fragment() {
         getString(R.string.persona3p_webview_url_base)
     }
     private val disposables = CompositeDisposable()
+    private var onBackCallBack: WebViewBackCallback? = null
     private val eanLazy = lazy {
         // A missing extra or null arguments becomes the text "null" through toString instead of
         // failing.
@@ -83,19 +85,20 @@ class PersonalizationFragment : Fragment() {
 
     override fun onDestroyView() {
         setHasOptionsMenu(false)
+        // This cancels the message bus subscription made in onViewCreated.
+        disposables.clear()
         super.onDestroyView()
     }
 
     override fun onPause() {
         super.onPause()
-        // This cancels the message bus subscription made in onViewCreated.
-        disposables.dispose()
-        disposables.clear()
+        onBackCallBack?.remove()
     }
 
     override fun onResume() {
         super.onResume()
         val onBackCallBack = WebViewBackCallback(this)
+        this.onBackCallBack = onBackCallBack
         requireActivity().onBackPressedDispatcher.addCallback(onBackCallBack)
     }
 
@@ -113,11 +116,15 @@ class PersonalizationFragment : Fragment() {
                     "addToPersonalization" -> {
                         val personalizations =
                             it.parameters?.get("personalizations").toString()
-                        val personalizationList =
+                        val personalizationList = try {
                             Gson().fromJson<List<WebViewPersonalization>>(
                                 personalizations,
                                 WebViewPersonalizationListType().type
                             )
+                        } catch (e: JsonParseException) {
+                            logger.sendWarn(PersonalizationFragment::class.java, "webview error", e)
+                            return@subscribe
+                        }
                         val intent = Intent()
                         val list = arrayListOf<ProductPersonalizationDomain>()
                         personalizationList?.forEach { webPers ->
