@@ -70,6 +70,7 @@ class ProductItemCompactView(context: Context) : ConstraintLayout(context, null,
         this.position = position
         this.productName = productName
 
+        setupProductStamp(productItemViewModel)
         lstCompactVerticalTitle.text = productItemViewModel.title
         productItemViewModel.discountPrice.let { discount ->
             if (discount == 0 || discount == productItemViewModel.listPrice) {
