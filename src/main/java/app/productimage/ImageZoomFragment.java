@@ -31,6 +31,8 @@ public class ImageZoomFragment extends Fragment {
 
     public ImageUtils imageUtils;
 
+    private boolean loadRetried;
+
     // Layout events started by Android Annotations.
 
     public void initView() {
@@ -43,8 +45,11 @@ public class ImageZoomFragment extends Fragment {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
 
-                    // Retries the load on every failure.
-                    initView();
+                    // Retries the load once after the first failure.
+                    if (!loadRetried) {
+                        loadRetried = true;
+                        initView();
+                    }
 
                     return false;
                 }
