@@ -26,11 +26,11 @@ class ProductZoomPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) :
     var dismissCallback: (Int) -> Unit = {}
 
     /**
-     * The video page is added only when the toggle is on and videoUrl is not "". A null videoUrl
-     * also passes this check. Example: 3 images with a video give 4 pages.
+     * The video page is added only when the toggle is on and videoUrl is not null or "".
+     * Example: 3 images with a video give 4 pages.
      */
     override fun getItemCount(): Int =
-        if (videoUrl != "" && toggleRepository.videoPdp()) {
+        if (!videoUrl.isNullOrEmpty() && toggleRepository.videoPdp()) {
             images.size + 1
         } else {
             images.size
