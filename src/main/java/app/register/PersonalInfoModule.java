@@ -67,7 +67,6 @@ public final class PersonalInfoModule extends PersonalDataFormBase implements Ha
 		this.anotherPencilButton = (NStyleImageView) views.internalFindViewById(R.id.register_another_edit_pencil_button);
 		// Must follow the lookups above because setupFields registers listeners on every field.
 		this.setupFields();
-		this.setupFields();
 	}
 
 	/**
