@@ -200,6 +200,7 @@ class ReviewAdapter(
 
         fun bindDate() {
             // Only a non-empty createdAt sets the date text and shows its container.
+            binding.reviewAdapterDateContainer.hide()
             reviewItem.createdAt.ifNotEmpty(ReviewDateBinder(binding))
         }
 
