@@ -78,6 +78,7 @@ open class SearchFragment : BaseFragment(), SearchSuggestionsView {
         )
 
     var disposables = CompositeDisposable()
+    private val historyDisposables = CompositeDisposable()
 
     var searchTerm: String? = ""
     var lastSubmittedTerm: String? = ""
@@ -110,16 +111,16 @@ open class SearchFragment : BaseFragment(), SearchSuggestionsView {
             }
 
             override fun onAddSearchHistory(search: String) {
-                addRecentSearchUseCase.value.execute(search).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe { loadSuggestions() }
+                historyDisposables.add(addRecentSearchUseCase.value.execute(search).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe { loadSuggestions() })
             }
 
             override fun onClearHistory() {
                 // This subscription is not added to disposables, so unsubscribeAll does not cancel
                 // it.
-                clearSearchHistoryUseCase.value.execute().subscribeOn(Schedulers.io()).observeOn(
+                historyDisposables.add(clearSearchHistoryUseCase.value.execute().subscribeOn(Schedulers.io()).observeOn(
                     AndroidSchedulers.mainThread()
-                ).subscribe { loadSuggestions() }
+                ).subscribe { loadSuggestions() })
             }
         }
 
@@ -250,7 +251,7 @@ open class SearchFragment : BaseFragment(), SearchSuggestionsView {
                     override fun onNext(term: String?) {
                         // An empty term always passes; any other term passes only when it differs
                         // from currentTerm.
-                        if (TextUtils.isNullOrEmpty(term) || currentTerm!! != term) {
+                        if (TextUtils.isNullOrEmpty(term) || currentTerm != term) {
                             currentTerm = term
                             // Terms are acted on only while the search view has focus.
                             if (this@SearchFragment.mActivity.isSearchViewFocused()) {
@@ -445,6 +446,7 @@ open class SearchFragment : BaseFragment(), SearchSuggestionsView {
     override fun onDestroy() {
         super.onDestroy()
         unsubscribeAll()
+        historyDisposables.clear()
         this.mActivity.hideSearchView(true)
     }
 
