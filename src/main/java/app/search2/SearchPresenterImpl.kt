@@ -13,6 +13,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -34,8 +35,11 @@ class SearchPresenterImpl(
 
     val disposables = CompositeDisposable()
 
+    private var suggestionsJob: Job? = null
+
     override fun onTermChanged(term: String) {
-        CoroutineScope(dispatcher).launch {
+        suggestionsJob?.cancel()
+        suggestionsJob = CoroutineScope(dispatcher).launch {
             val result = getSearchSuggestionsRecommendationsUseCase(term)
 
             // View updates must run on the main thread
