@@ -16,7 +16,7 @@ internal class ShippingResponseHandler(
 
             when {
                 shipping.isEmpty() ->
-                    view!!.showEmptyState()
+                    view?.showEmptyState()
                 else -> {
                     // Results are paired with the presenter's current zipCode.
                     view?.showResults(Pair(zipCode, shipping))
