@@ -28,6 +28,7 @@ import talbetra.com.napps.core.analytics.salesforce.SalesforceAnalytics
 import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.offeronsite.OfferOnSiteActivity
 import java.net.URI
+import java.net.URISyntaxException
 
 /**
  * Subscriptions from start() and stop() share one CompositeDisposable, so unBind() cancels both
@@ -172,8 +173,12 @@ class WebViewPresenter(
                 val path = (action.parameters?.get(WEBVIEW_NAVIGATION_PATH)?.toString()).orEmpty()
 
                 // A missing path becomes an empty string. URI throws URISyntaxException for a
-                // malformed path.
-                val uri = URI(path)
+                // malformed path, and such a message is ignored.
+                val uri = try {
+                    URI(path)
+                } catch (e: URISyntaxException) {
+                    return
+                }
                 // This is the decoded query, or null when the path has no query.
                 val query = uri.query
 
