@@ -50,6 +50,10 @@ class FreeGiftAdapter(
                 binding.priceText.visibility = View.GONE
                 binding.dividerView.visibility = View.GONE
             } else {
+                binding.imageView.visibility = View.VISIBLE
+                binding.oldPriceText.visibility = View.VISIBLE
+                binding.titleText.visibility = View.VISIBLE
+                binding.dividerView.visibility = View.VISIBLE
                 ImageUtils.loadImageInto(freeGift.image, binding.imageView)
                 // The name goes into oldPriceText and the description into titleText.
                 binding.oldPriceText.text = freeGift.name.toString()
@@ -64,6 +68,9 @@ class FreeGiftAdapter(
                         // satisfies the nullable type.
                         clickListener.onGiftClicked(freeGift.disclaimer.orEmpty())
                     }
+                } else {
+                    binding.priceText.visibility = View.GONE
+                    binding.priceText.setOnClickListener(null)
                 }
             }
         }
