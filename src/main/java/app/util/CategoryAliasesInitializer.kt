@@ -12,7 +12,7 @@ internal object CategoryAliasesInitializer : () -> MutableMap<String, String> {
                     "mulheres" to "mulheres", "mulher" to "mulheres", "mujeres" to "mulheres",
                     "infantil" to "criancas", "criancas" to "criancas", "crianca" to "criancas",
                     "ninos" to "criancas", "roupas" to "roupas", "roupa" to "roupas",
-                    "moda" to "roupas", "calcados" to "tenis", "calcado" to "tenis",
+                    "moda" to "roupas", "calcados" to "tenis", "calcado" to "tenis", "tenis" to "tenis",
                     "zapatillas" to "tenis", "tenis-deportivos" to "tenis",
                     "esportes" to "esportes", "esporte" to "esportes", "deportes" to "esportes",
                     "ofertas" to "oferta", "oferta" to "oferta", "outlet" to "oferta",
