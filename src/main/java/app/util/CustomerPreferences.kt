@@ -229,7 +229,7 @@ object CustomerPreferences {
 
     @JvmStatic
     fun capitalize(text: String?): String = text?.let {
-        if (it.length > 1) it[0].uppercaseChar() + it.substring(1) else ""
+        if (it.isNotEmpty()) it[0].uppercaseChar() + it.substring(1) else ""
     } ?: ""
 
     @JvmStatic
