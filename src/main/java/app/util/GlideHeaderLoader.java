@@ -47,8 +47,8 @@ public class GlideHeaderLoader extends BaseGlideUrlLoader {
         int dpi = (context) != null ? context.getResources().getDisplayMetrics().densityDpi : 0;
 
         LazyHeaders.Builder lazyHeadersBuilder = new LazyHeaders.Builder();
-        String userAgent = context.getString(R.string.user_agent);
-        String appLabel = context.getString(R.string.app_label).trim();
+        String userAgent = (context) != null ? context.getString(R.string.user_agent) : null;
+        String appLabel = (context) != null ? context.getString(R.string.app_label).trim() : null;
 
         // The configured user agent wins; otherwise one is built from the trimmed app label; if
         // both are empty no User-Agent header is sent.
