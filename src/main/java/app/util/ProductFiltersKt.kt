@@ -79,7 +79,7 @@ fun filterOptionsByStoreId(options: List<Option>?, storeId: String?): List<Optio
 
 fun findFirstWithSkus(domain: List<ParentDomain?>?): ParentDomain? {
     domain?.forEach { parent ->
-        if (parent != null && parent.skus?.isEmpty() == true) return@forEach
+        if (parent?.skus.isNullOrEmpty()) return@forEach
         return parent
     }
     return null
