@@ -107,6 +107,7 @@ public class ShortcutHelper {
         ShortcutInfo cartShortcut = createCartShortcut(context, numberOfItems);
 
         if (numberOfItems > 0) {
+            shortcutManager.enableShortcuts(Collections.singletonList(cartShortcut.getId()));
             if (shouldUpdate) {
                 shortcutManager.updateShortcuts(Collections.singletonList(cartShortcut));
             } else {
