@@ -61,7 +61,7 @@ class WebViewBelvaRelImpl(
         logger.sendError(
             this::class.java,
             null,
-            e.fillInStackTrace(),
+            e,
             listOf("WebViewMessageRequest" to gson.toJson(request))
         )
     }
