@@ -33,7 +33,12 @@ class CustomWebviewPresenter(
      */
     override fun accept(data: String) {
         CoroutineScope(dispatcherIO).launch {
-            val req: WebViewMessageRequest = gson.readValue(data, WebViewMessageRequest::class.java)
+            val req: WebViewMessageRequest = try {
+                gson.readValue(data, WebViewMessageRequest::class.java)
+            } catch (e: Exception) {
+                this@CustomWebviewPresenter.checkExceptions(e)
+                return@launch
+            }
             when (req.serviceName) {
                 "getAnalyticsParameters" -> {
                     this@CustomWebviewPresenter.fetchAnalyticsParameters(req)
