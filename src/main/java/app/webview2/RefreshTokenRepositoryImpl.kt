@@ -9,6 +9,7 @@ import app.config.AppConfig
 import talbetra.com.napps.network.api.model.RefreshFreedomTokenRequest
 import talbetra.com.napps.network.api.service.ServicesRetrofit
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class RefreshTokenRepositoryImpl(
     private val service: ServicesRetrofit,
@@ -19,8 +20,8 @@ class RefreshTokenRepositoryImpl(
         refreshToken: String,
         request: WebViewMessageRequest
     ): Pair<String, String> {
-        // Any failure here, including a throw from the inner validateResult, is caught and turned
-        // into an error pair.
+        // Any failure here but a cancellation, including a throw from the inner validateResult, is
+        // caught and turned into an error pair.
         val result = runCatching {
             val response = service.refreshFreedomToken(RefreshFreedomTokenRequest(refreshToken))
             val pair = Pair(
@@ -31,7 +32,7 @@ class RefreshTokenRepositoryImpl(
                 )
             )
            validateResult(pair, request)
-        }.getOrElse { failurePair(it, request) }
+        }.getOrElse { if (it is CancellationException) throw it; failurePair(it, request) }
             .let { validateResult(it, request) }
         return result
     }
