@@ -52,7 +52,7 @@ class BannerPresenter(
                 .map { it.transformTo() }
                 .doOnError(::handlerError)
                 .doOnSuccess { handleBanner(it) }
-                .subscribe()
+                .subscribe({ }, { })
         )
     }
 
