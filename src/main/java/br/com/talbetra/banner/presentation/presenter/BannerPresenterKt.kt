@@ -13,7 +13,7 @@ internal fun Banner.transformTo() = BannerData(
     platform = this.platform,
     clusterIds = this.clusterIds,
     campaign = this.campaign,
-    bannerId = this.bannerId,
+    idBanner = this.bannerId,
     sellerId = this.sellerId
 )
 
