@@ -40,8 +40,8 @@ class BannerCarouselAdapter(
     override fun getItemCount(): Int = items.size
 
     /**
-     * action is called from bind, not from a click, so it fires each time a page is bound,
-     * including rebinds of recycled holders.
+     * action is called when a page is clicked, with the tracking of the item last bound
+     * to that page.
      */
     class BannerCarouselViewHolder(view: View, val action: (tracking: BannerTracking) -> Unit) : RecyclerView.ViewHolder(view) {
         fun bind(item: BannerViewModel) {
@@ -52,7 +52,7 @@ class BannerCarouselAdapter(
                     .fitCenter()
                     .dontTransform()
             )
-            action.invoke(BannerTrackingFactory.create(item))
+            itemView.setOnClickListener { action.invoke(BannerTrackingFactory.create(item)) }
         }
     }
 }
