@@ -175,9 +175,9 @@ class BannerView @JvmOverloads constructor(
     override fun setBannerStateView(state: BannerStateView) {
         when (state) {
             is BannerStateView.LoaderStateView -> {
-                // Skips adding the loader again while it is displayed, since repeated loader
+                // Skips adding the loader again while it is attached, since repeated loader
                 // states may arrive.
-                if (!loaderView.isShown) this.addView(loaderView)
+                if (loaderView.parent == null) this.addView(loaderView)
             }
             is BannerStateView.EmptyStateView -> this.hide()
             is BannerStateView.ErrorStateView -> this.hide()
