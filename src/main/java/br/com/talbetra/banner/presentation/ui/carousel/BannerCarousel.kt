@@ -69,9 +69,10 @@ class BannerCarousel @JvmOverloads constructor(
 
     /**
      * The first step comes after 5 s, then one step every 5 s. The job lives on its own scope, and
-     * only onDestroy cancels it.
+     * a later start or onDestroy cancels it.
      */
     private fun initAutoScroll() {
+        job?.cancel()
         job = CoroutineScope(Dispatchers.Main.immediate).launch {
             delay(5000)
             while (true) {
@@ -147,7 +148,7 @@ class BannerCarousel @JvmOverloads constructor(
     override fun onPause(owner: LifecycleOwner) {}
     override fun onStop(owner: LifecycleOwner) {}
     override fun onDestroy(owner: LifecycleOwner) {
-        // This is the only place that stops the auto-scroll loop.
+        // Stops the auto-scroll loop.
         job?.cancel()
     }
 }
