@@ -114,15 +114,16 @@ internal class BannerFullCarousel(
         if (!timedDispatchers.containsKey(viewPager.currentItem) &&
             !dispatchedPositions.contains(viewPager.currentItem)
         ) {
-            timedDispatchers[viewPager.currentItem] = Handler(Looper.getMainLooper())
-            timedDispatchers[viewPager.currentItem]?.postDelayed({
-                // True marks the current page as done. False drops its timer, so a later visit can
+            val position = viewPager.currentItem
+            timedDispatchers[position] = Handler(Looper.getMainLooper())
+            timedDispatchers[position]?.postDelayed({
+                // True marks the scheduled page as done. False drops its timer, so a later visit can
                 // retry.
                 if (sendImpression(bannerTracking)) {
-                    dispatchedPositions.add(viewPager.currentItem)
+                    dispatchedPositions.add(position)
                 } else {
-                    timedDispatchers[viewPager.currentItem]?.removeCallbacksAndMessages(null)
-                    timedDispatchers.remove(viewPager.currentItem)
+                    timedDispatchers[position]?.removeCallbacksAndMessages(null)
+                    timedDispatchers.remove(position)
                 }
             }, 1000L)
         }
