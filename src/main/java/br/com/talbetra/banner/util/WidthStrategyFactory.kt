@@ -18,8 +18,8 @@ object WidthStrategyFactory {
         )
 
         return HorizontalWidthStrategy(
-            dimen = margins,
-            screen = context.screen()
+            margins = margins,
+            point = context.screen()
         )
     }
 
@@ -34,8 +34,8 @@ object WidthStrategyFactory {
 
         // Builds a seller strategy rather than the horizontal one, with the adjusted margins.
         return SellerWithStrategy(
-            dimen = margins,
-            screen = context.screen()
+            margins = margins,
+            point = context.screen()
         )
     }
 }
