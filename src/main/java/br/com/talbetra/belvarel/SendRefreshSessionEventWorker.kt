@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.cancellation.CancellationException
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -36,39 +37,45 @@ class SendRefreshSessionEventWorker(
      * sent.
      */
     override suspend fun doWork(): Result {
-        val bodyRequest = getBodyRequestUseCase()
-        // With an empty visitorId nothing is sent, but the next run is still scheduled below.
-        if (bodyRequest.visitorId.isNotEmpty()) {
-            val visitorId = bodyRequest.visitorId
-            val userInfo = bodyRequest.userInfo
-            val sessionInfo = bodyRequest.sessionInfo
-            val page = Page.OTHERS
-            val runningMode = getRunningMode()
-            val refreshSessionEventRequest = BelvaRelData.RefreshSessionEventRequest(
-                visitorId = visitorId,
-                userInfo = userInfo,
-                sessionInfo = sessionInfo,
-                page = page,
-                runningMode = runningMode
-            )
-            // An exception here leaves doWork before scheduling, so no further run gets queued.
-            sendRefreshSessionEventUseCase(refreshSessionEventRequest)
-            val timestamp = SimpleDateFormat(
-                "yyyyMMdd_HHmmss",
-                Locale.getDefault()
-            ).format(Date())
-            // The log calls getRunningMode() again, so it can show a different mode from the one
-            // sent.
-            Log.d(
-                "refresh-session",
-                "Event Refresh-Session:\n" +
-                        "visitorId = ${bodyRequest.visitorId}\n" +
-                        "userInfo = ${bodyRequest.userInfo}\n" +
-                        "sessionInfo = ${bodyRequest.sessionInfo}\n" +
-                        "page = ${Page.OTHERS}\n" +
-                        "runningMode = ${getRunningMode()}\n" +
-                        "Timestamp = $timestamp"
-            )
+        try {
+            val bodyRequest = getBodyRequestUseCase()
+            // With an empty visitorId nothing is sent, but the next run is still scheduled below.
+            if (bodyRequest.visitorId.isNotEmpty()) {
+                val visitorId = bodyRequest.visitorId
+                val userInfo = bodyRequest.userInfo
+                val sessionInfo = bodyRequest.sessionInfo
+                val page = Page.OTHERS
+                val runningMode = getRunningMode()
+                val refreshSessionEventRequest = BelvaRelData.RefreshSessionEventRequest(
+                    visitorId = visitorId,
+                    userInfo = userInfo,
+                    sessionInfo = sessionInfo,
+                    page = page,
+                    runningMode = runningMode
+                )
+                // An exception here skips the log below, but the next run is still scheduled.
+                sendRefreshSessionEventUseCase(refreshSessionEventRequest)
+                val timestamp = SimpleDateFormat(
+                    "yyyyMMdd_HHmmss",
+                    Locale.getDefault()
+                ).format(Date())
+                // The log calls getRunningMode() again, so it can show a different mode from the one
+                // sent.
+                Log.d(
+                    "refresh-session",
+                    "Event Refresh-Session:\n" +
+                            "visitorId = ${bodyRequest.visitorId}\n" +
+                            "userInfo = ${bodyRequest.userInfo}\n" +
+                            "sessionInfo = ${bodyRequest.sessionInfo}\n" +
+                            "page = ${Page.OTHERS}\n" +
+                            "runningMode = ${getRunningMode()}\n" +
+                            "Timestamp = $timestamp"
+                )
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Log.e("refresh-session", "Event Refresh-Session not sent", e)
         }
 
         scheduleSendRefreshSessionEvent()
