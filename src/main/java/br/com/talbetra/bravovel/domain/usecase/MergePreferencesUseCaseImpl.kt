@@ -5,7 +5,7 @@ import br.com.talbetra.user.model.Preference
 class MergePreferencesUseCaseImpl : MergePreferencesUseCase {
 
     private fun commonNotMatched(matchedRemotePrefs: List<Preference>, matchedLocalPrefs: List<Preference>): Boolean =
-        matchedRemotePrefs.size != matchedLocalPrefs.size
+        matchedRemotePrefs.map { it.type to it.storeId }.toSet() != matchedLocalPrefs.map { it.type to it.storeId }.toSet()
 
     override fun execute(localPrefs: List<Preference>, remotePrefs: List<Preference>): List<Preference> {
 
@@ -45,15 +45,15 @@ class MergePreferencesUseCaseImpl : MergePreferencesUseCase {
         preferences.addAll(unmatchedRemotePrefs)
         preferences.addAll(unmatchedLocalPrefs)
 
-        // Duplicate keys in one list can make these counts differ, and then everything is dropped,
-        // including the unmatched entries.
+        // Compares the sets of common keys, so duplicate keys in one list are not a mismatch.
         if (commonNotMatched(matchedRemotePrefs, matchedLocalPrefs)) return emptyList()
 
-        // Pairs by index, so both inputs must list their common keys in the same order; otherwise
-        // unrelated preferences get paired.
+        // Pairs each remote preference with the local one that has the same type and storeId.
         matchedRemotePrefs.forEachIndexed { index, preference ->
 
-            val matchedPref = matchedLocalPrefs[index]
+            val matchedPref = matchedLocalPrefs.first {
+                it.type == preference.type && it.storeId == preference.storeId
+            }
 
             // A local preference holding a single empty value keeps the remote one
             val valuePref = matchedPref.values.size == 1 && matchedPref.values[0]?.isEmpty() == true

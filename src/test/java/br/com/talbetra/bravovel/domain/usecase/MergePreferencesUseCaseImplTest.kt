@@ -28,10 +28,10 @@ class MergePreferencesUseCaseImplTest {
     }
 
     @Test
-    fun duplicatedKeysOnOneSideGiveNothing() {
+    fun duplicatedKeysOnOneSideKeepTheFirstLocalMatch() {
         val local = listOf(Preference("1", "SIZE", listOf("40")), Preference("1", "SIZE", listOf("41")))
         val remote = listOf(Preference("1", "SIZE", listOf("38")))
 
-        assertEquals(emptyList<Preference>(), merge.execute(local, remote))
+        assertEquals(listOf(local[0]), merge.execute(local, remote))
     }
 }
