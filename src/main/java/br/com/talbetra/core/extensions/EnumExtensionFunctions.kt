@@ -1,6 +1,7 @@
 package br.com.talbetra.core.extensions
 
 /**
- * enumValueOf throws IllegalArgumentException unless the string matches a constant name exactly.
+ * Returns default unless the string matches a constant name exactly.
  */
-inline fun <reified T : Enum<T>> String.asEnum(default: T): T = enumValueOf(this)
+inline fun <reified T : Enum<T>> String.asEnum(default: T): T =
+    try { enumValueOf<T>(this) } catch (e: IllegalArgumentException) { default }
