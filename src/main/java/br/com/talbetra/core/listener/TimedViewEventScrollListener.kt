@@ -54,10 +54,10 @@ class TimedViewEventScrollListener(
             }, defaultDelay)
         }
 
-        // Cancel pending timers of every position not scheduled in this pass
+        // Cancel pending timers of every position that is no longer visible
         recyclerView.adapter?.itemCount?.minus(1)?.let { lastPosition ->
             for (position in 0..lastPosition) {
-                if (!visiblePositions.contains(position) && timedDispatchers[position] != null) {
+                if (position !in firstVisibleItemPosition..lastVisibleItemPosition && timedDispatchers[position] != null) {
                     timedDispatchers[position]?.removeCallbacksAndMessages(null)
                     timedDispatchers.remove(position)
                 }
