@@ -361,11 +361,11 @@ fun URI.createSuffixItemWithSlash(queries: List<Pair<String, String>>): String {
 fun URI.concatPathQueryString(
         path: String,
         queries: List<Pair<String, String>>): String {
-    // With no queries this keeps only the last path segment, so createSuffixFriendly on
-    // "/x/a/b?campaign=1", with every pair filtered out, returns "b", not "a/b".
+    // With no queries the given path is returned as is, so createSuffixFriendly on
+    // "/x/a/b?campaign=1", with every pair filtered out, returns "a/b".
     return if (queries.isNotEmpty())
         "$path?${queries.transformQueriesToString()}"
-    else path.getParamSuffix()
+    else path
 }
 
 fun URI.concatQueryString(

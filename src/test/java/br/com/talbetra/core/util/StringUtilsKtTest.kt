@@ -69,6 +69,11 @@ class StringUtilsKtTest {
     }
 
     @Test
+    fun friendlySuffixKeepsThePathWhenEveryQueryIsFilteredOut() {
+        assertEquals("tenis/azul", URI("https://loja.com/l/tenis/azul?campaign=c").createSuffixFriendly(emptyList<Pair<String, String>>()))
+    }
+
+    @Test
     fun subHomeSuffixJoinsTheSecondAndLastSegments() {
         assertEquals("home/tenis", URI("https://loja.com/sub/home/tenis").createSuffixSubHome(emptyList()))
     }
