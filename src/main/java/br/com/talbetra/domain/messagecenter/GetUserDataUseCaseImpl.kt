@@ -12,7 +12,7 @@ internal class GetUserDataUseCaseImpl(
 
     // Builds "city:uf" lowercased, with dashes for spaces and accents stripped
     private fun mountPatternString(city: String, uf: String): String =
-        if (city !== "" && uf !== "")
+        if (city != "" && uf != "")
             "$city:$uf".replace(" ", "-").lowercase(Locale.getDefault()).let { formattedString ->
                 Normalizer.normalize(formattedString, Normalizer.Form.NFD)
                     .replace("[^\\p{ASCII}]".toRegex(), "")
