@@ -103,7 +103,7 @@ class ZenmeroLocationPresenterImpl(
         // fixed value.
         if (state.isNotEmpty() && state.size != 1) {
             view.stateFieldEnable()
-        } else {
+        } else if (state.size == 1) {
             view.stateFieldDisable(state.first())
         }
     }

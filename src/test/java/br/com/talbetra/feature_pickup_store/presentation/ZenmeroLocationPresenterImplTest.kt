@@ -76,6 +76,13 @@ class ZenmeroLocationPresenterImplTest {
     }
 
     @Test
+    fun noStatesLeaveTheFieldAsItIs() {
+        presenter.validateAmountState(emptyList())
+
+        assertEquals(emptyList<String>(), view.calls)
+    }
+
+    @Test
     fun aFailedCityLookupStopsLoadingAndShowsAnEmptyMessageWhenTheErrorHasNone() {
         repository.cities = Single.error(RuntimeException())
 
