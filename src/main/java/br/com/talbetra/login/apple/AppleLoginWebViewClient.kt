@@ -54,6 +54,9 @@ internal class AppleLoginWebViewClient: WebViewClient(), KoinComponent {
                     fullName = "${parseUri.getQueryParameter(FIRST_NAME).orEmpty()}$SPACE${parseUri.getQueryParameter(
                             LAST_NAME).orEmpty()}"
                 handleResponse(appleAuthCode, idToken, fullName)
+            } else {
+                activity.setResult(Activity.RESULT_CANCELED)
+                activity.finish()
             }
     }
 
