@@ -6,5 +6,5 @@ import android.content.Intent
 import br.com.talbetra.login.SocialUserData
 
 fun Intent.getSocialUserData(): SocialUserData? {
-    return this.getSerializableExtra(BUNDLE_APPLE_TOKEN) as SocialUserData
+    return this.getSerializableExtra(BUNDLE_APPLE_TOKEN) as? SocialUserData
 }
