@@ -9,7 +9,7 @@ class DecodeTokenUseCaseImpl: DecodeTokenUseCase {
     override fun decodeToken(idToken: String): IdTokenApple {
         val gson = Gson()
         val idParts = idToken.split(".")
-        val idDecoded = Base64.decode(idParts[1], Base64.DEFAULT)
+        val idDecoded = Base64.decode(idParts[1], Base64.URL_SAFE)
         val jsonDecoded = String(idDecoded, Charsets.UTF_8)
         return gson.fromJson(jsonDecoded, IdTokenApple::class.java)
     }
