@@ -58,7 +58,7 @@ class MessageCenterAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
-        val binding = ItemMessageCenterBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = ItemMessageCenterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         return MessageViewHolder(binding)
     }
