@@ -30,7 +30,7 @@ object FullForm {
         }
 
         val fullFormBirthStates = userFormData.states.map {
-            BirthState(it.id, it.id)
+            BirthState(it.id, it.value)
         }
 
         val fullFormOccupations = userFormData.occupationNature.map {
