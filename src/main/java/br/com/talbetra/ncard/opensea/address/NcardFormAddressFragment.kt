@@ -130,6 +130,9 @@ class NcardFormAddressFragment : Fragment(), NcardFormAddressContract.View {
         address_number_textInputLayout.error?.takeIf { it.isNotBlank() }?.let {
             messages.add(getString(R.string.ga_label_ncard_full_form_address_number))
         }
+        address_complement_textInputLayout.error?.takeIf { it.isNotBlank() }?.let {
+            messages.add(getString(R.string.ga_label_ncard_full_form_address_complement))
+        }
         district_textInputLayout.error?.takeIf { it.isNotBlank() }?.let {
             messages.add(getString(R.string.ga_label_ncard_full_form_district))
         }
