@@ -298,10 +298,10 @@ class LongPressWrapper : View.OnTouchListener {
     companion object {
 
         /**
-         * The wrapper is held weakly. Once it is cleared, every call through get() does nothing,
-         * and only addScrollable(ViewGroup) recreates it.
+         * The wrapper is held weakly here, and a strong reference is kept beside it until reset.
          */
         var instance: WeakReference<LongPressWrapper>? = null
+        private var strongInstance: LongPressWrapper? = null
         var mContext: Context? = null
         var touchedView: View? = null
 
@@ -313,7 +313,7 @@ class LongPressWrapper : View.OnTouchListener {
         @JvmStatic
         fun init(context: Context) {
 
-            if (instance == null) instance = WeakReference(LongPressWrapper())
+            if (instance == null) instance = WeakReference(LongPressWrapper().also { strongInstance = it })
 
             // Any overlay from an earlier context is dropped without animation before the state is
             // rebound to the new context.
@@ -334,16 +334,18 @@ class LongPressWrapper : View.OnTouchListener {
 
         @JvmStatic
         fun setup(setup: OnSetupLongPress?) {
-            if (instance == null) instance = WeakReference(LongPressWrapper())
+            if (instance == null) instance = WeakReference(LongPressWrapper().also { strongInstance = it })
 
             instance?.get()?.setupView(setup)
         }
 
         @JvmStatic
         fun reset() {
-            // Only the reference is cleared. mContext and any overlay already attached are left as
-            // they are.
+            // The references and mContext are cleared. Any overlay already attached is left as it
+            // is.
             instance = null
+            strongInstance = null
+            mContext = null
         }
 
         @JvmStatic
@@ -351,7 +353,7 @@ class LongPressWrapper : View.OnTouchListener {
 
         @JvmStatic
         fun setActionProvider(callbacks: ActionsProvider?) {
-            if (instance == null) instance = WeakReference(LongPressWrapper())
+            if (instance == null) instance = WeakReference(LongPressWrapper().also { strongInstance = it })
 
             instance?.get()?.actionsProvider = callbacks
         }
@@ -361,7 +363,7 @@ class LongPressWrapper : View.OnTouchListener {
 
         @JvmStatic
         fun addScrollable(scroll: ViewGroup?): LongPressWrapper.Companion {
-            if (instance?.get() == null) instance = WeakReference(LongPressWrapper())
+            if (instance?.get() == null) instance = WeakReference(LongPressWrapper().also { strongInstance = it })
 
             instance?.get()?.scrollUtils?.addScrollable(scroll)
             // Returns the companion so calls can be chained.
