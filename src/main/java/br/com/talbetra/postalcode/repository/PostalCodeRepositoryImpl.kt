@@ -59,5 +59,6 @@ class PostalCodeRepositoryImpl(
                     )
                 })
             }
-        ).map { EligibleSkuListFromResponse(it) }
+        ).compose { schedulerStrategies.applyScheduler(it) }
+            .map { EligibleSkuListFromResponse(it) }
 }
