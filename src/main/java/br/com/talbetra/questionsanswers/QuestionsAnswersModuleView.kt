@@ -151,7 +151,7 @@ class QuestionsAnswersModuleView @JvmOverloads constructor(
     }
 
     override fun hideLastQuestionComponent() {
-        moduleTitleIcon.hide()
+        moduleTitle.hide()
         moduleTitleIcon.hide()
         lastQuestionView.hide()
     }
