@@ -57,6 +57,7 @@ class LastQuestionView @JvmOverloads constructor(
      * Only the answer's date is displayed, and questionCreatedAt is not used.
      */
     override fun handlerLastQuestion(lastQuestion: QuestionsModel) {
+        visibility = VISIBLE
         questionText.setText(lastQuestion.question)
         answerText.setText(lastQuestion.answer)
         dateText.setText(
