@@ -27,9 +27,13 @@ object FirebaseHelper {
                 if (task.isSuccessful) {
                     // Values are logged only when the fetch succeeded, but onRemoteConfigLoaded still
                     // runs either way.
-                    remoteConfig.activate().addOnCompleteListener { _ -> Timber.tag("FIREBASE_TOKEN").d("remote config fetched: %s", remoteConfig.allValues()) }
+                    remoteConfig.activate().addOnCompleteListener { _ ->
+                        Timber.tag("FIREBASE_TOKEN").d("remote config fetched: %s", remoteConfig.allValues())
+                        onRemoteConfigLoaded()
+                    }
+                } else {
+                    onRemoteConfigLoaded()
                 }
-                onRemoteConfigLoaded()
             }
     }
 
