@@ -54,15 +54,15 @@ class RemoteConfigImpl(private val gson: Gson,
 
 
     /**
-     * The fallback builds T by default construction, so every model passed here needs a public
-     * no-argument constructor. Without one, newInstance throws out of this catch.
+     * The fallback builds T from an empty JSON object, so Gson uses a no-argument constructor
+     * when one exists and otherwise allocates T with default field values.
      */
     private fun <T> getJsonData(config: FirebaseRemoteConfig, key: String, clazz: Class<T>): T {
         return try {
             gson.fromJson(config.getString(key), clazz)
         } catch (e: Exception) {
             logger.sendWarn(RemoteConfigImpl::class.java, "Error while parsing json", e)
-            clazz.newInstance()
+            gson.fromJson("{}", clazz)
         }
     }
 
