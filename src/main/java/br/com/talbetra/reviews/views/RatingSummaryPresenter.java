@@ -45,9 +45,9 @@ public class RatingSummaryPresenter implements RatingSummaryContract.Interaction
             }
             sum += item.getStarNumber() * item.getNumberOfVotes();
         }
-        // Integer division truncates, e.g. a sum of 17 over 4 reviews shows 4. Zero reviews show 0
-        // instead of dividing.
-        int average = totalCount == 0 ? 0 : sum / totalCount;
+        // Floating-point division keeps the fraction, e.g. a sum of 17 over 4 reviews gives 4.25.
+        // Zero reviews show 0 instead of dividing.
+        float average = totalCount == 0 ? 0 : (float) sum / totalCount;
         mView.showAverage(average);
 
         if (summaryType == SUMMARY_TYPE_REVIEW) {
