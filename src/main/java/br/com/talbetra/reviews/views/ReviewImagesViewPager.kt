@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 
 class ReviewImagesViewPager(fm: FragmentManager, behavior: Int) : FragmentStatePagerAdapter(fm, behavior) {
     class ReviewImageFragment : Fragment() {
@@ -53,6 +54,9 @@ class ReviewImagesViewPager(fm: FragmentManager, behavior: Int) : FragmentStateP
 
     override fun getItem(position: Int): Fragment =
         ReviewImageFragment.newInstance(data[position].second)
+
+    override fun getItemPosition(`object`: Any): Int =
+        PagerAdapter.POSITION_NONE
 
     /**
      * Copies the entries into the internal list, so later changes to the caller's list don't
