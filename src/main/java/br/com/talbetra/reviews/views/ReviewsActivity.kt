@@ -231,9 +231,9 @@ class ReviewsActivity : AppCompatActivity(R.layout.reviews_activity), ReviewView
         }
     }
 
-    override fun onPause() {
-        super.onPause()
-        // The presenter drops its view while the screen is paused.
+    override fun onDestroy() {
+        super.onDestroy()
+        // The presenter drops its view when the screen is destroyed.
         presenter.unBindView()
     }
 
