@@ -16,6 +16,6 @@ fun <T> String.fromJsonSafe(type: Class<T>): T {
     return Gson().fromJson(this, type)
 }
 
-fun <T : Any> String.transformToObject(): T {
+inline fun <reified T : Any> String.transformToObject(): T {
     return Gson().fromJson(this, object : TypeToken<T>() {}.type)
 }
