@@ -18,12 +18,12 @@ public class UpdateBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // registerObserver filters on the update action, so only that action reaches this receiver
-        // through it.
+        // registerObserver filters on the update and unregister actions, so only those reach this
+        // receiver through it.
         if(intent.getAction().equals(UPDATE_STYLE_BROADCAST_INTENT)){
             callback.updateStyle();
-        }else if(intent.getAction().equals(UPDATE_STYLE_BROADCAST_INTENT)){
-            callback.updateStyle();
+        }else if(intent.getAction().equals(UNREGISTER_STYLE_BROADCAST_INTENT)){
+            callback.unregister();
         }
     }
 
@@ -48,9 +48,11 @@ public class UpdateBroadcastReceiver extends BroadcastReceiver {
     public static UpdateBroadcastReceiver registerObserver(UpdateReceiverCallback callback) {
         UpdateBroadcastReceiver updateBroadcastReceiver = new UpdateBroadcastReceiver();
         updateBroadcastReceiver.callback = callback;
-        // Registers with the callback's context for the update action only.
+        // Registers with the callback's context for the update and unregister actions.
+        IntentFilter filter = new IntentFilter(UPDATE_STYLE_BROADCAST_INTENT);
+        filter.addAction(UNREGISTER_STYLE_BROADCAST_INTENT);
         LocalBroadcastManager.getInstance(callback.getContext()).registerReceiver(updateBroadcastReceiver,
-                new IntentFilter(UPDATE_STYLE_BROADCAST_INTENT));
+                filter);
         return updateBroadcastReceiver;
     }
 
