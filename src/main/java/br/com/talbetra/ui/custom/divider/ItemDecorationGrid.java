@@ -51,7 +51,7 @@ public class ItemDecorationGrid extends RecyclerView.ItemDecoration {
 
             // Child indexes count attached views, not adapter positions, so after scrolling these
             // top lines follow the first visible children.
-            if (i <= numberColumns) {
+            if (i < numberColumns) {
                 final int topDown = child.getTop() - params.topMargin;
                 final int bottomDown = topDown + mDivider.getIntrinsicHeight();
                 mDivider.setBounds(left, topDown, right, bottomDown);
@@ -76,7 +76,7 @@ public class ItemDecorationGrid extends RecyclerView.ItemDecoration {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int left = child.getRight() + params.rightMargin;
-            final int right = left + mDivider.getIntrinsicHeight();
+            final int right = left + mDivider.getIntrinsicWidth();
             mDivider.setBounds(left, top, right, bottom);
             mDivider.draw(c);
 
