@@ -805,23 +805,21 @@ public class StyleManager {
                 applyStyleText(editText, properties);
             }
 
-            // Hint colors are only reachable through TextInputLayout's private fields
+            // Hint colors are set through TextInputLayout's public setters
             try {
-                // Each step runs in order and any exception ends the block. A missing
-                // passwordToggleColor makes Color.parseColor throw, so neither hint color is set.
-                // A missing defaultTextColor likewise skips the focused color.
-                nStyleTextInputLayout.setPasswordVisibilityToggleTintList(ColorStateList.valueOf(Color.parseColor(passwordToggleColor)));
-                Field fDefaultTextColor = TextInputLayout.class.getDeclaredField("mDefaultTextColor");
-                fDefaultTextColor.setAccessible(true);
+                // Each color is applied only when it is valid, so a missing one does not keep the
+                // others from being set.
+                if (NStyleUtils.validateColor(passwordToggleColor))
+                    nStyleTextInputLayout.setPasswordVisibilityToggleTintList(ColorStateList.valueOf(Color.parseColor(passwordToggleColor)));
                 // The single state spec {0} matches every state, so the hint color stays the same
                 // whether the field is focused, enabled or disabled.
-                fDefaultTextColor.set(nStyleTextInputLayout, new ColorStateList(new int[][]{new int[]{0}}, new int[]{Color.parseColor(defaultTextColor)}));
+                if (NStyleUtils.validateColor(defaultTextColor))
+                    nStyleTextInputLayout.setDefaultHintTextColor(new ColorStateList(new int[][]{new int[]{0}}, new int[]{Color.parseColor(defaultTextColor)}));
 
-                Field fFocusedTextColor = TextInputLayout.class.getDeclaredField("mFocusedTextColor");
-                fFocusedTextColor.setAccessible(true);
-                fFocusedTextColor.set(nStyleTextInputLayout, new ColorStateList(new int[][]{new int[]{0}}, new int[]{Color.parseColor(focusedTextColor)}));
+                if (NStyleUtils.validateColor(focusedTextColor))
+                    nStyleTextInputLayout.setHintTextColor(new ColorStateList(new int[][]{new int[]{0}}, new int[]{Color.parseColor(focusedTextColor)}));
             } catch (Exception e) {
-                e.printStackTrace();
+                Timber.tag(TAG).w(e, "There is no hint colors applied");
             }
         } else {
             StyleManagerDefaultStyleEnforcer.INSTANCE.tintTextInputLayout(nStyleTextInputLayout);
