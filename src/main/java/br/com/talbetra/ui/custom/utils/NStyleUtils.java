@@ -20,9 +20,9 @@ import org.jetbrains.annotations.NotNull;
 public class NStyleUtils {
 
     /**
-     * Accepts # followed by six to eight hex digits; color names are rejected.
+     * Accepts # followed by six or eight hex digits; color names are rejected.
      */
-    private static final String COLOR_HEX_PATTERN = "^#([A-Fa-f0-9]{6,8})$";
+    private static final String COLOR_HEX_PATTERN = "^#([A-Fa-f0-9]{6}|[A-Fa-f0-9]{8})$";
     private static final String URL_HEX_PATTERN = "^(http[s]?:\\/\\/)?(www.)?([a-zA-Z0-9]+).[a-zA-Z0-9]*.[a-z]{3}.?([a-z]+).*";
 
     public static boolean validateColor(String hexColor) {
@@ -123,9 +123,9 @@ public class NStyleUtils {
     public static String replaceColorsJson(Styleable styleable) {
         Gson gson = new Gson();
 
-        String json = gson.toJson(styleable.getStyles().getStylesList());
+        if (styleable.getStyles() == null || styleable.getProperties() == null) return gson.toJson(styleable);
 
-        if (styleable.getProperties() == null) return gson.toJson(styleable);
+        String json = gson.toJson(styleable.getStyles().getStylesList());
 
         for (Property p : styleable.getProperties()) {
             // Any quoted string equal to a key is replaced, map keys included. The key acts as a
