@@ -165,7 +165,7 @@ public class ViewUtils {
 
         int[] colors = new int[]{
                 pressedColor,
-                Color.alpha(normalColor)
+                normalColor
         };
 
         return new ColorStateList(states, colors);
