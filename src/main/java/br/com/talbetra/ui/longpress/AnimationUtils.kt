@@ -46,7 +46,7 @@ object AnimationUtils {
         var bitmap: Bitmap
         val temp = activity.getDrawable(drawableRes) as BitmapDrawable
         bitmap = Bitmap.createBitmap(temp.bitmap, 0, 0, temp.bitmap.width - 1, temp.bitmap.height - 1)
-        resizedbitmap = bitmap
+        resizedbitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
         val paint = Paint()
         val canvas = Canvas(resizedbitmap)
         // Each color channel is scaled by the matching channel of color, divided by 255, and then
