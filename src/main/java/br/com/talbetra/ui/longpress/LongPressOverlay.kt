@@ -211,7 +211,8 @@ class LongPressOverlay @JvmOverloads constructor(context: Context, attrs: Attrib
         container?.viewTreeObserver?.addOnDrawListener(object : ViewTreeObserver.OnDrawListener {
             override fun onDraw() {
                 setInitial()
-                container?.viewTreeObserver?.removeOnDrawListener(this)
+                val listener = this
+                container?.post { container?.viewTreeObserver?.removeOnDrawListener(listener) }
             }
         })
     }
