@@ -87,9 +87,10 @@ public class NSNotification implements View.OnClickListener {
         // banner keeps its own timer.
         if(notification !=null){
             if(notification.getType() != mBuilder.type){
-                // Cancels this instance's pending slide-up so it cannot fire again on a view that
-                // is about to be removed.
-                notification.removeCallbacks(slideUpRunnable);
+                // Cancels the pending slide-up stored on the banner so it cannot fire again on a
+                // view that is about to be removed.
+                notification.removeCallbacks(
+                        (Runnable) notification.getTag(R.id.nsnotification_item));
                 AnimationUtil.slideUp(mContext,notification,0,
                         new AnimationUtil.OnAnimationEnd() {
                     @Override
@@ -151,6 +152,7 @@ public class NSNotification implements View.OnClickListener {
                 });
             }
         });
+        notificationItem.setTag(R.id.nsnotification_item, slideUpRunnable);
     }
 
     @Override
