@@ -89,7 +89,7 @@ public class NotificationItem extends RelativeLayout {
         if (color == null)
             return;
 
-        mIcon.getBackground().setColorFilter(new PorterDuffColorFilter(Color.parseColor(color), PorterDuff.Mode.SRC_ATOP));
+        mIcon.getBackground().mutate().setColorFilter(new PorterDuffColorFilter(Color.parseColor(color), PorterDuff.Mode.SRC_ATOP));
     }
 
     public void setLayoutBg(String color) {
