@@ -107,18 +107,24 @@ public class NSTagLayout extends ViewGroup {
     /**
      * Each width carries a trailing interval that is dropped when testing fit. With lineWidth 100,
      * children 40 and interval 10, two fit per row (90) and the third wraps. Also records the
-     * smallest child height. GONE children are counted here although onLayout skips them.
+     * smallest child height. GONE children are skipped here, as in onLayout.
      */
     private int getChildLines(int childCount) {
         int currentLineWidth = 0;
         int line = 1;
         int lineWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
+        boolean firstVisible = true;
+        mChildHeight = 0;
         for (int i = 0; i < childCount; i++) {
             View childAt = getChildAt(i);
+            if (childAt.getVisibility() == GONE) {
+                continue;
+            }
             int childWidth = childAt.getMeasuredWidth() + mHorizontalInterval;
             int childHeight = childAt.getMeasuredHeight();
-            if (i == 0) {
+            if (firstVisible) {
                 mChildHeight = childHeight;
+                firstVisible = false;
             }
             mChildHeight = Math.min(mChildHeight, childHeight);
             currentLineWidth += childWidth;
@@ -140,6 +146,10 @@ public class NSTagLayout extends ViewGroup {
         int lineWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
         int offsetRight = getMeasuredWidth() - getPaddingRight();
         int centerViewIndex = 0;
+        int lastVisibleIndex = childCount - 1;
+        while (lastVisibleIndex > 0 && getChildAt(lastVisibleIndex).getVisibility() == GONE) {
+            lastVisibleIndex--;
+        }
 
         int currentTop = getPaddingTop();
         int currentRight = getPaddingLeft();
@@ -184,7 +194,7 @@ public class NSTagLayout extends ViewGroup {
                     points[2 * i + 1] = currentTop;
                     currentRight += childWidth + mHorizontalInterval;
                     // The last row never triggers a wrap, so it is centered here.
-                    if (i == childCount - 1) {
+                    if (i == lastVisibleIndex) {
                         int offsetX =
                                 getMeasuredWidth() - points[2 * i] - childAt.getMeasuredWidth() - getPaddingRight();
                         for (int j = centerViewIndex; j < childCount; j++) {
