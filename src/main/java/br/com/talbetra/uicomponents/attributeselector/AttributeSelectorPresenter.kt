@@ -5,10 +5,10 @@ class AttributeSelectorPresenter(private val view: AttributeSelectorContract.Vie
     private var attributeOptions: List<AttributeOption> = ArrayList()
 
     override fun setupAttributeOptions(options: List<AttributeOption>) {
-        this.attributeOptions = options
         // Unavailable options are never shown; the view receives only the descriptions of
         // available ones.
         val availableOptions = options.filter { it.available }
+        this.attributeOptions = availableOptions
         view.addAttributeOptions(availableOptions.map { it.description })
     }
 
