@@ -28,6 +28,7 @@ class CarouselView @JvmOverloads constructor(
             viewPager.adapter = this
         }
         // The empty configurator leaves tabs untitled, so they only mark the current page.
+        tabLayoutMediator?.detach()
         tabLayoutMediator = TabLayoutMediator(indicatorView, viewPager) { _, _ -> }
         // attach must come after the adapter is set, because the mediator throws when ViewPager2
         // has none.
