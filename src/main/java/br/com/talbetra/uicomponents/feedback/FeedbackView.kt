@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import br.com.talbetra.uicomponents.R
 import br.com.talbetra.uicomponents.databinding.ViewFeedbackBinding
@@ -37,6 +38,7 @@ class FeedbackView @JvmOverloads constructor(
             setFeedbackStatus(snackBar, status)
             // The same binding root is reused on every call, so it must not still sit in an
             // earlier snackbar.
+            (binding.root.parent as? ViewGroup)?.removeView(binding.root)
             addView(binding.root)
             snackBar.show()
         }
