@@ -34,6 +34,8 @@ class ItemCounterView @JvmOverloads constructor(
         // below.
         if (allowedQuantity == 0) {
             hide()
+        } else {
+            show()
         }
 
         binding.counterEligibleQuantity.text = eligibleQuantity.toString()
