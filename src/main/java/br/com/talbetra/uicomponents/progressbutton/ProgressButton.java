@@ -96,8 +96,11 @@ public class ProgressButton extends NStyleRelativeLayout {
      * Inicia animação do botão
      */
     public void startProgress() {
-        // Does nothing, and leaves the button clickable, unless the loading view's background is
-        // an AnimationDrawable.
+        // Puts back the loader that a success animation replaced with the check icon. Without any
+        // loader this does nothing and leaves the button clickable.
+        if (mLoading != null && !(mLoading.getBackground() instanceof AnimationDrawable) && frameAnimation != null) {
+            mLoading.setBackground(frameAnimation);
+        }
         if (mLoading != null && mLoading.getBackground() instanceof AnimationDrawable) {
             frameAnimation = (AnimationDrawable) mLoading.getBackground();
             // INVISIBLE rather than GONE keeps the content's space, so the button keeps its size
@@ -147,7 +150,7 @@ public class ProgressButton extends NStyleRelativeLayout {
                         mLoading.setBackgroundResource(R.drawable.icon_check);
                         // Tints the check with the textColor resolved by the last setProgressColor
                         // call.
-                        if (mImgColor != null)
+                        if (mImgColor != null && NStyleUtils.validateColor(mImgColor))
                             mLoading.getBackground().setColorFilter(new PorterDuffColorFilter(Color.parseColor(mImgColor), PorterDuff.Mode.SRC_ATOP));
                         animationAlphaIn(mLoading);
                     }
