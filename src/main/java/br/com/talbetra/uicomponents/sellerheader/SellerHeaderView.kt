@@ -102,6 +102,7 @@ class SellerHeaderView @JvmOverloads constructor(
 
         // Without reviews the button is restyled and disabled, and no click listener is attached.
         if (header.isContainReviews) {
+            allCommentsButton.isEnabled = true
             allCommentsButton.setOnClickListener(SellerHeaderClickListener(action, 1))
         } else {
             allCommentsButton.setStyle(context.getString(R.string.style_button_unavailable))
