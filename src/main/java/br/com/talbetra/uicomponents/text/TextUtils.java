@@ -31,7 +31,7 @@ public class TextUtils {
      */
     public static SpannableString boldSubstring(String textOriginal, String subString) {
         if (isNullOrEmpty(textOriginal) || isNullOrEmpty(subString))
-            return new SpannableString(textOriginal);
+            return new SpannableString(textOriginal == null ? "" : textOriginal);
 
         int startIndex = normalize(textOriginal).toLowerCase().indexOf(normalize(subString).toLowerCase());
         int stopIndex = startIndex + subString.length();
@@ -90,7 +90,7 @@ public class TextUtils {
      */
     public static String firstUppercaseString(String stringWithoutUppercase){
         return TextUtils.executeSubstring(stringWithoutUppercase, 0, 1).toUpperCase()
-                + TextUtils.executeSubstring(stringWithoutUppercase, 1).toLowerCase();
+                + (isNullOrEmpty(stringWithoutUppercase) ? "" : stringWithoutUppercase.substring(1).toLowerCase());
     }
 
     public static String getEncodedString(String urlString) {
