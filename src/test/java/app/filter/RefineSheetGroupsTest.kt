@@ -87,6 +87,22 @@ class RefineSheetGroupsTest {
         assertEquals("R$ 50,00", minimum.text.toString().replace('\u00a0', ' '))
     }
 
+    /** With the maximum field emptied, a new minimum searches up to the range's top. */
+    @Test
+    fun aNewMinimumWithAnEmptyMaximumSearchesUpToTheTop() {
+        val sheet = openRefineSheet("""{"maxOptions":1,"quickFilters":[{"filterCode":"_preco","options":[]}]}""",
+            """[{"keyName":"Preço","keyNormalizedName":"_preco","min":1990,"max":49990,"buckets":[]}]""")
+        val group = sheet.requireView().findViewById<ViewGroup>(R.id.popular_filter_container).getChildAt(0) as QuickFilterView
+        val slider = group.findViewById<ViewGroup>(R.id.custom_filter_layout).getChildAt(0) as TextRangeSlider
+        val minimum = slider.findViewById<EditText>(R.id.minimum_edt)
+
+        slider.findViewById<EditText>(R.id.maximum_edt).setText("")
+        minimum.setText("R$ 50,00")
+        minimum.onEditorAction(EditorInfo.IME_ACTION_DONE)
+
+        backEnd.waitFor { "/busca?q=tenis&_preco=5000-49990" in backEnd.requested }
+    }
+
     @Test
     fun reviewStarChipsShowTheirRatingsStars() {
         val sheet = openRefineSheet("""{"maxOptions":2,"quickFilters":[{"filterCode":"reviewStars","options":[]}]}""",

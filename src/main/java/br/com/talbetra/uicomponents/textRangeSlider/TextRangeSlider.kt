@@ -116,7 +116,8 @@ class TextRangeSlider @JvmOverloads constructor(
             imeOptions = EditorInfo.IME_ACTION_DONE
             setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    val parsedMinimumValue = binding.minimumEdt.text.toString().unMask().toFloat()
+                    val parsedMinimumValue = binding.minimumEdt.text.toString().unMask().toFloatOrNull()
+                        ?: binding.rangeSlider.valueFrom
                     val textValue = binding.rangeSlider.valueTo
 
                     val unMaskedText = text.toString().unMask()
@@ -145,7 +146,8 @@ class TextRangeSlider @JvmOverloads constructor(
             imeOptions = EditorInfo.IME_ACTION_DONE
             setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    val parsedMaximumValue = binding.maximumEdt.text.toString().unMask().toFloat()
+                    val parsedMaximumValue = binding.maximumEdt.text.toString().unMask().toFloatOrNull()
+                        ?: binding.rangeSlider.valueTo
                     val textValue = binding.rangeSlider.valueFrom
                     val unMaskedText = text.toString().unMask()
 
@@ -261,6 +263,7 @@ class TextRangeSlider @JvmOverloads constructor(
 
         setStepSize(step)
         setValues(min, max)
+        isFormatted = false
         addMinimumValueTextChangeListener()
         addMaximumValueTextChangeListener()
         addSliderListeners()
