@@ -89,14 +89,14 @@ class TrackingView @JvmOverloads constructor(
         stages.forEach { model ->
             container.addView(
                 iconFactory.create(context, model),
-                getParams()
+                getParams(gravity = layoutGravity)
             )
             // No divider follows a stage marked last, so three stages give three icons and two
             // dividers.
             if (!model.isLastStage) {
                 container.addView(
                     getDivider(model),
-                    getParams(dividerWidth, dividerHeight, dividerWeight)
+                    getParams(dividerWidth, dividerHeight, dividerWeight, layoutGravity)
                 )
             }
         }
