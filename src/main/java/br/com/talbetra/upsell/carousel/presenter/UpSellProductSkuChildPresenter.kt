@@ -16,9 +16,9 @@ class UpSellProductSkuChildPresenter(private val view: UpSellProductSkuChildCont
     }
 
     override fun setupAttributeOptions(options: List<AttributeOption>) {
-        attributeOptions = options
-        // The view gets only available options, while selectAttributeOption indexes the full list.
-        options.filter { it.available }.map { it.description }.let { view.addAttributeOptions(it) }
+        attributeOptions = options.filter { it.available }
+        // The view gets only available options, and selectAttributeOption indexes that same list.
+        attributeOptions.map { it.description }.let { view.addAttributeOptions(it) }
     }
     // endregion
 
