@@ -97,6 +97,7 @@ class UpSellCarouselProductView @JvmOverloads constructor(
     ) = apply {
         this.product = data
         this.addToCartAction = addToCartAction
+        enableAddToCardButton(false)
 
         // The first call here resolves the lazy presenter.
         presenter.handleCarouselProduct(data)
@@ -117,6 +118,9 @@ class UpSellCarouselProductView @JvmOverloads constructor(
         if (label.isNotEmpty() || value.isNotEmpty()) {
             parentsDescription.visibility = View.VISIBLE
             parentsDescription.text = "$label: $value"
+        } else {
+            parentsDescription.text = ""
+            parentsDescription.visibility = View.GONE
         }
     }
 
