@@ -68,7 +68,7 @@ internal class UpSellCarouselView @JvmOverloads constructor(
         textTitle = findViewById(R.id.upsell_text_title)
         viewPager = findViewById(R.id.upsell_view_pager)
         tabLayout = findViewById(R.id.upsell_tab_layout)
-        // Registered once per view instance; unbind removes it.
+        // Registered here and again on each bind; unbind removes it.
         viewPager.registerOnPageChangeCallback(swipeProduct)
     }
 
@@ -77,6 +77,8 @@ internal class UpSellCarouselView @JvmOverloads constructor(
         recommendation: UpSellRecommendationModel,
         addToCartAction: (AttributeOption) -> Unit,
     ) {
+        viewPager.unregisterOnPageChangeCallback(swipeProduct)
+        viewPager.registerOnPageChangeCallback(swipeProduct)
         presenter.getUpSell(index, recommendation)
         this.action = addToCartAction
     }
@@ -88,6 +90,7 @@ internal class UpSellCarouselView @JvmOverloads constructor(
     override fun data(products: List<UpSellProduct>, labelId: Int) {
         show()
         textTitle.setText(labelId)
+        if (::tabLayoutMediator.isInitialized) tabLayoutMediator.detach()
         // Tabs only mirror the pager position, so no tab needs configuring
         tabLayoutMediator = TabLayoutMediator(
             tabLayout,
