@@ -52,7 +52,7 @@ fun Long.isNotExpired(days: Int, fromMillis: Long = 0L) = !this.isExpired(days, 
 
 fun Date.timeAgo(fromMillis: Long, context: Context): String {
     // Truncates toward zero, so any gap under 24 hours gives 0.
-    val days = TimeUnit.DAYS.convert(time - fromMillis, TimeUnit.MILLISECONDS)
+    val days = TimeUnit.DAYS.convert(fromMillis - time, TimeUnit.MILLISECONDS)
     return when (days) {
         0L -> context.getString(R.string.today_label)
         1L -> context.getString(R.string.tomorrow_label)
