@@ -52,13 +52,14 @@ internal fun String.handlerDeepLinkPath(): Pair<String, String> {
         EMPTY_TEXT,
         EMPTY_TEXT
     )
-    // Full URLs and app-scheme links are first cut down to the text after "br/".
-    if (universal.isUrlComplete() || universal.isDeeplinkComplete()) return universal.getDeeplinkPathFromUniversal()
+    // Full URLs and app-scheme links containing "br/" are first cut down to the text after "br/".
+    if ((universal.isUrlComplete() || universal.isDeeplinkComplete()) && universal.contains(LINK_BR_DELIMITER)) return universal.getDeeplinkPathFromUniversal()
 
     // "busca?tenis" has no "/", so it splits on "?" into ["busca", "tenis"].
     var listPath =
         if (universal.contains("?") && !universal.contains("/")) universal.split("?")
             .filter { it.isNotEmpty() } else universal.split("/").filter { it.isNotEmpty() }
+    if (listPath.isEmpty()) return Pair(EMPTY_TEXT, EMPTY_TEXT)
     // "/busca?q" splits on "/" into the single segment "busca?q", so it is split again on "?".
     if (listPath.count() == 1 && listPath.first()
             .contains("?")
