@@ -24,8 +24,8 @@ class WishListRepositoryImpl(
     // untouched; blockingGet makes the save finish before completion.
     return remoteRepo.addWishList(productCode).andThen(
       Completable.defer {
-        localRepo.saveWishList(listOf(productCode)).blockingGet()
-        Completable.complete()
+        localRepo.saveWishList(listOf(productCode)).blockingGet()?.let { Completable.error(it) }
+          ?: Completable.complete()
       }
     )
   }
