@@ -25,19 +25,20 @@ class PagingDataSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, WishProduct> {
         return try {
+            nextPageNumber = params.key ?: nextPageNumber
             val response = api.fetchWishList(pageSize, nextPageNumber)
             val products = response.products.map { WishParser(it) }
 
             // The first page has no previous key, so paging never loads backwards past it.
             val prevKey = if (nextPageNumber == 1) null else nextPageNumber - 1
-            // Hands out the current page number and advances the tracked page
+            // Advances the tracked page and hands out the new page number
             val nextKey =
                 if (response.totalPages == 0 || response.totalPages == nextPageNumber) {
                     // A null next key ends appending; this happens when the API reports zero pages
                     // or the tracked page equals the total.
                     null
                 } else {
-                    nextPageNumber++
+                    ++nextPageNumber
                 }
 
             LoadResult.Page(products, prevKey, nextKey)
