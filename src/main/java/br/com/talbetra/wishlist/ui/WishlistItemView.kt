@@ -101,6 +101,7 @@ class WishlistItemView @JvmOverloads constructor(
             context.getString(R.string.ws_cell_product_unavailable).toHtml()
         binding.wsUnavailableTextView.show()
         binding.wsProductPriceTextView.hide()
+        binding.wsProductOriginalPriceTextView.hide()
         binding.wsProductDiscountPercentageTextView.hide()
         binding.wsProductPromo.hide()
         binding.wsProductInstallments.hide()
@@ -114,6 +115,7 @@ class WishlistItemView @JvmOverloads constructor(
     override fun showPromoLabel(paymentPromoType: PaymentPromoType) {
         val promoLabel = PaymentPromoLabelBuilder.build(context, paymentPromoType)
         binding.wsProductPromo.text = promoLabel
+        binding.wsProductPromo.show()
     }
 
     override fun showInstallmentsLabel(installments: InstallmentDomain) {
