@@ -224,6 +224,7 @@ class ResultConsumer2(val target: Any?, val kind: Int) : Consumer<Any?> {
                             .SUCCESS, view.context
                             .getString(R.string.feedback_update_email_success)
                     )
+                    view.hideLoading()
                 } else {
                     when (response.errorStatus) {
                         "EXPIRED" -> {
