@@ -73,6 +73,9 @@ public class CancelItemAdapter extends RecyclerView.Adapter<CancelItemAdapter.Ho
         check.setText(product.getProductName());
         boolean enabled = canCancel(product);
         check.setEnabled(enabled);
+        if (!enabled && listener != null && listener.activity.selectedProducts.contains(product)) {
+            listener.onItemChecked(product, false);
+        }
         check.setChecked(enabled && listener != null && listener.activity.selectedProducts.contains(product));
         check.setOnCheckedChangeListener((button, isChecked) -> {
             if (listener != null) {
