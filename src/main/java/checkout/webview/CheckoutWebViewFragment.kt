@@ -108,12 +108,16 @@ class CheckoutWebViewFragment : Fragment() {
     }
 
     /**
-     * Subscriptions live from onStart until here. clear(), unlike dispose(), leaves the composite
+     * Subscriptions live from onStart until onStop. clear(), unlike dispose(), leaves the composite
      * usable, so onStart can add to it again.
      */
+    override fun onStop() {
+        disposables.clear()
+        super.onStop()
+    }
+
     override fun onPause() {
         super.onPause()
-        disposables.clear()
         // The same moment is stored twice: as a date value and as "date time" text.
         sessionTracker.trackPageView(
             DateUtils2.nowInDate(),
