@@ -72,12 +72,12 @@ object LorneRel {
         // configs.
         if(AppContainer.initialized()) return
 
+        if (adsSdkConfigs.storeId.isEmpty()) throw RuntimeException("[LorneRel] StoreId cannot be empty.")
         // The container must exist before saveInitConfigs, which reads AppContainer.instance.
         AppContainer.init(
             context = applicationContext,
             isDebug = isDebug)
-        // Throws RuntimeException for an empty storeId, and then the countDown below is not
-        // reached.
+        // An empty storeId was already rejected above, before the container was created.
         saveInitConfigs(adsSdkConfigs)
         // Released once the config save is launched, not once it has finished, so waiters may run
         // before the config is stored.
@@ -120,7 +120,7 @@ object LorneRel {
         // Read before runCatching so the failure handler can check isDebug.
         val appContainer = AppContainer.instance
         return runCatching {
-            coroutineScope.launch { ensureInitialized() }
+            ensureInitialized()
             val useCase = appContainer.loadSponsoredBannersUseCase
 
             useCase(
@@ -280,7 +280,7 @@ object LorneRel {
                     list,
                     detail,
                     adsMatchReason,
-                    zipCode?.normalizeZipCode().toString(),
+                    zipCode?.normalizeZipCode()?.toString(),
                     page,
                     list.size,
                     adsRequestedCount,
@@ -317,7 +317,7 @@ object LorneRel {
                 val adDetail = lorneRelProduct.adDetail ?: return@forEach
                 // An impression is saved once per detail object, even when the same product
                 // appears again in this or a later list.
-                if (adDetail.printed) return@forEach
+                if (synchronized(adDetail) { adDetail.printed.also { adDetail.printed = true } }) return@forEach
                 saveNewImpressionEvent(
                     detail = adDetail,
                     userId = userId,

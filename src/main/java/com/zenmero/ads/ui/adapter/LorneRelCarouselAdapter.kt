@@ -154,7 +154,7 @@ abstract class LorneRelCarouselAdapter<VB : ViewBinding>(
     saveFillRateUseCase.saveCarouselFillRate(
       carouselProductList,
       productDetail,
-      zipCode?.normalizeZipCode().toString(),
+      zipCode?.normalizeZipCode()?.toString(),
       page,
       carouselProductList.size,
       slot,
