@@ -33,6 +33,7 @@ internal abstract class LorneRelDb : RoomDatabase() {
             val tempInstance = INSTANCE
             if (tempInstance != null) return tempInstance
             synchronized(this) {
+                INSTANCE?.let { return it }
                 // Uses the application context so the process-wide instance never holds an
                 // Activity; a schema version change without a migration drops all tables and their
                 // stored events.
