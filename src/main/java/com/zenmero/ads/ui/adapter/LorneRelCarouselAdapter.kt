@@ -163,7 +163,7 @@ abstract class LorneRelCarouselAdapter<VB : ViewBinding>(
   }
 
   fun validateSaveViewEvent(itemVisible: Int) {
-    CoroutineScope(Dispatchers.Default).launch {
+    CoroutineScope(Dispatchers.Main.immediate).launch {
 
       // itemVisible must be a valid index into the loaded list.
       val product: LorneRelCarouselProduct = _productList[itemVisible]
