@@ -38,11 +38,10 @@ internal abstract class LorneRelCarouselListAdapter<T : LorneRelProduct, VH : Lo
     }
 
     /**
-     * Counts the list kept in itemList rather than the adapter's current list, while binding reads
-     * items through getItem.
+     * Counts the adapter's current list, the same list that binding reads items from through getItem.
      */
     override fun getItemCount(): Int {
-        return itemList.size
+        return currentList.size
     }
 
     override fun submitList(list: MutableList<T>?) {
@@ -74,10 +73,12 @@ internal abstract class LorneRelCarouselListAdapter<T : LorneRelProduct, VH : Lo
             adDetail?.let {
                 // The flag is set on the adDetail object itself, so each object records at most
                 // one VIEW event.
-                if (!adDetail.visualized) {
-                    adDetail.visualized = true
-                    saveEvent(it, EventType.VIEW, page)
-                    appContainer.scheduleSendEventsUseCase.invoke()
+                synchronized(adDetail) {
+                    if (!adDetail.visualized) {
+                        adDetail.visualized = true
+                        saveEvent(it, EventType.VIEW, page)
+                        appContainer.scheduleSendEventsUseCase.invoke()
+                    }
                 }
             }
         }
