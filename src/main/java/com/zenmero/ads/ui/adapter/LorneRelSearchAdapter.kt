@@ -136,19 +136,23 @@ abstract class LorneRelSearchAdapter<T, V>(
      * Assim não duplicando os envios de visualização.
      * */
     fun validateSaveViewEvent(itemVisible: Int) {
+        // An out-of-range position yields null, which fails the check below, so no event is
+        // saved.
+        val productViewed = itemList.elementAtOrNull(itemVisible)
         CoroutineScope(Dispatchers.IO).launch {
-            // An out-of-range position yields null, which fails the check below, so no event is
-            // saved.
-            val productViewed = itemList.elementAtOrNull(itemVisible)
-
             // Apenas realiza operações com produto patrocinado
             if (productViewed !is LorneRelProduct) return@launch
 
             productViewed.adDetail?.let {
                 // The visualized flag ensures each sponsored item records at most one VIEW event,
                 // however often it scrolls into sight.
-                if (!it.visualized) {
-                    it.visualized = true
+                val firstView = synchronized(it) {
+                    if (it.visualized) false else {
+                        it.visualized = true
+                        true
+                    }
+                }
+                if (firstView) {
                     saveEvent(it, EventType.VIEW)
                     appContainer.scheduleSendEventsUseCase()
                 }
