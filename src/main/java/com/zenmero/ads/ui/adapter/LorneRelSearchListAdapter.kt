@@ -94,7 +94,7 @@ abstract class LorneRelSearchListAdapter<T : LorneRelProduct, VH : LorneRelViewH
     }
 
     fun validateSaveViewEvent(currentPosition: Int) {
-        CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             // currentPosition must be a valid index, or this throws inside the coroutine.
             with(itemList[currentPosition].adDetail) {
                 if (this?.visualized == false) {
