@@ -14,10 +14,10 @@ open class SelectImpl<R> :
 
   // Looked up by name by stateUpdater.
   @Volatile
-  private var `state$volatile`: Any? = null
+  private var `state$volatile`: Any? = SelectStates.stateReg
 
   override fun trySelect(clauseOp: Any, idempotent: Any?): Boolean =
-    selectOrRegister(clauseOp, idempotent) == 0
+    selectOrRegister(clauseOp, idempotent) == 1
 
   /**
    * Cancels unless already completed; retries the CAS until the state did not change underneath.
