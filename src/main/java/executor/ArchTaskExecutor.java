@@ -19,7 +19,7 @@ public class ArchTaskExecutor extends TaskExecutor {
         @Override
         public void execute(Runnable command) {
             // The singleton is looked up on every call, so replacing delegate affects later tasks.
-            getInstance().delegate.executeOnDiskIO(command);
+            getInstance().delegate.postToMainThread(command);
         }
     };
     @NonNull
