@@ -133,6 +133,10 @@ class FilterBottomSheetFragment : BottomSheetDialogFragment(), FilterView, KoinC
         filterListModule.hide()
         filterGroupListModule.hide()
         last.show()
+        if (last === filterGroupListModule) {
+            lastShownModule = quickFilterModule
+            return
+        }
         lastShownModule = null
         backButton.hide()
     }
