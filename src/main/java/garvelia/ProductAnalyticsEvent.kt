@@ -192,10 +192,10 @@ open class ProductAnalyticsEvent(
             val listSellerSelected = listSeller.toString().sanitizeKey()
 
             // Tags
-            val percentage = discountPercent(sku.prices[0].discountBadge.percentage)
+            val percentage = if (isListEmpty(sku.prices).not()) discountPercent(sku.prices[0].discountBadge.percentage) else ""
             // Only the first promotion is checked, and its type must equal ITEM_FREIGHT_DISCOUNT
             // exactly.
-            val isFrenetic = if (isListEmpty(sku.prices[0].benefit.promotions)
+            val isFrenetic = if (isListEmpty(sku.prices).not() && isListEmpty(sku.prices[0].benefit.promotions)
                     .not() && sku.prices[0].benefit.promotions[0].type == "ITEM_FREIGHT_DISCOUNT"
             ) {
                 "frete-gratis"
@@ -221,7 +221,7 @@ open class ProductAnalyticsEvent(
                 ""
 
             //Promocode
-            val promoId = if (isListEmpty(sku.prices[0].benefit.promotions).not())
+            val promoId = if (isListEmpty(sku.prices).not() && isListEmpty(sku.prices[0].benefit.promotions).not())
                 sku.prices[0].benefit.promotions[0].promotionId
             else
                 ""
@@ -230,7 +230,7 @@ open class ProductAnalyticsEvent(
             // non-empty, for example "[nome:X, numero:10]".
             val personalization = if (isListEmpty(product.personalizations).not()) {
                 val namePersonalization = product.personalizations[0].label
-                val numberPersonalization = product.personalizations[1].label
+                val numberPersonalization = product.personalizations.getOrNull(1)?.label
 
                 val personalization = mutableListOf<String>()
                 if (namePersonalization?.isNullOrEmpty() == false) personalization.add("nome:$namePersonalization")
