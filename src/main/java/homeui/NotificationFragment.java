@@ -216,7 +216,7 @@ public class NotificationFragment extends BaseFragment implements NotificationsV
         recyclerView.setAdapter(adapter);
         adapter.listener = this;
         presenter.getValue().loadNotifications();
-        swipeRefresh.setOnRefreshListener(this::startSession);
+        swipeRefresh.setOnRefreshListener(() -> presenter.getValue().loadNotifications());
     }
 
     @Override
