@@ -64,34 +64,35 @@ class NewHomePresenter(
                 val fetchRecommendations = recommendationRepository.fetchRecommendations(CustomApplication.getFcmToken())
                     .compose { schedulerStrategies.applyScheduler(it) }
 
+                // Builds the view with the items received so far, on completion and on error alike.
+                fun buildWithReceivedItems() {
+                    val defaultStructurelist = ArrayList<RecommendationStructure>()
+                    for (defaultStructure in list) {
+                        if (defaultStructure is RecommendationStructure) {
+                            defaultStructurelist.add(defaultStructure)
+                        }
+                    }
+                    val listRecommendation = defaultStructurelist.toMutableList()
+                    // Drop the recommendation slots that have no recommendation to fill them
+                    val calculatedIndex = listRecommendation.size - items.size
+                    // With 3 recommendation slots and 1 item, calculatedIndex is 2 and the
+                    // last two slots go. With as many items as slots or more, nothing is
+                    // removed.
+                    if (calculatedIndex > 0) list.removeAll(listRecommendation.takeLast(calculatedIndex))
+                    view.buildStructure(list, items)
+                    view.hideProgress()
+                }
+
                 val subscription = fetchRecommendations.subscribe(
                     {
                         items.addAll(it)
                     },
                     {
                         Timber.e("Error loading recommendations in home: $it")
-                        list.removeAll(list.filterIsInstance<RecommendationStructure>().drop(items.size))
-                        view.buildStructure(list, items)
-                        view.hideProgress()
+                        buildWithReceivedItems()
                     },
                     {
-                        // Builds the view on completion; the error callback builds it as well, with
-                        // the items received so far.
-                        val defaultStructurelist = ArrayList<RecommendationStructure>()
-                        for (defaultStructure in list) {
-                            if (defaultStructure is RecommendationStructure) {
-                                defaultStructurelist.add(defaultStructure)
-                            }
-                        }
-                        val listRecommendation = defaultStructurelist.toMutableList()
-                        // Drop the recommendation slots that have no recommendation to fill them
-                        val calculatedIndex = listRecommendation.size - items.size
-                        // With 3 recommendation slots and 1 item, calculatedIndex is 2 and the
-                        // last two slots go. With as many items as slots or more, nothing is
-                        // removed.
-                        if (calculatedIndex > 0) list.removeAll(listRecommendation.takeLast(calculatedIndex))
-                        view.buildStructure(list, items)
-                        view.hideProgress()
+                        buildWithReceivedItems()
                     }
                 )
 
