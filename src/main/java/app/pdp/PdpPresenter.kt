@@ -54,8 +54,9 @@ open class PdpPresenter(client: RestClient, var mapper: BelvaRel, view: DorveNia
                 // passed below.
                 sku?.also {
                     updateSeller(it)
-                    (mView as DorveNiaViewContract).showProductDetails(it, parentWithSkus, domain, it.prices.firstOrNull()?.seller ?: SellerDomain())
-                    (mView as DorveNiaViewContract).trackSelection(it, parentWithSkus, domain, it.prices.firstOrNull()?.seller ?: SellerDomain())
+                    val seller = it.prices.firstOrNull()?.seller ?: SellerDomain()
+                    (mView as DorveNiaViewContract).showProductDetails(it, parentWithSkus, domain, seller)
+                    (mView as DorveNiaViewContract).trackSelection(it, parentWithSkus, domain, seller)
                     (mView as DorveNiaViewContract).setSelectedParent(parentWithSkus)
                 }
 
