@@ -65,6 +65,7 @@ open class NotificationsAdapter : BaseRecyclerAdapter<Any, NotificationItemView>
         
         itemView.setOnLongClickListener {
             val bindingAdapterPosition = holder.getAdapterPosition()
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnLongClickListener true
             val notification = mItems[bindingAdapterPosition] as AppNotification
 
             // Only the first long press selects. Later long presses in selection mode keep the
@@ -90,6 +91,7 @@ open class NotificationsAdapter : BaseRecyclerAdapter<Any, NotificationItemView>
         // Outside selection mode a tap opens the notification, inside it toggles the selection
         itemView.setOnClickListener {
             val bindingAdapterPosition = holder.getAdapterPosition()
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val notification = mItems[bindingAdapterPosition] as AppNotification
 
             if (!selectionManager.selectionMode) {
