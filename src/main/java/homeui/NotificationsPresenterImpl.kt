@@ -60,7 +60,7 @@ class NotificationsPresenterImpl(
         disposables.add(
             markNotificationAsReadUseCase.execute(appNotification.id)
                 .compose(SchedulerTransformer(this))
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 
@@ -68,12 +68,12 @@ class NotificationsPresenterImpl(
         disposables.add(
             deleteNotificationsUseCase.execute(listOf(item.id))
                 .compose { schedulerStrategies.applyScheduler(it) }
-                .subscribe {
+                .subscribe({
                     // The list and view change only after the delete completes. On failure nothing
                     // is updated.
                     notifications.remove(item)
                     view.clearNotifications()
-                }
+                }, {})
         )
     }
 
@@ -83,11 +83,11 @@ class NotificationsPresenterImpl(
         disposables.add(
             deleteNotificationsUseCase.execute(ids)
                 .compose { schedulerStrategies.applyScheduler(it) }
-                .subscribe {
+                .subscribe({
                     // removeAll depends on AppNotification equality to find the selected items.
                     notifications.removeAll(data.values)
                     view.clearNotifications()
-                }
+                }, {})
         )
     }
 
