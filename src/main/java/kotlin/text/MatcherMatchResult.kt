@@ -4,7 +4,7 @@ import java.util.regex.Matcher
 
 class MatcherMatchResult(
         val matcher: Matcher,
-        input: CharSequence
+        private val input: CharSequence
 ) : MatchResult {
     // cached list of the group values
     var groupValuesCache: List<String>? = null
@@ -33,5 +33,30 @@ class MatcherMatchResult(
             return indices.asSequence().map(::get).iterator()
         }
 
+    }
+
+    override val range: IntRange
+        get() = matcher.start() until matcher.end()
+
+    override val value: String
+        get() = matcher.group()
+
+    override val groupValues: List<String>
+        get() {
+            if (groupValuesCache == null) {
+                groupValuesCache = object : AbstractList<String>() {
+                    override val size: Int get() = groups.size
+                    override fun get(index: Int): String = matcher.group(index) ?: ""
+                }
+            }
+            return groupValuesCache!!
+        }
+
+    override fun next(): MatchResult? {
+        // Step past an empty match so the search moves forward.
+        val nextIndex = matcher.end() + if (matcher.end() == matcher.start()) 1 else 0
+        if (nextIndex > input.length) return null
+        val nextMatcher = matcher.pattern().matcher(input)
+        return if (nextMatcher.find(nextIndex)) MatcherMatchResult(nextMatcher, input) else null
     }
 }
