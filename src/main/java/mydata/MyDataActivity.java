@@ -182,7 +182,7 @@ public class MyDataActivity extends BaseActivity implements MyDataView {
 					}
 				})
 				.doFinally(presenter::loadUserData)
-				.subscribe();
+				.subscribe(response -> {}, error -> {});
 		} else {
 			// A missing token is read as null and falls through to the login branch.
 			String accessToken = prefs.getValue().accessToken().getOr(null);
