@@ -10,6 +10,7 @@ import br.com.talbetra.otpauthentication.uimodel.OTPCodeAuthenticationStatus
 import br.com.talbetra.otpauthentication.uimodel.transformToOTPActiveChannelUiModel
 import br.com.talbetra.model.response.otpauthentication.OTPRequiredErrorResponse
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import timber.log.Timber
 import java.io.IOException
 import retrofit2.HttpException
@@ -135,6 +136,8 @@ class ForgotPasswordPresenterImpl(
         } catch (ioException: IOException) {
             view.showGenericError()
         } catch (nullException: NullPointerException) {
+            view.showGenericError()
+        } catch (parseException: JsonParseException) {
             view.showGenericError()
         }
     }
