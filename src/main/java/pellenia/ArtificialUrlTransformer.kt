@@ -12,7 +12,7 @@ class ArtificialUrlTransformer : UrlTransformer {
             url.contains("nsCat=Artificial") -> {
                 StringBuilder().apply {
                     append(CustomerPreferences.stripQuery(url))
-                    append("&")
+                    append("?")
                     append("q")
                     append("=")
                     append(url.getParameterFromUrl(parameter))
