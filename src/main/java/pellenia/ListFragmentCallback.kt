@@ -32,6 +32,7 @@ class ListFragmentCallback(private val ping: ProductListFragment) : Function1<In
             // The listener must track the new manager, not the replaced one. GridLayoutManager is
             // a LinearLayoutManager, so a grid passes this cast.
             ping.scrollListener!!.layoutManager = recyclerView.layoutManager as LinearLayoutManager
+            recyclerView.removeOnScrollListener(ping.scrollListener!!)
             recyclerView.addOnScrollListener(ping.scrollListener!!)
         }
         return null
