@@ -234,9 +234,9 @@ open class ProductListFragment : BaseFragment(), ProductListView, WishListAddCon
         // The presenter's composite is cleared rather than disposed, so the presenter can still
         // take new subscriptions. This also runs again from onDetach.
         disposeSubscriptions()
-        // This composite is disposed for good here, so any later add() would dispose the new
-        // subscription at once.
-        disposables.dispose()
+        // This composite is cleared here, so it can still take subscriptions made after the
+        // view is recreated.
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -246,7 +246,7 @@ open class ProductListFragment : BaseFragment(), ProductListView, WishListAddCon
     }
 
     /**
-     * The scroll listener removed here is only re-added in onStart, and only for lists without a
+     * The scroll listener removed here is re-added in onResume, and only for lists without a
      * deepLinkUri.
      */
     override fun onPause() {
@@ -266,6 +266,12 @@ open class ProductListFragment : BaseFragment(), ProductListView, WishListAddCon
 
     override fun onResume() {
         super.onResume()
+        if (deepLinkUri == null) {
+            scrollListener?.let {
+                recyclerView?.removeOnScrollListener(it)
+                recyclerView?.addOnScrollListener(it)
+            }
+        }
         // The originals are filled only while empty, so the first unfiltered aggregates and
         // filters survive resumes. showAggregates and showFilters overwrite them directly.
         if (viewHolder!!.originalAggregates.isNullOrEmpty()) {
@@ -1017,9 +1023,10 @@ open class ProductListFragment : BaseFragment(), ProductListView, WishListAddCon
         if (products.isEmpty() && indices.isEmpty()) return
 
         val listTitle = getListTitle()
-        // Models without a price each send a Firebase VIEW_ITEM event. Each priced model triggers
-        // trackProductImpressionsList with the full products and indices lists and that model's
-        // searchEngine.
+        // Models without a price each send a Firebase VIEW_ITEM event. The first priced model
+        // triggers trackProductImpressionsList once, with the full products and indices lists and
+        // that model's searchEngine.
+        var impressionsSent = false
         for (model in products) {
             if (!model.hasProductPrice()) {
                 presenter.saveProductFirebaseAnalyticsEventUseCase.invoke(
@@ -1031,6 +1038,8 @@ open class ProductListFragment : BaseFragment(), ProductListView, WishListAddCon
                 )
                 continue
             }
+            if (impressionsSent) continue
+            impressionsSent = true
             presenter.firebaseAnalytics.trackProductImpressionsList(
                 listTitle!!,
                 isSearch,
