@@ -10,7 +10,7 @@ class InstallmentPresenterImpl(private val mView: InstallmentView) : Installment
     private var sellerId = ""
 
     override fun onSkuSelected(sku: SkuDomain) {
-        mPrice = sku.prices.first()
+        mPrice = sku.prices.firstOrNull()
         // Empty-string defaults mean onSeeInstallments never passes null seller or SKU.
         sellerId = mPrice?.seller?.id ?: ""
         skuName = sku.sku ?: ""
