@@ -4,8 +4,6 @@ internal class PresenterErrorLogger(private val presenter: ProductItemPresenter)
 
     override fun invoke(throwable: Throwable) {
         val message = throwable.message
-        // fillInStackTrace replaces the throwable's recorded trace with this call's stack.
-        val fillInStackTrace = throwable.fillInStackTrace()
-        presenter.logger.sendError(ProductItemPresenter::class.java, message, fillInStackTrace)
+        presenter.logger.sendError(ProductItemPresenter::class.java, message, throwable)
     }
 }
