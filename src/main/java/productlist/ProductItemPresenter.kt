@@ -159,7 +159,7 @@ class ProductItemPresenter(
                                 {
                                     // Only the first returned item is read, matching the single
                                     // item that was sent.
-                                    it[0].run {
+                                    it.firstOrNull()?.run {
                                         productItemViewModel.shippingInfo = label.orEmpty()
                                     }
                                     view.onProductLongPressed(productItemViewModel)
