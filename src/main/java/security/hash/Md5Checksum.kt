@@ -10,7 +10,7 @@ object Md5Checksum {
   fun md5(payloadOriginal: String): String {
     return try {
       val md = MessageDigest.getInstance("MD5")
-      md.update(payloadOriginal.toByteArray(Charsets.UTF_8), 0, payloadOriginal.length)
+      md.update(payloadOriginal.toByteArray(Charsets.UTF_8))
       // Signum 1 treats the digest as unsigned, so the hex string is never negative.
       BigInteger(1, md.digest()).toString(16)
     } catch (exception: Exception) {
