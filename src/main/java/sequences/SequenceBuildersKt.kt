@@ -11,7 +11,7 @@ inline fun <T> Sequence<T>.joinToString(
   truncated: CharSequence = "...",
   noinline transform: ((T) -> CharSequence)? = null
 ): String {
-  // transform is accepted, but elements are always written with toString()
+  // transform, when given, is applied to each element; otherwise toString() is used
   val buffer = StringBuilder()
   buffer.append(prefix)
   var count = 0
@@ -20,7 +20,7 @@ inline fun <T> Sequence<T>.joinToString(
     // with the defaults.
     if (++count > 1) buffer.append(separator)
     if (limit < 0 || count <= limit)
-      buffer.append(element.toString())
+      buffer.append(if (transform != null) transform(element) else element.toString())
     else break
   }
   // An empty sequence yields only prefix followed by postfix.
