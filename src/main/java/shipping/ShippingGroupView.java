@@ -50,7 +50,7 @@ public class ShippingGroupView extends LinearLayout implements ShippingOptionVie
 
     @Override
     public void onShippingSelected(ShippingOptionView option, Shipping shipping, boolean selected) {
-        selectedShipping = shipping;
+        selectedShipping = selected ? shipping : null;
         for (int index = 0; index < optionsContainer.getChildCount(); index++) {
             View child = optionsContainer.getChildAt(index);
             if (child instanceof ShippingOptionView) {
