@@ -34,7 +34,7 @@ open class SizeChartPresenter2(api: RestClient, view: SizeChartView) : BasePrese
         // A null response shows the error. A value of any other type fails this cast.
         val response = outData as SizeChartResponse?
 
-        if (response != null) {
+        if (response != null && response.categories.isNotEmpty()) {
             (mView as SizeChartView).hideLoading()
 
             // With no images the path is empty; otherwise only the first image is used.
@@ -44,7 +44,7 @@ open class SizeChartPresenter2(api: RestClient, view: SizeChartView) : BasePrese
                 response.images.first().path
             }
 
-            // Only the first category is read, so an empty category list throws here.
+            // Only the first category is read; an empty category list shows the error instead.
             val positionGender = response.categories[0].bodyPosition to
                     response.categories[0].criterias.find { it.type == "GENDER" }?.value
 
@@ -97,8 +97,8 @@ open class SizeChartPresenter2(api: RestClient, view: SizeChartView) : BasePrese
                 )
             )
         } else {
-            (mView as SizeChartView).showChartError()
             (mView as SizeChartView).hideLoading()
+            (mView as SizeChartView).showChartError()
         }
     }
 
