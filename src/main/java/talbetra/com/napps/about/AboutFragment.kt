@@ -29,11 +29,11 @@ class AboutFragment : BaseFragment(), StoreActionListener, MoreOptionsMenuView.M
 
     private var _binding: FragmentAboutBinding? = null
 
-    private val binding: FragmentAboutBinding by lazy { _binding!! }
+    private val binding: FragmentAboutBinding get() = _binding!!
 
     private val titleText: String by lazy { getString(R.string.title_about) }
 
-    private val listLayout: LinearLayout by lazy { binding.listAbout }
+    private val listLayout: LinearLayout get() = binding.listAbout
 
     private val presenter: ActionHolder by lazy { ActionHolder(this) }
 
