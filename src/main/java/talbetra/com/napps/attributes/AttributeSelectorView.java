@@ -273,7 +273,8 @@ public class AttributeSelectorView extends RelativeLayout implements AttributeVi
 
         // All options are treated as one kind, decided by the first: a non-empty flavor code means
         // flavors, and the count is then shown.
-        boolean isFlavor = !options.get(0).getFlavor().getCode().equals("");
+        boolean isFlavor = !options.isEmpty() && options.get(0).getFlavor() != null
+                && !options.get(0).getFlavor().getCode().equals("");
         if (isFlavor) {
             attributeView.setFlavorQuantity(options.size());
         }
