@@ -168,7 +168,7 @@ public class CartItemView
         if (FragmentUtils.isAvailable(shippingListener)) {
             LinearLayout itemsContainer = shippingListener.itemsContainer;
             if (itemsContainer != null) {
-                ((CartItemView) itemsContainer.getChildAt(0)).unbind();
+                unbind();
                 shippingListener.itemsContainer.removeView(this);
                 shippingListener.onCartUpdated(response);
             }
