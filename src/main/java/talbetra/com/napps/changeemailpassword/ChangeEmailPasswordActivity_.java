@@ -147,7 +147,7 @@ public final class ChangeEmailPasswordActivity_ extends ChangeCredentialsActivit
         // A null outline provider gives the app bar no outline, so it casts no elevation shadow.
         mAppBarLayout.setOutlineProvider(null);
         // Reads the "type" extra, defaulting to 1 when absent, which selects the e-mail form.
-        mode = getIntent().getExtras().getInt("type", 1);
+        mode = getIntent().getIntExtra("type", 1);
         // Both presenters need mApi, which init_ sets before super.onCreate.
         changeCredentialsPresenter = new ChangeCredentialsPresenter(mApi, this, credentialsRepository.getValue());
         customerPresenter = new CustomerPresenter(mApi, this, customerRepository.getValue());
