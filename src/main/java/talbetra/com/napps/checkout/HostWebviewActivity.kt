@@ -13,7 +13,10 @@ import org.koin.core.parameter.parametersOf
 
 class HostWebviewActivity : AppCompatActivity() {
 
-    private val checkoutFragment: CheckoutWebViewFragment by lazy { CheckoutWebViewFragment() }
+    private val checkoutFragment: CheckoutWebViewFragment by lazy {
+        supportFragmentManager.findFragmentById(R.id.activity_host_webview_container) as? CheckoutWebViewFragment
+            ?: CheckoutWebViewFragment()
+    }
     private val toolbar: NStyleToolbar by lazy { findViewById<NStyleToolbar>(R.id.activity_host_webview_toolbar) }
     private val toggleRepository: ToggleRepository by inject { parametersOf(this) }
 
