@@ -341,7 +341,7 @@ public final class ConfirmationActivity_
                     }
                     confirmationView.showDepositConfirmation(orderCode, payment.getDepositData());
                     showEmail = false;
-                } else if ("OXXO".equals(payment.getType())) {
+                } else if ("OXXO".equals(payment.getType()) && payment.getOxxoData()!= null) {
                     confirmationView.showOxxoConfirmation(payment.getOxxoData().getBarCode(), orderCode);
                     showEmail = false;
                 } else if ("CASH_ON_DELIVERY".equals(payment.getType())) {
