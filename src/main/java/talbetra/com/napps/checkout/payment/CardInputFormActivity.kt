@@ -201,7 +201,7 @@ class CardInputFormActivity : AppCompatActivity(), CardInputFormView {
             },
             negativeButtonText = getString(R.string.cancel),
             negativeButtonAction = {
-                setResult(RESULT_OK, Intent())
+                setResult(RESULT_CANCELED, Intent())
                 finish()
             }
         )
@@ -276,10 +276,10 @@ class CardInputFormActivity : AppCompatActivity(), CardInputFormView {
     }
 
     /**
-     * Each form is unbound on pause; onStart binds them again for the active mode.
+     * Each form is unbound on stop; onStart binds them again for the active mode.
      */
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         oneCardView?.unbind()
         firstCardView?.unbind()
         secondCardView?.unbind()
