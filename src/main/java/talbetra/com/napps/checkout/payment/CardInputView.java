@@ -592,6 +592,8 @@ public class CardInputView extends LinearLayout implements CardPaymentView, Toke
                 // TokenListener. Only the non-Decidir path finishes at once.
                 new DecidirPaymentToken(decidirKey, decidirUrl, 2)
                         .createPaymentToken(paymentToken, tokenContext, Boolean.FALSE, 10, new DecidirTokenCallback(tokenizer, this));
+            } else {
+                hideLoading();
             }
         } else {
             finishWithResult();
@@ -679,7 +681,9 @@ public class CardInputView extends LinearLayout implements CardPaymentView, Toke
         }
 
         numberInput.addTextChangedListener(cardNumberWatcher);
-        banksSpinner.setOnItemSelectedListener(new BankSpinnerListener(this));
+        if (banksSpinner != null) {
+            banksSpinner.setOnItemSelectedListener(new BankSpinnerListener(this));
+        }
         return this;
     }
 
