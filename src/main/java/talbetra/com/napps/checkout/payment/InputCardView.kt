@@ -358,10 +358,10 @@ class InputCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
   fun bindFirstCardListeners(): InputCardView {
     cardFormType = FIRST_MULTIPLE_CARD
 
-    // Each watcher is removed before being added, so repeated binding does not register
-    // priceFormatWatcher or firstCardWatcher twice.
+    // Each watcher is removed before being added, so repeated binding registers none twice.
     cardNumber.removeTextChangedListener(firstCardWatcher)
     paymentValue.removeTextChangedListener(priceFormatWatcher)
+    paymentValue.removeTextChangedListener(paymentValueWatcher)
 
     // The watcher is pointed at cardNumber before it is registered.
     cardNumber.addTextChangedListener(firstCardWatcher)
