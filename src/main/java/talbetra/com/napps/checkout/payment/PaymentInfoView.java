@@ -227,9 +227,8 @@ public class PaymentInfoView extends RelativeLayout {
         }
 
         paymentMethodTemp.setType(paymentType);
-        // Without a hint the first installment becomes the stored default, so the list needs at
-        // least one element here.
-        if (!hasHint) {
+        // Without a hint the first installment, when there is one, becomes the stored default.
+        if (!hasHint && !isEmpty) {
             paymentMethodTemp.setInstallment(installments.get(0));
         }
         paymentRepository.getValue().savePaymentMethodTemp(paymentMethodTemp, prefs.getValue());
