@@ -55,7 +55,6 @@ public class AdminFragment extends BaseFragment {
      * away.
      */
     public void init() {
-        getActivity().onBackPressed();
         mCustomUrl.setText(mApi.getBaseUrl());
 
         mApply.setOnClickListener(new View.OnClickListener() {
