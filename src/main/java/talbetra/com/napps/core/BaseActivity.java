@@ -563,7 +563,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ConfigHo
 	}
 
 	public void showAdminButton() {
-		mAdminButton.setVisibility(View.GONE);
+		mAdminButton.setVisibility(View.VISIBLE);
 	}
 
     public String searchTerm() {
