@@ -220,8 +220,7 @@ open class CustomApplication : BaseApplication() {
 
     private fun setupRxJavaPluginsErrorHandler() {
         // With a handler installed, RxJava passes errors it cannot deliver here instead of
-        // rethrowing them on the thread. Only UndeliverableException is logged; any other error is
-        // dropped.
+        // rethrowing them on the thread. Every error is logged; none is rethrown.
         RxJavaPlugins.setErrorHandler { error -> logRxJavaError(error) }
     }
 
@@ -443,11 +442,15 @@ open class CustomApplication : BaseApplication() {
         }
 
         private fun logRxJavaError(error: Throwable) {
-            // Only undeliverable errors reach the crash log and the app logger.
+            // Undeliverable errors are logged; other errors are programming bugs and are recorded
+            // with their stack trace.
             if (error is UndeliverableException) {
                 val msg = "RxJavaPlugins error: " + error.localizedMessage
                 FirebaseCrashlytics.getInstance().log(msg)
                 Timber.e(msg)
+            } else {
+                FirebaseCrashlytics.getInstance().recordException(error)
+                Timber.e(error)
             }
         }
 
