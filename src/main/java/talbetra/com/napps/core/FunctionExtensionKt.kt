@@ -113,7 +113,7 @@ fun Context.bitmapFromUri(uri: Uri, maxImageSize: Int = MAX_IMAGE_SIZE): Bitmap?
             // pixels.
             inJustDecodeBounds = true
         }.apply {
-            BitmapFactory.decodeStream(contentResolver.openInputStream(uri), null, this)
+            contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, this) }
             val imageHeight = outHeight
             val imageWidth = outWidth
             var scale = 1
@@ -132,7 +132,7 @@ fun Context.bitmapFromUri(uri: Uri, maxImageSize: Int = MAX_IMAGE_SIZE): Bitmap?
             inPurgeable = true
         }.run {
             // A new stream is opened because the bounds pass has already consumed the first one.
-            BitmapFactory.decodeStream(contentResolver.openInputStream(uri), null, this)
+            contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, this) }
         }
     } catch (ex: Exception) {
         // Any failure, such as an unreadable uri or a missing permission, returns null instead of
@@ -610,7 +610,7 @@ fun ProductDomain.getFirstItemDordeTro(): ProductDordeTroViewModel {
 
 fun ParentDomain.getFirstPrice(): PriceDomain {
     return skus
-        ?.firstOrNull { available }
+        ?.firstOrNull { it.available }
         ?.prices
         ?.first() ?: PriceDomain()
 }
