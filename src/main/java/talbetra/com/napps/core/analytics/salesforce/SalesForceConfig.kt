@@ -100,8 +100,9 @@ object SalesForceConfig {
     }
 
     /**
-     * The URL goes to BottomNavigationActivity_ under the "extraUri" extra. Request code 0 and
-     * FLAG_IMMUTABLE mean the intent cannot be altered by whoever fires it.
+     * The URL goes to BottomNavigationActivity_ under the "extraUri" extra. The request code is
+     * taken from the URL so each link gets its own pending intent, and FLAG_IMMUTABLE means the
+     * intent cannot be altered by whoever fires it.
      */
     private fun createOpenAppIntent(context: Context, url: String, s: String): PendingIntent {
         val intent = Intent(context, BottomNavigationActivity_::class.java)
@@ -109,8 +110,8 @@ object SalesForceConfig {
 
         return PendingIntent.getActivity(
             context,
-            0,
-            intent, PendingIntent.FLAG_IMMUTABLE
+            url.hashCode(),
+            intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
     }
