@@ -37,7 +37,7 @@ object SalesForceNotificationBuilder {
 
         if (deepLinkUrl.isNullOrEmpty()) {
             val intent = Intent(context, BottomNavigationActivity_::class.java)
-            return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         } else {
             val openIntent = Intent(
                 Intent.ACTION_VIEW,
@@ -47,7 +47,7 @@ object SalesForceNotificationBuilder {
             )
             // The data URI is part of PendingIntent matching, so each distinct URL gets its own
             // PendingIntent. FLAG_UPDATE_CURRENT refreshes one that already matches.
-            return PendingIntent.getActivity(context, 0, openIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            return PendingIntent.getActivity(context, 0, openIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         }
     }
 
