@@ -93,7 +93,7 @@ object SalesforceAnalytics : AnalyticsEventSender {
                     // drops the space left behind.
                     currencySymbol = currencySymbol.trim()
                     // Cart total without the currency symbol and with "." instead of ","
-                    val cartTotalPriceFormatted = NumberFormat.getCurrencyInstance(locale).format(cartTotalPrice.toPrice())
+                    val cartTotalPriceFormatted = NumberFormat.getCurrencyInstance(locale).apply { isGroupingUsed = false }.format(cartTotalPrice.toPrice())
                     // If the formatter yields "R$ 99,90", the result is "99.90". Every comma
                     // becomes a dot.
                     val priceFormatted = cartTotalPriceFormatted.replace(currencySymbol, "").replace(",", ".").trim()
