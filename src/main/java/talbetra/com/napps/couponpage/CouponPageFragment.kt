@@ -22,6 +22,7 @@ import com.example.feature_webview.services.model.ScreenViewFromWebviewModel
 import com.shoestock.R
 import databinding.FragmentCouponPageBinding
 import java.net.URI
+import java.net.URISyntaxException
 import logging.LogTags
 import app.deeplink2.navigate
 import app.deeplink2.navigateToCouponProductList
@@ -54,9 +55,13 @@ class CouponPageFragment : Fragment(), WebViewView {
     override fun handleMessage(event: WebViewMessageRequest) {
         if (event.serviceName == "navigationTo") {
             val path: String = event.parameters?.get("path")?.toString().orEmpty()
-            // java.net.URI throws URISyntaxException on a malformed path, and nothing here catches
-            // it.
-            val uri = URI(path)
+            // java.net.URI throws URISyntaxException on a malformed path; such a message is
+            // ignored.
+            val uri = try {
+                URI(path)
+            } catch (e: URISyntaxException) {
+                return
+            }
 
             val queries: List<Pair<String, String>> = uri.query.transformStringToQueryStringObject()
             val campaign = queries.getCampaignInQueryString()
@@ -138,9 +143,9 @@ class CouponPageFragment : Fragment(), WebViewView {
         baseActivity.setupToolbarTitle(false)
     }
 
-    override fun onPause() {
-        super.onPause()
-        // The presenter is unbound on every pause, so onStart starts it and observes messages
+    override fun onStop() {
+        super.onStop()
+        // The presenter is unbound on every stop, so onStart starts it and observes messages
         // again each time the fragment becomes visible.
         presenter.unBind()
     }
