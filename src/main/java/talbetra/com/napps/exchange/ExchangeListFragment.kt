@@ -39,11 +39,11 @@ class ExchangeListFragment :
     private var binding: FragmentExchangeListBinding? = null
 
     /**
-     * Resolved once, on first access; reading before onCreateView sets binding throws.
+     * Resolved from the current binding on each access; reading while binding is unset throws.
      */
-    private val progressBar: ProgressBar by lazy { binding!!.progressBar }
-    val recyclerView: RecyclerView by lazy { binding!!.exchangeRecyclerView }
-    val emptyView: EmptyView_ by lazy { binding!!.exchangeEmptyView }
+    private val progressBar: ProgressBar get() = binding!!.progressBar
+    val recyclerView: RecyclerView get() = binding!!.exchangeRecyclerView
+    val emptyView: EmptyView_ get() = binding!!.exchangeEmptyView
 
     private val exchangeListUseCase: ExchangeListUseCase by inject()
     private val remoteConfig: RemoteConfig by inject()
@@ -119,6 +119,8 @@ class ExchangeListFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Pending loads stop with the views they fill; onViewCreated loads again.
+        presenter.dispose()
         // Dropped so the destroyed view hierarchy is not retained.
         binding=null
     }
