@@ -36,7 +36,7 @@ class TelvoVioModule @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, null, defStyleAttr), DorveNiaPresenter, DefaultLifecycleObserver, KoinComponent {
+) : FrameLayout(context, attrs, defStyleAttr), DorveNiaPresenter, DefaultLifecycleObserver, KoinComponent {
 
     /**
      * Inflated without attaching, so the addView in init is the only place the layout joins this
@@ -53,6 +53,7 @@ class TelvoVioModule @JvmOverloads constructor(
     private lateinit var onAddTelvoVioModuleView: () -> Unit
     private lateinit var onRemoveTelvoVioModuleView: () -> Unit
     private var lifecycle: Lifecycle? = null
+    private var presenter: TelvoVioPresenter? = null
 
     private val userRepository: UserRepository by inject()
     private val fetchBannersUseCase: FetchBannersUseCase by inject()
@@ -89,6 +90,7 @@ class TelvoVioModule @JvmOverloads constructor(
             schedulersStrategies,
             fetchBannersUseCase
         )
+        presenter = telvoVioPresenter
 
         // With toggle 7 off, nothing is fetched and the add callback never fires. With it on, the
         // module is added before the banner request starts.
@@ -135,6 +137,7 @@ class TelvoVioModule @JvmOverloads constructor(
      * Tearing down the owner's lifecycle always tells the host to remove the module.
      */
     override fun onDestroy(owner: LifecycleOwner) {
+        presenter?.compositeDisposable?.clear()
         notifyRemoveTelvoVioModuleView()
     }
 
