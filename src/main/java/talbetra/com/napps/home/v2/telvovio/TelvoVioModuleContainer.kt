@@ -27,7 +27,7 @@ class TelvoVioModuleContainer @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) :
-    FrameLayout(context, null, defStyleAttr), LifecycleObserver {
+    FrameLayout(context, attrs, defStyleAttr), LifecycleObserver {
 
     private var lifecycle: Lifecycle? = null
     private var platform: String = ""
