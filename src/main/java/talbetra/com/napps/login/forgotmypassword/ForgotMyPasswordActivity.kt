@@ -102,7 +102,9 @@ class ForgotMyPasswordActivity : AppCompatActivity(), ForgotPasswordView, KoinCo
             }
         // The login's one-time code hands over the e-mail and the reset token it got.
         userInput.setText(intent.getStringExtra("email"))
-        intent.getStringExtra("passwordToken")?.let { openResetPassword(it) }
+        if (savedInstanceState == null) {
+            intent.getStringExtra("passwordToken")?.let { openResetPassword(it) }
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
