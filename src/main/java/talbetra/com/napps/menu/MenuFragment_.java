@@ -102,11 +102,11 @@ public final class MenuFragment_ extends DepartmentMenuFragment implements HasVi
         container = hasViews.internalFindViewById(R.id.ncard_department_layout);
         setTitle();
         
-        // Registered with this fragment as lifecycle owner, so the callback is removed when the
-        // fragment is destroyed.
+        // Registered with the fragment's view lifecycle owner, so the callback is removed when the
+        // view is destroyed.
         if(isActive) {
             MenuBackPressCallback callback = new MenuBackPressCallback(this, true);
-            requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
+            requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
         }
 
         adapter.menuClickListener = new DepartmentMenuClickListener(this);
