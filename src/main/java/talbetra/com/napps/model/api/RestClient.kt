@@ -305,17 +305,22 @@ open class RestClient : Interceptor {
                             mPrefs.serverDate().put(time)
                             val prefs = this.mPrefs
                             // Stores the server time in the saved affiliate request
-                            if (prefs != null && !CustomerPreferences.updatingNsaf) {
-                                CustomerPreferences.updatingNsaf = true
-                                val affiliateRequest = CustomerPreferences.getGson()
-                                    .fromJson(prefs.nsaf().getOr(null), AffiliateRequest::class.java)
-                                // Gson returns null for a null nsaf string, so nothing is written
-                                // when no affiliate request is saved.
-                                if (affiliateRequest != null) {
-                                    affiliateRequest.savedTime = time
-                                    prefs.nsaf().put(CustomerPreferences.getGson().toJson(affiliateRequest))
+                            if (prefs != null) synchronized(RestClient::class.java) {
+                                if (!CustomerPreferences.updatingNsaf) {
+                                    CustomerPreferences.updatingNsaf = true
+                                    try {
+                                        val affiliateRequest = CustomerPreferences.getGson()
+                                            .fromJson(prefs.nsaf().getOr(null), AffiliateRequest::class.java)
+                                        // Gson returns null for a null nsaf string, so nothing is written
+                                        // when no affiliate request is saved.
+                                        if (affiliateRequest != null) {
+                                            affiliateRequest.savedTime = time
+                                            prefs.nsaf().put(CustomerPreferences.getGson().toJson(affiliateRequest))
+                                        }
+                                    } finally {
+                                        CustomerPreferences.updatingNsaf = false
+                                    }
                                 }
-                                CustomerPreferences.updatingNsaf = false
                             }
                         }
                     }
