@@ -188,6 +188,9 @@ public class FreedomSubscriber<T> extends DefaultSubscriber<T> {
                     isError = true;
                     e.setKind(RetrofitException.Kind.VISITORS);
 
+                    if (mArgsType != null) {
+                        interaction.setArgsType(mArgsType);
+                    }
                     interaction.handleHttpError(e);
                 }
 
@@ -237,7 +240,7 @@ public class FreedomSubscriber<T> extends DefaultSubscriber<T> {
             case 403:
                 if (response instanceof UserResponse) {
                     if (((UserResponse) response).getErrorCode() != null) {
-                        interaction.handleResponseError(response);
+                        sendError(response);
                     } else {
                         sendError(response);
                     }
@@ -352,12 +355,13 @@ public class FreedomSubscriber<T> extends DefaultSubscriber<T> {
     }
 
     /**
-     * Retries with a fresh subscriber because this one is already subscribed. Only interaction,
-     * restClient and mArgsType carry over; mRequestId and the observable do not.
+     * Retries with a fresh subscriber because this one is already subscribed. The observable,
+     * interaction, restClient, mArgsType and mRequestId carry over.
      */
     public void retry() {
-        FreedomSubscriber<T> freedomSubscriber = new FreedomSubscriber<T>(null, interaction, restClient);
+        FreedomSubscriber<T> freedomSubscriber = new FreedomSubscriber<T>(observable, interaction, restClient);
         freedomSubscriber.mArgsType = mArgsType;
+        freedomSubscriber.mRequestId = mRequestId;
 
         observable
                 .observeOn(AndroidSchedulers.mainThread())
