@@ -139,11 +139,11 @@ public class Sku implements Serializable, Cloneable {
     }
 
     /**
-     * Unboxing throws NullPointerException when weightInGrams is null, for example when the JSON
-     * had no value for it.
+     * Returns 0 when weightInGrams is null, for example when the JSON had no value for it, like
+     * the other measurements that were never set.
      */
     public int getWeightInGrams() {
-        return weightInGrams;
+        return weightInGrams == null ? 0 : weightInGrams;
     }
 
     public float getWidthInCm() {
