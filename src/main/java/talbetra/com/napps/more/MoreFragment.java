@@ -83,6 +83,7 @@ public class MoreFragment extends BaseFragment implements BaseActivity.OnFeedUpd
     public final Lazy<LoggerWrap> loggerLazy = ServiceLocator.inject(LoggerWrap.class);
 
     public final ActivityResultLauncher<Intent> loginResultLauncher;
+    private BackPressHandler backPressHandler;
     public TextView loginTitleView;
     public TextView loginLinkView;
     public final Lazy<AnalyticsEventSource> menuRepositoryLazy = ServiceLocator.inject(AnalyticsEventSource.class);
@@ -235,7 +236,7 @@ public class MoreFragment extends BaseFragment implements BaseActivity.OnFeedUpd
         super.onHiddenChanged(hidden);
 
         if (hidden) {
-            throw null;
+            return;
         }
     }
 
@@ -326,7 +327,11 @@ public class MoreFragment extends BaseFragment implements BaseActivity.OnFeedUpd
                     }
                 }
             }, new WebviewErrorConsumer(this)));
+            if (this.backPressHandler != null) {
+                this.backPressHandler.remove();
+            }
             BackPressHandler handler = new BackPressHandler(this, true);
+            this.backPressHandler = handler;
             // The callback is bound to the view lifecycle, so it is dropped when the view is
             // destroyed.
             requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), handler);
