@@ -46,14 +46,14 @@ class MoreWebviewFragment : BaseFragment() {
 
     val loggerWrap: LoggerWrap by inject()
 
-    // Resolved once, on first use after onCreateView has set the binding
-    private val bindingProvider: WebviewHostBinding by lazy { binding!! }
+    // Resolved on each use, after onCreateView has set the binding
+    private val bindingProvider: WebviewHostBinding get() = binding!!
 
     /**
-     * Being lazy, the first call must come after onCreateView sets the binding, and the webview
-     * resolved then is kept for later calls.
+     * Each call must come after onCreateView sets the binding, and resolves the webview of the
+     * current binding.
      */
-    private val webviewProvider: CustomWebview by lazy { bindingProvider.myWebView }
+    private val webviewProvider: CustomWebview get() = bindingProvider.myWebView
 
     private val afterSalesMenuUrl: String by lazy { getString(R.string.after_sales_webview_url_menu) }
 
@@ -174,13 +174,13 @@ class MoreWebviewFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         updateTitle()
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, MoreWebviewBackCallback(this))
     }
 
     @SuppressLint("CheckResult")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setFragmentTitle()
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, MoreWebviewBackCallback(this))
         // observeOn makes both the message handler and the error logger run on the main thread.
         messages = WebViewMessageBus.messageSubject
             .subscribeOn(Schedulers.io())
