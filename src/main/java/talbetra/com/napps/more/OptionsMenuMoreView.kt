@@ -35,6 +35,7 @@ class OptionsMenuMoreView @JvmOverloads constructor(
         // Reading binding here forces the one-time inflation and attaches the content to this
         // view.
         addView(binding.root)
+        setOnClickListener { onTitleClick(this, it) }
     }
 
     fun setTitle(title: String): OptionsMenuMoreView {
