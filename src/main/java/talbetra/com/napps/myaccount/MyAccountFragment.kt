@@ -232,7 +232,7 @@ open class MyAccountFragment :
                 .doOnError { throwable: Throwable ->
                     with(presenter) {
                         val isExpiredTokenError = try {
-                            (throwable as HttpException).response()!!.errorBody()!!.string().contains(FeedbackStatus.EXPIRED.status)
+                            (throwable as? HttpException)?.response()!!.errorBody()!!.string().contains(FeedbackStatus.EXPIRED.status)
                         } catch (e: IOException) {
                             false
                         } catch (e: NullPointerException) {
@@ -246,7 +246,7 @@ open class MyAccountFragment :
                         mView.hideLoading()
                     }
                 }
-                .subscribe()
+                .subscribe({ }, { })
         }
     }
 
@@ -460,7 +460,7 @@ open class MyAccountFragment :
 
     protected fun removeAppleLogin() {
         val alert = AlertDialog.Builder(requireContext(), R.style.DialogTheme)
-        alert.setTitle(R.string.dialog_remove_google_title)
+        alert.setTitle(R.string.dialog_remove_social_login_title)
         alert.setCancelable(false)
         alert.setMessage(
             getString(
