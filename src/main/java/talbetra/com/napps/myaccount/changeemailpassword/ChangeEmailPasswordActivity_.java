@@ -143,9 +143,13 @@ public final class ChangeEmailPasswordActivity_ extends BaseActivity
         setToolbarIconClose(getString(com.shoestock.R.string.style_toolbar_login));
         FunctionExtensionKt.blockScreenshot(this);
         mAppBarLayout.setOutlineProvider(null);
-        // The value under "type" (default 1) replaces what injectExtras_ read from "mType". A
-        // missing key therefore selects the email form.
-        mType = getIntent().getExtras().getInt("type", 1);
+        // A value under "type" replaces what injectExtras_ read from "mType". With neither key
+        // present, mode 1 selects the email form.
+        Bundle extras = getIntent().getExtras();
+        if(extras != null && extras.containsKey("type"))
+            mType = extras.getInt("type");
+        else if(extras == null || !extras.containsKey("mType"))
+            mType = 1;
         mPresenter = new ChangeEmailPasswordPresenter(mApi, this);
         mAccountDataPresenter = new StatesSchedulerTransformer(mApi, this);
         // 8 is View.GONE, so this screen never shows bottom navigation.
