@@ -331,7 +331,9 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
 
         // Keyed by SKU. A second product with the same SKU replaces the entry, so later button
         // lookups reach only the newest view, while both stay on screen.
-        productViews.put(product.getSku(), productView);
+        if (product != null) {
+            productViews.put(product.getSku(), productView);
+        }
 
         itemsContainer.addView(productView);
     }
