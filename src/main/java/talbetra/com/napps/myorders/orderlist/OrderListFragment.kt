@@ -37,13 +37,13 @@ class OrderListFragment() : BaseFragment(), OrderListView {
 
     //region Binding
     private var binding: FragmentOrderListBinding? = null
-    private val bindingLazy = lazy { binding!! }
+    private val bindingLazy get() = lazy { binding!! }
     //endregion
 
-    private val emptyView by lazy { bindingLazy.value.emptyView }
-    private val swipeLayout: SwipeRefreshLayout by lazy { bindingLazy.value.orderListSwipeRefresh }
+    private val emptyView get() = bindingLazy.value.emptyView
+    private val swipeLayout: SwipeRefreshLayout get() = bindingLazy.value.orderListSwipeRefresh
     private val prefs: Prefs_ by inject()
-    private val recyclerView: RecyclerView by lazy { bindingLazy.value.myOrderRecycler }
+    private val recyclerView: RecyclerView get() = bindingLazy.value.myOrderRecycler
     private val adapter = OrderListAdapter()
     private lateinit var presenter: OrderListPresenter
 
@@ -109,6 +109,8 @@ class OrderListFragment() : BaseFragment(), OrderListView {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // A reply after this would reach a view without binding; onViewCreated loads again.
+        presenter.cancelRequest()
         // Lets the view tree be freed while the fragment itself may live on.
         this.binding = null
     }
