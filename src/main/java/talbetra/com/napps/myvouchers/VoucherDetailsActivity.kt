@@ -108,7 +108,10 @@ class VoucherDetailsActivity : BaseActivity(), VoucherDetailsView {
         setButton(
             R.string.try_again,
             DEFAULT_VALUE
-        ) { presenter.loadVoucherDetail(voucherDetailIdExtras.id) }
+        ) {
+            visibility = View.GONE
+            presenter.loadVoucherDetail(voucherDetailIdExtras.id)
+        }
         visibility = View.VISIBLE
     }
 
