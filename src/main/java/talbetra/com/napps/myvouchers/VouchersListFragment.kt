@@ -184,6 +184,7 @@ class VouchersListFragment : BaseFragment(), VoucherListView {
     override fun showVouchersSummaryContainer() {
 
         adapter.items.clear()
+        adapter.notifyDataSetChanged()
         view!!.findViewById<TextView>(R.id.vouchers_list_title_textView).text =
                 getString(R.string.label_all_vouchers_list)
     }
