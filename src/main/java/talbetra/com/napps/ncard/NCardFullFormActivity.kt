@@ -90,15 +90,21 @@ class NCardFullFormActivity : AppCompatActivity(), NCardFullFormContract.View,
 
         // Each step fragment is created once and reused by later replace calls, so going back
         // returns to the same instance.
-        formPersonalFragment = NcardFormPersonalFragment.newInstance(fullFormData)
-        formAddressFragment = NcardFormAddressFragment.newInstance(fullFormData)
-        formProfessionFragment = NcardFormProfessionFragment.newInstance(fullFormData)
-        formConfirmationFragment = NcardFormConfirmationFragment.newInstance()
+        formPersonalFragment = supportFragmentManager.findFragmentByTag("NcardFormPersonalFragment")
+            as? NcardFormPersonalFragment ?: NcardFormPersonalFragment.newInstance(fullFormData)
+        formAddressFragment = supportFragmentManager.findFragmentByTag("NcardFormAddressFragment")
+            as? NcardFormAddressFragment ?: NcardFormAddressFragment.newInstance(fullFormData)
+        formProfessionFragment = supportFragmentManager.findFragmentByTag("NcardFormProfessionFragment")
+            as? NcardFormProfessionFragment ?: NcardFormProfessionFragment.newInstance(fullFormData)
+        formConfirmationFragment = supportFragmentManager.findFragmentByTag("NcardFormConfirmationFragment")
+            as? NcardFormConfirmationFragment ?: NcardFormConfirmationFragment.newInstance()
 
         // This first transaction is not added to the back stack, so pressing back on the personal
         // step leaves the activity.
-        supportFragmentManager.commit {
-            replace(R.id.root_frame, formPersonalFragment, "NcardFormPersonalFragment")
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                replace(R.id.root_frame, formPersonalFragment, "NcardFormPersonalFragment")
+            }
         }
 
         // Opens the profession picker; the result arrives in onActivityResult with request code 388
