@@ -62,7 +62,7 @@ class NcardLandingpageActivity : AppCompatActivity(), NcardLandingpageListener {
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
-        menu?.findItem(R.menu.menu_close)?.apply {
+        menu?.findItem(R.id.close)?.apply {
             icon?.setTint(Color.WHITE)
         }
         return super.onPrepareOptionsMenu(menu)
