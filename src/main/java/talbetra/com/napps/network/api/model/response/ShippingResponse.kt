@@ -8,6 +8,7 @@ data class ShippingResponse(
     val sku: String?,
     val priceInCents: Int?,
     val deliveryTimeInDays: Int?,
+    @SerializedName("minDeliveryTimeInDays", alternate = ["minDeliveryTimesInDays"])
     val minDeliveryTimesInDays: Int?,
     @SerializedName("maxDeliveryTimeInDays")
     val maxDeliveryTimesInDays: Int?,
