@@ -242,7 +242,7 @@ class ProductDordeTroModule(context: Context, attrs: AttributeSet?) : LinearLayo
             selectedAttributes.clear()
 
             viewItems.forEach { product ->
-                val lessviewItems = selectedAttributes.size <= 2
+                val lessviewItems = viewItems.size <= 2
 
                 product.attributeAdapter.clearSelection()
 
