@@ -197,7 +197,7 @@ class ProductItemDordeTroViewModule(context: Context) : ConstraintLayout(context
     }
 
     override fun enableBuy() {
-        selectedEnableCheckAction(ProductSelection.Selected(product.attributes.first()))
+        selectedEnableCheckAction(ProductSelection.Selected(attributeSelected))
     }
 
     override fun showError() {
