@@ -36,7 +36,9 @@ public final class PersonalizationEditButtonView_
         // The inflated flag makes repeated onFinishInflate calls add the layout only once.
         if (!inflated) {
             inflated = true;
-            inflate(getContext(), R.layout.view_personalization_edit_button, this);
+            if (getChildCount() == 0) {
+                inflate(getContext(), R.layout.view_personalization_edit_button, this);
+            }
             viewNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
