@@ -25,6 +25,7 @@ class TordeRelModule(
         // Only the buy-and-take discount type shows the message and click action; any other type
         // hides the whole module.
         if (itemCloseness.promotionType == "BUY_TAKE_DISCOUNT") {
+            binding.rootLayout.visibility = VISIBLE
             binding.textView.text = context.formatMessage(itemCloseness)
             binding.secondTextView.setOnClickListener {
                 onClick(itemCloseness.promotionType.orEmpty())
