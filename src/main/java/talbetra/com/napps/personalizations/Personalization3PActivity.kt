@@ -58,12 +58,14 @@ class Personalization3PActivity : AppCompatActivity() {
         val fragmentPersonalization = PersonalizationFragment()
         fragmentPersonalization.arguments = args
 
-        fragmentPersonWebviews.add(
-            R.id.personalization_webview_container,
-            fragmentPersonalization,
-            hashCode().toString()
-        )
-        fragmentPersonWebviews.commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            fragmentPersonWebviews.add(
+                R.id.personalization_webview_container,
+                fragmentPersonalization,
+                hashCode().toString()
+            )
+            fragmentPersonWebviews.commitAllowingStateLoss()
+        }
 
         val personToolbar = findViewById<NStyleToolbar>(R.id.person_3p_toolbar)
         personToolbar.setNavigationOnClickListener(ClickDispatchListener(this, 16))
