@@ -85,10 +85,6 @@ open class RecommendationAnalytics : BaseAnalytics() {
                     quantity = it.installments.fullPriceInCents
                 )
 
-                // The sale price is used only when positive. Otherwise the list price applies, so
-                // a sale price of 0 with a list price of 199 gives 199.
-                val price = if (it.salePrice > 0) it.salePrice else it.listPrice
-
 
                 // New lists are created per product so stamps never carry over between items. Each
                 // list is sent through List.toString, for example "[a, b]", and an empty group
@@ -119,7 +115,7 @@ open class RecommendationAnalytics : BaseAnalytics() {
                         itemCategory = it.category,
                         itemBrand = it.brand,
                         itemVariant = it.code.orEmpty(),
-                        itemId = price.orZero().toString(),
+                        itemId = it.code.orEmpty(),
                         price = it.discountPrice.toPrice().orZero().toInt(),
                         index = positions[index].toString(),
                         itemCategory2 = searchTerm.orEmpty(),
