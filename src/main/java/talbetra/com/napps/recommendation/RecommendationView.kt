@@ -170,7 +170,7 @@ open class RecommendationView : RelativeLayout {
                         itemCategory = it.department,
                         itemBrand = it.brand,
                         itemVariant = it.code.orEmpty(),
-                        itemId = it.finalPriceInCentsChaordic.toString(),
+                        itemId = it.code.orEmpty(),
                         price = it.discountPrice.toPrice().orZero().toInt(),
                         index = "$index",
                         itemCategory2 = recommendation?.title.orEmpty(),
