@@ -29,7 +29,7 @@ class HomeRecommendationModule @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = DEFAULT_INDEX
 ) : FrameLayout(
-    context, null, defStyleAttr
+    context, attrs, defStyleAttr
 ), KoinComponent, LifecycleObserver {
 
     /**
