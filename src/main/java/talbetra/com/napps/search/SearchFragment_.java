@@ -165,9 +165,9 @@ public final class SearchFragment_ extends SearchFragment implements HasViews, V
 
         final Bundle arguments = this.getArguments();
         // Only a bundle with more than one entry overrides searchTerm and lastSubmittedTerm.
-        // getString returns null for a missing key.
+        // A missing title becomes an empty string; a missing seller name is null.
         if (arguments != null && arguments.size() > 1) {
-            setSearchTerm(arguments.getString("mTitle"));
+            setSearchTerm(arguments.getString("mTitle", ""));
             setLastSubmittedTerm(arguments.getString("mSellerName"));
         }
 
