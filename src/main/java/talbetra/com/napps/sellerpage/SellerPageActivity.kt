@@ -495,6 +495,7 @@ class SellerPageActivity: AppCompatActivity(), SellerPageView, ProductsContract.
 
     override fun onDestroy() {
         productsPresenter.unBind()
+        sellerPresenter.disposables.clear()
         // The cast picks the NestedScrollView listener overload, because a bare null would be
         // ambiguous with View.setOnScrollChangeListener.
         sellerPageContainer.setOnScrollChangeListener(null as NestedScrollView.OnScrollChangeListener?)
