@@ -32,22 +32,22 @@ class BravoVelFragment : BaseFragment(), BravoVelContract.View {
     private var binding: FrameEmptyBinding? = null
 
     /**
-     * Throws if read while binding is null. Once read, this lazy and the ones below keep their
-     * first value for the fragment's lifetime.
+     * Throws if read while binding is null. Each read of this lazy and the ones below gives a
+     * fresh value from the current binding, so a recreated view is always used.
      */
-    private val bindingLazy = lazy {
+    private val bindingLazy get() = lazy {
         binding!!
     }
 
-    private val itemsLayoutLazy = lazy {
+    private val itemsLayoutLazy get() = lazy {
         bindingLazy.value.contentLayout
     }
 
-    private val emptyViewLazy = lazy {
+    private val emptyViewLazy get() = lazy {
         bindingLazy.value.emptyView
     }
 
-    private val progressBarLazy = lazy {
+    private val progressBarLazy get() = lazy {
         bindingLazy.value.frameContainer
     }
 
