@@ -298,6 +298,12 @@ class ShippingQueryView @JvmOverloads constructor(
         mShippingObservable.onNext(Pair("", ArrayList()))
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        clearButton.setOnClickListener { onClearClicked(it) }
+        revisitsButton.setOnClickListener { onRevisitsClicked(it) }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         clearButton.setOnClickListener(null)
