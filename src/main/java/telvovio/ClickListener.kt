@@ -27,7 +27,7 @@ class ClickListener(val owner: Any, val item: Any, val i: Int, val extra: Any, v
         val holder = extra as TelvoVioViewHolder
         // The callback gets the click time before analytics and navigation run.
         onProductClick(product, i, System.currentTimeMillis())
-        val application = CustomApplication()
+        val application = holder.binding.root.context.applicationContext as CustomApplication
         BaseAnalytics_.getInstance_(application).pushEvent("Home", "Tap", "Oferta_Dia_" + product.sku)
         val context = holder.binding.root.context
         context.openProductDetail(productCode = SkuProvider(product))
