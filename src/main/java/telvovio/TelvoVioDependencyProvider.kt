@@ -6,10 +6,10 @@ import org.koin.core.component.get
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-// The qualifier is accepted but the lookup always uses the default definition.
+// The qualifier, when given, selects the named definition for the lookup.
 class TelvoVioDependencyProvider(
     private val component: KoinComponent,
-    qualifier: Qualifier?,
+    private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) : () -> TelvoVioInteractor {
     /**
@@ -17,5 +17,5 @@ class TelvoVioDependencyProvider(
      * definition.
      */
     override fun invoke(): TelvoVioInteractor =
-        component.get<TelvoVioInteractor>(null, parameters)
+        component.get<TelvoVioInteractor>(qualifier, parameters)
 }
