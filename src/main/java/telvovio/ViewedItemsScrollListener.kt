@@ -30,7 +30,7 @@ class ViewedItemsScrollListener(
         val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
 
         // With nothing visible both finders return -1, so -1 is recorded as viewed and then
-        // dropped by the bounds check, which can leave the event with empty lists.
+        // dropped by the bounds check; no event is sent when no valid position remains.
         val newVisiblePositions = (firstVisibleItem..lastVisibleItem).filterNot {
             it in viewedPositions
         }
@@ -46,7 +46,9 @@ class ViewedItemsScrollListener(
                     visibleProducts.add(productList[position])
                 }
             }
-            sendViewItemListEvent(visibleProducts, validPositions, Date().time)
+            if (validPositions.isNotEmpty()) {
+                sendViewItemListEvent(visibleProducts, validPositions, Date().time)
+            }
         }
     }
 }
