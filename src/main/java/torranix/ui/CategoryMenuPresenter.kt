@@ -25,7 +25,7 @@ class CategoryMenuPresenter(
                 // must be touched on the main thread.
                 withContext(dispatcherMain) {
                     if (result.isEmpty()) {
-                        view.setFeaturedCategoriesStateView(DataState.Loading)
+                        view.setFeaturedCategoriesStateView(DataState.Empty)
                     } else {
                         view.setFeaturedCategoriesStateView(DataState.DataStateView(result))
                     }
