@@ -2,6 +2,7 @@ package torranix.ui
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.HorizontalScrollView
 import app.binding.HorizontalScrollBinding
 import br.com.talbetra.core.toggle.ToggleRepository
@@ -13,7 +14,7 @@ class FeaturedCategoriesView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : HorizontalScrollView(context, null, defStyleAttr), FeaturedCategoriesContract, KoinComponent {
+) : HorizontalScrollView(context, attrs, defStyleAttr), FeaturedCategoriesContract, KoinComponent {
 
     var categoryClickListener: ((Pair<String, String>) -> Unit)? = null
 
@@ -52,6 +53,7 @@ class FeaturedCategoriesView @JvmOverloads constructor(
         when (stateView) {
             is DataState.DataStateView -> {
                 val featuredCategories = stateView.data
+                this@FeaturedCategoriesView.visibility = View.VISIBLE
 
                 binding.linearLayout.run {
 
