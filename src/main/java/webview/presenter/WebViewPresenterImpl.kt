@@ -46,7 +46,13 @@ class WebViewPresenterImpl(
                 .doOnNext { event ->
                     AppsFlyerTracker.logModelEvent(context, event)
                 }
-                .subscribe()
+                .subscribe({ }, { error ->
+                    HandlerLogger.sendWarn(
+                        CouponPageFragment::class.java,
+                        "webview error",
+                        error
+                    )
+                })
         )
 
         disposables.add(
@@ -54,7 +60,13 @@ class WebViewPresenterImpl(
                 .doOnNext { (categoryName, eventParams) ->
                     SalesforceAnalytics.send(categoryName, eventParams)
                 }
-                .subscribe()
+                .subscribe({ }, { error ->
+                    HandlerLogger.sendWarn(
+                        CouponPageFragment::class.java,
+                        "webview error",
+                        error
+                    )
+                })
         )
     }
 
