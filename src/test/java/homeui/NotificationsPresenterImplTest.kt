@@ -6,6 +6,7 @@ import app.notification.MarkAsReadUseCase
 import br.com.talbetra.testutils.SchedulerStrategiesMock
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import talbetra.com.napps.notificationcenter.model.AppNotification
@@ -16,6 +17,7 @@ class NotificationsPresenterImplTest {
     private val viewCalls = mutableListOf<String>()
     private var shown: List<AppNotification>? = null
     private val deleted = mutableListOf<List<Int>>()
+    private var deleteFails = false
 
     private val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NotificationsView::class.java)) { _, m, args ->
         viewCalls += m.name
@@ -28,7 +30,8 @@ class NotificationsPresenterImplTest {
         object : FetchNotificationsUseCase { override fun execute(id: Int) = loaded },
         object : MarkAsReadUseCase { override fun execute(id: Int) = Completable.complete() },
         object : DeleteNotificationsUseCase {
-            override fun execute(ids: List<Int>): Completable = Completable.fromAction { deleted += ids }
+            override fun execute(ids: List<Int>): Completable =
+                if (deleteFails) Completable.error(java.io.IOException("offline")) else Completable.fromAction { deleted += ids }
         },
         SchedulerStrategiesMock()
     )
@@ -52,5 +55,24 @@ class NotificationsPresenterImplTest {
         assertEquals(listOf(listOf(1, 3)), deleted)
         assertEquals(listOf(notification(2)), shown)
         assertEquals("clearNotifications", viewCalls.last())
+    }
+
+    @Test
+    fun aFailedDeleteKeepsTheListAndRaisesNoError() {
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        try {
+            val presenter = presenter(Single.just(listOf(notification(1))))
+            presenter.loadNotifications()
+            deleteFails = true
+
+            presenter.deleteNotification(notification(1))
+
+            assertEquals(emptyList<Throwable>(), errors)
+            assertEquals(listOf(notification(1)), shown)
+            assertEquals("hideLoading", viewCalls.last())
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 }

@@ -99,6 +99,15 @@ class ForgotPasswordPresenterImplTest {
     }
 
     @Test
+    fun unauthorizedWithABodyThatIsNotJsonShowsTheGenericError() {
+        answer = Single.error(httpError(401, "<html>Unauthorized</html>"))
+
+        presenter.requestPasswordReset(LoginRequest("maria@x.com"), null)
+
+        assertEquals(listOf("loading", "hideLoading", "complete", "genericError"), view.calls)
+    }
+
+    @Test
     fun forbiddenWithoutATokenAndOtherFailuresShowTheGenericError() {
         answer = Single.error(httpError(403, """{"errorCode":"otp.required","numberOfDigits":6}"""))
         presenter.requestPasswordReset(LoginRequest("maria@x.com"), null)
