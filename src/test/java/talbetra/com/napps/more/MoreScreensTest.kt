@@ -3,6 +3,7 @@ package talbetra.com.napps.more
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import app.deeplink2.DepartmentMenuLink
@@ -124,6 +125,19 @@ class MoreScreensTest {
         assertEquals(WebViewActivity_::class.java.name, next.component?.className)
         assertEquals("https://www.example.com/privacidade", next.getStringExtra("mUrl"))
         assertEquals(about.getString(R.string.privacy_policy_activity_title), next.getStringExtra("mToolbarTitle"))
+    }
+
+    /** About's view, made again (as on coming back to it), lists its rows once, in the new view. */
+    @Test
+    fun aboutsRowsAreShownOnceWhenItsViewIsMadeAgain() {
+        val about = openAbout { it }
+        val first = about.requireView()
+        val rows = first.findViewById<ViewGroup>(R.id.list_about).childCount
+        about.parentFragmentManager.beginTransaction().detach(about).commitNow()
+        about.parentFragmentManager.beginTransaction().attach(about).commitNow()
+
+        assertTrue(about.requireView() !== first)
+        assertEquals(rows, about.requireView().findViewById<ViewGroup>(R.id.list_about).childCount)
     }
 
     @Test

@@ -135,6 +135,15 @@ class WebPageScreensTest {
     }
 
     @Test
+    fun theCheckoutHostMadeAgainKeepsOneCheckoutPage() {
+        val host = Robolectric.buildActivity(HostWebviewActivity::class.java, Intent(app, HostWebviewActivity::class.java)).setup()
+
+        host.recreate()
+
+        assertEquals(1, host.get().supportFragmentManager.fragments.count { it is CheckoutWebViewFragment })
+    }
+
+    @Test
     fun backBeforeTheFinishingPageOnlyClosesTheCheckout() {
         val host = Robolectric.buildActivity(HostWebviewActivity::class.java, Intent(app, HostWebviewActivity::class.java)).setup().get()
 

@@ -48,6 +48,13 @@ class ConfirmationActivityTest {
     }
 
     @Test
+    fun anOxxoOrderWithoutOxxoDataStillOpens() {
+        val activity = open("""{"type":"OXXO","valueInCents":15990}""")
+
+        assertEquals(View.GONE, activity.oxxoContainer.visibility)
+    }
+
+    @Test
     fun aCardPaymentShowsTheEmailOnlyWhenItPaidSomething() {
         val paid = open("""{"type":"CREDIT_CARD","valueInCents":15990}""")
         assertEquals(View.VISIBLE, paid.cardContainer.visibility)
