@@ -22,10 +22,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import talbetra.com.napps.core.BottomNavigationActivity_
+import talbetra.com.napps.core.analytics.salesforce.SalesforceAnalytics
 import talbetra.com.napps.model.database.Prefs_
+import talbetra.com.napps.network.api.model.request.SalesforceEventRequest
 import talbetra.com.napps.pdp.ProductDetailActivity
+import talbetra.com.napps.repository.SalesforceEventRepository
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.waitFor
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -74,6 +78,22 @@ class CartPageMessagesTest {
             waitFor { GlobalContext.get().get<Prefs_>().cartTotalItems().get() == 3 }
             assertEquals("3", findViewById<View>(R.id.cart_nav).findViewById<TextView>(R.id.badge_bottom_menu).text.toString())
         }
+    }
+
+    /** Leaving a cart of R$ 1.234,56 sends its abandoned-cart event with the total as the number 1234.56. */
+    @Test
+    fun leavingTheCartSendsItsTotalAsAPlainNumber() {
+        val sent = CopyOnWriteArrayList<Map<String, String>>()
+        val repository = SalesforceAnalytics.repository
+        SalesforceAnalytics.repository = object : SalesforceEventRepository by repository {
+            override fun postEvent(eventName: String, event: SalesforceEventRequest) { sent += event.values }
+        }
+        try {
+            cart { page, _ -> send(page, "updateIconItemCart", "\"quantityItem\":2,\"totalPrice\":123456,\"skus\":[\"ABC-1234-01\"]") }
+        } finally {
+            SalesforceAnalytics.repository = repository
+        }
+        assertEquals("1234.56", sent.last()["cart_total"])
     }
 
     /** The cart tab as its link opens it, with its page's message interface and the nav controller; closed after [block]. */

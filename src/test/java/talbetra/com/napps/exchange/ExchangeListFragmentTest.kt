@@ -37,7 +37,27 @@ import talbetra.com.napps.splash.initRemoteConfigDefaults
 class ExchangeListFragmentTest {
 
     @Test
-    fun theFirstPageOfExchangesIsListed() {
+    fun theFirstPageOfExchangesIsListed() = withList { host, queries ->
+        val shown = waitForRows(host)
+        println("shown: $shown")
+        assertEquals(R.id.my_exchange_list_nav, host.navController.currentDestination?.id)
+        assertEquals("size=5", queries.first())
+        assertTrue("$shown", shown.containsAll(listOf("4321", "P-77")))
+    }
+
+    /** Back on the list from another screen, the list's new view shows the exchanges again. */
+    @Test
+    fun backOnTheListItsNewViewListsTheExchanges() = withList { host, _ ->
+        waitForRows(host)
+        host.navController.navigate(R.id.aboutFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        host.navController.popBackStack()
+        val shown = waitForRows(host)
+        assertTrue("$shown", shown.containsAll(listOf("4321", "P-77")))
+    }
+
+    /** The list opened by its link, signed in, against a back end that notes each request's query. */
+    private fun withList(block: (NavHostFragment, List<String?>) -> Unit) {
         val queries = CopyOnWriteArrayList<String?>()
         val server = startLocalBackEnd { exchange ->
             queries.add(exchange.requestURI.query)
@@ -51,21 +71,22 @@ class ExchangeListFragmentTest {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(app.getString(R.string.navigation_my_exchange_list)))
                 .setClassName(app, BottomNavigationActivity_::class.java.name)
             val home = Robolectric.buildActivity(BottomNavigationActivity_::class.java, intent).setup().get()
-            val host = home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment
-            var shown = emptyList<String>()
-            val deadline = System.currentTimeMillis() + WAIT_MS
-            while (!shown.contains("4321") && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                shown = texts(host.childFragmentManager.primaryNavigationFragment!!.requireView())
-            }
-            println("shown: $shown")
-            assertEquals(R.id.my_exchange_list_nav, host.navController.currentDestination?.id)
-            assertEquals("size=5", queries.first())
-            assertTrue("$shown", shown.containsAll(listOf("4321", "P-77")))
+            block(home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment, queries)
         } finally {
             server.stop(0)
         }
+    }
+
+    /** The texts the shown list's view holds once it lists the exchange 4321 (or [WAIT_MS] has passed). */
+    private fun waitForRows(host: NavHostFragment): List<String> {
+        var shown = emptyList<String>()
+        val deadline = System.currentTimeMillis() + WAIT_MS
+        while (!shown.contains("4321") && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            shown = texts(host.childFragmentManager.primaryNavigationFragment!!.requireView())
+        }
+        return shown
     }
 
     private companion object {

@@ -5,6 +5,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.graphics.Bitmap
 import com.google.firebase.messaging.RemoteMessage
+import com.salesforce.marketingcloud.notifications.NotificationMessage
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import talbetra.com.napps.core.analytics.salesforce.SalesForceNotificationBuilder
 import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.idleMainLooperUntil
@@ -62,5 +64,13 @@ class PromoImagePushTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    /** A Marketing Cloud notification with a link is tapped into the splash screen with that link. */
+    @Test
+    fun aMarketingCloudNotificationsTapOpensItsLink() {
+        val tap = SalesForceNotificationBuilder.setupNotification().launchIntentProvider
+            .getNotificationPendingIntent(app, NotificationMessage("app://navigation/cart"))
+        assertEquals("app://navigation/cart", shadowOf(tap).savedIntent.dataString)
     }
 }

@@ -23,9 +23,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import talbetra.com.napps.core.getFirstPrice
 import talbetra.com.napps.model.api.RestClient_
 import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.pdp.ProductDetailActivity
+import talbetra.com.napps.pdp.domain.ParentDomain
+import talbetra.com.napps.pdp.domain.PriceDomain
+import talbetra.com.napps.pdp.domain.SkuDomain
 import talbetra.com.napps.pdp.dordetro.presentation.view.ProductItemDordeTroViewModule
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.LocalBackEndRule
@@ -162,6 +166,15 @@ class BuyTogetherModuleTest {
         suggestionRow(page).findViewById<View>(R.id.buy_together_image).performClick()
         val opened = shadowOf(page).nextStartedActivity
         assertEquals(ProductDetailActivity::class.java.name to "XYZ-9", opened.component?.className to opened.getStringExtra("mProductCode"))
+    }
+
+    /** The product's price in the module is its first available size's, also when an earlier size is sold out. */
+    @Test
+    fun theProductsPriceIsItsFirstAvailableSizes() {
+        val parent = ParentDomain(available = true, skus = listOf(
+            SkuDomain(available = false, prices = listOf(PriceDomain(saleInCents = 100))),
+            SkuDomain(available = true, prices = listOf(PriceDomain(saleInCents = 200)))))
+        assertEquals(200, parent.getFirstPrice().saleInCents)
     }
 
     /** The product page with the module on, against a back end that notes each request's body and answers the cart with [cart]. */
