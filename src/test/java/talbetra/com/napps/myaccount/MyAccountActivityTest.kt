@@ -73,4 +73,22 @@ class MyAccountActivityTest {
             server.stop(0)
         }
     }
+
+    /** A confirmation the back end can't be reached for shows the failure. */
+    @Test
+    fun aConfirmationThatCannotReachTheBackEndShowsTheFailure() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = startLocalBackEnd { 200 to "{}" }
+        server.stop(0)
+        KoinJavaComponent.get<Prefs_>(Prefs_::class.java).accessToken().put("token")
+        RestClient_.getInstance_(app).init(server.baseUrl())
+        useServicesRetrofitAt(server.baseUrl())
+        val intent = Intent(app, MyAccountActivity_::class.java)
+            .putExtra("mPathMyAccount", "personal-info?updateDataType=email&confirmChange=abc123")
+
+        val activity = Robolectric.buildActivity(MyAccountActivity_::class.java, intent).setup().get()
+        val failed = activity.getString(R.string.feedback_update_email_failed)
+        idleMainLooperUntil { texts(activity.window.decorView).contains(failed) }
+        assertTrue(texts(activity.window.decorView).contains(failed))
+    }
 }

@@ -73,6 +73,27 @@ class VoucherDetailsActivityTest {
         }
     }
 
+    /** A retry that loads the voucher takes the error away. */
+    @Test
+    fun aRetryThatLoadsTheVoucherHidesTheError() {
+        val requested = CopyOnWriteArrayList<String>()
+        val server = startLocalBackEnd { exchange ->
+            requested.add(exchange.requestURI.path)
+            (if (requested.size == 1) 500 else 200) to MOVEMENTS
+        }
+        useServicesRetrofitAt(server.baseUrl())
+        try {
+            val page = Robolectric.buildActivity(VoucherDetailsActivity::class.java, openedFromTheList()).setup().get()
+            val error = page.findViewById<EmptyView_>(R.id.voucher_detail_empty_view)
+            waitFor { error.visibility == View.VISIBLE }
+            error.actionButton!!.performClick()
+            waitFor { page.findViewById<ViewGroup>(R.id.voucher_container).childCount >= 2 }
+            assertEquals(View.GONE, error.visibility)
+        } finally {
+            server.stop(0)
+        }
+    }
+
     private fun openedFromTheList(): Intent {
         val voucher = VoucherHistory(55, "VALE-55", 5000, "2026-01-20", "2026-01-10", "Returned item", "77", "EXPIRED")
         return Intent(RuntimeEnvironment.getApplication(), VoucherDetailsActivity::class.java).putExtra("VOUCHER_DETAIL", voucher)

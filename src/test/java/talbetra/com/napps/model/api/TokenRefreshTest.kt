@@ -60,4 +60,34 @@ class TokenRefreshTest {
             prefs.refreshToken().put(before["refreshToken"] as String?)
         }
     }
+
+    /** A call refused again after the renewal renews the tokens once more and is sent with the newest. */
+    @Test
+    fun aCallRefusedAgainAfterTheRenewalIsRenewedAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        val sent: MutableList<String> = CopyOnWriteArrayList()
+        val server = startLocalBackEnd { exchange ->
+            val body = exchange.requestBody.readBytes().decodeToString()
+            val auth = exchange.requestHeaders.getFirst("Authorization").orEmpty()
+            sent.add("${exchange.requestURI.path} $auth $body")
+            when {
+                exchange.requestURI.path == "/ts/refresh" -> if (body.contains("\"refresh_token\":\"r-1\""))
+                    200 to """{"access_token":"tok-2","refresh_token":"r-2"}""" else 200 to """{"access_token":"tok-3","refresh_token":"r-3"}"""
+                auth.endsWith("tok-3") -> 200 to """{"uuid":"u-1","email":"maria@example.com"}"""
+                else -> 401 to "{}"
+            }
+        }
+        val prefs = RestClient_.getInstance_(app).apply { init(server.baseUrl()) }.getPrefs()
+        val before = prefs.sharedPreferences.all
+        try {
+            listOf(GlobalContext.get().get<Prefs_>(), prefs).forEach { it.accessToken().put("tok-1"); it.refreshToken().put("r-1") }
+            val screen = Robolectric.buildActivity(MyDataActivity_::class.java).setup()
+            waitFor({ "sent: $sent" }) { sent.any { it.startsWith("/ts/customers") && it.contains("tok-3") } }
+            screen.pause().stop().destroy()
+        } finally {
+            server.stop(0)
+            prefs.accessToken().put(before["accessToken"] as String?)
+            prefs.refreshToken().put(before["refreshToken"] as String?)
+        }
+    }
 }
