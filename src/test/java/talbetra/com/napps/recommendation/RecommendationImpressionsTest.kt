@@ -89,6 +89,24 @@ class RecommendationImpressionsTest {
         assertTrue(reports.toString(), reports.any { it.contains("eventCategory=home:nordalia:vitrine") && it.contains("item_name=Modelo 8") })
     }
 
+    /** The home showcase's impression names each product by its code. */
+    @Test
+    fun theHomeShowcasesImpressionNamesEachProductByItsCode() {
+        val structure = """[{"type":"RECOMMENDATION","position":0}]"""
+        val remote = FirebaseRemoteConfig.getInstance()
+        remote.setDefaultsAsync(mapOf<String, Any>("homeStructureConfig" to structure))
+        waitFor { remote.getString("homeStructureConfig") == structure }
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true)
+        openApp("/recommendations/list" to """[{"title":"Para você","name":"home","id":"r1","recommendations":[${products(8)}]}]""")
+        val rows = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.new_home_recycler_view)
+        backEnd.waitFor { carousel(rows)?.childCount?.let { it > 0 } == true }
+        carousel(rows)!!.smoothScrollToPosition(7)
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+
+        val reports = ShadowLog.getLogsForTag("view_item_list").map { it.msg }.filter { it.contains("item_name=Modelo 8") }
+        assertTrue(reports.toString(), reports.isNotEmpty() && reports.all { it.contains("item_id=MOD-8") })
+    }
+
     /** With search recommendations on, a typed term shows the back end's recommended products under the suggestions. */
     @Test
     fun aTypedTermShowsTheRecommendedProducts() {
