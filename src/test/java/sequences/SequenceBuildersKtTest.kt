@@ -19,6 +19,11 @@ class SequenceBuildersKtTest {
     }
 
     @Test
+    fun joinToStringAppliesTheTransform() {
+        assertEquals("#1, #2", sequenceOf(1, 2).joinToString { "#$it" })
+    }
+
+    @Test
     fun iteratorSequenceCanBeWalkedOnlyOnce() {
         val sequence = listOf(1, 2).iterator().asSequence()
         assertEquals(listOf(1, 2), sequence.toList())

@@ -72,7 +72,15 @@ class SizeChartPresenter2Test {
         presenter.handleResponse(null)
 
         assertNull(view.chart)
-        assertEquals(listOf("showChartError", "hideLoading"), view.calls)
+        assertEquals(listOf("hideLoading", "showChartError"), view.calls)
+    }
+
+    @Test
+    fun `a response without categories shows the chart error`() {
+        presenter.handleResponse(SizeChartResponse("uuid", "BR", emptyList(), emptyList(), "", ""))
+
+        assertNull(view.chart)
+        assertEquals(listOf("hideLoading", "showChartError"), view.calls)
     }
 
     @Test
