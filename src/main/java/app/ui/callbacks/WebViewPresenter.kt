@@ -123,14 +123,18 @@ class WebViewPresenter(
                 .doOnNext { data ->
                     AppsFlyerTracker.logModelEvent(context, data)
                 }
-                .subscribe()
+                .subscribe({ }, {
+                    HandlerLogger.sendWarn(OfferOnSiteActivity::class.java, "webview error", it)
+                })
         )
         disposables.add(
             salesForceService.salesForceEvents()
                 .doOnNext { (eventName, eventParams) ->
                     SalesforceAnalytics.send(eventName, eventParams)
                 }
-                .subscribe()
+                .subscribe({ }, {
+                    HandlerLogger.sendWarn(OfferOnSiteActivity::class.java, "webview error", it)
+                })
         )
     }
 

@@ -50,7 +50,7 @@ class BelvaRelRepositoryImpl(
             logger.sendError(
                 BelvaRelRepositoryImpl::class.java,
                 null,
-                e.fillInStackTrace(),
+                e,
                 listOf(BODY to gson.toJson(data))
             )
         }

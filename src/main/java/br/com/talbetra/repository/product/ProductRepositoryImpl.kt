@@ -24,7 +24,7 @@ class ProductRepositoryImpl(
             logger.sendError(
                 this.javaClass,
                 exception.message,
-                exception.fillInStackTrace()
+                exception
             )
             // Null stands for a failed lookup here; callers must treat a missing price as
             // possible.
@@ -39,7 +39,7 @@ class ProductRepositoryImpl(
             logger.sendError(
                 this.javaClass,
                 exception.message,
-                exception.fillInStackTrace()
+                exception
             )
             null
         }

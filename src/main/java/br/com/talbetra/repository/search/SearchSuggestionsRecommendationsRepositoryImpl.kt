@@ -18,7 +18,7 @@ class SearchSuggestionsRecommendationsRepositoryImpl(
             logger.sendError(
                 this.javaClass,
                 exception.message,
-                exception.fillInStackTrace()
+                exception
             )
             SearchSuggestionsRecommendationsDomain()
         }
