@@ -11,14 +11,14 @@ import androidx.viewbinding.ViewBinding;
  * Binding with a ConstraintLayout root holding a LinearLayout menu. The constructor only stores
  * the two references.
  */
-public final class ListBinding2 implements ViewBinding {
+public final class CustomTabBarBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
     public final LinearLayout listViewMenu;
 
-    public ListBinding2(@NonNull ConstraintLayout rootView,
+    public CustomTabBarBinding(@NonNull ConstraintLayout rootView,
             @NonNull LinearLayout listViewMenu) {
         this.rootView = rootView;
         this.listViewMenu = listViewMenu;
