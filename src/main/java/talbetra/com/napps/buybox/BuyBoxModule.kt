@@ -20,7 +20,7 @@ import app.buybox2.DescriptionTextGetter
 import app.buybox2.ItemsContainerGetter
 import app.buybox2.MoreButtonGetter
 import app.buybox2.PricePresenter
-import app.buybox2.PresenterFactory2
+import app.buybox2.PricePresenterFactory
 import app.buybox2.StoreConfigValue36Getter
 import app.buybox2.StoreConfigValue37Getter
 import app.buybox2.ViewGetter
@@ -74,7 +74,7 @@ class BuyBoxModule(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
 
     internal val shippingSubject: PublishSubject<Shipping> = PublishSubject.create()
 
-    private val presenter: PricePresenter by lazy(PresenterFactory2(this))
+    private val presenter: PricePresenter by lazy(PricePresenterFactory(this))
 
     internal var clickView: ProductBuyBox? = null
 

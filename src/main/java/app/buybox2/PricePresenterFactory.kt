@@ -6,7 +6,7 @@ import talbetra.com.napps.buybox.BuyBoxModule
 /**
  * Builds a new presenter on every call, with the module as its view.
  */
-class PresenterFactory2(private val module: BuyBoxModule) : () -> PricePresenter {
+class PricePresenterFactory(private val module: BuyBoxModule) : () -> PricePresenter {
     override fun invoke(): PricePresenter {
         // The cast throws if featureEnabled.value is null or not a Boolean.
         return PricePresenter(module, ShowModuleInput(module.featureEnabled.value as Boolean))
