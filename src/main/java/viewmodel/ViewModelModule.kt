@@ -2,7 +2,7 @@ package viewmodel
 
 import android.content.Context
 import app.dordetro.DordeTroPresenter
-import app.dordetro.DordeTroView2
+import app.dordetro.DordeTroButtonView
 import app.eltaria.DordeTroRepository
 import app.eltaria.DordeTroRepositoryImpl
 import cart.storage.CartSaver
@@ -38,6 +38,6 @@ val module: Module = module {
 
     factory<AttributesCartUseCase> { AttributesCartUseCaseImpl(get()) }
 
-    factory { (view: DordeTroView2) -> DordeTroPresenter(view, get(), get(), get(), get()) }
+    factory { (view: DordeTroButtonView) -> DordeTroPresenter(view, get(), get(), get(), get()) }
 
 }

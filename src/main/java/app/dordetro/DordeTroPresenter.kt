@@ -13,12 +13,12 @@ import productlist.dordetro.AttributesCartUseCase
 import productlist.dordetro.DordeTroPriceProvider
 
 class DordeTroPresenter(
-        val view: DordeTroView2,
+        val view: DordeTroButtonView,
         val valueAllUseCase: DordeTroPriceProvider,
         val addItemInCart: AttributesCartUseCase,
         val schedulers: SchedulerStrategies,
         api: RestClient) :
-        BasePresenter<CartResponse, DordeTroView2>(api) {
+        BasePresenter<CartResponse, DordeTroButtonView>(api) {
 
     val disposables = CompositeDisposable()
 

@@ -21,7 +21,7 @@ import br.com.talbetra.ui.hide
 import br.com.talbetra.ui.show
 
 import app.dordetro.DordeTroPresenter
-import app.dordetro.DordeTroView2
+import app.dordetro.DordeTroButtonView
 import app.dordetro.DordeTroPriceMapper
 import app.dordetro.IgnoreAttributeSelection
 import app.dordetro.LoginResultConsumer
@@ -47,7 +47,7 @@ import org.koin.core.parameter.parametersOf
 
 class ButtonDordeTroModule @kotlin.jvm.JvmOverloads
 constructor(context: Context, attrs: AttributeSet?, defValue: Int = DEFAULT_VALUE) :
-    LinearLayout(context, attrs, defValue), DordeTroView2, KoinComponent, LifecycleObserver {
+    LinearLayout(context, attrs, defValue), DordeTroButtonView, KoinComponent, LifecycleObserver {
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -9,7 +9,7 @@ import productlist.dordetro.DiscountState
  * These are the callbacks the presenter drives: attribute lists, add-to-cart outcomes and discount
  * state updates.
  */
-interface DordeTroView2 : BaseContract.BaseView {
+interface DordeTroButtonView : BaseContract.BaseView {
 
     fun showAttributes(attributes: MutableList<AttributesViewModel>)
 
