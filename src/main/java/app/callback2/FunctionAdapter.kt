@@ -29,12 +29,12 @@ class FunctionAdapter(private val function: (response: Any) -> Any, private val 
         function(o)
     }
 
-    override fun ready(p0: SFMCSdk) {
+    override fun ready(sdk: SFMCSdk) {
         when(kind) {
             // Kind 2 initializes the inbox manager; any other value requests the analytics
             // manager.
-            2 -> SalesForceConfig.initInboxManagerOnSdk({ function(it) }, p0)
-            else -> SalesForceConfig.requestAnalyticsManagerOnSdk({ function(it) }, p0)
+            2 -> SalesForceConfig.initInboxManagerOnSdk({ function(it) }, sdk)
+            else -> SalesForceConfig.requestAnalyticsManagerOnSdk({ function(it) }, sdk)
         }
     }
 
