@@ -20,27 +20,27 @@ class ItemViewInflater(val parent: ViewGroup) : Lambda<Any>(0), Function0<Any> {
       "from(context)").inflate(R.layout.view_preference_item, this.parent, false)
     // Id of the last looked-up child, reported when it is missing
     var id = R.id.preferenceArrow
-    val view2 = ViewBindings.findChildViewById<android.view.View>(view, R.id.preferenceArrow) as NStyleImageView?
-    if (view2 != null) {
+    val arrowView = ViewBindings.findChildViewById<android.view.View>(view, R.id.preferenceArrow) as NStyleImageView?
+    if (arrowView != null) {
       id = R.id.preferenceIcon
-      val view3 = ViewBindings.findChildViewById<android.view.View>(view, R.id.preferenceIcon) as NStyleImageView?
-      if (view3 != null) {
+      val iconView = ViewBindings.findChildViewById<android.view.View>(view, R.id.preferenceIcon) as NStyleImageView?
+      if (iconView != null) {
         id = R.id.preferenceIconCheck
-        val view4 = ViewBindings.findChildViewById<android.view.View>(view, R.id.preferenceIconCheck) as NStyleImageView?
-        if (view4 != null) {
+        val iconCheckView = ViewBindings.findChildViewById<android.view.View>(view, R.id.preferenceIconCheck) as NStyleImageView?
+        if (iconCheckView != null) {
           id = R.id.preferenceInfoText
-          val view5 = ViewBindings.findChildViewById<android.view.View>(view, R.id.preferenceInfoText) as NStyleTextView?
-          if (view5 != null) {
+          val infoTextView = ViewBindings.findChildViewById<android.view.View>(view, R.id.preferenceInfoText) as NStyleTextView?
+          if (infoTextView != null) {
             id = R.id.preferenceTitleText
-            val view6 = ViewBindings.findChildViewById<android.view.View>(view, R.id.preferenceTitleText) as NStyleTextView?
-            if (view6 != null) {
+            val titleTextView = ViewBindings.findChildViewById<android.view.View>(view, R.id.preferenceTitleText) as NStyleTextView?
+            if (titleTextView != null) {
               // The root must be an NStyleRelativeLayout, or this cast throws ClassCastException.
               return ImageTextGridBinding(view as NStyleRelativeLayout,
-                view2,
-                view3,
-                view4,
-                view5,
-                view6)
+                arrowView,
+                iconView,
+                iconCheckView,
+                infoTextView,
+                titleTextView)
             }
           }
         }
