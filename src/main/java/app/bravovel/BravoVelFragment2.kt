@@ -224,7 +224,7 @@ open class BravoVelFragment2 : BaseFragment(), BravoVelView,
         } catch (ignore: Exception) { }
     }
 
-    override fun showNetworkError(p0: Int) {
+    override fun showNetworkError(requestId: Int) {
         hideLoading()
         showRetryDialog()
     }

@@ -17,8 +17,8 @@ public class WebViewErrorConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) throws Exception {
-        Throwable throwable = (Throwable) obj;
+    public void accept(Object error) throws Exception {
+        Throwable throwable = (Throwable) error;
         fragment.logger.getValue().sendWarn(WebViewErrorConsumer.class, "Webview Error", throwable, Collections.emptyList());
     }
 }
