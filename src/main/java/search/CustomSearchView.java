@@ -16,7 +16,7 @@ import com.shoestock.R;
 
 import rx.Subscriber;
 
-import app.bravovel.BravoVelFragment2;
+import app.bravovel.BravoVelQuestionFragment;
 import app.bravovel.TagClickListener;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class CustomSearchView extends RelativeLayout {
                     // The analytics listener is assumed to be a TagClickListener. Any other type
                     // throws ClassCastException here.
                     TagClickListener tagClickListener = (TagClickListener) analyticsListener;
-                    BravoVelFragment2 fragment = tagClickListener.fragment;
+                    BravoVelQuestionFragment fragment = tagClickListener.fragment;
                     AnalyticsTracker.trackEvent(fragment.questionType,fragment.questionnaire.getPreferenceType().getType(),"BuscaVoz",fragment.getContext());
                 }
 
@@ -104,7 +104,7 @@ public class CustomSearchView extends RelativeLayout {
             case R.id.custom_search_text:
                 if (analyticsListener != null) {
                     TagClickListener tagClickListener = (TagClickListener) analyticsListener;
-                    BravoVelFragment2 fragment = tagClickListener.fragment;
+                    BravoVelQuestionFragment fragment = tagClickListener.fragment;
                     AnalyticsTracker.trackEvent(fragment.questionType,fragment.questionnaire.getPreferenceType().getType(),"Busca",fragment.getContext());
                 }
                 break;

@@ -17,7 +17,7 @@ open class BravoVelActivity : BaseActivity() {
 
     @JvmField
     var questionnaire: AllItemsBody? = null
-    lateinit var fragment: BravoVelFragment2
+    lateinit var fragment: BravoVelQuestionFragment
     var disposables = CompositeDisposable()
 
     companion object {
@@ -30,7 +30,7 @@ open class BravoVelActivity : BaseActivity() {
         val builder = BravoVelFragment3.Builder()
         builder.args.putSerializable("question", questionnaire)
         // The activity always opens the questionnaire in MANAGE mode.
-        builder.args.putInt("type", BravoVelFragment2.MANAGE)
+        builder.args.putInt("type", BravoVelQuestionFragment.MANAGE)
         BravoVelFragment3().let {
             it.arguments = builder.args
             fragment = it

@@ -35,10 +35,10 @@ import search.PreferenceSearchMapper
 import java.util.Collections
 
 /**
- * Binds fragment arguments and views onto BravoVelFragment2. Views are looked up in
+ * Binds fragment arguments and views onto BravoVelQuestionFragment. Views are looked up in
  * onViewChanged, which runs only once onViewCreated notifies, so they are null before that.
  */
-class BravoVelFragment3 : BravoVelFragment2(), HasViews, OnViewChangedListener {
+class BravoVelFragment3 : BravoVelQuestionFragment(), HasViews, OnViewChangedListener {
 
     companion object{
         const val defaultValue = 0
@@ -138,11 +138,11 @@ class BravoVelFragment3 : BravoVelFragment2(), HasViews, OnViewChangedListener {
                 // A type-0 question with no answers is skipped. Otherwise the answers are written
                 // under the pending type.
                 if (continuePresenter.questionType == 0 && answered.isEmpty()) {
-                    (continuePresenter.view as BravoVelFragment2).publishUpdate()
+                    (continuePresenter.view as BravoVelQuestionFragment).publishUpdate()
                 } else {
                     val pendingType = continuePresenter.pendingType
                     if (pendingType != null) {
-                        val questionFragment = continuePresenter.view as BravoVelFragment2
+                        val questionFragment = continuePresenter.view as BravoVelQuestionFragment
                         val pushPresenter = questionFragment.answerPresenter!!
                         val userPreferences = CustomerPreferences.getUserPreferences(questionFragment.getPrefs(), questionFragment.gson.value)
                         val values = questionFragment.answers
@@ -306,6 +306,6 @@ class BravoVelFragment3 : BravoVelFragment2(), HasViews, OnViewChangedListener {
         onViewChangedNotifier.notifyViewChanged(this)
     }
 
-    open class Builder : BundleBuilder<Builder, BravoVelFragment2>()
+    open class Builder : BundleBuilder<Builder, BravoVelQuestionFragment>()
 
 }

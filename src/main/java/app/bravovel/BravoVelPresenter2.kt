@@ -9,18 +9,18 @@ class BravoVelPresenter2(var view: BravoVelView) {
 
     /**
      * Only onboarding swaps the button: no answers shows skip, any answer shows continue. The cast
-     * requires the view to be BravoVelFragment2.
+     * requires the view to be BravoVelQuestionFragment.
      */
     fun updateContinueButton(answered: List<String>) {
-        if (questionType == BravoVelFragment2.ONBOARDING) {
+        if (questionType == BravoVelQuestionFragment.ONBOARDING) {
             val isShowinSkip = answered.isEmpty()
             if (isShowinSkip) {
-                (view as BravoVelFragment2).let {
+                (view as BravoVelQuestionFragment).let {
                     it.actionButton.setText(R.string.preference_center_skip_button)
                     it.actionButton.setStyle(it.getString(R.string.style_preference_center_cancel_button))
                 }
             } else {
-                (view as BravoVelFragment2).let {
+                (view as BravoVelQuestionFragment).let {
                     it.actionButton.setText(R.string.preference_center_continue_button)
                     it.actionButton.setStyle(it.getString(R.string.style_preference_center_continue_button))
                 }

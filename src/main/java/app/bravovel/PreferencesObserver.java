@@ -14,9 +14,9 @@ import talbetra.com.napps.model.bravovel.Preferences;
  */
 public class PreferencesObserver extends Subscriber<List<Preferences>> {
 
-    public final BravoVelFragment2 fragment;
+    public final BravoVelQuestionFragment fragment;
 
-    public PreferencesObserver(BravoVelFragment2 preferencesFragment) {
+    public PreferencesObserver(BravoVelQuestionFragment preferencesFragment) {
         this.fragment = preferencesFragment;
     }
 

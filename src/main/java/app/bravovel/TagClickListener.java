@@ -7,9 +7,9 @@ import search.CustomSearchView;
  */
 public class TagClickListener implements CustomSearchView.AnalyticsListener {
 
-    public final BravoVelFragment2 fragment;
+    public final BravoVelQuestionFragment fragment;
 
-    public TagClickListener(BravoVelFragment2 preferencesFragment) {
+    public TagClickListener(BravoVelQuestionFragment preferencesFragment) {
         this.fragment = preferencesFragment;
     }
 }

@@ -14,9 +14,9 @@ import app.util.CustomerPreferences;
  */
 public class TagRemoveListener implements SearchTagAdapter.OnTagRemovedListener {
 
-    public final BravoVelFragment2 fragment;
+    public final BravoVelQuestionFragment fragment;
 
-    public TagRemoveListener(BravoVelFragment2 preferencesFragment) {
+    public TagRemoveListener(BravoVelQuestionFragment preferencesFragment) {
         fragment = preferencesFragment;
     }
 

@@ -9,7 +9,7 @@ import br.com.talbetra.bravovel.domain.model.PreferenceGridType;
 import br.com.talbetra.bravovel.domain.model.PreferenceSelectionType;
 
 import app.bravovel.PreferenceBinder;
-import app.bravovel.BravoVelFragment2;
+import app.bravovel.BravoVelQuestionFragment;
 
 import app.util.CustomerPreferences;
 import app.util.ProductFiltersKt;
@@ -33,7 +33,7 @@ import search.SearchTagContainer;
 public class PreferenceAdapter extends BaseRecyclerAdapter {
 
     /**
-     * The click handler casts any non-null listener to BravoVelFragment2, so another
+     * The click handler casts any non-null listener to BravoVelQuestionFragment, so another
      * implementation would throw ClassCastException.
      */
     public interface SelectionListener {
@@ -99,7 +99,7 @@ public class PreferenceAdapter extends BaseRecyclerAdapter {
                     // single selection: drop the previous choice first
                     if (!selectionType.equals(PreferenceSelectionType.MULTIPLE) && selectedValues != null) {
                         if (listener != null) {
-                            BravoVelFragment2 fragment = (BravoVelFragment2) listener;
+                            BravoVelQuestionFragment fragment = (BravoVelQuestionFragment) listener;
                             SearchTagContainer tagContainer = fragment.voiceController.tagContainer;
                             tagContainer.adapter.clearItems();
                             tagContainer.emptyView.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class PreferenceAdapter extends BaseRecyclerAdapter {
                         selectedValues.add(model.getValue());
                     }
                     if (listener != null) {
-                        BravoVelFragment2 fragment = (BravoVelFragment2) listener;
+                        BravoVelQuestionFragment fragment = (BravoVelQuestionFragment) listener;
                         fragment.presenter.updateContinueButton(fragment.answers);
                         SearchTagContainer tagContainer = fragment.voiceController.tagContainer;
                         tagContainer.emptyView.setVisibility(View.VISIBLE);
@@ -141,7 +141,7 @@ public class PreferenceAdapter extends BaseRecyclerAdapter {
                         selectedValues.remove(model.getValue());
                     }
                     if (listener != null) {
-                        BravoVelFragment2 fragment = (BravoVelFragment2) listener;
+                        BravoVelQuestionFragment fragment = (BravoVelQuestionFragment) listener;
                         int questionType = fragment.questionType;
                         String type = fragment.questionnaire.getPreferenceType().getType();
                         String preferenceName = model.getName();

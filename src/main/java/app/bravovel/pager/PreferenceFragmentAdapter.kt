@@ -3,7 +3,7 @@ package app.bravovel.pager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
-import app.bravovel.BravoVelFragment2
+import app.bravovel.BravoVelQuestionFragment
 import app.bravovel.BravoVelFragment3
 import app.bravovel.BravoVelPresentationFragment
 import app.bravovel.CongratulationFragment
@@ -30,7 +30,7 @@ class PreferenceFragmentAdapter (
             PreferenceFragmentType.QUESTION_TYPE -> BravoVelFragment3().apply {
                 arguments = BravoVelFragment3.Builder().args.apply {
                     putSerializable("question", page.content)
-                    putInt("type", BravoVelFragment2.ONBOARDING)
+                    putInt("type", BravoVelQuestionFragment.ONBOARDING)
                 }
             }
             else -> CongratulationFragment()

@@ -33,7 +33,7 @@ import search.CustomSearchView
  * Shows the questionnaire in ONBOARDING or MANAGE mode and saves preference results. It also
  * reports answers to analytics and resolves its dependencies from the global Koin context.
  */
-open class BravoVelFragment2 : BaseFragment(), BravoVelView,
+open class BravoVelQuestionFragment : BaseFragment(), BravoVelView,
         PreferenceAdapter.SelectionListener,
         PreferenceView, KoinComponent {
 
@@ -210,7 +210,7 @@ open class BravoVelFragment2 : BaseFragment(), BravoVelView,
             loadingDialog = it
         }).apply {
             isCancelable = false
-            showDialog((this@BravoVelFragment2.context as BaseActivity))
+            showDialog((this@BravoVelQuestionFragment.context as BaseActivity))
         }
     }
 
