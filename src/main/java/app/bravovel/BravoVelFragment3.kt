@@ -199,7 +199,7 @@ class BravoVelFragment3 : BravoVelQuestionFragment(), HasViews, OnViewChangedLis
 
         listView.listener = this
 
-        presenter = BravoVelPresenter2(this)
+        presenter = BravoVelQuestionPresenter(this)
         answerPresenter = PreferencePresenter(mApi, this)
 
         // This local shadows the questionType field. It holds the questionnaire's preference type,

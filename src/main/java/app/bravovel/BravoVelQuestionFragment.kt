@@ -46,7 +46,7 @@ open class BravoVelQuestionFragment : BaseFragment(), BravoVelView,
     lateinit var questionView: PreferenceAdapter
 
     @JvmField
-    var presenter: BravoVelPresenter2? = null
+    var presenter: BravoVelQuestionPresenter? = null
     var answerPresenter: PreferencePresenter? = null
     @JvmField
     var questionnaire: AllItemsBody? = null

@@ -2,7 +2,7 @@ package app.bravovel
 
 import com.shoestock.R
 
-class BravoVelPresenter2(var view: BravoVelView) {
+class BravoVelQuestionPresenter(var view: BravoVelView) {
 
     var questionType: Int = 0
     var pendingType: String? = null
