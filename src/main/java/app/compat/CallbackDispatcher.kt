@@ -478,13 +478,13 @@ class CallbackDispatcher(
         }
     }
     override fun onProductClick(
-        s: String?,
-        j: ProductTrackingInfo,
-        s2: String,
-        p5: ProductItemViewModel,
-        i: Int,
-        i2: Int,
-        l: Long
+        searchOption: String?,
+        trackingInfo: ProductTrackingInfo,
+        searchTerm: String,
+        listItem: ProductItemViewModel,
+        clickAction: Int,
+        variant: Int,
+        flag: Long
     ) {
         val e_:RecommendationView = target as RecommendationView
         val a:Int = RecommendationView.defaultOrientation
@@ -494,7 +494,7 @@ class CallbackDispatcher(
         val s4: String
         // The comparison is by reference against HOME. Home clicks get the home label and page
         // type; every other source is labelled as a product showcase with an empty page type.
-        if (j !== a_) {
+        if (trackingInfo !== a_) {
             s3 = "produto:nordalia:vitrine"
             s4 = ""
         } else {
@@ -502,26 +502,26 @@ class CallbackDispatcher(
             s4 = "home"
         }
         val s5 = AnalyticsKeys.adSlotKey(
-            s.orEmpty(), i, i2
+            searchOption.orEmpty(), clickAction, variant
         )
         val s6 = AnalyticsKeys.showcaseKey(
             false,
-            s.orEmpty(), null, false
+            searchOption.orEmpty(), null, false
         )
-        val s7 = l.toString()
+        val s7 = flag.toString()
         val j2_: ProductAnalyticsEvent = ProductAnalyticsEvent(s3, "click", s5, s6, s7, s4)
         val s8 = AnalyticsKeys.priceKey(
-            p5.getListPrice().toPrice(),
-            p5.getSalePrice().toPrice()
+            listItem.getListPrice().toPrice(),
+            listItem.getSalePrice().toPrice()
         )
         val s9 = AnalyticsKeys.availabilityKey(
-            p5.getReviewCount(),
-            p5.getRating()
+            listItem.getReviewCount(),
+            listItem.getRating()
         )
         val s10: String =
-            if (p5.getFreeShippingEnable()) "frete-gratis" else ""
-        val stamp: List<Stamp> = p5.getStamps()
-        val stamp2: List<Stamp> = p5.getStamps()
+            if (listItem.getFreeShippingEnable()) "frete-gratis" else ""
+        val stamp: List<Stamp> = listItem.getStamps()
+        val stamp2: List<Stamp> = listItem.getStamps()
         val collectionSizeOf = CollectionUtils.collectionSizeOf(stamp2, 10)
         val list2 = ArrayList<String>(collectionSizeOf)
         val iterator = stamp2.iterator()
@@ -532,19 +532,19 @@ class CallbackDispatcher(
                         ).getName().normalize()
             )
         }
-        val s11: String = AnalyticsKeys.discountPercent(p5.getDiscountPercent())
+        val discountPercent: String = AnalyticsKeys.discountPercent(listItem.getDiscountPercent())
         val s12: String =
-            AnalyticsKeys.tagsKey(s11, list2, s10)
+            AnalyticsKeys.tagsKey(discountPercent, list2, s10)
         val s13: String = AnalyticsKeys.paymentPromoKey(
-            p5.getPaymentPromoType(),
-            p5.getInstallments().getNumberOfInstallments(),
-            p5.getInstallments().getInstallmentAmountInCents(),
-            p5.getInstallments().getFullPriceInCents()
+            listItem.getPaymentPromoType(),
+            listItem.getInstallments().getNumberOfInstallments(),
+            listItem.getInstallments().getInstallmentAmountInCents(),
+            listItem.getInstallments().getFullPriceInCents()
         )
         // The sale price is used when positive and the list price otherwise. For example, a sale
         // price of 0 with a list price of 199 gives 199.0.
         j2_.salePrice =
-            (if (p5.getSalePrice() > 0) p5.getSalePrice() else p5.getListPrice()).toDouble()
+            (if (listItem.getSalePrice() > 0) listItem.getSalePrice() else listItem.getListPrice()).toDouble()
         val list3 = ArrayList<String>()
         val list4 = ArrayList<String>()
         val list5 = ArrayList<String>()
@@ -568,47 +568,47 @@ class CallbackDispatcher(
         val items: List<ItemsList> =
             ArrayListUtilsKt.toArrayList(
                 ItemsList(
-                    p5.getTitle(),
-                    p5.getCategory(),
+                    listItem.getTitle(),
+                    listItem.getCategory(),
                     null,
-                    p5.getBrand(),
-                    p5.getCode(),
+                    listItem.getBrand(),
+                    listItem.getCode(),
                     j2_.salePrice.toInt(),
-                    p5.getDiscountPrice().toPrice(),
+                    listItem.getDiscountPrice().toPrice(),
                     null,
                     null,
                     null,
                     s8,
                     s13,
                     null,
-                    s.orEmpty(),
+                    searchOption.orEmpty(),
                     s9,
                     "",
                     s12,
                     "",
                     "",
-                    p5.getCode(),
+                    listItem.getCode(),
                     "",
                     "",
                     "",
-                    p5.getRating().toString(),
+                    listItem.getRating().toString(),
                     "",
-                    s11,
-                    p5.getSellerId(),
+                    discountPercent,
+                    listItem.getSellerId(),
                     null,
                     "",
                     "",
                     "",
                     "",
-                    s.orEmpty(),
+                    searchOption.orEmpty(),
                     "",
                     "",
                     "",
-                    p5.getSellerId(),
+                    listItem.getSellerId(),
                     "",
                     "alg:nordalia",
                     "nordalia",
-                    s.orEmpty(),
+                    searchOption.orEmpty(),
                     "",
                     "",
                     "",
@@ -645,12 +645,12 @@ class CallbackDispatcher(
         )
         // The click timestamp is the UTC date and UTC time joined by a single space.
         e_.getRecommendationUseCase().getValue().trackClick(
-            s,
-            j,
-            p5.getCode(),
-            s2,
-            i,
-            i2,
+            searchOption,
+            trackingInfo,
+            listItem.getCode(),
+            searchTerm,
+            clickAction,
+            variant,
             java.lang.String.valueOf(
                 """${DateUtils2.currentDateUtc()}""" + """ ${DateUtils2.currentTimeUtc()}"""
             )
