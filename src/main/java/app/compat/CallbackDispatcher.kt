@@ -341,25 +341,25 @@ class CallbackDispatcher(
                             JSONObject(String(a2, 4, n2, Charsets.UTF_8))
                         val names: JSONArray? = jsonObject.names()
                         val length: Int = names!!.length()
-                        val a3 = arrayOfNulls<String>(length)
+                        val tensorNames = arrayOfNulls<String>(length)
                         var i = 0
                         while (i < length) {
-                            a3[i] = names.getString(i)
+                            tensorNames[i] = names.getString(i)
                             ++i
                         }
                         // Names are sorted because tensors are stored back to back in sorted-name
                         // order, not in the JSON key order.
                         if (length > 1) {
-                            Arrays.sort(a3)
+                            Arrays.sort(tensorNames)
                         }
                         var map3:MutableMap<String, RuleMatrix> =
                             HashMap<String, RuleMatrix>()
-                        var i2 = 0
+                        var tensorIndex = 0
                         var n5 = n3
                         // a tensor running past the end of the file invalidates the whole model
                         var truncated = false
-                        while (i2 < length) {
-                            val s = a3[i2]
+                        while (tensorIndex < length) {
+                            val s = tensorNames[tensorIndex]
                             if (s != null) {
                                 val jsonArray = jsonObject.getJSONArray(s)
                                 val length2: Int = jsonArray.length()
@@ -388,7 +388,7 @@ class CallbackDispatcher(
                                 // the next one starts where this one ended.
                                 n5 = n8
                             }
-                            ++i2
+                            ++tensorIndex
                         }
                         if (!truncated) {
                             map = map3
