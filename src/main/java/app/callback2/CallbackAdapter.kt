@@ -345,7 +345,7 @@ class CallbackAdapter(
      * still counts as success.
      */
     override fun then(task: Task<Any?>): Any? {
-        val z: Boolean
+        val enqueued: Boolean
         if (task.isSuccessful) {
             val report = task.result as SessionReport
             val logger = Logger.DEFAULT
@@ -356,12 +356,12 @@ class CallbackAdapter(
             } else {
                 logger.warn("Crashlytics could not delete report file: ${file.path}")
             }
-            z = true
+            enqueued = true
         } else {
             Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.exception)
-            z = false
+            enqueued = false
         }
-        return z
+        return enqueued
     }
 
     /**
@@ -482,7 +482,7 @@ class CallbackAdapter(
         val filter = target as CampaignFilter
         val result = t as FreeShippingResult
         val isHideOnInterval = filter.mpShippingView.isHideOnInterval
-        var z = true
+        var passes = true
         if (isHideOnInterval) {
         } else {
             val clock = filter.clock
@@ -504,10 +504,10 @@ class CallbackAdapter(
                 }
             }
             if (i == 0) {
-                z = false
+                passes = false
             }
         }
-        return z
+        return passes
     }
 
     override fun create(call: Call): EventListener {
