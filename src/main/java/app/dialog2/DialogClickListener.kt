@@ -59,7 +59,7 @@ class DialogClickListener(val target: Any, val kind: Int) : DialogInterface.OnCl
                     moreFragment.updateTitleAndLogout()
                 }
             }
-            4 -> (target as MyAccountFragment).presenter.removeSocialLogin2("APPLE")
+            4 -> (target as MyAccountFragment).presenter.removeSocialLogin("APPLE")
             5 -> (target as Function0<*>).invoke()
             else -> (target as BravoVelOnboardingActivity).presenterLazy.value.getQuestions()
         }

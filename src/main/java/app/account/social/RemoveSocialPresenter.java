@@ -116,7 +116,7 @@ public class RemoveSocialPresenter extends BasePresenter<Object, RemoveSocialVie
     view.onMenuLoaded();
   }
 
-  public void removeSocialLogin2(String socialType) {
+  public void removeSocialLogin(String socialType) {
     // This must be set before execute, because both response handlers read it. A second call made
     // before the first response arrives overwrites it.
     this.socialType = socialType;

@@ -312,7 +312,7 @@ open class MyAccountFragment :
                 "FACEBOOK"
             )
         )
-        alert.setPositiveButton(R.string.ok) { _, _ -> presenter.removeSocialLogin2("FACEBOOK") }
+        alert.setPositiveButton(R.string.ok) { _, _ -> presenter.removeSocialLogin("FACEBOOK") }
         alert.setNegativeButton(R.string.cancel, null)
         alert.show()
     }
@@ -358,7 +358,7 @@ open class MyAccountFragment :
                 "GOOGLE"
             )
         )
-        alert.setPositiveButton(R.string.ok) { _, _ -> presenter.removeSocialLogin2("GOOGLE") }
+        alert.setPositiveButton(R.string.ok) { _, _ -> presenter.removeSocialLogin("GOOGLE") }
         alert.setNegativeButton(R.string.cancel, null)
         alert.show()
     }
