@@ -201,7 +201,7 @@ fun startKoin(customApplication: CustomApplication) {
                 postalCodeDi,
                 app.koin3.ModuleDeclarations.module,
                 zenriza.FreedomModule.module,
-                app.di.modules2.PostalCodeModule2.module,
+                app.di.modules2.LoginPostalCodeModule.module,
                 torranix.di.FeaturedCategoriesModule.module,
                 app.seller.SellerModule.module,
                 sellePageModule,

@@ -5,7 +5,7 @@ import login.LoginViewEventSource
 import org.koin.core.module.Module
 import register.postalcode.PostalCodePresenter2
 
-object PostalCodeModule2  {
+object LoginPostalCodeModule  {
 
     val module: Module = module {
 
