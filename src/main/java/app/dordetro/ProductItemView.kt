@@ -19,7 +19,7 @@ interface ProductItemView {
     fun showUnselected()
     fun showLoading()
     fun hideLoading()
-    fun setRating2(rating: Float)
+    fun setRating(rating: Float)
     fun updateSize(newPosition: Int, previousPosition: Int)
     fun disableBuy()
     fun enableBuy()

@@ -170,7 +170,7 @@ class ProductItemDordeTroViewModule(context: Context) : ConstraintLayout(context
         if (product.ratting == 0F) {
             presenter.view.showSelected()
         } else {
-            presenter.view.setRating2(product.ratting)
+            presenter.view.setRating(product.ratting)
         }
 
         dordeTroTitle.text = product.name
@@ -243,7 +243,7 @@ class ProductItemDordeTroViewModule(context: Context) : ConstraintLayout(context
         lifecycle.removeObserver(this)
     }
 
-    override fun setRating2(rating: Float) {
+    override fun setRating(rating: Float) {
         dordeTroRating.rating = rating
     }
 
