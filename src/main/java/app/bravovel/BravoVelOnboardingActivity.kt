@@ -148,19 +148,19 @@ open class BravoVelOnboardingActivity : BaseActivity(),
     pageIndicator.setViewPager(viewPager)
     val themeProperty = NStyleUtils.getThemeProperty(getString(R.string.style_circle_page_indicator),
       SharedPreferencesManager.getStyleableConfiguration(getContext()))
-    val property = NStyleUtils.getProperty("pageColor", themeProperty)
-    val property2 = NStyleUtils.getProperty("fillColor", themeProperty)
-    val property3 = NStyleUtils.getProperty("radius", themeProperty)
+    val pageColor = NStyleUtils.getProperty("pageColor", themeProperty)
+    val fillColor = NStyleUtils.getProperty("fillColor", themeProperty)
+    val radius = NStyleUtils.getProperty("radius", themeProperty)
     // A color is applied only if the theme value validates; otherwise the indicator keeps its own.
     // The radius is always set, converted from dp with the screen density.
-    if (NStyleUtils.validateColor(property)) {
-      pageIndicator.setPageColor(Color.parseColor(property))
+    if (NStyleUtils.validateColor(pageColor)) {
+      pageIndicator.setPageColor(Color.parseColor(pageColor))
     }
-    if (NStyleUtils.validateColor(property2)) {
-      pageIndicator.setFillColor(Color.parseColor(property2))
+    if (NStyleUtils.validateColor(fillColor)) {
+      pageIndicator.setFillColor(Color.parseColor(fillColor))
     }
     pageIndicator.setRadius(NStyleUtils.convertDpToPixel(resources.displayMetrics.density,
-      property3).toFloat())
+      radius).toFloat())
   }
 
   override fun showErrorMessage() {
