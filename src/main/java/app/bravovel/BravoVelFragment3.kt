@@ -125,7 +125,7 @@ class BravoVelFragment3 : BravoVelQuestionFragment(), HasViews, OnViewChangedLis
             button.setOnClickListener {
                 // Label for analytics. Type 0 gives "Pular" with no answers and "Continuar" with
                 // answers. Any other type gives "Confirmar".
-                val buttonTypeName = if (questionType == 0) {
+                val buttonTypeName = if (questionType == ONBOARDING) {
                     if (answers.size == 0) "Pular" else "Continuar"
                 } else {
                     "Confirmar"
@@ -137,7 +137,7 @@ class BravoVelFragment3 : BravoVelQuestionFragment(), HasViews, OnViewChangedLis
                 val answered = answers
                 // A type-0 question with no answers is skipped. Otherwise the answers are written
                 // under the pending type.
-                if (continuePresenter.questionType == 0 && answered.isEmpty()) {
+                if (continuePresenter.questionType == ONBOARDING && answered.isEmpty()) {
                     (continuePresenter.view as BravoVelQuestionFragment).publishUpdate()
                 } else {
                     val pendingType = continuePresenter.pendingType
@@ -286,7 +286,7 @@ class BravoVelFragment3 : BravoVelQuestionFragment(), HasViews, OnViewChangedLis
 
         // Only a question of type 1 hides the title and switches to the confirm button. Only this
         // branch copies questionType into the presenter.
-        if (this.questionType == 1) {
+        if (this.questionType == MANAGE) {
             titleView.visibility = View.GONE
             actionButton.setText(R.string.preference_center_confirm_button)
             actionButton.setStyle(getString(R.string.style_buy_button))
