@@ -3,7 +3,7 @@ package app.webview2
 import com.example.feature_webview.model.WebViewMessageRequest
 import app.webview.messages.ErrorResponseSerializer
 import app.webview.messages.UserDataSerializer
-import app.network.ApiException2
+import app.network.ApiException
 import app.network.HttpErrorException
 import app.config.AppConfig
 import talbetra.com.napps.network.api.model.RefreshFreedomTokenRequest
@@ -44,11 +44,11 @@ class RefreshTokenRepositoryImpl(
         val exception = when (throwable) {
             is HttpException -> {
                 // A 401 is singled out; every other HTTP status keeps its code and message in
-                // ApiException2.
+                // ApiException.
                 if (throwable.code() == 401)
                     HttpErrorException()
                 else
-                    ApiException2(
+                    ApiException(
                         throwable.code(),
                         throwable.message()
                     )
@@ -64,7 +64,7 @@ class RefreshTokenRepositoryImpl(
                 // of returning a reply.
                 Pair("","")
             }
-            is ApiException2 -> {
+            is ApiException -> {
                 Pair(
                     callbackId,
                     ErrorResponseSerializer.toErrorJson(
