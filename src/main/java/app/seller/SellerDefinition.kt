@@ -7,7 +7,7 @@ object SellerDefinition : Function2<Scope, ParametersHolder, SellerPresenter> {
     override fun invoke(p1: Scope, p2: ParametersHolder): SellerPresenter {
         // The caller must pass the view as the first parameter; the other arguments come from the
         // scope.
-        val (sellerView: SellerView2) = p2
+        val (sellerView: SellerViewContract) = p2
         return SellerPresenter(sellerView, p1.get(), p1.get(), p1.get())
     }
 }

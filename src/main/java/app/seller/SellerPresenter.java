@@ -22,10 +22,10 @@ public class SellerPresenter {
     public final ClearSellerMemoryDataSourceUseCase clearSellerMemory;
     public final SchedulerStrategies schedulers;
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public final SellerView2 view;
+    public final SellerViewContract view;
 
-    public SellerPresenter(SellerView2 sellerView2, SchedulerStrategies schedulerStrategies, IsCanStampQualityUseCase isCanStampQualityUseCase, ClearSellerMemoryDataSourceUseCase clearSellerMemoryDataSourceUseCase) {
-        this.view = sellerView2;
+    public SellerPresenter(SellerViewContract sellerView, SchedulerStrategies schedulerStrategies, IsCanStampQualityUseCase isCanStampQualityUseCase, ClearSellerMemoryDataSourceUseCase clearSellerMemoryDataSourceUseCase) {
+        this.view = sellerView;
         this.schedulers = schedulerStrategies;
         this.canStampQuality = isCanStampQualityUseCase;
         this.clearSellerMemory = clearSellerMemoryDataSourceUseCase;

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.seller.SellerPresenter;
 import app.seller.SellerDialogClickListener;
-import app.seller.SellerView2;
+import app.seller.SellerViewContract;
 import app.pdp.listeners.ClickActionListener;
 import app.dependency.AppDependency;
 import app.di.service.ServiceLocator;
@@ -39,9 +39,9 @@ import talbetra.com.napps.pdp.domain.SellerDomain;
 
 /**
  * Compound view showing the "sent by" and "sold by" lines plus the quality and logistic stamps.
- * SellerPresenter drives it through the SellerView2 methods.
+ * SellerPresenter drives it through the SellerViewContract methods.
  */
-public class SellerView extends NStyleRelativeLayout implements SellerView2 {
+public class SellerView extends NStyleRelativeLayout implements SellerViewContract {
 
     public static final int DEFAULT_VALUE = 0;
 

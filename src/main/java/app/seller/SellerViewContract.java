@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * View side of the seller screen. SellerPresenter calls showInvalidSeller for an empty or zero id.
  */
-public interface SellerView2 {
+public interface SellerViewContract {
     void showProgress();
 
     void showQualifiedStamp();
