@@ -5,7 +5,7 @@ import rx.Observable
 
 internal interface ShippingPresenter2 {
 
-    fun attachView(shippingView2: ShippingView2): ShippingPresenter2
+    fun attachView(view: ShippingQueryViewContract): ShippingPresenter2
 
     /**
      * Takes both the raw and the masked zip code, plus the expected zip code length.

@@ -35,7 +35,7 @@ internal class ShippingPresenter3(
      */
     internal var isRequestInFlight: Boolean = false
     internal var onUpdated: (() -> Unit)? = null
-    internal var view: ShippingView2? = null
+    internal var view: ShippingQueryViewContract? = null
     internal var zipCode: String = ""
     internal val disposables = CompositeDisposable()
     /**
@@ -51,7 +51,7 @@ internal class ShippingPresenter3(
         }
     }
 
-    override fun attachView(view: ShippingView2): ShippingPresenter2 {
+    override fun attachView(view: ShippingQueryViewContract): ShippingPresenter2 {
         this.view = view
         return this
     }

@@ -41,7 +41,7 @@ import org.koin.core.component.inject
 import app.shipping2.ShippingItemView
 import app.shipping2.ShippingPresenter2
 import app.shipping2.ShippingQueryRequest
-import app.shipping2.ShippingView2
+import app.shipping2.ShippingQueryViewContract
 import app.shipping2.ZipCodeChangedFilter
 import app.shipping2.ZipCodeTextSetter
 import app.shipping2.ZipCodeTextTransformer
@@ -57,7 +57,7 @@ class ShippingQueryView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = DEFAULT_INT
-) : RelativeLayout(context, attrs, defStyleAttr), ShippingView2, Serializable, KoinComponent {
+) : RelativeLayout(context, attrs, defStyleAttr), ShippingQueryViewContract, Serializable, KoinComponent {
 
     companion object {
         internal const val DEFAULT_INT = 0

@@ -3,7 +3,7 @@ package app.shipping2
 import br.com.talbetra.shipping.model.ShippingModel
 import talbetra.com.napps.core.BaseContract
 
-internal interface ShippingView2 : BaseContract.BaseView {
+internal interface ShippingQueryViewContract : BaseContract.BaseView {
 
     /**
      * The first element is the zip code that was queried; the second is the options found for it.
