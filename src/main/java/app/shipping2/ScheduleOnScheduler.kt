@@ -2,7 +2,7 @@ package app.shipping2
 
 import io.reactivex.Single
 
-internal class ScheduleOnScheduler(val presenter: ShippingPresenter3) : (Single<*>) -> Any {
+internal class ScheduleOnScheduler(val presenter: ShippingQueryPresenterImpl) : (Single<*>) -> Any {
 	/**
 	 * Returns Any, so callers must cast the scheduled result back themselves.
 	 */

@@ -6,7 +6,7 @@ import io.reactivex.Single
  * Applies the presenter's scheduler strategy to any Single it is given.
  */
 internal class SchedulerApplier(
-    private val presenter: ShippingPresenter3,
+    private val presenter: ShippingQueryPresenterImpl,
 ) : (Single<*>) -> Any {
     override fun invoke(single: Single<*>): Any {
         return presenter.schedulerStrategies.applyScheduler(single)

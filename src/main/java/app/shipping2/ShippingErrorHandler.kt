@@ -1,7 +1,7 @@
 package app.shipping2
 
 internal class ShippingErrorHandler(
-        private val presenter: ShippingPresenter3
+        private val presenter: ShippingQueryPresenterImpl
 ) : (Throwable) -> Unit {
 
     override fun invoke(e: Throwable) {

@@ -3,7 +3,7 @@ package app.shipping2
 import br.com.talbetra.shipping.model.ShippingModel
 
 internal class ShippingResponseHandler(
-        private val presenter: ShippingPresenter3
+        private val presenter: ShippingQueryPresenterImpl
 ) : (List<ShippingModel>) -> Unit {
 
     override fun invoke(shipping: List<ShippingModel>) {

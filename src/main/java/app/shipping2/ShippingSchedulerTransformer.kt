@@ -4,7 +4,7 @@ import io.reactivex.Flowable
 import org.reactivestreams.Publisher
 
 internal class ShippingSchedulerTransformer(
-        private val presenter: ShippingPresenter3
+        private val presenter: ShippingQueryPresenterImpl
 ) : (Flowable<Any>) -> Publisher<Any> {
 
     override fun invoke(observable: Flowable<Any>): Publisher<Any> {

@@ -3,7 +3,7 @@ package app.shipping2
 import br.com.talbetra.model.domain.postalcode.ZipCodeDomain
 
 internal class UpdateZipCodeAction(
-    private val presenter: ShippingPresenter3,
+    private val presenter: ShippingQueryPresenterImpl,
     private val zipCode: String,
     private val includeDiscounts: Boolean,
 ) : (List<*>) -> Unit {

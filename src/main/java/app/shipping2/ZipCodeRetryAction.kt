@@ -1,7 +1,7 @@
 package app.shipping2
 
 internal class ZipCodeRetryAction(
-	val presenter: ShippingPresenter3,
+	val presenter: ShippingQueryPresenterImpl,
 	val zipCode: String,
 	val forceRefresh: Boolean,
 ) : (Throwable) -> Unit {

@@ -3,7 +3,7 @@ package app.shipping2
 import kotlin.Unit
 
 internal class ZipCodeSubscriber(
-	val presenter: ShippingPresenter3,
+	val presenter: ShippingQueryPresenterImpl,
 	val zipCode: String,
 	val shippingType: String
 	) : (Boolean) -> Unit {

@@ -1,7 +1,7 @@
 package shipping.di
 
 import app.shipping2.PdpShippingBuilder
-import app.shipping2.ShippingPresenter2
+import app.shipping2.ShippingQueryPresenter
 import br.com.talbetra.shipping.domain.CalculateShippingUsecase
 import br.com.talbetra.shipping.domain.IsSuperExpressShippingUseCase
 import br.com.talbetra.shipping.domain.ShippingResponsibility
@@ -26,7 +26,7 @@ object ShippingModules {
 		single<ShippingTransformLabelsUseCase>(definition = ShippingConfigDefinition)
 		single<CalculateShippingUsecase>(definition = CalculateShippingUsecaseDefinition)
 		factory<SuperExpressDeliveryAMorPM>(definition = SuperExpressDeliveryDefinition)
-		factory<ShippingPresenter2>(definition = ShippingViewModelDefinition)
+		factory<ShippingQueryPresenter>(definition = ShippingViewModelDefinition)
 		factory<IsSuperExpressShippingUseCase>(definition = IsSuperExpressShippingUseCaseDefinition)
 		// These two ShippingResponsibility bindings differ only by qualifier; the names, spelling
 		// included, must match those requested in ShippingChainDefinition.

@@ -6,18 +6,18 @@ import br.com.talbetra.domain.postalcode.PostalCodeEligibleUseCase
 import br.com.talbetra.domain.postalcode.SanitizePostalCodeUseCase
 import br.com.talbetra.domain.postalcode.UpdatePostalCodeUseCase
 import br.com.talbetra.shipping.domain.CalculateShippingUsecase
-import app.shipping2.ShippingPresenter3
+import app.shipping2.ShippingQueryPresenterImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object ShippingViewModelDefinition : (Scope, ParametersHolder) -> ShippingPresenter3 {
+internal object ShippingViewModelDefinition : (Scope, ParametersHolder) -> ShippingQueryPresenterImpl {
     /**
      * Arguments follow the constructor's positional order. The postal code use cases and
      * SchedulerStrategies are not bound in ShippingModules, so another loaded module must supply
      * them.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): ShippingPresenter3 =
-        ShippingPresenter3(
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ShippingQueryPresenterImpl =
+        ShippingQueryPresenterImpl(
             scope.get<CalculateShippingUsecase>(),
             scope.get<UpdatePostalCodeUseCase>(),
             scope.get<GetZipCodeObjectUseCase>(),

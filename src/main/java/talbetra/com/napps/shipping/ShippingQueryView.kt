@@ -39,7 +39,7 @@ import talbetra.com.napps.model.database.Prefs_
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.shipping2.ShippingItemView
-import app.shipping2.ShippingPresenter2
+import app.shipping2.ShippingQueryPresenter
 import app.shipping2.ShippingQueryRequest
 import app.shipping2.ShippingQueryViewContract
 import app.shipping2.ZipCodeChangedFilter
@@ -122,7 +122,7 @@ class ShippingQueryView @JvmOverloads constructor(
     internal var isRequested: Boolean = false
     /** Set by the shipping sheet before a search starts. */
     var editable: Boolean = false
-    internal val mPresenter by inject<ShippingPresenter2>()
+    internal val mPresenter by inject<ShippingQueryPresenter>()
     private val mShippingObservable: PublishSubject<Pair<String, List<ShippingModel>>> by lazy { PublishSubject.create() }
 
     /**

@@ -15,14 +15,14 @@ import rx.Observable
  * Presenter for the zip-code shipping lookup. It keeps the attached view and every subscription it
  * starts in one CompositeDisposable.
  */
-internal class ShippingPresenter3(
+internal class ShippingQueryPresenterImpl(
     private val calculateShippingUseCase: CalculateShippingUsecase,
     internal val updatePostalCodeUseCase: UpdatePostalCodeUseCase,
     internal val getZipCodeObjectUseCase: GetZipCodeObjectUseCase,
     private val postalCodeEligibleUseCase: PostalCodeEligibleUseCase,
     private val sanitizePostalCodeUseCase: SanitizePostalCodeUseCase,
     internal val schedulerStrategies: SchedulerStrategies
-) : ShippingPresenter2 {
+) : ShippingQueryPresenter {
 
     /**
      * Set once a full-length zip fails the mask check. While it is set, queryShipping no longer
@@ -51,7 +51,7 @@ internal class ShippingPresenter3(
         }
     }
 
-    override fun attachView(view: ShippingQueryViewContract): ShippingPresenter2 {
+    override fun attachView(view: ShippingQueryViewContract): ShippingQueryPresenter {
         this.view = view
         return this
     }
@@ -97,7 +97,7 @@ internal class ShippingPresenter3(
             // A full-length code that fails the mask shows the empty state and starts neither
             // request.
             if (it.notMatcherText(zipCodeMask)) {
-                this@ShippingPresenter3.zipCodeInvalid = true
+                this@ShippingQueryPresenterImpl.zipCodeInvalid = true
                 view?.showEmptyState()
                 return@doOnNext
             }
@@ -115,7 +115,7 @@ internal class ShippingPresenter3(
             // The eligibility check below still runs on every full-length input, even while a
             // calculation is in flight.
             if (!isRequestInFlight) {
-                this@ShippingPresenter3.isRequestInFlight = true
+                this@ShippingQueryPresenterImpl.isRequestInFlight = true
 
                 disposables.add(
                     calculateShippingUseCase.execute(
@@ -131,7 +131,7 @@ internal class ShippingPresenter3(
                         shipping.priceWithDiscounts
                     ).compose { flowable -> schedulerStrategies.applyScheduler(flowable) }
                         .map(ShippingDomainMapper)
-                        .subscribe(ShippingResponseHandler(this@ShippingPresenter3), ShippingErrorHandler(this@ShippingPresenter3))
+                        .subscribe(ShippingResponseHandler(this@ShippingQueryPresenterImpl), ShippingErrorHandler(this@ShippingQueryPresenterImpl))
                 )
             }
 
@@ -143,7 +143,7 @@ internal class ShippingPresenter3(
                     .subscribe(
                         // The clean code is looked up; zipCode, the property set in queryShipping,
                         // is the one saved.
-                        ZipCodeSubscriber(this@ShippingPresenter3, postalCodeClean, zipCode),
+                        ZipCodeSubscriber(this@ShippingQueryPresenterImpl, postalCodeClean, zipCode),
                         NoOpErrorCallback.instance
                     )
             )

@@ -3,9 +3,9 @@ package app.shipping2
 import br.com.talbetra.shipping.model.Shipping
 import rx.Observable
 
-internal interface ShippingPresenter2 {
+internal interface ShippingQueryPresenter {
 
-    fun attachView(view: ShippingQueryViewContract): ShippingPresenter2
+    fun attachView(view: ShippingQueryViewContract): ShippingQueryPresenter
 
     /**
      * Takes both the raw and the masked zip code, plus the expected zip code length.
