@@ -248,7 +248,7 @@ fun startKoin(customApplication: CustomApplication) {
                 app.di.categories.FeaturedCategoriesModule.module,
                 app.di9.presentationModule,
                 otpAuthenticationModule,
-                app.telneto.di.TelneToModule2.module,
+                app.telneto.di.TelneToDiModule.module,
                 app.di8.KoinModules.configModule,
                 app.di.offerOnSite.offerOnSiteModule,
                 personalization.di.PersonalizationModule.personalizationModule,

@@ -5,7 +5,7 @@ import org.koin.dsl.module
 import phoneupdate.PhoneUpdateContract
 import app.updatedata.UpdateDataApi
 
-object TelneToModule2 {
+object TelneToDiModule {
     val module: Module = module(moduleDeclaration = ModuleConfig)
 
     object ModuleConfig : Function1<Module, Unit> {
