@@ -15,7 +15,6 @@ public final class MoreFragmentRunnable implements Runnable {
     @Override
     public final void run() {
         MoreFragment fragment = this.fragment;
-        int defaultRequestCode = MoreFragment.defaultRequestCode;
         // Throws NullPointerException if the fragment given at construction was null.
         Objects.requireNonNull(fragment);
     }

@@ -26,7 +26,6 @@ public final class SearchBundleFactory implements Function0 {
         SearchFragment fragment = this.fragment;
         String title = this.title;
         String subHomePath = this.subHomePath;
-        int i = SearchFragment.REQUEST_CODE;
 
         // Throws NullPointerException before any Bundle is built if no fragment was given.
         Objects.requireNonNull(fragment);

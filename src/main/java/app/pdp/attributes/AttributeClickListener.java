@@ -25,7 +25,6 @@ public final class AttributeClickListener implements View.OnClickListener {
         final AttributeSelectorView attributeSelectorView = this.selectorView;
         final ParentDomain parentDomain = this.parentDomain;
         final boolean isFlavor = this.isFlavor;
-        int defaultIndex = AttributeSelectorView.DEFAULT_CODE;
         // Clicking an option that is already selected does nothing: no reload and no tracking.
         if (!view.isSelected()) {
             BasePresenter presenter = attributeSelectorView.presenter;

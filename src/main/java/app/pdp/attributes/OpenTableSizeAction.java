@@ -4,8 +4,6 @@ import br.com.talbetra.analytics.JavaWrapperSendAnalytics;
 
 import kotlin.jvm.functions.Function0;
 
-import talbetra.com.napps.more.MoreFragment;
-
 /**
  * With label 0 it sends the open-table-size event and returns null. Any other label returns the
  * page name unchanged.
@@ -29,7 +27,6 @@ public final class OpenTableSizeAction implements Function0 {
                 return null;
             default:
                 String str = this.$pageName;
-                int i = MoreFragment.defaultRequestCode;
                 return str;
         }
     }

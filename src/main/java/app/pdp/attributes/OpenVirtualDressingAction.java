@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import br.com.talbetra.analytics.JavaWrapperSendAnalytics;
 
-import pellenia.ProductListFragment;
-
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -31,7 +29,6 @@ public final class OpenVirtualDressingAction implements Function0 {
                 return null;
             default:
                 String str = this.mPathSubHome;
-                int i = ProductListFragment.DEFAULT_POSITION;
 
                 Bundle bundle = new Bundle();
                 bundle.putString("mPathSubHome", str);
