@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class OpenTableSizeAction implements Function0 {
     public final int label;
-    public final String $pageName;
+    public final String pageName;
 
-    public OpenTableSizeAction(String str, int i) {
-        this.label = i;
-        this.$pageName = str;
+    public OpenTableSizeAction(String pageName, int label) {
+        this.label = label;
+        this.pageName = pageName;
     }
 
     @Override
@@ -22,12 +22,11 @@ public final class OpenTableSizeAction implements Function0 {
         switch (this.label) {
             case 0:
                 JavaWrapperSendAnalytics.gaOpenTableSize(
-                        this.$pageName,
+                        this.pageName,
                         "open_table_size");
                 return null;
             default:
-                String str = this.$pageName;
-                return str;
+                return this.pageName;
         }
     }
 }

@@ -14,9 +14,9 @@ public final class OpenVirtualDressingAction implements Function0 {
     public final int label;
     public final String mPathSubHome;
 
-    public OpenVirtualDressingAction(String str, int i) {
-        this.label = i;
-        this.mPathSubHome = str;
+    public OpenVirtualDressingAction(String pathSubHome, int label) {
+        this.label = label;
+        this.mPathSubHome = pathSubHome;
     }
 
     @Override
@@ -28,10 +28,8 @@ public final class OpenVirtualDressingAction implements Function0 {
                         "open_virtual_dressing_room");
                 return null;
             default:
-                String str = this.mPathSubHome;
-
                 Bundle bundle = new Bundle();
-                bundle.putString("mPathSubHome", str);
+                bundle.putString("mPathSubHome", this.mPathSubHome);
                 return bundle;
         }
     }
