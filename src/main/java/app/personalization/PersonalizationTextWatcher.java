@@ -22,7 +22,7 @@ public class PersonalizationTextWatcher implements TextWatcher{
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         String category = "Personalizacao";
         String item = null;
         // key must not be null, since switching on a null string throws NullPointerException. Keys
