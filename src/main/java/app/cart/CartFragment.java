@@ -162,7 +162,7 @@ public class CartFragment extends BaseFragment implements AddToCartView {
         this.analyticsEventSender.sendAbandonCartEvent(this.salesForceSend);
         this.webViewBinder.getValue().unbind();
         // The second argument is the UTC date and time joined by one space.
-        this.analyticsSender.getValue().sendPageViewCartEvent(DateUtils2.now2(), DateUtils2.currentDateUtc() + " " + DateUtils2.currentTimeUtc());
+        this.analyticsSender.getValue().sendPageViewCartEvent(DateUtils2.now(), DateUtils2.currentDateUtc() + " " + DateUtils2.currentTimeUtc());
     }
 
     @Override

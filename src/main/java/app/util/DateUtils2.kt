@@ -51,9 +51,9 @@ object DateUtils2 {
         return try {
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply {
                 timeZone = TimeZone.getTimeZone("UTC")
-            }.parse(date ?: "") ?: now2()
+            }.parse(date ?: "") ?: now()
         } catch (e: Exception) {
-            now2()
+            now()
         }
     }
 
@@ -62,26 +62,26 @@ object DateUtils2 {
     fun parseDateTimeMillis(date: String?): Long = parseDateTime(date).time
 
     @JvmStatic
-    fun now2(): Date = dateRepository.value.now()
+    fun now(): Date = dateRepository.value.now()
 
     @JvmStatic
     fun nowInDate(): Date = dateRepository.value.now()
 
     /** Today as "yyyy-MM-dd" in UTC. */
     @JvmStatic
-    fun currentDateUtc(): String = formatIn(now2(), "yyyy-MM-dd", TimeZone.getTimeZone("UTC"))
+    fun currentDateUtc(): String = formatIn(now(), "yyyy-MM-dd", TimeZone.getTimeZone("UTC"))
 
     /** The time of day as "HH:mm:ss" in UTC. */
     @JvmStatic
-    fun currentTimeUtc(): String = formatIn(now2(), "HH:mm:ss", TimeZone.getTimeZone("UTC"))
+    fun currentTimeUtc(): String = formatIn(now(), "HH:mm:ss", TimeZone.getTimeZone("UTC"))
 
     /** Today as "yyyy-MM-dd" on the device's time zone. */
     @JvmStatic
-    fun currentDate(): String = formatIn(now2(), "yyyy-MM-dd", TimeZone.getDefault())
+    fun currentDate(): String = formatIn(now(), "yyyy-MM-dd", TimeZone.getDefault())
 
     /** The time of day as "HH:mm:ss" on the device's time zone. */
     @JvmStatic
-    fun currentTime(): String = formatIn(now2(), "HH:mm:ss", TimeZone.getDefault())
+    fun currentTime(): String = formatIn(now(), "HH:mm:ss", TimeZone.getDefault())
 
     private fun formatIn(date: Date, pattern: String, zone: TimeZone): String =
         SimpleDateFormat(pattern, Locale.US).apply { timeZone = zone }.format(date)
