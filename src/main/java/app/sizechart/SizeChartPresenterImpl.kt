@@ -16,7 +16,7 @@ class SizeChartPresenterImpl(val view: SizeChartViewContract) : SizeChartPresent
     override fun loadSizeChart(product: ProductDomain) {
         // Arguments go in the order type, country, fallback; the product type name is passed
         // separately.
-        SizeChartModel(product.sizeChartType, view.getCountry2(), product.sizeChartTypeFallback)
+        SizeChartModel(product.sizeChartType, view.getCountry(), product.sizeChartTypeFallback)
             .apply { view.openSizeChart(this, product.productType.name) }
     }
 

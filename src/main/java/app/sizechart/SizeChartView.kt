@@ -53,7 +53,7 @@ open class SizeChartView(context: Context, attrs: AttributeSet?) : LinearLayout(
     /**
      * Fixed country passed into every SizeChartModel the presenter builds.
      */
-    override fun getCountry2(): String = "BR"
+    override fun getCountry(): String = "BR"
 
     override fun openSizeChart(sizeChartModel: SizeChartModel, typeProduct: String) {
         SizeChartActivity_.SizeChartActivityBuilder(context)

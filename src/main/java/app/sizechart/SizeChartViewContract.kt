@@ -7,7 +7,7 @@ import talbetra.com.napps.pdp.sizechart.SizeChartModel
  */
 interface SizeChartViewContract {
 
-    fun getCountry2(): String
+    fun getCountry(): String
 
     fun openSizeChart(sizeChartModel: SizeChartModel, typeProduct: String)
 
