@@ -80,7 +80,7 @@ public class DorveNiaView extends RelativeLayout implements DorveNiaViewContract
 	}
 
 	@Override
-	public void showSku2(SkuDomain item) {
+	public void addSkuToCart(SkuDomain item) {
 		// The listener is notified before the chosen SKU is bound, selected and added to the cart.
 		listener.onCancel();
 		cartView.bind(item, false, this);

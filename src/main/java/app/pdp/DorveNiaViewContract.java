@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface DorveNiaViewContract extends BaseContract.BaseView {
 
-	void showSku2(SkuDomain sku);
+	void addSkuToCart(SkuDomain sku);
 
 	void onDismiss();
 

@@ -34,7 +34,7 @@ open class PdpPresenter(client: RestClient, var mapper: BelvaRel, view: DorveNia
             // An unavailable sku is left to the view's parent selection instead of being shown.
             if (parent.skus!![0]!!.available) {
                 (mView as DorveNiaViewContract).showProduct(domain, true)
-                (mView as DorveNiaViewContract).showSku2(parent.skus!![0]!!)
+                (mView as DorveNiaViewContract).addSkuToCart(parent.skus!![0]!!)
 
             } else {
                 (mView as DorveNiaViewContract).onParentSelected(parent)
