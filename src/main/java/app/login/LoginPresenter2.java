@@ -95,26 +95,26 @@ public class LoginPresenter2 extends BasePresenter<Object, LoginView> {
     /**
      * Nothing is sent and the field errors are shown when validateCredentials fails.
      */
-    public void login2(final String email, final String cpfCnpj, final String password) {
-        if (validateCredentials(email, cpfCnpj)) {
+    public void login2(final String email, final String password, final String otpCode) {
+        if (validateCredentials(email, password)) {
             // Set before showLoading2 so the dialog is shown only when a password was typed.
             // finishLoading and the success branches read the same flag later.
-            hasPassword = !TextUtils.isNullOrEmpty(password);
-            this.password = TextUtils.trim(password);
+            hasPassword = !TextUtils.isNullOrEmpty(otpCode);
+            this.password = TextUtils.trim(otpCode);
             mView.hideKeyboard();
             showLoading2();
             loginStep = LOGIN_STEP;
             if (toggleRepository.isAuthenticationNotSecure()) {
-                execute((Flowable) mApi.getServices().login(new LoginRequest(email, cpfCnpj, password)), new int[]{LOGIN_STEP});
+                execute((Flowable) mApi.getServices().login(new LoginRequest(email, password, otpCode)), new int[]{LOGIN_STEP});
             } else {
                 // Only this path receives the trimmed copy kept in this.password.
-                subscribeLogin(email, cpfCnpj, this.password, new LoginMapConsumer(this, 1));
+                subscribeLogin(email, password, this.password, new LoginMapConsumer(this, 1));
             }
         }
     }
 
-    public void loginWithSocial(String email, String cpfCnpj, SocialUserData user) {
-        if (validateCredentials(email, cpfCnpj)) {
+    public void loginWithSocial(String email, String password, SocialUserData user) {
+        if (validateCredentials(email, password)) {
             // hasPassword is left as the last login2 or requestPasswordReset call set it, so the
             // dialog depends on that earlier value.
             this.socialUser = user;
@@ -124,17 +124,17 @@ public class LoginPresenter2 extends BasePresenter<Object, LoginView> {
 
             showLoading2();
             if (toggleRepository.isAuthenticationNotSecure()) {
-                execute((Flowable) mApi.getServices().login(new LoginRequest(email, cpfCnpj, null)), new int[]{SOCIAL_LOGIN_STEP});
+                execute((Flowable) mApi.getServices().login(new LoginRequest(email, password, null)), new int[]{SOCIAL_LOGIN_STEP});
             } else {
-                subscribeLogin(email, cpfCnpj, password, new LoginMapConsumer(this, 0));
+                subscribeLogin(email, password, this.password, new LoginMapConsumer(this, 0));
             }
         }
     }
 
-    public final void subscribeLogin(String cpfCnpj, String password, String useCredential, Consumer<Map<String, String>> consumer) {
+    public final void subscribeLogin(String user, String password, String otpCode, Consumer<Map<String, String>> consumer) {
         // Added to disposables so the subscription can be cleared together with the password-reset
         // one. Errors go to ForgotPasswordConsumer.
-        disposables.add(makeLoginUseCase.execute(cpfCnpj, password, useCredential)
+        disposables.add(makeLoginUseCase.execute(user, password, otpCode)
                 .compose(new SchedulerTransformer(new SchedulerStrategies(), 1))
                 .subscribe(consumer, new ForgotPasswordConsumer(this, 1)));
     }
