@@ -156,7 +156,7 @@ public class LoginActivity extends talbetra.com.napps.core.BaseActivity implemen
     @Override
     public void showErrorWithRetry(String message) {
         createDialog(getString(R.string.ops_title), message)
-                .setPositiveButton(R.string.try_again, (dialog, which) -> loginPresenter.login2(emailField.getText().toString(), passwordField.getText().toString(), null))
+                .setPositiveButton(R.string.try_again, (dialog, which) -> loginPresenter.login(emailField.getText().toString(), passwordField.getText().toString(), null))
                 .setNegativeButton(R.string.cancel, null)
                 .show();
     }
@@ -222,7 +222,7 @@ public class LoginActivity extends talbetra.com.napps.core.BaseActivity implemen
             otpDialog.setOnResultAuthentication(otpCode -> {
                 switch (type) {
                     case LOGIN:
-                        loginPresenter.login2(emailField.getText().toString(), passwordField.getText().toString(), otpCode);
+                        loginPresenter.login(emailField.getText().toString(), passwordField.getText().toString(), otpCode);
                         break;
                     case RESET_PASSWORD:
                         loginPresenter.requestPasswordReset(emailField.getText().toString(), otpCode);

@@ -83,7 +83,7 @@ public class LoginPresenter2 extends BasePresenter<Object, LoginView> {
     }
 
     /**
-     * Must see the same hasPassword as the matching showLoading2, or the loading dialog is left
+     * Must see the same hasPassword as the matching showLoading, or the loading dialog is left
      * open or dismissed when it was never shown.
      */
     public final void finishLoading() {
@@ -95,14 +95,14 @@ public class LoginPresenter2 extends BasePresenter<Object, LoginView> {
     /**
      * Nothing is sent and the field errors are shown when validateCredentials fails.
      */
-    public void login2(final String email, final String password, final String otpCode) {
+    public void login(final String email, final String password, final String otpCode) {
         if (validateCredentials(email, password)) {
-            // Set before showLoading2 so the dialog is shown only when a password was typed.
+            // Set before showLoading so the dialog is shown only when a password was typed.
             // finishLoading and the success branches read the same flag later.
             hasPassword = !TextUtils.isNullOrEmpty(otpCode);
             this.password = TextUtils.trim(otpCode);
             mView.hideKeyboard();
-            showLoading2();
+            showLoading();
             loginStep = LOGIN_STEP;
             if (toggleRepository.isAuthenticationNotSecure()) {
                 execute((Flowable) mApi.getServices().login(new LoginRequest(email, password, otpCode)), new int[]{LOGIN_STEP});
@@ -115,14 +115,14 @@ public class LoginPresenter2 extends BasePresenter<Object, LoginView> {
 
     public void loginWithSocial(String email, String password, SocialUserData user) {
         if (validateCredentials(email, password)) {
-            // hasPassword is left as the last login2 or requestPasswordReset call set it, so the
+            // hasPassword is left as the last login or requestPasswordReset call set it, so the
             // dialog depends on that earlier value.
             this.socialUser = user;
             this.password = "";
 
             loginStep = SOCIAL_LOGIN_STEP;
 
-            showLoading2();
+            showLoading();
             if (toggleRepository.isAuthenticationNotSecure()) {
                 execute((Flowable) mApi.getServices().login(new LoginRequest(email, password, null)), new int[]{SOCIAL_LOGIN_STEP});
             } else {
@@ -140,7 +140,7 @@ public class LoginPresenter2 extends BasePresenter<Object, LoginView> {
     }
 
 
-    public final void showLoading2() {
+    public final void showLoading() {
         mView.showLoading();
         if (hasPassword)
             mView.showLoadingDialog();
@@ -301,7 +301,7 @@ public class LoginPresenter2 extends BasePresenter<Object, LoginView> {
                         kpiRepository.trackScreen(mView.getContext().getString(R.string.message_user_not_found_login));
                     }));
             // Runs after subscribe, using the hasPassword set from typeButton above.
-            showLoading2();
+            showLoading();
         }
     }
 

@@ -148,7 +148,7 @@ public final class LoginActivity_
                             BaseAnalytics_.getInstance_(activity.app).sendTap("Login_Examplestore", "Entrar");
                             // loginPresenter is assigned later in this method. Clicks arrive only
                             // after it returns, so the presenter is set by then.
-                            activity.loginPresenter.login2(activity.emailField.getText().toString(),
+                            activity.loginPresenter.login(activity.emailField.getText().toString(),
                                     activity.passwordField.getText().toString(), null);
                         } else {
                             BaseAnalytics_.getInstance_(activity.app).sendTap("Login_Examplestore", "Entrar");
