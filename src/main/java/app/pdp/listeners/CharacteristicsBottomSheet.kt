@@ -74,7 +74,7 @@ class CharacteristicsBottomSheet : BottomSheetDialogFragment() {
                         }
                     }
 
-                    override fun onSlide(bottomSheet: View, p1: Float) {
+                    override fun onSlide(bottomSheet: View, slideOffset: Float) {
                     }
                 }
                 // registers the callback only once
