@@ -39,7 +39,7 @@ class CompositionTask(
      */
     override fun call(): Any {
         return if (kind == 0) {
-            fetchComposition(contetx = owner as Context, cacheKey = key as String, url = input as String?)
+            fetchComposition(context = owner as Context, cacheKey = key as String, url = input as String?)
         } else {
             validateCart(this.owner as AttributesCartUseCaseImpl, this.key as CartResponse?, (this.input as List<AttributesViewModel>)
             )
@@ -50,7 +50,7 @@ class CompositionTask(
      * Reads the disk cache first and falls back to the network. Only a parsed result with a url is
      * put in the memory cache.
      */
-    private fun fetchComposition(contetx: Context, cacheKey: String, url: String?): LottieResult<JobProcessor> {
+    private fun fetchComposition(context: Context, cacheKey: String, url: String?): LottieResult<JobProcessor> {
         var repo = CompositionSingletons.repository
         if (repo == null) {
             // The repository is re-read under the lock, so two threads racing here do not each
@@ -60,7 +60,7 @@ class CompositionTask(
                 if (repo == null) {
                     // The application context is used so the shared cache does not keep the
                     // caller's context alive.
-                    val appContext = contetx.applicationContext
+                    val appContext = context.applicationContext
                     var cache = CompositionSingletons.fileCache
                     if (cache == null) {
                         // The file cache has its own lock and the same check-again pattern, so it
@@ -88,12 +88,12 @@ class CompositionTask(
         var result: LottieResult<JobProcessor>? = null
         // With a null url the disk cache is skipped, and the result is never memory-cached.
         if (url != null) {
-            val cache2 = composition.fileCache
-            if (cache2 != null) {
-                val cachedSpec = openCached(cache2, cacheKey)
+            val fileCache = composition.fileCache
+            if (fileCache != null) {
+                val cachedSpec = openCached(fileCache, cacheKey)
                 if (cachedSpec != null) {
                     val cached = (if (cachedSpec.first == FileType.ZIP)
-                        CompositionParser.fromZipStream(contetx, ZipInputStream(cachedSpec.second), url)
+                        CompositionParser.fromZipStream(context, ZipInputStream(cachedSpec.second), url)
                     else
                         CompositionParser.fromJsonStream(cachedSpec.second, url)).value
                     // A cached file that cannot be parsed falls back to the network
@@ -104,7 +104,7 @@ class CompositionTask(
             }
         }
         // The network is used when there is no cached file or its parse gave no value.
-        val finalResult = result ?: fetchFromNetwork(composition, contetx, cacheKey, url)
+        val finalResult = result ?: fetchFromNetwork(composition, context, cacheKey, url)
         val parsed = finalResult.value
         // The memory cache is keyed by url, not cacheKey, and holds only successful parses.
         if (url != null && parsed != null) {
@@ -131,12 +131,12 @@ class CompositionTask(
                 )
                 cacheFile = if (zipFile.exists()) zipFile else null
             }
-            val file3 = cacheFile ?: return null
-            val stream: InputStream = FileInputStream(file3)
+            val chosenFile = cacheFile ?: return null
+            val stream: InputStream = FileInputStream(chosenFile)
 
             // The type comes from the extension of the file actually chosen.
             Pair(
-                if (file3.absolutePath.endsWith(".zip")) FileType.ZIP else FileType.JSON,
+                if (chosenFile.absolutePath.endsWith(".zip")) FileType.ZIP else FileType.JSON,
                 stream)
         } catch (e: FileNotFoundException) {
             // A file removed between exists() and opening lands here and falls back to the
@@ -145,7 +145,7 @@ class CompositionTask(
         }
     }
 
-    private fun fetchFromNetwork(composition: CompositionRepository, contetx: Context, cacheKey: String, url: String?): LottieResult<JobProcessor> {
+    private fun fetchFromNetwork(composition: CompositionRepository, context: Context, cacheKey: String, url: String?): LottieResult<JobProcessor> {
         // Every failure, including a null fetch result, becomes a failed LottieResult and is never
         // thrown.
         val result: LottieResult<JobProcessor> = try {
@@ -160,7 +160,7 @@ class CompositionTask(
                     false
                 }
                 if (successful) {
-                    composition.parse(contetx, cacheKey, httpResult.connection.inputStream, httpResult.connection.contentType, url)
+                    composition.parse(context, cacheKey, httpResult.connection.inputStream, httpResult.connection.contentType, url)
                 } else {
                     LottieResult(IllegalArgumentException(httpResult.error()))
                 }
@@ -168,8 +168,8 @@ class CompositionTask(
                 // Disconnect runs even when parsing throws.
                 closeConnection(httpResult)
             }
-        } catch (e2: Exception) {
-            LottieResult(e2)
+        } catch (e: Exception) {
+            LottieResult(e)
         }
         return result
     }
