@@ -68,7 +68,7 @@ public class LoginPresenter extends BasePresenter {
      * Names whichever provider socialLoginRequest holds when the error is shown.
      */
     public void showSocialLoginError() {
-        ((LoginView) mView).showError2(((LoginView) mView).getContext()
+        ((LoginView) mView).showErrorWithRetry(((LoginView) mView).getContext()
                 .getString(R.string.social_login_error, SocialProviderNames.providerDisplayName(socialLoginRequest.getProvider())));
     }
 

@@ -12,7 +12,7 @@ public interface LoginView extends BaseContract.BaseView {
 
     void showGoogleLogin();
 
-    void showError2(String message);
+    void showErrorWithRetry(String message);
 
     void startClusterJob();
 

@@ -324,7 +324,7 @@ open class ChooseLoginActivity : BaseActivity(),
         }
     }
 
-    override fun showError2(msg: String) {
+    override fun showErrorWithRetry(msg: String) {
         val dialog = createDialog(getString(R.string.ops_title), msg)
         dialog.setPositiveButton(R.string.try_again, object: DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface, which: Int) {
@@ -418,7 +418,7 @@ open class ChooseLoginActivity : BaseActivity(),
     override fun showNetworkError(code: Int) {
         // Loading is hidden first so the error dialog is not shown behind a progress indicator.
         hideLoading()
-        showError2(getString(R.string.network_error))
+        showErrorWithRetry(getString(R.string.network_error))
     }
 
     override fun startClusterJob() {
