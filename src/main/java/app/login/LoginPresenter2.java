@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import talbetra.com.napps.core.BasePresenter;
+import talbetra.com.napps.model.api.HttpStatus;
 import talbetra.com.napps.model.api.RestClient;
 import talbetra.com.napps.model.login.SocialLoginRequest;
 import talbetra.com.napps.utils.KpiRepository;
@@ -290,9 +291,9 @@ public class LoginPresenter2 extends BasePresenter<Object, LoginView> {
                         // 401 and 403 ask for the OTP code, 404 shows the success screen with no
                         // email, anything else is a network error.
                         int code = throwable instanceof HttpException ? ((HttpException) throwable).code() : 0;
-                        if (code == 401 || code == 403) {
+                        if (code == HttpStatus.UNAUTHORIZED || code == HttpStatus.FORBIDDEN) {
                             handleOtpRequiredError((Throwable) throwable);
-                        } else if (code == 404) {
+                        } else if (code == HttpStatus.NOT_FOUND) {
                             mView.showForgotPasswordSuccess(null);
                         } else {
                             mView.showNetworkError(mRequestId);

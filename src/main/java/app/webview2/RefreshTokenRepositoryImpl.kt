@@ -6,6 +6,7 @@ import app.webview.messages.UserDataSerializer
 import app.network.ApiException
 import app.network.HttpErrorException
 import app.config.AppConfig
+import talbetra.com.napps.model.api.HttpStatus
 import talbetra.com.napps.network.api.model.RefreshFreedomTokenRequest
 import talbetra.com.napps.network.api.service.ServicesRetrofit
 import retrofit2.HttpException
@@ -45,7 +46,7 @@ class RefreshTokenRepositoryImpl(
             is HttpException -> {
                 // A 401 is singled out; every other HTTP status keeps its code and message in
                 // ApiException.
-                if (throwable.code() == 401)
+                if (throwable.code() == HttpStatus.UNAUTHORIZED)
                     HttpErrorException()
                 else
                     ApiException(
