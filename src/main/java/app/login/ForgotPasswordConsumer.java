@@ -34,7 +34,7 @@ public final class ForgotPasswordConsumer implements Consumer {
                     OTPConfigurationResponse otpConfiguration = response.getOtpConfiguration();
                     // A missing digit count is passed on as 0.
                     int numberOfDigits = otpConfiguration.getNumberOfDigits() == null ? 0 : otpConfiguration.getNumberOfDigits().intValue();
-                    LoginView loginView = (LoginView) loginPresenter.mView;
+                    LoginView loginView = loginPresenter.mView;
                     // An OTP configuration means a code is needed first. RESET_PASSWORD mode makes
                     // going back in the sheet reissue the forgot-password request.
                     loginView.showOtpAuthentication(OTPCodeAuthenticationStatus.from(OTPCodeAuthenticationStatus.OTP_REQUIRED.getStatus()), numberOfDigits, OTPActiveChannelUiModelKt.transformToOTPActiveChannelUiModel(OTPActiveChannelDomainKt.transformToOTPActiveChannelDomain(otpConfiguration.getActiveChannels())), OTPAuthenticationType.RESET_PASSWORD);
@@ -49,7 +49,7 @@ public final class ForgotPasswordConsumer implements Consumer {
                         if (passwordResetTokens != null) {
                             value = passwordResetTokens.getToken();
                         }
-                        ((LoginView) loginPresenter.mView).showOtpSuccessForToken(value);
+                        loginPresenter.mView.showOtpSuccessForToken(value);
                     } else {
                         String maskedEmail;
                         if (passwordResetTokens != null) {
@@ -57,7 +57,7 @@ public final class ForgotPasswordConsumer implements Consumer {
                         } else {
                             maskedEmail = value;
                         }
-                        ((LoginView) loginPresenter.mView).showForgotPasswordSuccess(maskedEmail);
+                        loginPresenter.mView.showForgotPasswordSuccess(maskedEmail);
                     }
                 }
                 return;
