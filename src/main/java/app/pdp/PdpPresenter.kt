@@ -29,15 +29,15 @@ open class PdpPresenter(client: RestClient, var mapper: BelvaRel, view: DorveNia
 
             val parent = parentDomains[0]
 
-            (mView as DorveNiaViewContract).setSelectedParent(parent)
+            mView.setSelectedParent(parent)
 
             // An unavailable sku is left to the view's parent selection instead of being shown.
             if (parent.skus!![0]!!.available) {
-                (mView as DorveNiaViewContract).showProduct(domain, true)
-                (mView as DorveNiaViewContract).addSkuToCart(parent.skus!![0]!!)
+                mView.showProduct(domain, true)
+                mView.addSkuToCart(parent.skus!![0]!!)
 
             } else {
-                (mView as DorveNiaViewContract).onParentSelected(parent)
+                mView.onParentSelected(parent)
             }
 
         } else {
@@ -55,19 +55,19 @@ open class PdpPresenter(client: RestClient, var mapper: BelvaRel, view: DorveNia
                 sku?.also {
                     updateSeller(it)
                     val seller = it.prices.firstOrNull()?.seller ?: SellerDomain()
-                    (mView as DorveNiaViewContract).showProductDetails(it, parentWithSkus, domain, seller)
-                    (mView as DorveNiaViewContract).trackSelection(it, parentWithSkus, domain, seller)
-                    (mView as DorveNiaViewContract).setSelectedParent(parentWithSkus)
+                    mView.showProductDetails(it, parentWithSkus, domain, seller)
+                    mView.trackSelection(it, parentWithSkus, domain, seller)
+                    mView.setSelectedParent(parentWithSkus)
                 }
 
             }
 
-            (mView as DorveNiaViewContract).showProduct(domain, false)
-            (mView as DorveNiaViewContract).bindProduct(domain)
+            mView.showProduct(domain, false)
+            mView.bindProduct(domain)
 
             // onDismiss fires only for the first product handled by this presenter.
             if (firstLoad) {
-                (mView as DorveNiaViewContract).onDismiss()
+                mView.onDismiss()
                 firstLoad = false
             }
 
@@ -84,8 +84,8 @@ open class PdpPresenter(client: RestClient, var mapper: BelvaRel, view: DorveNia
         }
 
         else {
-            (mView as DorveNiaViewContract).showNetworkError(-1)
-            (mView as DorveNiaViewContract).showMessage(selectedSku, "handleResponse == null")
+            mView.showNetworkError(-1)
+            mView.showMessage(selectedSku, "handleResponse == null")
         }
     }
 
@@ -96,9 +96,9 @@ open class PdpPresenter(client: RestClient, var mapper: BelvaRel, view: DorveNia
 
         val product = o
 
-        (mView as DorveNiaViewContract).hideLoading()
-        (mView as DorveNiaViewContract).showNetworkError(-1)
-        (mView as DorveNiaViewContract).showMessage(selectedSku, null)
+        mView.hideLoading()
+        mView.showNetworkError(-1)
+        mView.showMessage(selectedSku, null)
     }
 
     open fun updateSeller(domain: SkuDomain) {
@@ -116,7 +116,7 @@ open class PdpPresenter(client: RestClient, var mapper: BelvaRel, view: DorveNia
                 it.seller.nesthoesDelivery = domain.talbetraDelivery
             }
 
-            (mView as DorveNiaViewContract).showSeller(it.seller)
+            mView.showSeller(it.seller)
 
         }
 
