@@ -396,9 +396,9 @@ public class LoginPresenter2 extends BasePresenter<Object, LoginView> {
                     List<ErrorDomain> errorResponseList = loginDomain.getUserTokens().getErrors();
 
                     if (!CustomerPreferences.isListEmpty(errorResponseList)) {
-                        for (ErrorDomain erroResume : errorResponseList) {
+                        for (ErrorDomain error : errorResponseList) {
 
-                            switch (erroResume.getCode()) {
+                            switch (error.getCode()) {
                                 case "customer.socialLogin.alreadyLinked":
                                     errorMessage += mView.getContext().getString(R.string.login_already_linked, socialUser.getProvider());
                                     break;
@@ -406,7 +406,7 @@ public class LoginPresenter2 extends BasePresenter<Object, LoginView> {
                                     errorMessage += mView.getContext().getString(R.string.login_duplicated_provider, socialUser.getProvider());
                                     break;
                                 default:
-                                    errorMessage += erroResume.getMessage();
+                                    errorMessage += error.getMessage();
                                     break;
                             }
                         }
