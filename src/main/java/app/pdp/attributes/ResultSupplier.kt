@@ -18,11 +18,11 @@ import talbetra.com.napps.filter.bottom.model.FilterQuery
  */
 class ResultSupplier(
     val target: Any?,
-    val _args: Any?,
+    val argument: Any?,
     val key: Int
 ) : Function0<Any?> {
     /**
-     * Stores content as target and title as _args, so key 1 puts the title under "mTitle" and the
+     * Stores content as target and title as argument, so key 1 puts the title under "mTitle" and the
      * content under "content".
      */
     constructor(title: String?, content: String?) : this(content, title, 1)
@@ -30,9 +30,9 @@ class ResultSupplier(
     override fun invoke(): Any? {
         return when(key) {
             0 -> {
-                val _this = target as AttributesContainer
-                val code = _args as String?
-                _this.apply {
+                val container = target as AttributesContainer
+                val code = argument as String?
+                container.apply {
                     // Each button is shown only when the version is supported and its own flag is
                     // on. A null button is skipped.
                     if (isVersionSupported && flag75Enabled) {
@@ -51,7 +51,7 @@ class ResultSupplier(
                 null
             }
             1 -> {
-                val categoryName = _args as String?
+                val categoryName = argument as String?
                 val parentCategoryName = target as String?
                 val identifier = DepartmentsFragment.NO_ID
                 Bundle().apply {
@@ -61,7 +61,7 @@ class ResultSupplier(
             }
             2 -> {
                 val view = target as ProductListFragment
-                val searchResult = _args as SearchResult
+                val searchResult = argument as SearchResult
                 // Seeds the filters from the list path only when none are selected, so existing
                 // selections are kept.
                 if (view.selectedFilters.isEmpty()) {
@@ -124,7 +124,7 @@ class ResultSupplier(
             }
             else -> {
                 val view = target as ProductListFragment
-                val title = _args as String?
+                val title = argument as String?
                 val position = ProductListFragment.DEFAULT_POSITION
                 Bundle().apply {
                     view.apply {
