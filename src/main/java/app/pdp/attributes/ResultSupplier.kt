@@ -6,7 +6,6 @@ import app.filter.model.FilterGroup
 import app.filter.model.FilterOption
 import br.com.talbetra.productlist.model.SearchResult
 import pellenia.ProductListFragment
-import departments.DepartmentsFragment
 import filter.FilterBottomSheetFragment
 import java.net.URI
 import timber.log.Timber
@@ -53,7 +52,6 @@ class ResultSupplier(
             1 -> {
                 val categoryName = argument as String?
                 val parentCategoryName = target as String?
-                val identifier = DepartmentsFragment.NO_ID
                 Bundle().apply {
                     putString("mTitle", categoryName)
                     putString("content", parentCategoryName)
