@@ -123,7 +123,6 @@ class ResultSupplier(
             else -> {
                 val view = target as ProductListFragment
                 val title = argument as String?
-                val position = ProductListFragment.DEFAULT_POSITION
                 Bundle().apply {
                     view.apply {
                         // A null title is stored as "", never null.
