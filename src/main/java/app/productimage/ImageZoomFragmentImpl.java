@@ -37,10 +37,10 @@ public final class ImageZoomFragmentImpl extends ImageZoomFragment implements Ha
     }
 
     @Override
-    public <T extends View> T internalFindViewById(int paramInt) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null while no root view is held, that is before onCreateView and after
         // onDestroyView.
-        return rootView == null ? null : (T) rootView.findViewById(paramInt);
+        return rootView == null ? null : (T) rootView.findViewById(id);
     }
 
     @Override
