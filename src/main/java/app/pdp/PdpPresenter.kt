@@ -75,9 +75,7 @@ open class PdpPresenter(client: RestClient, var mapper: BelvaRel, view: DorveNia
 
     }
 
-    override fun handleResponse(o: Product?) {
-
-        val product = o
+    override fun handleResponse(product: Product?) {
 
         if (product != null && !CustomerPreferences.isListEmpty(product.parents)) {
             handleProduct(product.toProductDomain())
@@ -92,9 +90,7 @@ open class PdpPresenter(client: RestClient, var mapper: BelvaRel, view: DorveNia
     /**
      * Only this error path hides the loading indicator.
      */
-    override fun handleResponseError(o: Product?) {
-
-        val product = o
+    override fun handleResponseError(product: Product?) {
 
         mView.hideLoading()
         mView.showNetworkError(-1)
