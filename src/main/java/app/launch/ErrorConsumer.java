@@ -15,13 +15,13 @@ public final class ErrorConsumer implements Consumer {
   }
 
   @Override
-  public final void accept(Object n) {
+  public final void accept(Object value) {
     switch (this.type) {
       // Stored credentials are reused after a failed request. An empty uuid becomes a random UUID
       // plus "_anonymous", and an empty track becomes a random UUID.
       case 0: {
         DeepLinkHandler handler = this.viewModel;
-        Throwable error = (Throwable) n;
+        Throwable error = (Throwable) value;
         handler.logger.sendError(DeepLinkHandler.class, null, error, Collections.emptyList());
         String uuid = handler.repository.uuid();
         String track = handler.repository.getTrack();
@@ -32,7 +32,7 @@ public final class ErrorConsumer implements Consumer {
       }
       default: {
         DeepLinkHandler handler = this.viewModel;
-        Throwable error = (Throwable) n;
+        Throwable error = (Throwable) value;
         // For any other type, the error is dropped and affiliate processing continues with an
         // empty code.
         handler.processAffiliate("");

@@ -25,18 +25,18 @@ public final class ResponseConsumer implements Consumer {
   }
 
   @Override
-  public final void accept(Object n) {
+  public final void accept(Object value) {
     switch (this.type) {
       case 0: {
         DeepLinkHandler handler = this.viewModel;
-        RequestCredentialsResponse response = (RequestCredentialsResponse)n;
+        RequestCredentialsResponse response = (RequestCredentialsResponse)value;
         Objects.requireNonNull(handler);
         handler.saveUuidAndTrack(response.getUUID(), response.getTrackId());
         break;
       }
       default: {
         DeepLinkHandler handler = this.viewModel;
-        DeepLink link = (DeepLink)n;
+        DeepLink link = (DeepLink)value;
         Objects.requireNonNull(handler);
         JavaWrapperSendAnalytics.faSendRequestedLink(link.getPath());
         handler.openDeepLink(link.getUrl());
