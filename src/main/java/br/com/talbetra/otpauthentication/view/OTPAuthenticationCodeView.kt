@@ -162,12 +162,12 @@ class OTPAuthenticationCodeView @JvmOverloads constructor(
         newWidget.layoutParams = marginLayoutParams
 
         newWidget.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             // count is the number of characters inserted, so 0 means a deletion. A non-last field
             // moves focus forward on input. The last field submits the code.
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, count: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (index == 0) {
                     when (count) {
                         0 -> if (otpFlag) {
@@ -193,7 +193,7 @@ class OTPAuthenticationCodeView @JvmOverloads constructor(
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {}
 
         })
 

@@ -16,9 +16,9 @@ fun EditText.afterTextChanged(afterTextChanged: (String) -> Unit) {
             afterTextChanged.invoke(editable.toString())
         }
 
-        override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) { }
+        override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) { }
 
-        override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) { }
+        override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) { }
 
     })
 }
