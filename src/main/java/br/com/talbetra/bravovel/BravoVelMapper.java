@@ -12,19 +12,19 @@ public final class BravoVelMapper implements Function {
     public final int mapperId;
     public final Function1 function;
 
-    public BravoVelMapper(Function1 function1, int i) {
-        this.mapperId = i;
-        this.function = function1;
+    public BravoVelMapper(Function1 function, int mapperId) {
+        this.mapperId = mapperId;
+        this.function = function;
     }
 
     @Override // io.reactivex.functions.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object item) {
         // 0 wraps the pairing map, and every other value the flatMap to an observable source.
         switch (this.mapperId) {
             case 0:
-                return this.function.invoke(obj);
+                return this.function.invoke(item);
             default:
-                return this.function.invoke(obj);
+                return this.function.invoke(item);
         }
     }
 }

@@ -10,18 +10,18 @@ public final class ProductListMapper implements Function {
     public final int mapperId;
     public final Object target;
 
-    public ProductListMapper(Object obj, int i) {
-        this.mapperId = i;
-        this.target = obj;
+    public ProductListMapper(Object target, int mapperId) {
+        this.mapperId = mapperId;
+        this.target = target;
     }
 
     @Override // io.reactivex.functions.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object item) {
         switch (this.mapperId) {
             case 0:
-                return ((ProductsPresenter) this.target).recoverProductList((Throwable) obj);
+                return ((ProductsPresenter) this.target).recoverProductList((Throwable) item);
             default:
-                Boolean bool = (Boolean) obj;
+                Boolean bool = (Boolean) item;
                 return this.target;
         }
     }
