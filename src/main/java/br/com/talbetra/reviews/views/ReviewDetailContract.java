@@ -9,11 +9,11 @@ import talbetra.com.napps.network.api.model.response.review.Review;
  */
 public interface ReviewDetailContract {
     /**
-     * View side of the review detail screen, with a Context and a two-description tag display.
+     * View side of the review detail screen, with a Context and a tag display of a title and its text.
      */
     interface View {
         Context getContext();
-        void showReviewsTag(String description1, String description2);
+        void showReviewsTag(String title, String text);
     }
 
     interface Interaction {
