@@ -322,8 +322,7 @@ class FirebaseLogger(context: Context) {
     }
 
     fun dispatchEventMenuView(block: DispatchImpressionMenuView.() -> Unit): DispatchImpressionMenuView {
-        val dispatch = categoryMenuSend(FirebaseAnalytics.Event.VIEW_ITEM_LIST, block)
-        return dispatch
+        return categoryMenuSend(FirebaseAnalytics.Event.VIEW_ITEM_LIST, block)
     }
 
     /**

@@ -159,8 +159,7 @@ class LongPressOverlay @JvmOverloads constructor(context: Context, attrs: Attrib
         val window = (getContext() as Activity).window
         window.decorView.getWindowVisibleDisplayFrame(r)
         // The top of the visible display frame is used as the status bar height.
-        val statusBarHeight = r.top
-        return statusBarHeight
+        return r.top
     }
 
     fun addOptionsInPosition(x: Float, y: Float, menuOptions: List<FloatMenuActionView>?) {
