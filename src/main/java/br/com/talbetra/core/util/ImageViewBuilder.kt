@@ -41,7 +41,7 @@ class ImageViewBuilder(
 
         imageView.loadImage(
             url = url,
-            requestOptions = RequestOptions().transform(*imageTransform.toTypedArray()) as RequestOptions,
+            requestOptions = RequestOptions().transform(*imageTransform.toTypedArray()),
             placeholder = placeholder
         ).setOnClickListener { handleClick(this, it) }
 

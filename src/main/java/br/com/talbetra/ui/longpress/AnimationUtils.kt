@@ -54,7 +54,7 @@ object AnimationUtils {
         val filter = LightingColorFilter(color, 1)
         paint.colorFilter = filter
         canvas.drawBitmap(bitmap, 0f, 0f, paint)
-        return BitmapDrawable(activity.resources, resizedbitmap as Bitmap)
+        return BitmapDrawable(activity.resources, resizedbitmap)
     }
 
     fun alphaIn(view: View, duration: Int) {
