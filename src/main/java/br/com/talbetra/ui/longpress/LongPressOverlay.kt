@@ -278,8 +278,7 @@ class LongPressOverlay @JvmOverloads constructor(context: Context, attrs: Attrib
         if (menuOptions != null) {
             menuContainer = getMenuView(context, optionHeight)
             val rParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
-            // -0x1 is RelativeLayout.TRUE.
-            rParams.addRule(ALIGN_PARENT_BOTTOM, -0x1)
+            rParams.addRule(ALIGN_PARENT_BOTTOM, TRUE)
 
             mMenuOptions?.let { it ->
                 for (index in 0..it.size - 1) {
