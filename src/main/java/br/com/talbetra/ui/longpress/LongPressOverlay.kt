@@ -200,8 +200,8 @@ class LongPressOverlay @JvmOverloads constructor(context: Context, attrs: Attrib
         // Square preview, one margin narrower than the window.
         val menuWidth = windowWidth - context.dimen(R.dimen.margin)
         container = getContainerView(context, menuWidth, menuWidth)
-        val imageView2 = getImageView(context, menuWidth, menuWidth)
-        container?.addView(imageView2)
+        val previewImageView = getImageView(context, menuWidth, menuWidth)
+        container?.addView(previewImageView)
         addView(container)
         val overshoot = AnimationUtils.loadAnimation(context, R.anim.overshooting_view)
         container?.startAnimation(overshoot)
