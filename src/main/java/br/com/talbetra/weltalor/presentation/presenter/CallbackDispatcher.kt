@@ -134,10 +134,9 @@ class CallbackDispatcher(
                 (target as Callable<Task<*>?>).call()
             }
             else -> {
-                val task0 = task as Task<*>
                 // getResult(IOException::class.java) rethrows an IOException failure as-is. Other
                 // failures surface as RuntimeExecutionException.
-                val bundle = task0.getResult(IOException::class.java) as Bundle?
+                val bundle = task.getResult(IOException::class.java) as Bundle?
                 if (bundle == null) throw IOException("SERVICE_NOT_AVAILABLE")
                 // Lookup order is registration_id, then unregistered, then error. The first
                 // non-null token wins.
