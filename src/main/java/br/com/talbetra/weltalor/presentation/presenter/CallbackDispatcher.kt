@@ -199,12 +199,12 @@ class CallbackDispatcher(
         val sender = target as PayloadSender; val body = Payload.fromBytes(data); (sender as PayloadDispatcher).send(body, CarouselCallback.nonary)
     }
 
-    override fun apply(productPrices: Any?): Any? {
-        val presenter = target as EventStore
-        val shippingCursor = productPrices as Cursor
+    override fun apply(rows: Any?): Any? {
+        val eventStore = target as EventStore
+        val cursor = rows as Cursor
         // Column 0 is read as an int and column 1 as a string. The cursor is read to the end but
         // not closed here.
-        while (shippingCursor.moveToNext()) presenter.recordDropped(shippingCursor.getInt(0), DroppedEvent.Reason.MAX_RETRIES_REACHED, shippingCursor.getString(1))
+        while (cursor.moveToNext()) eventStore.recordDropped(cursor.getInt(0), DroppedEvent.Reason.MAX_RETRIES_REACHED, cursor.getString(1))
         return null
     }
 
