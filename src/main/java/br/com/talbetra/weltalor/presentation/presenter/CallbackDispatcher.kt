@@ -112,10 +112,10 @@ class CallbackDispatcher(
             // The success message is shown only when data is present and the result is RESULT_OK.
             21 -> { val res = result as ActivityResult?; val frag = target as MyAccountFragment; if (res!!.data != null) { if (res.resultCode == -1) { NSNotification.builder(frag.context).success(res.data!!.getStringExtra("talbetra.com.napps.myaccount.changepassword.SUCCESS_MESSAGE"), frag.getString(R.string.style_notification_success)).show() } } }
             // Any result other than RESULT_OK closes the activity. RESULT_OK reloads its data.
-            22 -> { val res = result as ActivityResult?; val frag = target as MyDataActivity; if (res!!.resultCode != -1) { frag.finish() } else { frag.presenter.loadData() } }
+            22 -> { val res = result as ActivityResult?; val activity = target as MyDataActivity; if (res!!.resultCode != -1) { activity.finish() } else { activity.presenter.loadData() } }
             // RESULT_OK is passed on to this activity's caller before finishing. Other results
             // leave it open.
-            18 -> { val res = result as ActivityResult?; val frag = target as LoginRequiredActivity; if (res!!.resultCode == -1) { frag.setResult(-1); frag.finish() } }
+            18 -> { val res = result as ActivityResult?; val activity = target as LoginRequiredActivity; if (res!!.resultCode == -1) { activity.setResult(-1); activity.finish() } }
             // Missing extras become empty strings, so both webview callbacks always get non-null
             // label and config. A non-OK result is reported as a warning with code 1.
             20 -> { val res = result as ActivityResult?; val frag = target as MoreWebviewFragment; var serviceLabel: String = if (res!!.data != null) res.data!!.getStringExtra("ID_SERVICE_LABEL") ?: "" else ""; var serviceConfig: String = if (res.data != null) res.data!!.getStringExtra("DATA_SERVICE") ?: "" else ""; if (res.resultCode == -1) { frag.getWebview().onLoginSuccess(serviceLabel, serviceConfig) } else { val warning = ErrorResponseSerializer.instance.toWarningJson("authentication login", 1, "login canceled by user"); frag.getWebview().onLoginError(serviceLabel, warning) } }
