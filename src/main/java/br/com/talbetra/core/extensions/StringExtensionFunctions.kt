@@ -55,8 +55,8 @@ fun String?.isNullValueOrBlank(): Boolean = this == null || this.isBlank() || th
  */
 fun String.normalize(): String {
     val regex = "\\p{InCombiningDiacriticalMarks}+".toRegex()
-    val temp: String = Normalizer.normalize(this, Normalizer.Form.NFD)
-    return regex.replace(temp, "").replace(" ", "-").lowercase()
+    val decomposed: String = Normalizer.normalize(this, Normalizer.Form.NFD)
+    return regex.replace(decomposed, "").replace(" ", "-").lowercase()
 }
 
 /**

@@ -44,8 +44,8 @@ object AnimationUtils {
     private fun setColorToBitmapDrawable(drawableRes: Int, activity: Activity, color: Int): Drawable {
         val resizedbitmap: Bitmap
         var bitmap: Bitmap
-        val temp = activity.getDrawable(drawableRes) as BitmapDrawable
-        bitmap = Bitmap.createBitmap(temp.bitmap, 0, 0, temp.bitmap.width - 1, temp.bitmap.height - 1)
+        val source = activity.getDrawable(drawableRes) as BitmapDrawable
+        bitmap = Bitmap.createBitmap(source.bitmap, 0, 0, source.bitmap.width - 1, source.bitmap.height - 1)
         resizedbitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
         val paint = Paint()
         val canvas = Canvas(resizedbitmap)
