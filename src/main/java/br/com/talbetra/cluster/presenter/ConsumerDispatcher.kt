@@ -5,11 +5,7 @@ import br.com.talbetra.postalcode.update.UpdatePostalCodePresenter
 import br.com.talbetra.productlist.ProductsPresenter
 import br.com.talbetra.virtualdressingroom.VirtualDressingRoomManager
 import br.com.talbetra.wishlist.add.WishListAddPresenterImpl
-import checkout.webview.CheckoutWebViewFragment
 import io.reactivex.functions.Consumer
-import talbetra.com.napps.pdp.ProductDetailActivity
-import app.personalization.PersonalizationFragment
-import app.webview.CustomWebViewFragment
 
 // Dispatcher class to delegate Consumer callbacks.
 // The actual implementation logic is in the enclosed function.
@@ -51,15 +47,12 @@ class ConsumerDispatcher(
                 function(o)
             }
             8 -> {
-                val z = CheckoutWebViewFragment.defaultValue
                 function(o)
             }
             9 -> {
-                val z = CheckoutWebViewFragment.defaultValue
                 function(o)
             }
             10 -> {
-                val z = CheckoutWebViewFragment.defaultValue
                 function(o)
             }
             11 -> {
@@ -93,7 +86,6 @@ class ConsumerDispatcher(
                 function(o)
             }
             21 -> {
-                val s0 = ProductDetailActivity.defaultValue
                 function(o)
             }
             22 -> {
@@ -103,14 +95,12 @@ class ConsumerDispatcher(
                 function(o)
             }
             24 -> {
-                val j = CustomWebViewFragment.DEFAULT_FLAG
                 function(o)
             }
             25 -> {
                 function(o)
             }
             26 -> {
-                val n = PersonalizationFragment.defaultFlag
                 function(o)
             }
             27 -> {
