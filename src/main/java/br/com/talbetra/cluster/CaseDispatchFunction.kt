@@ -65,11 +65,11 @@ class CaseDispatchFunction(
         else -> {
             // Any index outside 0 to 24, including negatives, lands here and needs an
             // ImpressionRepository target and ImpressionRecord items.
-            val recipientDeviceCall = target as ImpressionRepository
-            val data = t as ImpressionRecord
+            val repository = target as ImpressionRepository
+            val record = t as ImpressionRecord
 
             // WishlistAddAction runs only after save completes; an error from save skips it.
-            recipientDeviceCall.store.save(data).doOnComplete(WishlistAddAction(recipientDeviceCall, data, 2))
+            repository.store.save(record).doOnComplete(WishlistAddAction(repository, record, 2))
         }
     }
 }

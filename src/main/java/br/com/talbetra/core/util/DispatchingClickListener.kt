@@ -56,11 +56,11 @@ class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickLis
             6 -> WishlistItemView.dispatchBuyClick(target as WishlistItemView, view)
             7 -> (target as BuyButtonModule).handleClick()
             8 -> {
-                val presenter = target as AdminFragment
-                val text = presenter.mCustomUrl.text.toString()
+                val fragment = target as AdminFragment
+                val text = fragment.mCustomUrl.text.toString()
                 // An empty field does nothing; the search only runs with text.
                 if (!TextUtils.isNullOrEmpty(text)) {
-                    presenter.applyServer(text)
+                    fragment.applyServer(text)
                 }
             }
             9 -> (target as DialogFragment).dismiss()
