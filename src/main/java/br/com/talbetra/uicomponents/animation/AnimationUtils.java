@@ -189,8 +189,8 @@ public class AnimationUtils {
 
     private static Drawable setColorToBitmapDrawable(int drawable, Context context, int color) {
 
-        BitmapDrawable b = (BitmapDrawable) context.getDrawable(drawable);
-        Bitmap bitmap = Bitmap.createBitmap(b.getBitmap(), 0, 0, b.getBitmap().getWidth() - 1, b.getBitmap().getHeight() - 1).copy(Bitmap.Config.ARGB_8888, true);
+        BitmapDrawable source = (BitmapDrawable) context.getDrawable(drawable);
+        Bitmap bitmap = Bitmap.createBitmap(source.getBitmap(), 0, 0, source.getBitmap().getWidth() - 1, source.getBitmap().getHeight() - 1).copy(Bitmap.Config.ARGB_8888, true);
         Paint paint = new Paint();
         Canvas mCanvas = new Canvas(bitmap);
 
