@@ -258,20 +258,20 @@ fun Context.getHtmlStyledText(
     val htmlFullFormatStyled = SpannedString(charFullFormatStyled)
 
     // TO_HTML_PARAGRAPH_LINES_INDIVIDUAL and the fromHtml flags below need API 24 (N).
-    var htmlFormatStyledUntylefx = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+    var htmlFormatStyledUntilLastTag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         Html.toHtml(htmlFullFormatStyled, Html.TO_HTML_PARAGRAPH_LINES_INDIVIDUAL)
     else Html.toHtml(htmlFullFormatStyled)
 
     // keep the generated html up to its last tag's end, dropping what trails it
-    val htmlFormatStyledUntylefxIndexOf = htmlFormatStyledUntylefx.lastIndexOf(">")
-    if (htmlFormatStyledUntylefxIndexOf != -1) {
-        htmlFormatStyledUntylefx = htmlFormatStyledUntylefx.substring(0, htmlFormatStyledUntylefxIndexOf)
+    val htmlFormatStyledLastTagIndex = htmlFormatStyledUntilLastTag.lastIndexOf(">")
+    if (htmlFormatStyledLastTagIndex != -1) {
+        htmlFormatStyledUntilLastTag = htmlFormatStyledUntilLastTag.substring(0, htmlFormatStyledLastTagIndex)
     }
 
     // The '>' cut off above is added back, and each %-placeholder left in that text takes one
     // argument, in order.
     val htmlFullFormatStyledFormat = String.format(
-            StringBuilder().append(htmlFormatStyledUntylefx).append('>').toString(), *argsEncoded.toTypedArray())
+            StringBuilder().append(htmlFormatStyledUntilLastTag).append('>').toString(), *argsEncoded.toTypedArray())
 
     val charFormatStyled = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(
             htmlFullFormatStyledFormat,
