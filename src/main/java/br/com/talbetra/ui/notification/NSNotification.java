@@ -66,7 +66,7 @@ public class NSNotification implements View.OnClickListener {
      * id.
      */
     public static void remove(Context context) {
-        ViewGroup mRootView = (ViewGroup) ((Activity) context).findViewById(android.R.id.content);
+        ViewGroup mRootView = ((Activity) context).findViewById(android.R.id.content);
         final NotificationItem notification = (NotificationItem)
                 mRootView.findViewById(R.id.nsnotification_item);
         if(notification != null){
@@ -79,7 +79,7 @@ public class NSNotification implements View.OnClickListener {
      * view.
      */
     private void show(){
-        final ViewGroup mRootView = (ViewGroup) ((Activity) mContext).findViewById(android.R.id.content);
+        final ViewGroup mRootView = ((Activity) mContext).findViewById(android.R.id.content);
         final NotificationItem notification = (NotificationItem)
                 mRootView.findViewById(R.id.nsnotification_item);
 
@@ -160,7 +160,7 @@ public class NSNotification implements View.OnClickListener {
         // Dismisses only when removeOnClick() was set. The caller's listener below runs in both
         // cases.
         if(mBuilder.removeOnClick) {
-            final ViewGroup mRootView = (ViewGroup) ((Activity) mContext).findViewById(android.R.id.content);
+            final ViewGroup mRootView = ((Activity) mContext).findViewById(android.R.id.content);
             final NotificationItem notification = (NotificationItem)
                     mRootView.findViewById(R.id.nsnotification_item);
 
@@ -412,7 +412,7 @@ public class NSNotification implements View.OnClickListener {
         if(!animation) {
             remove(context);
         }else {
-            final ViewGroup mRootView = (ViewGroup) ((Activity) context).findViewById(android.R.id.content);
+            final ViewGroup mRootView = ((Activity) context).findViewById(android.R.id.content);
             final NotificationItem notification = (NotificationItem)
                     mRootView.findViewById(R.id.nsnotification_item);
             if (notification != null) {
