@@ -47,13 +47,13 @@ class WelcomeFragment : Fragment(), WelcomeView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val txt1 = getString(R.string.welcome_terms_text)
-        val txt2 = getString(R.string.welcome_privacy_policy_text)
+        val termsText = getString(R.string.welcome_terms_text)
+        val privacyPolicyText = getString(R.string.welcome_privacy_policy_text)
         val builder = SpannableStringBuilder(
             getString(
                 R.string.welcome_privacy_text_check_box,
-                txt1,
-                txt2,
+                termsText,
+                privacyPolicyText,
             )
         )
 
@@ -64,7 +64,7 @@ class WelcomeFragment : Fragment(), WelcomeView {
                 SharedPreferencesManager.getStyleableConfiguration(context)
             )
         )
-        // This link covers txt1, the terms text, and calls showPrivacy. Its color is the themed
+        // This link covers termsText and calls showPrivacy. Its color is the themed
         // "textColor" when that is a valid color string, else whiteColor; the check comes first
         // because Color.parseColor throws on bad input.
         val clickablePrivacyFirstSpan = StyleUtils.getClickableSpan(
@@ -75,7 +75,7 @@ class WelcomeFragment : Fragment(), WelcomeView {
             WelcomeClickListener(this, 0)
         )
 
-        // This link covers txt2, the privacy policy text, and calls showHelp.
+        // This link covers privacyPolicyText and calls showHelp.
         val clickablePrivacyLastSpan = StyleUtils.getClickableSpan(
             context,
             if (NStyleUtils.validateColor(propertyTextColor)) Color.parseColor(propertyTextColor) else requireContext().getColor(
@@ -86,24 +86,24 @@ class WelcomeFragment : Fragment(), WelcomeView {
             }
         )
 
-        // Only the first occurrence of txt1 gets the link. The format string must contain txt1, or
-        // indexOf returns -1 and setSpan throws. For example, a txt1 of length 5 at index 13 is
+        // Only the first occurrence of termsText gets the link. The format string must contain it, or
+        // indexOf returns -1 and setSpan throws. For example, a termsText of length 5 at index 13 is
         // linked from 13 until 18.
-        val initClickablePosTxt1 = builder.indexOf(txt1)
-        val endClickablePosTxt1 = builder.indexOf(txt1)
+        val termsStart = builder.indexOf(termsText)
+        val termsEnd = builder.indexOf(termsText)
         builder.setSpan(
             clickablePrivacyFirstSpan,
-            initClickablePosTxt1,
-            endClickablePosTxt1 + txt1.length,
+            termsStart,
+            termsEnd + termsText.length,
             INITIAL_VALUE
         )
 
-        val initClickablePosTxt2 = builder.toString().indexOf(txt2)
-        val endClickablePosTxt2 = builder.indexOf(txt2)
+        val privacyStart = builder.toString().indexOf(privacyPolicyText)
+        val privacyEnd = builder.indexOf(privacyPolicyText)
         builder.setSpan(
             clickablePrivacyLastSpan,
-            initClickablePosTxt2,
-            endClickablePosTxt2 + txt2.length,
+            privacyStart,
+            privacyEnd + privacyPolicyText.length,
             INITIAL_VALUE
         )
         binding.privacyTermsLabel.let {

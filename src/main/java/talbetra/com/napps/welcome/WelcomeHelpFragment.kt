@@ -36,17 +36,17 @@ class WelcomeHelpFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val txt1 = getString(R.string.welcome_terms_text)
-        val txt2 = getString(R.string.welcome_privacy_policy_text)
-        val txt3 = getString(R.string.welcome_faq_text)
+        val termsText = getString(R.string.welcome_terms_text)
+        val privacyPolicyText = getString(R.string.welcome_privacy_policy_text)
+        val faqText = getString(R.string.welcome_faq_text)
         // The help text is formatted with terms, privacy policy and FAQ texts, in that argument
         // order.
         val builder = SpannableStringBuilder(
             getString(
                 R.string.welcome_help_text,
-                txt1,
-                txt2,
-                txt3
+                termsText,
+                privacyPolicyText,
+                faqText
             )
         )
 
@@ -68,8 +68,8 @@ class WelcomeHelpFragment : Fragment() {
             HelpClickListener(this, 0)
         )
 
-        // This link covers txt1, the terms text, and calls showTerms. clickableHelpSpan covers
-        // txt2, the privacy policy text, and calls showPrivacy.
+        // This link covers termsText and calls showTerms. clickableHelpSpan covers
+        // privacyPolicyText and calls showPrivacy.
         val clickablePrivacySpan = StyleUtils.getClickableSpan(
             context,
             if (NStyleUtils.validateColor(propertyTextColor)) Color.parseColor(propertyTextColor) else requireContext().getColor(
@@ -89,30 +89,30 @@ class WelcomeHelpFragment : Fragment() {
         // Links go in FAQ, terms, then privacy order. Each covers only the first occurrence of its
         // text, and each text must appear in the formatted string, or indexOf returns -1 and
         // setSpan throws.
-        val initClickablePosTxt1 = builder.indexOf(txt3)
-        val endClickablePosTxt1 = builder.indexOf(txt3)
+        val faqStart = builder.indexOf(faqText)
+        val faqEnd = builder.indexOf(faqText)
         builder.setSpan(
             clickableFaqSpan,
-            initClickablePosTxt1,
-            endClickablePosTxt1 + txt3.length,
+            faqStart,
+            faqEnd + faqText.length,
             INITIAL_VALUE
         )
 
-        val initClickablePosTxt2 = builder.toString().indexOf(txt1)
-        val endClickablePosTxt2 = builder.indexOf(txt1)
+        val termsStart = builder.toString().indexOf(termsText)
+        val termsEnd = builder.indexOf(termsText)
         builder.setSpan(
             clickablePrivacySpan,
-            initClickablePosTxt2,
-            endClickablePosTxt2 + txt1.length,
+            termsStart,
+            termsEnd + termsText.length,
             INITIAL_VALUE
         )
 
-        val initClickablePosTxt3 = builder.toString().indexOf(txt2)
-        val endClickablePosTxt3 = builder.indexOf(txt2)
+        val privacyStart = builder.toString().indexOf(privacyPolicyText)
+        val privacyEnd = builder.indexOf(privacyPolicyText)
         builder.setSpan(
             clickableHelpSpan,
-            initClickablePosTxt3,
-            endClickablePosTxt3 + txt2.length,
+            privacyStart,
+            privacyEnd + privacyPolicyText.length,
             INITIAL_VALUE
         )
 
