@@ -128,9 +128,9 @@ public class MoreFragment extends BaseFragment implements BaseActivity.OnFeedUpd
     public final void setupLoginViews() {
         int titleId;
         String loginUserName = getString(R.string.name_visitor);
-        if(!TextUtils.isNullOrEmpty((String) mActivity.getPrefs().userName().get())) {
+        if(!TextUtils.isNullOrEmpty(mActivity.getPrefs().userName().get())) {
             titleId = R.string.title_link_logout;
-            loginUserName = (String) mActivity.getPrefs().userName().get();
+            loginUserName = mActivity.getPrefs().userName().get();
         } else {
             titleId = R.string.title_link_login;
         }
@@ -149,7 +149,7 @@ public class MoreFragment extends BaseFragment implements BaseActivity.OnFeedUpd
     public final void updateTitleAndLogout() {
         String title = getString(R.string.title_screen_more);
         int titleIdLogout = R.string.login_title;
-        if(!TextUtils.isNullOrEmpty((String) mActivity.getPrefs().userName().get())) {
+        if(!TextUtils.isNullOrEmpty(mActivity.getPrefs().userName().get())) {
             title = getString(R.string.title_default_login, mActivity.getPrefs().userName().get());
             titleIdLogout = R.string.title_link_logout;
         }
