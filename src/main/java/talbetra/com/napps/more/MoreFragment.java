@@ -157,10 +157,10 @@ public class MoreFragment extends BaseFragment implements BaseActivity.OnFeedUpd
         // Only a BaseActivity host gets its title and logout link updated; any other host keeps
         // them unchanged.
         if(getActivity() instanceof BaseActivity) {
-            BaseActivity op = (BaseActivity) getActivity();
-            op.mTitleLogout.setOnClickListener(new ClickDispatchListener(this, 9));
-            op.setTitleLogout(getString(titleIdLogout));
-            op.setTitle(title);
+            BaseActivity host = (BaseActivity) getActivity();
+            host.mTitleLogout.setOnClickListener(new ClickDispatchListener(this, 9));
+            host.setTitleLogout(getString(titleIdLogout));
+            host.setTitle(title);
         }
     }
 
@@ -201,17 +201,17 @@ public class MoreFragment extends BaseFragment implements BaseActivity.OnFeedUpd
                 NavigationExtensionsKt.openExternalUrl(requireContext(), url);
                 return Unit.INSTANCE;
             });
-            String string = getString(R.string.after_sales_webview_url_menu);
-            String string2 = getString(R.string.after_sales_webview_url_base);
+            String menuUrl = getString(R.string.after_sales_webview_url_menu);
+            String baseUrl = getString(R.string.after_sales_webview_url_base);
             StringBuilder stringBuilder = new StringBuilder();
             // Without a "path" argument, the URL is the menu URL plus "?isWebview=true". With path
             // "/orders", it is the base URL + "/orders?isDeepLink=true&isWebview=true". The path
             // is appended unencoded before "?", so it must not carry its own query.
             if((getArguments() == null) || getArguments().getString("path") == null) {
-                stringBuilder.append(string);
+                stringBuilder.append(menuUrl);
                 stringBuilder.append("?isWebview=true");
             } else {
-                stringBuilder.append(string2);
+                stringBuilder.append(baseUrl);
                 stringBuilder.append(getArguments().getString("path"));
                 stringBuilder.append("?isDeepLink=true");
                 stringBuilder.append("&isWebview=true");
