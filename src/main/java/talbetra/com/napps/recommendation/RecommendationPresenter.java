@@ -55,7 +55,7 @@ public class RecommendationPresenter
   public final Lazy<Prefs_> prefsLazy = org.koin.java.KoinJavaComponent.inject(Prefs_.class);
   public final Lazy<RecommendationAnalytics> analyticsLazy = org.koin.java.KoinJavaComponent.inject(RecommendationAnalytics.class);
   public Context context;
-  public RecommendationPresenter2 recommendationView;
+  public RecommendationResponsePresenter recommendationView;
   
   @Override
   public Prefs_ getPrefs()

@@ -31,7 +31,7 @@ import talbetra.com.napps.core.CustomApplication_;
 import talbetra.com.napps.model.api.RestClient_;
 import talbetra.com.napps.recommendation.ExtendedRecommendationPresenter;
 import talbetra.com.napps.recommendation.RecommendationPresenter;
-import talbetra.com.napps.recommendation.RecommendationPresenter2;
+import talbetra.com.napps.recommendation.RecommendationResponsePresenter;
 import talbetra.com.napps.view.EmptyView;
 
 import org.androidannotations.api.view.HasViews;
@@ -143,7 +143,7 @@ public final class SearchFragment_ extends SearchFragment implements HasViews, V
         // cancelled and its state reset, so each new view starts afresh.
         // The presenter's tracking name is non-null, so a search not yet typed is passed as "".
         String trackingName = getCurrentTerm() == null ? "" : getCurrentTerm();
-        recommendationHelper.recommendationView = new RecommendationPresenter2(getRestClient(), recommendationHelper,
+        recommendationHelper.recommendationView = new RecommendationResponsePresenter(getRestClient(), recommendationHelper,
                 ProductTrackingInfo.SEARCH, trackingName, recommendationHelper.analyticsLazy.getValue());
         recommendationHelper.recommendationView.cancelRequest();
         recommendationHelper.recommendationView.setRecommendationViews(new ArrayList<>());

@@ -18,7 +18,7 @@ import app.di.service.ServiceLocator
  * Fills placeholder views first, then renders the remaining recommendations into the same
  * container.
  */
-open class RecommendationPresenter2(
+open class RecommendationResponsePresenter(
     restClient: RestClient,
     view: RecommendationContract,
     val pageType: ProductTrackingInfo,
