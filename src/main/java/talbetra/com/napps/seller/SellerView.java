@@ -223,15 +223,13 @@ public class SellerView extends NStyleRelativeLayout implements SellerViewContra
                                                              int colorResource) {
         SpannableStringBuilder sb = new SpannableStringBuilder(fullMessage);
 
-        ForegroundColorSpan redForegroundColorSpan = new ForegroundColorSpan(colorResource);
-        int start1 = fullMessage.indexOf(highlightWord);
-        int end1 = fullMessage.indexOf(highlightWord) + highlightWord.length();
-        sb.setSpan(redForegroundColorSpan, start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(colorResource);
+        int start = fullMessage.indexOf(highlightWord);
+        int end = fullMessage.indexOf(highlightWord) + highlightWord.length();
+        sb.setSpan(colorSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // DEFAULT_BOLD.getStyle() yields Typeface.BOLD.
         StyleSpan boldStyleSpan = new StyleSpan(Typeface.DEFAULT_BOLD.getStyle());
-        int start = fullMessage.indexOf(highlightWord);
-        int end = fullMessage.indexOf(highlightWord) + highlightWord.length();
 
         sb.setSpan(boldStyleSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
