@@ -213,17 +213,17 @@ public class SellerView extends NStyleRelativeLayout implements SellerViewContra
     }
 
     /**
-     * Colors and bolds the first occurrence of highlightWord only. colorResource is a resolved
+     * Colors and bolds the first occurrence of highlightWord only. color is a resolved
      * color int, not a resource id. highlightWord must occur in fullMessage, because otherwise
      * start is -1 and setSpan throws. Example: "Sold by Acme" with "Acme" spans 8 to 12.
      */
     @NonNull
     public final SpannableStringBuilder buildHighlightedText(@NonNull String fullMessage,
                                                              @NonNull String highlightWord,
-                                                             int colorResource) {
+                                                             int color) {
         SpannableStringBuilder sb = new SpannableStringBuilder(fullMessage);
 
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(colorResource);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
         int start = fullMessage.indexOf(highlightWord);
         int end = fullMessage.indexOf(highlightWord) + highlightWord.length();
         sb.setSpan(colorSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
