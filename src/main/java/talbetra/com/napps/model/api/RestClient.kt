@@ -219,13 +219,13 @@ open class RestClient : Interceptor {
                 !(headerOriginalValue != null && headerOriginalValue.replace("%s", "").trim().length > 0)
             ) {
                 val customerPreferences = this.mPrefs
-                val gson1 = Gson()
+                val headerGson = Gson()
                 var apiHeader: ApiHeader? = null
                 customerPreferences?.let { prefs ->
                     var listApiHeader: List<ApiHeader> = ArrayList()
                     val listApiHeaderJson = prefs.headers().getOr(null)
                     if (!TextUtils.isNullOrEmpty(listApiHeaderJson)) {
-                        listApiHeader = gson1.fromJson(listApiHeaderJson, ApiHeaderListToken().type)
+                        listApiHeader = headerGson.fromJson(listApiHeaderJson, ApiHeaderListToken().type)
                     }
 
                     apiHeader = key?.let {
