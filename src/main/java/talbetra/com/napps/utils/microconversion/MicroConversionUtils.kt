@@ -51,7 +51,7 @@ class MicroConversionUtils(
                 }.joinToString(":")
 
                 // Last two navigation slots
-                val sign2 = session.navigation.takeLast(2).filter {
+                val lastTwoScreens = session.navigation.takeLast(2).filter {
                     !it.isNullOrBlank()
                 }.joinToString(":")
 
@@ -59,10 +59,10 @@ class MicroConversionUtils(
                 // "home:search:cart"; with nothing earlier, only the last two are used.
                 sign = when {
                     sign.isNullOrEmpty() -> {
-                        if (sign2.isNotEmpty()) sign2 else null
+                        if (lastTwoScreens.isNotEmpty()) lastTwoScreens else null
                     }
-                    sign2.isNotEmpty() -> {
-                        sign + ":$sign2"
+                    lastTwoScreens.isNotEmpty() -> {
+                        sign + ":$lastTwoScreens"
                     }
                     else -> {
                         sign
