@@ -311,14 +311,14 @@ class SellerPageActivity: AppCompatActivity(), SellerPageView, ProductsContract.
                 val initTime = System.currentTimeMillis()
                 // An absent header name becomes "". Example: name "Loja" gives brand
                 // "seller_Loja".
-                val getSellerName = sellerHeader.sellerName().orEmpty()
-                val getSellerBrand = "seller_$getSellerName"
+                val sellerName = sellerHeader.sellerName().orEmpty()
+                val sellerBrand = "seller_$sellerName"
 
                 val eventGA4 = ProductAnalyticsEvent(
-                    AnalyticsKeys.eventListLabel("seller", getSellerName),
+                    AnalyticsKeys.eventListLabel("seller", sellerName),
                     "product-click",
                     "product-list:${productForAnalytics.code}",
-                    getSellerBrand,
+                    sellerBrand,
                     initTime.toString()
                 )
 
@@ -396,19 +396,19 @@ class SellerPageActivity: AppCompatActivity(), SellerPageView, ProductsContract.
                         index = position.toString(),
                         valores = priceValue,
                         valoresCartao = paymentType,
-                        itemListName = AnalyticsKeys.eventListLabel("seller", getSellerName),
-                        itemVariant = AnalyticsKeys.showcaseKey(false, getSellerName, productForAnalytics.searchEngine),
+                        itemListName = AnalyticsKeys.eventListLabel("seller", sellerName),
+                        itemVariant = AnalyticsKeys.showcaseKey(false, sellerName, productForAnalytics.searchEngine),
                         itemCategory3 = availableQuantity,
                         itemCategory5 = tagList,
                         dimension14 = productForAnalytics.firstSku.orEmpty(),
                         dimension21 = productForAnalytics.rating.toString(),
                         dimension23 = discountValue,
                         dimension26 = productForAnalytics.sellerId,
-                        dimension64 = AnalyticsKeys.showcaseKey(false, getSellerName, productForAnalytics.searchEngine),
+                        dimension64 = AnalyticsKeys.showcaseKey(false, sellerName, productForAnalytics.searchEngine),
                         dimension110 = productForAnalytics.sellerId,
                         dimension113 = "alg:nordalia",
                         dimension114 = "nordalia",
-                        dimension115 = AnalyticsKeys.showcaseKey(false, getSellerName, productForAnalytics.searchEngine),
+                        dimension115 = AnalyticsKeys.showcaseKey(false, sellerName, productForAnalytics.searchEngine),
                         dimension121 = tagList,
                         dimension123 = availableQuantity,
                         dimension134 = priceValue,
