@@ -339,15 +339,14 @@ class SellerPageActivity: AppCompatActivity(), SellerPageView, ProductsContract.
 
                 val discountValue = AnalyticsKeys.discountPercent(productForAnalytics.discountPercent)
                 val tagList = AnalyticsKeys.tagsKey(discountValue, tagListValue, shippingFreeFlagCHDF)
-                val installmentInfo = productForAnalytics
                 // Set only when the promo equals CreditCard with the item's own installment count.
                 // Example: 10000 cents in 5 installments of 2000 gives
                 // "cartao-credito:10000:5:2000". Any other promo gives "".
-                val paymentType = if (installmentInfo.paymentPromoType == PaymentPromo.CreditCard(installmentInfo.numberOfInstallments)) {
+                val paymentType = if (productForAnalytics.paymentPromoType == PaymentPromo.CreditCard(productForAnalytics.numberOfInstallments)) {
                     "cartao-credito:" +
-                        "${installmentInfo.fullPriceInCents}:" +
-                        "${installmentInfo.numberOfInstallments}:" +
-                        "${installmentInfo.installmentAmountInCents}"
+                        "${productForAnalytics.fullPriceInCents}:" +
+                        "${productForAnalytics.numberOfInstallments}:" +
+                        "${productForAnalytics.installmentAmountInCents}"
                 } else {
                     ""
                 }
@@ -445,9 +444,8 @@ class SellerPageActivity: AppCompatActivity(), SellerPageView, ProductsContract.
                 productAnalyticData.eventAction = "Click_PáginaDoLojista"
                 analyticsSender.sendProductAnalytics(productAnalyticData)
 
-                val context = sellerProductListModule.context
                 // The page's sellerId is passed as a string, together with the clicked product.
-                context.openProductDetail(
+                sellerProductListModule.context.openProductDetail(
                     sellerId.toString(),
                     productCode = ProductCodeGetter(productForAnalytics)
                 )
