@@ -133,8 +133,7 @@ class CouponPageFragment : Fragment(), WebViewView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onDestroyView() {

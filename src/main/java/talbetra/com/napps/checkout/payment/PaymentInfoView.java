@@ -115,8 +115,7 @@ public class PaymentInfoView extends RelativeLayout {
     }
 
     public static PaymentInfoView create(Context c) {
-        PaymentInfoView v = new PaymentInfoView(c, null);
-        return v;
+        return new PaymentInfoView(c, null);
     }
 
     /**

@@ -54,8 +54,7 @@ Cloneable {
     @Override
     public Aggregate clone() {
         try {
-            Aggregate aggregate = (Aggregate) super.clone();
-            return aggregate;
+            return (Aggregate) super.clone();
         }
         catch (CloneNotSupportedException cloneNotSupportedException) {
             // Cannot occur because the class implements Cloneable; if it did, the same instance
