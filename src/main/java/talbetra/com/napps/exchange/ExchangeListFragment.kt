@@ -161,7 +161,7 @@ class ExchangeListFragment :
 
         // Without a stored access token, login is opened instead, and the launcher callback loads
         // once it returns.
-        if (TextUtils.isNotNullOrEmpty(Prefs_(context).accessToken().get() as String?)) {
+        if (TextUtils.isNotNullOrEmpty(Prefs_(context).accessToken().get())) {
             presenter.loadExchanges(
                 isRecyclerViewEmpty(recyclerView),
                 Integer.parseInt(exchangeSizePage)

@@ -303,7 +303,7 @@ open class ChooseLoginActivity : BaseActivity(),
         if (customer != null) {
             // This gson is scoped to the block; syncPreferences below still uses the injected one.
             val gson: Gson = CustomerPreferences.getGson()
-            val customerEmail = prefs.unmaskedEmail().get() as String?
+            val customerEmail = prefs.unmaskedEmail().get()
 
             // Update AppsFlyer with the current e-mail
             if (!TextUtils.isNullOrEmpty(customerEmail)) {
@@ -565,9 +565,9 @@ open class ChooseLoginActivity : BaseActivity(),
     // Completes the conversion when neither register screen is in the navigation
     override fun onLoginCancelled() {
         val micro: MicroConversionUtils = app.micro!!
-        val firstPosition = micro.session.navigation[ScreenMap.REGISTER_MENU.screenPos] as String?
+        val firstPosition = micro.session.navigation[ScreenMap.REGISTER_MENU.screenPos]
         if (firstPosition.isNullOrBlank()) {
-            val secondPosition = micro.session.navigation[ScreenMap.REGISTER_CART.screenPos] as String?
+            val secondPosition = micro.session.navigation[ScreenMap.REGISTER_CART.screenPos]
             if (secondPosition.isNullOrBlank()) {
                 app.micro!!.clearScreen(screenMap)
             }
