@@ -267,7 +267,7 @@ public final class OrderItemsActivity_ extends OrderItemsActivity implements Has
                                 }
                                 // Only the first thumb, at index 0, is used.
                                 if (product.getImages() != null && !CollectionUtils.isNullOrEmpty(product.getImages().getThumbs())) {
-                                    ((GiftProductView) productPresenter.view).setImage((String) ProductImageHelper.getThumb(product, 0));
+                                    ((GiftProductView) productPresenter.view).setImage(ProductImageHelper.getThumb(product, 0));
                                 }
                             }
                             productList.addView(productView);

@@ -129,13 +129,13 @@ public final class PersonalizationEditActivity_ extends PersonalizationActivity
                 extras_.getString("NAME_PRODUCT_EXTRA_VALUES");
             }
             if (extras_.containsKey("SELLER_ID_EXTRA_VALUES")) {
-                eanCode = ((String) extras_.getString("SELLER_ID_EXTRA_VALUES"));
+                eanCode = extras_.getString("SELLER_ID_EXTRA_VALUES");
             }
             if (extras_.containsKey("IMAGE_PRODUCT_EXTRA_VALUES")) {
                 images = ((ImagesDomain) extras_.getSerializable("IMAGE_PRODUCT_EXTRA_VALUES"));
             }
             if (extras_.containsKey("SIZE_PRODUCT_EXTRA_VALUES")) {
-                sizeSelected = ((String) extras_.getString("SIZE_PRODUCT_EXTRA_VALUES"));
+                sizeSelected = extras_.getString("SIZE_PRODUCT_EXTRA_VALUES");
             }
             if (extras_.containsKey("SKY_EXTRA_VALUES")) {
                 sku = ((SkuDomain) extras_.getSerializable("SKY_EXTRA_VALUES"));

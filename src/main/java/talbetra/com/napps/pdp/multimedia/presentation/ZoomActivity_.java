@@ -104,14 +104,14 @@ public final class ZoomActivity_ extends ProductZoomActivity implements HasViews
                 imageZoomList = ((ArrayList<String> ) extras_.getStringArrayList("mZoomImages"));
             }
             if (extras_.containsKey("mVideoUrl")) {
-                videoUrl = ((String) extras_.getString("mVideoUrl"));
+                videoUrl = extras_.getString("mVideoUrl");
             }
             if (extras_.containsKey("mCurrentPosition")) {
                 // getInt yields 0 if the stored value is not an int.
                 setCurrentPosition((int) extras_.getInt("mCurrentPosition"));
             }
             if (extras_.containsKey("mProductSku")) {
-                sku = ((String) extras_.getString("mProductSku"));
+                sku = extras_.getString("mProductSku");
             }
         }
     }
