@@ -319,7 +319,7 @@ public final class OrderItemsActivity_ extends OrderItemsActivity implements Has
     }
 
     @Override
-    public <T extends View> T internalFindViewById(int i2) {
-        return findViewById(i2);
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
     }
 }
