@@ -19,7 +19,7 @@ public interface BaseContract {
 
         void hideLoading();
 
-        void showNetworkError(int numError);
+        void showNetworkError(int requestId);
 
         Context getContext();
 

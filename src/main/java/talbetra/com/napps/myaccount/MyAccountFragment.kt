@@ -250,7 +250,7 @@ open class MyAccountFragment :
         }
     }
 
-    override fun showNetworkError(method: Int) {
+    override fun showNetworkError(requestId: Int) {
         context?.let {
             val alert = AlertDialog.Builder(it, R.style.DialogTheme)
             alert.setTitle(R.string.ops_title)

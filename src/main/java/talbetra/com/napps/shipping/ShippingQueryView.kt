@@ -290,7 +290,7 @@ class ShippingQueryView @JvmOverloads constructor(
         AnalyticsTracker.trackEvent(context, "entrega_alterar_cep", productType)
     }
 
-    override fun showNetworkError(t: Int) {
+    override fun showNetworkError(requestId: Int) {
         hideLoading()
         mZipCodeInputContainer.enableError(context.errorNetwork())
         // Loading ends first so the input is enabled again before the error is shown. Subscribers
