@@ -69,36 +69,36 @@ public class PaymentInfoView extends RelativeLayout {
         // Inflated without attaching so the children can be checked before addView.
         final View root = LayoutInflater.from(context).inflate(R.layout.view_payment_info, this, false);
         final RelativeLayout rootLayout = (RelativeLayout) root;
-        // i always holds the id just looked up, so the exception names the first missing view.
-        int i = R.id.data_installment;
-        final NStyleTextView nStyleTextView = (NStyleTextView) ViewBindings.findChildViewById(root, i);
+        // id always holds the id just looked up, so the exception names the first missing view.
+        int id = R.id.data_installment;
+        final NStyleTextView dataInstallment = (NStyleTextView) ViewBindings.findChildViewById(root, id);
 
-        if (nStyleTextView != null) {
-            i = R.id.ic_credit_card;
-            final NStyleImageView nStyleImageView = (NStyleImageView) ViewBindings.findChildViewById(root, i);
-            if (nStyleImageView != null) {
+        if (dataInstallment != null) {
+            id = R.id.ic_credit_card;
+            final NStyleImageView icCreditCard = (NStyleImageView) ViewBindings.findChildViewById(root, id);
+            if (icCreditCard != null) {
 
-                i = R.id.input_installments;
-                final Spinner spinner = (Spinner) ViewBindings.findChildViewById(root, i);
-                if (spinner != null) {
+                id = R.id.input_installments;
+                final Spinner inputInstallments = (Spinner) ViewBindings.findChildViewById(root, id);
+                if (inputInstallments != null) {
 
-                    i = R.id.installments_spinner_layout;
-                    final RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(root, i);
+                    id = R.id.installments_spinner_layout;
+                    final RelativeLayout installmentsSpinnerLayout = (RelativeLayout) ViewBindings.findChildViewById(root, id);
 
-                    if (relativeLayout != null) {
-                        i = R.id.payment_obs;
-                        final NStyleTextView nStyleTextView2 = (NStyleTextView) ViewBindings.findChildViewById(root, i);
+                    if (installmentsSpinnerLayout != null) {
+                        id = R.id.payment_obs;
+                        final NStyleTextView paymentObs = (NStyleTextView) ViewBindings.findChildViewById(root, id);
 
-                        if (nStyleTextView2 != null) {
-                            i = R.id.spinner_installments_drop_down_arrow;
-                            final ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, i);
+                        if (paymentObs != null) {
+                            id = R.id.spinner_installments_drop_down_arrow;
+                            final ImageView spinnerInstallmentsDropDownArrow = (ImageView) ViewBindings.findChildViewById(root, id);
 
 
-                            if (imageView != null) {
+                            if (spinnerInstallmentsDropDownArrow != null) {
 
-                                binding = new ViewPaymentInfoBinding(rootLayout, rootLayout, nStyleTextView, nStyleImageView,
-                                        spinner,relativeLayout,
-                                        nStyleTextView2, imageView);
+                                binding = new ViewPaymentInfoBinding(rootLayout, rootLayout, dataInstallment, icCreditCard,
+                                        inputInstallments,installmentsSpinnerLayout,
+                                        paymentObs, spinnerInstallmentsDropDownArrow);
                                 addView(rootLayout);
                                 return;
                             }
@@ -109,7 +109,7 @@ public class PaymentInfoView extends RelativeLayout {
             }
         }
         // Reached only when some required child is absent from view_payment_info.
-        final String missingId = root.getResources().getResourceName(i);
+        final String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 
     }
