@@ -577,7 +577,7 @@ fun ProductDomain.getFirstItemDordeTro(): ProductDordeTroViewModel {
     val valueIn = price.saleInCents
     val valueFor = price.listInCents
     // Only available SKUs become attributes.
-    val listAttributesOfDrop1 = skus.transformToAttributesViewModel(name).toMutableList()
+    val attributes = skus.transformToAttributesViewModel(name).toMutableList()
 
     // The message depends on which attribute the first SKU of the first parent has
     val firstSku = parents?.firstOrNull()?.skus?.firstOrNull()
@@ -603,7 +603,7 @@ fun ProductDomain.getFirstItemDordeTro(): ProductDordeTroViewModel {
         priceDiscount = valueFor,
         selecteble = true,
         isMainProduct = true,
-        attributes = listAttributesOfDrop1,
+        attributes = attributes,
         attributeTitle = stringTemplate
     )
 }

@@ -194,8 +194,8 @@ public final class RmaOptionActivity_
             // A result comes back only when the context is an Activity. Otherwise the screen
             // starts normally and requestCode is dropped.
             if (context instanceof Activity) {
-                Activity activity2 = (Activity) context;
-                activity2.startActivityForResult(intent, requestCode, lastOptions);
+                Activity activity = (Activity) context;
+                activity.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 context.startActivity(intent, lastOptions);
             }

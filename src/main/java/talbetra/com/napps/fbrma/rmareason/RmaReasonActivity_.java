@@ -228,8 +228,8 @@ public final class RmaReasonActivity_
             // requestCode takes effect only when the context is an Activity. From any other
             // context, the activity is started without a result.
             if (context instanceof Activity) {
-                Activity activity2 = (Activity) context;
-                activity2.startActivityForResult(intent, requestCode, lastOptions);
+                Activity activity = (Activity) context;
+                activity.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 context.startActivity(intent, lastOptions);
             }
