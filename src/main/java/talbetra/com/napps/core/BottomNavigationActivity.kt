@@ -523,7 +523,7 @@ open class BottomNavigationActivity : BaseActivity(), BaseActivity.OnFeedUpdate,
         return javaClass.simpleName
     }
 
-    override fun updateFeedBadge(i: Int) {
+    override fun updateFeedBadge(count: Int) {
         updateBadgeMoreMenu()
     }
 

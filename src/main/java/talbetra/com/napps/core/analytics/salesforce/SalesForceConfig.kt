@@ -104,7 +104,7 @@ object SalesForceConfig {
      * taken from the URL so each link gets its own pending intent, and FLAG_IMMUTABLE means the
      * intent cannot be altered by whoever fires it.
      */
-    private fun createOpenAppIntent(context: Context, url: String, s: String): PendingIntent {
+    private fun createOpenAppIntent(context: Context, url: String, urlSource: String): PendingIntent {
         val intent = Intent(context, BottomNavigationActivity_::class.java)
         intent.putExtra("extraUri", url)
 
