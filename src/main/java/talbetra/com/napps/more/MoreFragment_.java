@@ -43,11 +43,11 @@ public final class MoreFragment_ extends MoreFragment
     }
 
     @Override
-    public <T extends View> T internalFindViewById(int i)
+    public <T extends View> T internalFindViewById(int id)
     {
         // Before onCreateView and after onDestroyView, lookups return null instead of throwing.
         View view = contentView_;
-        return view == null ? null : view.findViewById(i);
+        return view == null ? null : view.findViewById(id);
     }
 
     @Override

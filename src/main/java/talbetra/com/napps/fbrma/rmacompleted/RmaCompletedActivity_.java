@@ -66,8 +66,8 @@ public final class RmaCompletedActivity_ extends RmaCompletedActivity implements
     }
 
     @Override
-    public <T extends View> T internalFindViewById(int i) {
-        return findViewById(i);
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
     }
 
     @Override
@@ -139,8 +139,8 @@ public final class RmaCompletedActivity_ extends RmaCompletedActivity implements
     }
 
     @Override
-    public void setContentView(int i) {
-        super.setContentView(i);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         this.viewChangedNotifier.notifyViewChanged(this);
     }
 
@@ -169,31 +169,31 @@ public final class RmaCompletedActivity_ extends RmaCompletedActivity implements
             super(context, RmaCompletedActivity_.class);
         }
 
-        public RmaCompletedActivityBuilder activityTitle(int i) {
+        public RmaCompletedActivityBuilder activityTitle(int activityTitle) {
             // The extra keys here must match the strings injectExtras_ reads, or the value never
             // reaches the activity.
-            return super.extra("mActivityTitle", i);
+            return super.extra("mActivityTitle", activityTitle);
         }
 
-        public RmaCompletedActivityBuilder confirmationType(int i) {
-            return super.extra("mConfirmationType", i);
+        public RmaCompletedActivityBuilder confirmationType(int confirmationType) {
+            return super.extra("mConfirmationType", confirmationType);
         }
 
         public RmaCompletedActivityBuilder response(Rma rma) {
             return super.extra("mResponse", rma);
         }
 
-        public RmaCompletedActivityBuilder type(int i) {
-            return super.extra("mType", i);
+        public RmaCompletedActivityBuilder type(int type) {
+            return super.extra("mType", type);
         }
 
         @Override
-        public PostActivityStarter startForResult(int i) {
+        public PostActivityStarter startForResult(int requestCode) {
             Context context = this.context;
             // Only an Activity context can receive a result. Any other context starts the screen
             // without one, and the request code is ignored.
             if (context instanceof Activity) {
-                ((Activity) context).startActivityForResult(this.intent, i, this.lastOptions);
+                ((Activity) context).startActivityForResult(this.intent, requestCode, this.lastOptions);
             } else {
                 context.startActivity(this.intent, this.lastOptions);
             }

@@ -68,10 +68,10 @@ public final class ChangeEmailPasswordActivity_ extends BaseActivity
     }
 
     @Override
-    public <T extends View> T internalFindViewById(int i)
+    public <T extends View> T internalFindViewById(int id)
     {
         // This searches the activity window, so it returns null before setContentView.
-        return findViewById(i);
+        return findViewById(id);
     }
 
     @Override
@@ -191,11 +191,11 @@ public final class ChangeEmailPasswordActivity_ extends BaseActivity
     }
 
     @Override
-    public void setContentView(int i)
+    public void setContentView(int layoutResID)
     {
         // Every setContentView variant notifies. Calling one again rebinds the views and reruns
         // the setup above, so listeners are added again.
-        super.setContentView(i);
+        super.setContentView(layoutResID);
         _notifier.notifyViewChanged(this);
     }
 
