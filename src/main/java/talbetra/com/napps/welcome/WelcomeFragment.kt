@@ -95,7 +95,7 @@ class WelcomeFragment : Fragment(), WelcomeView {
             clickablePrivacyFirstSpan,
             termsStart,
             termsEnd + termsText.length,
-            INITIAL_VALUE
+            SPAN_FLAGS
         )
 
         val privacyStart = builder.toString().indexOf(privacyPolicyText)
@@ -104,7 +104,7 @@ class WelcomeFragment : Fragment(), WelcomeView {
             clickablePrivacyLastSpan,
             privacyStart,
             privacyEnd + privacyPolicyText.length,
-            INITIAL_VALUE
+            SPAN_FLAGS
         )
         binding.privacyTermsLabel.let {
             it.text = builder
@@ -178,6 +178,6 @@ class WelcomeFragment : Fragment(), WelcomeView {
     }
 
     companion object {
-        private const val INITIAL_VALUE = 0
+        private const val SPAN_FLAGS = 0
     }
 }

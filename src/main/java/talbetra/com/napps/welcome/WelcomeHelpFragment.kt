@@ -95,7 +95,7 @@ class WelcomeHelpFragment : Fragment() {
             clickableFaqSpan,
             faqStart,
             faqEnd + faqText.length,
-            INITIAL_VALUE
+            SPAN_FLAGS
         )
 
         val termsStart = builder.toString().indexOf(termsText)
@@ -104,7 +104,7 @@ class WelcomeHelpFragment : Fragment() {
             clickablePrivacySpan,
             termsStart,
             termsEnd + termsText.length,
-            INITIAL_VALUE
+            SPAN_FLAGS
         )
 
         val privacyStart = builder.toString().indexOf(privacyPolicyText)
@@ -113,7 +113,7 @@ class WelcomeHelpFragment : Fragment() {
             clickableHelpSpan,
             privacyStart,
             privacyEnd + privacyPolicyText.length,
-            INITIAL_VALUE
+            SPAN_FLAGS
         )
 
         binding.welcomeHelpLabel.let {
@@ -130,6 +130,6 @@ class WelcomeHelpFragment : Fragment() {
     }
 
     companion object {
-        private const val INITIAL_VALUE = 0
+        private const val SPAN_FLAGS = 0
     }
 }
