@@ -33,7 +33,6 @@ import giftmodule.CheckoutGiftModule;
 import giftpresenter.GiftModulePresenter;
 import giftpresenter.GiftPromotionPresenter;
 
-import giftproduct.GiftProductView;
 import giftproduct.GiftProductView_;
 
 import giftpromotion.GiftPromotionView;
@@ -44,7 +43,6 @@ import utils.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 import talbetra.com.napps.core.BaseAnalytics_;
 import talbetra.com.napps.core.CustomApplication_;
@@ -64,7 +62,6 @@ import orderitemspresenter.ProductImageHelper;
 import orderitemsscreen.OrderCartItemView;
 import orderitemsscreen.OrderCartItemView_;
 import orderitemsscreen.OrderItemsActivity;
-import orderitemsscreen.OrderItemsView;
 
 import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
@@ -238,11 +235,11 @@ public final class OrderItemsActivity_ extends OrderItemsActivity implements Has
             }
         }
         // gift promotions are listed only when the store enables feature 21
-        if (!CollectionUtils.isNullOrEmpty(gifts) && FeatureToggleChecker.isEnabled(((OrderItemsView) itemsPresenter.view).getStoreConfig(), 21)) {
+        if (!CollectionUtils.isNullOrEmpty(gifts) && FeatureToggleChecker.isEnabled(itemsPresenter.view.getStoreConfig(), 21)) {
             GiftModulePresenter giftPresenter = ((OrderItemsActivity) itemsPresenter.view).checkoutGiftModule.presenter;
-            ((CheckoutGiftModule) giftPresenter.view).reset();
-            for (Promotion promotion : (List<Promotion>) gifts) {
-                CheckoutGiftModule giftModule = (CheckoutGiftModule) giftPresenter.view;
+            giftPresenter.view.reset();
+            for (Promotion promotion : gifts) {
+                CheckoutGiftModule giftModule = giftPresenter.view;
                 giftModule.header.setVisibility(View.VISIBLE);
                 LinearLayout giftList = giftModule.giftList;
                 GiftPromotionView_ promotionView = new GiftPromotionView_(giftModule.getContext());
@@ -252,22 +249,22 @@ public final class OrderItemsActivity_ extends OrderItemsActivity implements Has
                     HashMap<String, String> properties = promotion.getProperties();
                     // The title is set only when properties exist and contain "title".
                     if (properties != null && properties.containsKey("title")) {
-                        ((GiftPromotionView) promotionPresenter.view).setTitle(properties.get("title"));
+                        promotionPresenter.view.setTitle(properties.get("title"));
                     }
                     if (!CollectionUtils.isNullOrEmpty(promotion.getGiftItems())) {
                         for (GiftProduct product : promotion.getGiftItems()) {
-                            GiftPromotionView giftPromotionView = (GiftPromotionView) promotionPresenter.view;
+                            GiftPromotionView giftPromotionView = promotionPresenter.view;
                             LinearLayout productList = giftPromotionView.productList;
                             GiftProductView_ productView = new GiftProductView_(giftPromotionView.getContext());
                             productView.onFinishInflate();
                             SummaryPresenter productPresenter = productView.presenter;
                             if (product != null) {
                                 if (!TextUtils.isNullOrEmpty(product.getName())) {
-                                    ((GiftProductView) productPresenter.view).setSubTitle(product.getName());
+                                    productPresenter.view.setSubTitle(product.getName());
                                 }
                                 // Only the first thumb, at index 0, is used.
                                 if (product.getImages() != null && !CollectionUtils.isNullOrEmpty(product.getImages().getThumbs())) {
-                                    ((GiftProductView) productPresenter.view).setImage(ProductImageHelper.getThumb(product, 0));
+                                    productPresenter.view.setImage(ProductImageHelper.getThumb(product, 0));
                                 }
                             }
                             productList.addView(productView);
