@@ -71,27 +71,27 @@ public class PaymentInfoView extends RelativeLayout {
         final RelativeLayout rootLayout = (RelativeLayout) root;
         // id always holds the id just looked up, so the exception names the first missing view.
         int id = R.id.data_installment;
-        final NStyleTextView dataInstallment = (NStyleTextView) ViewBindings.findChildViewById(root, id);
+        final NStyleTextView dataInstallment = ViewBindings.findChildViewById(root, id);
 
         if (dataInstallment != null) {
             id = R.id.ic_credit_card;
-            final NStyleImageView icCreditCard = (NStyleImageView) ViewBindings.findChildViewById(root, id);
+            final NStyleImageView icCreditCard = ViewBindings.findChildViewById(root, id);
             if (icCreditCard != null) {
 
                 id = R.id.input_installments;
-                final Spinner inputInstallments = (Spinner) ViewBindings.findChildViewById(root, id);
+                final Spinner inputInstallments = ViewBindings.findChildViewById(root, id);
                 if (inputInstallments != null) {
 
                     id = R.id.installments_spinner_layout;
-                    final RelativeLayout installmentsSpinnerLayout = (RelativeLayout) ViewBindings.findChildViewById(root, id);
+                    final RelativeLayout installmentsSpinnerLayout = ViewBindings.findChildViewById(root, id);
 
                     if (installmentsSpinnerLayout != null) {
                         id = R.id.payment_obs;
-                        final NStyleTextView paymentObs = (NStyleTextView) ViewBindings.findChildViewById(root, id);
+                        final NStyleTextView paymentObs = ViewBindings.findChildViewById(root, id);
 
                         if (paymentObs != null) {
                             id = R.id.spinner_installments_drop_down_arrow;
-                            final ImageView spinnerInstallmentsDropDownArrow = (ImageView) ViewBindings.findChildViewById(root, id);
+                            final ImageView spinnerInstallmentsDropDownArrow = ViewBindings.findChildViewById(root, id);
 
 
                             if (spinnerInstallmentsDropDownArrow != null) {
