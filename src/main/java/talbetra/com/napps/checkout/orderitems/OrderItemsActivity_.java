@@ -200,14 +200,14 @@ public final class OrderItemsActivity_ extends OrderItemsActivity implements Has
                             }
                             cartItemPresenter.bindProduct(cartItem.getPrices(), cartItem.getQuantity(), cartItem.getName(),
                                     cartItem.getImages(), cartItem.getSeller());
-                            ((OrderCartItemView) cartItemPresenter.view).setSku(cartItem.getSku());
+                            cartItemPresenter.view.setSku(cartItem.getSku());
                             // getCustom must not return null; it is iterated without a check.
                             for (Custom custom : cartItem.getCustom()) {
                                 cartItemPresenter.addCustom(custom.getKey(), custom.getLabel());
                             }
-                            ((OrderCartItemView) cartItemPresenter.view).setQuantity(cartItem.getQuantity());
+                            cartItemPresenter.view.setQuantity(cartItem.getQuantity());
                             Benefit benefit = cartItem.getBenefit();
-                            BenefitsView benefitModule = ((OrderCartItemView) cartItemPresenter.view).benefitModule;
+                            BenefitsView benefitModule = cartItemPresenter.view.benefitModule;
                             BenefitDomain benefitDomain = BenefitMapper.toDomain(benefit);
                             // Old benefit views are removed first, so bind does not stack
                             // on earlier ones.
@@ -217,7 +217,7 @@ public final class OrderItemsActivity_ extends OrderItemsActivity implements Has
                             // stamps are not checked.
                             if (cartItem.getStamps() != null && !cartItem.getStamps().isEmpty()
                                     && ((Stamp) cartItem.getStamps().get(0)).getInteractive()) {
-                                OrderCartItemView orderCartItemView = (OrderCartItemView) cartItemPresenter.view;
+                                OrderCartItemView orderCartItemView = cartItemPresenter.view;
                                 orderCartItemView.couponStamp.setVisibility(View.VISIBLE);
                                 orderCartItemView.couponStamp.bind(
                                         orderCartItemView.getResources().getString(R.string.checkout_sku_coupon));
@@ -272,10 +272,10 @@ public final class OrderItemsActivity_ extends OrderItemsActivity implements Has
                     }
                 }
                 giftList.addView(promotionView);
-                ((CheckoutGiftModule) giftPresenter.view).addDivider();
+                giftPresenter.view.addDivider();
             }
             // drops the trailing view added after the last promotion
-            LinearLayout giftContainer = ((CheckoutGiftModule) giftPresenter.view).giftList;
+            LinearLayout giftContainer = giftPresenter.view.giftList;
             // gifts is non-empty here, so at least one promotion and its divider were added and
             // the index is never negative.
             giftContainer.removeViewAt(giftContainer.getChildCount() - 1);

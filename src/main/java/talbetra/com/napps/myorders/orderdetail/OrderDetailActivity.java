@@ -301,7 +301,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         if (product != null) {
             itemPresenter.bindProduct(product.getPrices(), product.getQuantity(), product.getProductName(),
                     product.getImages(), null);
-            ((OrderProductView) itemPresenter.view).setSku(product.getSku());
+            itemPresenter.view.setSku(product.getSku());
 
             if (!CollectionUtils.isNullOrEmpty(product.getCustom())) {
                 for (Custom custom : product.getCustom()) {
@@ -309,10 +309,10 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                 }
             }
 
-            ((OrderProductView) itemPresenter.view).setQuantity(product.getQuantity());
+            itemPresenter.view.setQuantity(product.getQuantity());
 
             Benefit benefits = product.getBenefits();
-            BenefitsView benefitsView = ((OrderProductView) itemPresenter.view).benefitsView;
+            BenefitsView benefitsView = itemPresenter.view.benefitsView;
             BenefitDomain domain = BenefitMapper.toDomain(benefits);
             // Old benefit rows are removed before binding, so a rebind does not duplicate them.
             benefitsView.container.removeAllViews();
@@ -321,12 +321,12 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
             itemPresenter.bindGiftWrapping(product.getGiftWrapping());
 
             // The divider line needs both the store toggle and the caller's showDivider.
-            if (FeatureToggleChecker.isEnabled(((OrderProductView) itemPresenter.view).getStoreConfig(), 10) && showDivider) {
-                ((OrderProductView) itemPresenter.view).findViewById(R.id.line_product).setVisibility(View.VISIBLE);
+            if (FeatureToggleChecker.isEnabled(itemPresenter.view.getStoreConfig(), 10) && showDivider) {
+                itemPresenter.view.findViewById(R.id.line_product).setVisibility(View.VISIBLE);
             }
 
             itemPresenter.bindPersonalizations(product.getPersonalizations(), product.getTotalPersonalizations());
-            ((OrderProductView) itemPresenter.view).detailsView.setVisibility(View.VISIBLE);
+            itemPresenter.view.detailsView.setVisibility(View.VISIBLE);
         }
 
         // Keyed by SKU. A second product with the same SKU replaces the entry, so later button
@@ -462,8 +462,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
             // The card discount row appears only for a positive discount. It is shown negated with
             // a "- " prefix.
             if (orderDetail.getNcard() != null && orderDetail.getNcard().getTotalDiscountInCents() > 0) {
-                String label = ((SummaryView) summaryPresenter.view).getContext().getString(R.string.ncard_benefit);
-                SummaryView view = (SummaryView) summaryPresenter.view;
+                String label = summaryPresenter.view.getContext().getString(R.string.ncard_benefit);
+                SummaryView view = summaryPresenter.view;
                 String value = "- " + CurrencyFormatter.format(orderDetail.getNcard().getTotalDiscountInCents());
                 ((BaseSummaryView) view).addRow(label, value, false);
             }
@@ -475,7 +475,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                     && "MULTIPLUS".equalsIgnoreCase(orderDetail.getBenefit().getRewardPoints().getProvider())) {
                 int points = orderDetail.getBenefit().getRewardPoints().getPoints();
                 if (points > 0) {
-                    SummaryView view = (SummaryView) summaryPresenter.view;
+                    SummaryView view = summaryPresenter.view;
                     // The plural form is chosen by the points count.
                     String quantityString = view.getContext().getResources()
                             .getQuantityString(R.plurals.summary_multiplus, points);
