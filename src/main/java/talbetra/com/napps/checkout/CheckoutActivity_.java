@@ -205,7 +205,7 @@ public final class CheckoutActivity_ extends CheckoutActivity implements HasView
                             // unchecked.
                             if (payment != null) {
                                 if ("CREDIT_CARD".equals(payment.getMethod())) {
-                                    PaymentModule handlerView = (PaymentModule) handler.view;
+                                    PaymentModule handlerView = handler.view;
                                     // The child is taken from the handler's own container at the
                                     // same index, so both containers must hold the same children
                                     // in the same order.
@@ -275,15 +275,15 @@ public final class CheckoutActivity_ extends CheckoutActivity implements HasView
                                         }
                                     }
                                 } else if ("BILLING_SLIP".equals(payment.getMethod())) {
-                                    ((PaymentModule) handler.view).selectOption(index);
+                                    handler.view.selectOption(index);
                                 } else if ("PAGO_FACIL".equals(payment.getMethod())) {
-                                    ((PaymentModule) handler.view).selectOption(index);
+                                    handler.view.selectOption(index);
                                 } else if ("DEPOSIT".equals(payment.getMethod())) {
-                                    ((PaymentModule) handler.view).selectOption(index);
+                                    handler.view.selectOption(index);
                                 } else if ("CASH_ON_DELIVERY".equals(payment.getMethod())) {
-                                    ((PaymentModule) handler.view).selectOption(index);
+                                    handler.view.selectOption(index);
                                 } else if ("METHOD_SAVED_CARD".equals(payment.getMethod())) {
-                                    ((PaymentModule) handler.view).selectOption(index);
+                                    handler.view.selectOption(index);
                                 }
                             }
                         } else if (child instanceof PaymentRadioHolder) {

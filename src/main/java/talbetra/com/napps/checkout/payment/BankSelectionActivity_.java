@@ -24,7 +24,6 @@ import com.shoestock.R;
 
 import bankselection.BankOption;
 import bankselection.BankSelectionActivity;
-import bankselection.BankSelectionView;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -147,7 +146,7 @@ public final class BankSelectionActivity_ extends BankSelectionActivity implemen
 							bankView.setResult(-1, intent);
 							bankView.finish();
 						} else {
-							String message = ((BankSelectionView) bridge.view).getContext()
+							String message = bridge.view.getContext()
 									.getString(R.string.selecting_bank_message_error);
 							BankSelectionActivity bankView = (BankSelectionActivity) bridge.view;
 							AlertDialog.Builder builder = bankView.createDialog(bankView.getString(R.string.ops_title),
