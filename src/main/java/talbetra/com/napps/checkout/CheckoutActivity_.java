@@ -236,7 +236,7 @@ public final class CheckoutActivity_ extends CheckoutActivity implements HasView
                                                 PaymentInfoView infoView = PaymentInfoView.create(container.getContext());
                                                 infoView.reset();
                                                 if (paymentMethodTemp.getCreditCard() != null) {
-                                                    CreditCard card = (CreditCard) paymentMethodTemp.getCreditCards().get(cardIndex);
+                                                    CreditCard card = paymentMethodTemp.getCreditCards().get(cardIndex);
                                                     int brandIcon = CardBrandUtils.getBrandIcon(card.getCardBrand());
                                                     // -1 means no icon for this brand; the brand image
                                                     // then stays as reset left it.
@@ -249,7 +249,7 @@ public final class CheckoutActivity_ extends CheckoutActivity implements HasView
                                                     String maskedNumber = CardBrandUtils.applyMask(card.getNumber(), "XXXX XXXX XXXX ####");
                                                     infoView.binding.paymentObs.setText(maskedNumber);
                                                     infoView.binding.paymentObs.setVisibility(View.VISIBLE);
-                                                    Installment installment = (Installment) paymentMethodTemp.getInstallmentList()
+                                                    Installment installment = paymentMethodTemp.getInstallmentList()
                                                             .get(cardIndex);
                                                     // The amount goes to the formatter in cents, without
                                                     // being divided here.
@@ -375,7 +375,7 @@ public final class CheckoutActivity_ extends CheckoutActivity implements HasView
         voucherModule = (BaseVoucherView) hasViews.internalFindViewById(R.id.checkout_voucher_module);
         errorFloater = (NStyleFloaterMessage) hasViews.internalFindViewById(R.id.floater_message_error);
         contractButton = (NStyleTextView) hasViews.internalFindViewById(R.id.read_contract_button);
-        finishDropShadowView = (View) hasViews.internalFindViewById(R.id.checkout_finish_drop_shadow_view);
+        finishDropShadowView = hasViews.internalFindViewById(R.id.checkout_finish_drop_shadow_view);
         Button finishBtnView = this.finishButton;
         // Only the finish button is null-checked; checkoutContainer, couponModule, contractButton
         // and finishDropShadowView are used without a check and must be in the layout.

@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat;
 import br.com.talbetra.ui.custom.utils.NStyleUtils;
 import br.com.talbetra.uicomponents.text.TextUtils;
 
-import com.google.gson.Gson;
 import com.shoestock.R;
 
 
@@ -175,7 +174,7 @@ public class AdminFragment extends BaseFragment {
                 MicroConversionUtils micro = mApp.micro;
                 // Serialized after resetSession, so the JSON stored is that of the fresh session,
                 // whatever the variable name says.
-                String oldSessionAsJson = ((Gson) micro.getGson()).toJson(micro.getSession());
+                String oldSessionAsJson = micro.getGson().toJson(micro.getSession());
                 // A null result is replaced by an empty string.
                 microSession.put(oldSessionAsJson == null ? "" : oldSessionAsJson);
             }

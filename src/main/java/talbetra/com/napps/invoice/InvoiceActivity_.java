@@ -90,7 +90,7 @@ public final class InvoiceActivity_
         mSearchViewEditText = ((EditText) hasViews.internalFindViewById(R.id.search_text));
         mSearchClear = ((NStyleImageView) hasViews.internalFindViewById(R.id.toolbar_search_clear));
         mSearchMic = ((NStyleImageView) hasViews.internalFindViewById(R.id.toolbar_search_mic));
-        mCircularReview = ((View) hasViews.internalFindViewById(R.id.circular_review));
+        mCircularReview = hasViews.internalFindViewById(R.id.circular_review);
         mOnBoardingModule = ((OnBoardingModule) hasViews.internalFindViewById(R.id.onBoardingModule));
         searchBtn = ((ImageButton) hasViews.internalFindViewById(R.id.search_imageButton));
         invoicePhysicalPerson = ((RadioButton) hasViews.internalFindViewById(R.id.invoice_physical_person));
@@ -164,7 +164,7 @@ public final class InvoiceActivity_
         }
 
         public InvoiceActivity_.InvoiceIntentBuilder orderCode(String mOrderId) {
-            return ((InvoiceActivity_.InvoiceIntentBuilder) super.extra("mOrderId", mOrderId));
+            return super.extra("mOrderId", mOrderId);
         }
 
         @Override

@@ -77,7 +77,7 @@ public final class SplashScreenActivity_ extends DeepLinkActivity implements Has
         mSearchText = ((NStyleEditText) hasViews.internalFindViewById(R.id.search_text));
         mSearchClear = ((NStyleImageView) hasViews.internalFindViewById(R.id.toolbar_search_clear));
         mSearchMic = ((NStyleImageView) hasViews.internalFindViewById(R.id.toolbar_search_mic));
-        mCircularReview = ((View) hasViews.internalFindViewById(R.id.circular_review));
+        mCircularReview = hasViews.internalFindViewById(R.id.circular_review);
         mOnBoardingModule = ((OnBoardingModule) hasViews.internalFindViewById(R.id.onBoardingModule));
         searchBtn = ((ImageButton) hasViews.internalFindViewById(R.id.search_imageButton));
         // init runs only after every view field is assigned; a field whose id is missing from the

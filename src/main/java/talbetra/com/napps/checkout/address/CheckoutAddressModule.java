@@ -192,9 +192,9 @@ public class CheckoutAddressModule extends RelativeLayout implements CheckoutAdd
         // The change button is hidden only when the address explicitly forbids changes
         Boolean changeAddress = address.getChangeAddress();
         if (changeAddress != null && !changeAddress) {
-            ((CheckoutAddressView) presenter.mView).hideChangeButton();
+            presenter.mView.hideChangeButton();
         } else {
-            ((CheckoutAddressView) presenter.mView).showChangeButton();
+            presenter.mView.showChangeButton();
         }
         // This is called in both locale branches, including when the info view was just hidden.
         addressInfoView.setStoreName(address);

@@ -286,7 +286,7 @@ public final class ConfirmationActivity_
         presenter = confirmationPresenter;
         CheckoutResponse response = confirmResponse;
         if (response!= null) {
-            ConfirmationView confirmationView = ((ConfirmationView) confirmationPresenter.mView);
+            ConfirmationView confirmationView = confirmationPresenter.mView;
             List<SelectedPayment> selectedPayments = response.getSelectedPayments();
             SelectedPayment payment;
             // With no list of payments, the single selected payment is used instead.

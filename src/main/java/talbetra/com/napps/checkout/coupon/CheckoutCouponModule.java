@@ -236,21 +236,21 @@ public class CheckoutCouponModule extends RelativeLayout implements CheckoutCoup
         String couponCode = couponInput.getText().toString();
         // A blank code sends no request and shows no loading, but the tap below is still recorded.
         if (!TextUtils.isNullOrEmpty(couponCode)) {
-            ((CheckoutCouponView) presenter.mView).showLoading();
-            CheckoutUpdateRequest request = presenter.checkoutHelper.buildUpdateRequest(((CheckoutCouponView) presenter.mView).getPrefs());
+            presenter.mView.showLoading();
+            CheckoutUpdateRequest request = presenter.checkoutHelper.buildUpdateRequest(presenter.mView.getPrefs());
             // Without saved checkout state, an empty request still carries the coupon.
             if (request == null) {
                 request = new CheckoutUpdateRequest();
             }
             request.setCoupon(new Coupon(couponCode));
-            PaymentCheckout gift = ((CheckoutCouponView) presenter.mView).getGift();
+            PaymentCheckout gift = presenter.mView.getGift();
             if (gift != null) {
                 ArrayList<PaymentCheckout> payments = new ArrayList<>();
                 payments.add(gift);
                 request.setPayments(payments);
             }
             // a voucher replaces any gift payment set above
-            PaymentCheckout voucher = ((CheckoutCouponView) presenter.mView).getVoucher();
+            PaymentCheckout voucher = presenter.mView.getVoucher();
             if (voucher != null) {
                 request.setPayments(Collections.singletonList(voucher));
             }

@@ -17,7 +17,6 @@ import benefit.BenefitsView;
 
 import benefitmapper.BenefitMapper;
 
-import br.com.talbetra.productlist.model.Stamp;
 import br.com.talbetra.ui.custom.customview.NStyleEditText;
 import br.com.talbetra.ui.custom.customview.NStyleImageView;
 import br.com.talbetra.ui.custom.utils.NStyleUtils;
@@ -216,7 +215,7 @@ public final class OrderItemsActivity_ extends OrderItemsActivity implements Has
                             // Only the first stamp decides whether the coupon stamp shows. Later
                             // stamps are not checked.
                             if (cartItem.getStamps() != null && !cartItem.getStamps().isEmpty()
-                                    && ((Stamp) cartItem.getStamps().get(0)).getInteractive()) {
+                                    && cartItem.getStamps().get(0).getInteractive()) {
                                 OrderCartItemView orderCartItemView = cartItemPresenter.view;
                                 orderCartItemView.couponStamp.setVisibility(View.VISIBLE);
                                 orderCartItemView.couponStamp.bind(

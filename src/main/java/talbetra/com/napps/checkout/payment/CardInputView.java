@@ -362,7 +362,7 @@ public class CardInputView extends LinearLayout implements CardPaymentView, Toke
         CardInputPresenter presenter = getPresente();
         presenter.validate(number, holder, secutiryCode, expiration, selected, bankSelected, bankNames, remoteConfig.getValue().rangeBin());
         if (presenter.fieldsValid) {
-            ((CardPaymentView) presenter.mView).processPayment();
+            presenter.mView.processPayment();
         }
     }
 
@@ -634,7 +634,7 @@ public class CardInputView extends LinearLayout implements CardPaymentView, Toke
             List<String> names = bankNames;
             RangeBin rangeBin = remoteConfig.getValue().rangeBin();
             if (savedMethod != null && savedMethod.getCreditCard() != null) {
-                ((CardPaymentView) presenter.mView).fillCardData(savedMethod.getCreditCard());
+                presenter.mView.fillCardData(savedMethod.getCreditCard());
                 presenter.installmentPosition = 0;
                 // Installment, CVV and document are restored only when the stored method type
                 // equals the current payment method.
@@ -657,10 +657,10 @@ public class CardInputView extends LinearLayout implements CardPaymentView, Toke
                         }
                     }
                     if (!TextUtils.isNullOrEmpty(savedMethod.getCreditCard().getSecurityCode())) {
-                        ((CardPaymentView) presenter.mView).setCvv(savedMethod.getCreditCard().getSecurityCode());
+                        presenter.mView.setCvv(savedMethod.getCreditCard().getSecurityCode());
                     }
                     if (!TextUtils.isNullOrEmpty(savedMethod.getCreditCard().getDni())) {
-                        ((CardPaymentView) presenter.mView).setDocumentNumber(savedMethod.getCreditCard().getDni());
+                        presenter.mView.setDocumentNumber(savedMethod.getCreditCard().getDni());
                     }
                 }
                 // These method types never restore an installment selection.
@@ -676,7 +676,7 @@ public class CardInputView extends LinearLayout implements CardPaymentView, Toke
                     presenter.loadInstallments(savedMethod.getCreditCard().getNumber(), payment, names, rangeBin);
                 }
             } else {
-                ((CardPaymentView) presenter.mView).setupInstallmentSpinner();
+                presenter.mView.setupInstallmentSpinner();
             }
         }
 

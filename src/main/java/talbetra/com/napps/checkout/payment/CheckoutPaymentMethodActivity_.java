@@ -90,7 +90,7 @@ public final class CheckoutPaymentMethodActivity_ extends CheckoutPaymentMethodA
         mSearchViewEditText = ((EditText) hasViews.internalFindViewById(R.id.search_text));
         mSearchClear = ((NStyleImageView) hasViews.internalFindViewById(R.id.toolbar_search_clear));
         mSearchMic = ((NStyleImageView) hasViews.internalFindViewById(R.id.toolbar_search_mic));
-        mCircularReview = ((View) hasViews.internalFindViewById(R.id.circular_review));
+        mCircularReview = hasViews.internalFindViewById(R.id.circular_review);
         mOnBoardingModule = ((OnBoardingModule) hasViews.internalFindViewById(R.id.onBoardingModule));
         searchBtn = ((ImageButton) hasViews.internalFindViewById(R.id.search_imageButton));
         cardInput = ((CardInputView) hasViews.internalFindViewById(R.id.checkout_payment_method_card_input));

@@ -96,7 +96,7 @@ public final class SelectGiftActivity_
         mSearchText = (NStyleEditText) hasViews.internalFindViewById(R.id.search_text);
         mSearchClear = (NStyleImageView) hasViews.internalFindViewById(R.id.toolbar_search_clear);
         mSearchMic = (NStyleImageView) hasViews.internalFindViewById(R.id.toolbar_search_mic);
-        mCircularReview = (View) hasViews.internalFindViewById(R.id.circular_review);
+        mCircularReview = hasViews.internalFindViewById(R.id.circular_review);
         mOnBoardingModule = (OnBoardingModule) hasViews.internalFindViewById(R.id.onBoardingModule);
         searchBtn = (ImageButton) hasViews.internalFindViewById(R.id.search_imageButton);
         giftList = (RecyclerView) hasViews.internalFindViewById(R.id.list_gift);
@@ -156,7 +156,7 @@ public final class SelectGiftActivity_
         }
 
         public SelectGiftActivity_.SelectGiftBuilder withPromotion(Promotion mPromotion) {
-            return ((SelectGiftActivity_.SelectGiftBuilder) super.extra("mPromotion", mPromotion));
+            return super.extra("mPromotion", mPromotion);
         }
 
         @Override

@@ -277,7 +277,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         // Detach first, then clear. This disposes in-flight status checks, and clear() (unlike
         // dispose()) leaves the container usable after the next onStart.
         checkStatusPresenter.view = null;
-        ((CompositeDisposable) checkStatusPresenter.disposables).clear();
+        checkStatusPresenter.disposables.clear();
     }
 
     @Override
@@ -582,7 +582,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                             PaymentModule paymentView = handler.view;
                             String title = splitTitles[index];
                             OrderPayment payment = payments.get(index);
-                            PaymentModule module = (PaymentModule) paymentView;
+                            PaymentModule module = paymentView;
                             Context context = module.getContext();
 
                             PaymentItemView itemView = new PaymentItemView(context);
@@ -621,7 +621,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                             PaymentModule paymentView = handler.view;
                             String title = splitTitles[index];
                             int valueInCents = payments.get(index).getValueInCents();
-                            PaymentModule module = (PaymentModule) paymentView;
+                            PaymentModule module = paymentView;
                             // Non-card payments show only the formatted amount as their
                             // description.
                             String message = module.getContext()

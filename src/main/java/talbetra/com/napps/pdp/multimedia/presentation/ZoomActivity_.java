@@ -101,14 +101,14 @@ public final class ZoomActivity_ extends ProductZoomActivity implements HasViews
         Bundle extras_ = getIntent().getExtras();
         if (extras_!= null) {
             if (extras_.containsKey("mZoomImages")) {
-                imageZoomList = ((ArrayList<String> ) extras_.getStringArrayList("mZoomImages"));
+                imageZoomList = extras_.getStringArrayList("mZoomImages");
             }
             if (extras_.containsKey("mVideoUrl")) {
                 videoUrl = extras_.getString("mVideoUrl");
             }
             if (extras_.containsKey("mCurrentPosition")) {
                 // getInt yields 0 if the stored value is not an int.
-                setCurrentPosition((int) extras_.getInt("mCurrentPosition"));
+                setCurrentPosition(extras_.getInt("mCurrentPosition"));
             }
             if (extras_.containsKey("mProductSku")) {
                 sku = extras_.getString("mProductSku");
