@@ -18,7 +18,6 @@ import ncard.NCardPresenter
 import ncard.NCardView
 import talbetra.com.napps.core.BaseAnalytics_
 import talbetra.com.napps.core.CustomApplication
-import talbetra.com.napps.pdp.domain.PriceDomain
 import talbetra.com.napps.pdp.domain.SkuDomain
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
@@ -115,9 +114,8 @@ open class NCardPdpModule(context: Context, attrs: AttributeSet) : LinearLayout(
     fun bindSku(skuDomain: SkuDomain): NCardPdpModule {
         // When the check fails, the presenter is never created here.
         if (FeatureToggleChecker.isEnabled(CustomApplication.getInstance().storeConfig, 12)) {
-            // Only the first price is bound; prices must be non-empty and its first entry a
-            // PriceDomain.
-            mPresenter.bindPrice(skuDomain.prices[0] as PriceDomain)
+            // Only the first price is bound; prices must be non-empty.
+            mPresenter.bindPrice(skuDomain.prices[0])
         } else {
             hideView()
         }
