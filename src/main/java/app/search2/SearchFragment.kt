@@ -156,7 +156,7 @@ open class SearchFragment : BaseFragment(), SearchSuggestionsView {
                 val isEmptyTerm = currentTerm!!.isEmpty()
                 // Non-empty suggestions are hidden while recommendations exist, unless the term is
                 // empty.
-                val showSuggestions = loaded.isNotEmpty() && CustomerPreferences.isListEmpty(recommendationHelper!!.recommendationView.recommendations)
+                val showSuggestions = loaded.isNotEmpty() && CustomerPreferences.isListEmpty(recommendationHelper!!.responsePresenter.recommendations)
 
                 // With an empty list the empty view shows whatever the term. With a non-empty
                 // list, recommendations present and a non-blank term, the views stay unchanged.

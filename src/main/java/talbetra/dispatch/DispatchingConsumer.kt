@@ -187,7 +187,7 @@ class DispatchingConsumer<T>(
                 val isEmptyTerm = rp.currentTerm.isEmpty()
                 // Non-empty suggestions are hidden while recommendations exist, unless the term is
                 // empty.
-                val showSuggestions = suggestions.isNotEmpty() && !rp.recommendationHelper.recommendationView.hasRecommendations
+                val showSuggestions = suggestions.isNotEmpty() && !rp.recommendationHelper.responsePresenter.hasRecommendations
 
                 // With an empty list the empty view shows whatever the term. With a non-empty
                 // list, recommendations present and a non-blank term, the views stay unchanged.

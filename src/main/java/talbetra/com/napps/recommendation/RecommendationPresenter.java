@@ -55,7 +55,7 @@ public class RecommendationPresenter
   public final Lazy<Prefs_> prefsLazy = org.koin.java.KoinJavaComponent.inject(Prefs_.class);
   public final Lazy<RecommendationAnalytics> analyticsLazy = org.koin.java.KoinJavaComponent.inject(RecommendationAnalytics.class);
   public Context context;
-  public RecommendationResponsePresenter recommendationView;
+  public RecommendationResponsePresenter responsePresenter;
   
   @Override
   public Prefs_ getPrefs()

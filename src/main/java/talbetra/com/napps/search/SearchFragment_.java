@@ -143,14 +143,14 @@ public final class SearchFragment_ extends SearchFragment implements HasViews, V
         // cancelled and its state reset, so each new view starts afresh.
         // The presenter's tracking name is non-null, so a search not yet typed is passed as "".
         String trackingName = getCurrentTerm() == null ? "" : getCurrentTerm();
-        recommendationHelper.recommendationView = new RecommendationResponsePresenter(getRestClient(), recommendationHelper,
+        recommendationHelper.responsePresenter = new RecommendationResponsePresenter(getRestClient(), recommendationHelper,
                 ProductTrackingInfo.SEARCH, trackingName, recommendationHelper.analyticsLazy.getValue());
-        recommendationHelper.recommendationView.cancelRequest();
-        recommendationHelper.recommendationView.setRecommendationViews(new ArrayList<>());
-        recommendationHelper.recommendationView.setResponseHandled(false);
+        recommendationHelper.responsePresenter.cancelRequest();
+        recommendationHelper.responsePresenter.setRecommendationViews(new ArrayList<>());
+        recommendationHelper.responsePresenter.setResponseHandled(false);
         // A weak reference keeps the presenter from holding the container alive after the view is
         // destroyed.
-        recommendationHelper.recommendationView.setContainerRef(new WeakReference<>(getSuggestionsContainer()));
+        recommendationHelper.responsePresenter.setContainerRef(new WeakReference<>(getSuggestionsContainer()));
         recommendationHelper.lifecycle = getLifecycle();
         setHistoryAdapter(new SuggestionHistoryAdapter(getSearchListener()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
