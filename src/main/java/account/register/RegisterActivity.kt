@@ -114,7 +114,7 @@ open class RegisterActivity : BaseActivity(), OtpRegisterView {
     var loadingDialog: LoadingDialog? = null
 
     @JvmField
-    var presenter: OTPAuthenticationPresenter2? = null
+    var presenter: OtpRegisterPresenter? = null
 
     @JvmField
     var addressView: AddressView? = null
@@ -158,7 +158,7 @@ open class RegisterActivity : BaseActivity(), OtpRegisterView {
         (addressView as AddressFormView).lockReceiverFields()
         headerText!!.visibility = View.VISIBLE
 
-        presenter = OTPAuthenticationPresenter2(mApi, this, gson.value)
+        presenter = OtpRegisterPresenter(mApi, this, gson.value)
 
         if (resources.getBoolean(R.bool.show_privacy_policy)) {
             val spannablePrivacyPolicyAgreementMessage = SpannableStringBuilder(getString(R.string.register_switch_agree_privacy_policy, privacyPolicyText))

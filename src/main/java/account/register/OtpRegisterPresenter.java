@@ -26,7 +26,7 @@ import talbetra.com.napps.model.register.UserResponse;
  * Presenter for the OTP register step. A user response leads to one of three outcomes: a request
  * for a code (it has an OTP configuration), a shown customer, or errors.
  */
-public class OTPAuthenticationPresenter2 extends BasePresenter {
+public class OtpRegisterPresenter extends BasePresenter {
 
     public final Gson gson;
     /**
@@ -35,9 +35,9 @@ public class OTPAuthenticationPresenter2 extends BasePresenter {
      */
     public Boolean showSuccess = false;
 
-    public OTPAuthenticationPresenter2(RestClient restClient,
-                                       OtpRegisterView view,
-                                       Gson gson) {
+    public OtpRegisterPresenter(RestClient restClient,
+                                OtpRegisterView view,
+                                Gson gson) {
         super(restClient, view);
         this.gson = gson;
     }
