@@ -23,7 +23,7 @@ import buybox.promotion.PromotionContract
 import buybox.promotion.PromotionLayout
 import buybox.promotion.PromotionListView
 import buybox.promotion.RootLayoutProvider
-import buybox.promotion.ViewModelProvider2
+import buybox.promotion.PromotionPresenterProvider
 import com.shoestock.R
 import talbetra.com.napps.buybox.promotion.model.BuyBoxPromotionViewModel
 import talbetra.com.napps.core.CustomApplication
@@ -55,7 +55,7 @@ class BuyBoxPromotionModule constructor(
 
     private val mLinear: LinearLayout by lazy(RootLayoutProvider(this))
 
-    private val mPresenter: PromotionContract by lazy(ViewModelProvider2(this))
+    private val mPresenter: PromotionContract by lazy(PromotionPresenterProvider(this))
 
     private var onPromotionClick: (BuyBoxPromotionViewModel) -> Unit = NoOpViewModelAction
 

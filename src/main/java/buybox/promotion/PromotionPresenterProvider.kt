@@ -2,7 +2,7 @@ package buybox.promotion
 
 import talbetra.com.napps.buybox.promotion.BuyBoxPromotionModule
 
-class ViewModelProvider2(private val module: BuyBoxPromotionModule) : () -> PromotionPresenter {
+class PromotionPresenterProvider(private val module: BuyBoxPromotionModule) : () -> PromotionPresenter {
     /**
      * Builds a fresh presenter per call, with the module as its view.
      */
