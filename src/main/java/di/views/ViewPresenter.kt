@@ -3,4 +3,4 @@ package di.views
 /**
  * Holds only the view passed at construction; nothing else is injected.
  */
-class ViewPresenter(@JvmField val view: View2) : Presenter
+class ViewPresenter(@JvmField val view: View) : Presenter

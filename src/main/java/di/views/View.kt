@@ -3,4 +3,4 @@ package di.views
 /**
  * The view a ViewPresenter is built for; it declares no operations.
  */
-interface View2
+interface View
