@@ -12,7 +12,7 @@ public class EmailFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
+    public void onFocusChange(View view, boolean hasFocus) {
         RegisterAccountView registerAccountView = this.view;
         RegisterPresenter presenter = registerAccountView.presenter;
         String email = registerAccountView.emailEdit.getText().toString();
