@@ -92,13 +92,13 @@ public final class FragmentUpdatePostalCodeBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentUpdatePostalCodeBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentUpdatePostalCodeBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The view is inflated with attachToRoot false, so the parent only supplies layout params.
-        // It is added by hand only when z is true.
+        // It is added by hand only when attachToParent is true.
         View inflate = layoutInflater.inflate(R.layout.fragment_update_postal_code, viewGroup, false);
-        // When z is true, viewGroup must be non-null or addView throws. The one-argument overload
+        // When attachToParent is true, viewGroup must be non-null or addView throws. The one-argument overload
         // passes null together with false, so it never reaches addView.
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

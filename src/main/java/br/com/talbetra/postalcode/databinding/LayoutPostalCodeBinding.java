@@ -84,11 +84,11 @@ public final class LayoutPostalCodeBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LayoutPostalCodeBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // The view is inflated unattached, and the parent only supplies layout params. When z is
+    public static LayoutPostalCodeBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // The view is inflated unattached, and the parent only supplies layout params. When attachToParent is
         // true, viewGroup must be non-null for addView.
         View inflate = layoutInflater.inflate(R.layout.layout_postal_code, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -42,11 +42,11 @@ public final class FragmentProductListBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentProductListBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // The view is inflated unattached so that z alone controls adding it, and a true z needs a
+    public static FragmentProductListBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // The view is inflated unattached so that attachToParent alone controls adding it, and a true attachToParent needs a
         // non-null viewGroup.
         View inflate = layoutInflater.inflate(R.layout.fragment_product_list, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -52,11 +52,11 @@ public final class ModuleProductListBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ModuleProductListBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ModuleProductListBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The view is inflated with attachToRoot false, so the parent only supplies layout params.
-        // When z is true, viewGroup must be non-null for addView.
+        // When attachToParent is true, viewGroup must be non-null for addView.
         View inflate = layoutInflater.inflate(R.layout.module_product_list, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
