@@ -34,9 +34,9 @@ public final class DeferredAction implements Function0 {
     public final int tag;
     public final Object target;
 
-    public DeferredAction(Object obj, int tag) {
+    public DeferredAction(Object target, int tag) {
         this.tag = tag;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function0
