@@ -6,7 +6,7 @@ import io.reactivex.Observable
  * Countdown source that emits remaining milliseconds and can be stopped early.
  */
 interface Chronometer {
-    fun start2(millis: Long): Observable<Long>
+    fun start(millis: Long): Observable<Long>
     fun isRunning(): Boolean
     fun stop()
 }

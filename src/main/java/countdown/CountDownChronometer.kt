@@ -8,7 +8,7 @@ class CountDownChronometer : Chronometer {
     private var timer: CountDownTimer? = null
     private var running = false
 
-    override fun start2(millis: Long): Observable<Long> {
+    override fun start(millis: Long): Observable<Long> {
         running = true
         // Each start gets a new subject, and a PublishSubject replays nothing to late subscribers.
         return PublishSubject.create<Long>().also {

@@ -32,7 +32,7 @@ open class DateCountdownImpl(
             targetTime - (if (timeOffset <= 0L) Calendar.getInstance(TimeZone.getTimeZone("UTC")).timeInMillis else timeOffset)
 
         // For example, targetTime 90000 with timeOffset 30000 starts a 60000 ms countdown.
-        return mChronometer.start2(millisUntilFinished)
+        return mChronometer.start(millisUntilFinished)
     }
 
     override fun stop() {

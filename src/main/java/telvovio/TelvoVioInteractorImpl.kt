@@ -23,7 +23,7 @@ class TelvoVioInteractorImpl(
         unBind()
         val now = if (serverTimeOffset > 0L) serverTimeOffset else System.currentTimeMillis()
         onStart()
-        countdown = chronometer.start2(endDateMillis - now).subscribe(
+        countdown = chronometer.start(endDateMillis - now).subscribe(
             { origin.setTime(it) },
             { logger.sendError(TelvoVioInteractorImpl::class.java, "daily offer countdown", it) },
             { onFinished() }
