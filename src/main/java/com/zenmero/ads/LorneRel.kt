@@ -276,7 +276,7 @@ object LorneRel {
                 val fillRateUseUse = appContainer.saveFillRateUseCase
                 // The returned count is the size of the list actually passed in. For example, 3
                 // products against an adsRequestedCount of 5 records 3 returned for 5 requested.
-                fillRateUseUse.saveCarouselFillRate2(
+                fillRateUseUse.saveCarouselFillRateWithModels(
                     list,
                     detail,
                     adsMatchReason,

@@ -27,7 +27,7 @@ internal class SaveFillRateUseCaseImpl(
      * Same carousel fill rate but built from LorneRelProduct models, with a required storeId and
      * an optional label.
      */
-    override suspend fun saveCarouselFillRate2(
+    override suspend fun saveCarouselFillRateWithModels(
         products: List<LorneRelProduct>, detail: LorneRelProductDetail?,
         storeId: String, placement: String?, pageType: LorneRelPageType,
         qtdBanners: Int, qtdProducts: Int, label: String?,

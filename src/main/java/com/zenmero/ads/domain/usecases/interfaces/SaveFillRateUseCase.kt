@@ -9,7 +9,7 @@ interface SaveFillRateUseCase {
 
     /**
      * List<LorneRelCarouselProduct> is invariant, so a list declared with a subtype will not
-     * compile here. saveCarouselFillRate2 accepts such a list but also needs requestSku.
+     * compile here. saveCarouselFillRateWithModels accepts such a list but also needs requestSku.
      */
     suspend fun saveCarouselFillRate(
         listOfModels: List<LorneRelCarouselProduct>,
@@ -25,7 +25,7 @@ interface SaveFillRateUseCase {
      * This wildcard variant also requires requestSku, and it matches
      * saveFillRateCarouselWithModels in the repository.
      */
-    suspend fun saveCarouselFillRate2(
+    suspend fun saveCarouselFillRateWithModels(
         listOfModels: List<LorneRelProduct>,
         userProductSelected: LorneRelProductDetail?,
         requestSku: String,
