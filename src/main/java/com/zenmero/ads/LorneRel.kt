@@ -273,10 +273,10 @@ object LorneRel {
                 ensureInitialized()
 
                 val appContainer = AppContainer.instance
-                val fillRateUseUse = appContainer.saveFillRateUseCase
+                val saveFillRateUseCase = appContainer.saveFillRateUseCase
                 // The returned count is the size of the list actually passed in. For example, 3
                 // products against an adsRequestedCount of 5 records 3 returned for 5 requested.
-                fillRateUseUse.saveCarouselFillRateWithModels(
+                saveFillRateUseCase.saveCarouselFillRateWithModels(
                     list,
                     detail,
                     adsMatchReason,
