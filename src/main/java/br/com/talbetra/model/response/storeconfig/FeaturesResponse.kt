@@ -21,7 +21,7 @@ data class FeaturesResponse(
      * Each field is written as an int presence flag (0 for null, 1 otherwise) followed by its
      * value, and createFromParcel must read the fields in this same order.
      */
-    override fun writeToParcel(out: Parcel, i: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         if (this.reviews == null) {
             out.writeInt(0)
         } else {
@@ -49,7 +49,7 @@ data class FeaturesResponse(
             out.writeInt(0)
         } else {
             out.writeInt(1)
-            this.featureAndroid.writeToParcel(out, i)
+            this.featureAndroid.writeToParcel(out, flags)
         }
     }
 

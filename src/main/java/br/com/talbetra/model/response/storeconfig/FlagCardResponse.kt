@@ -14,14 +14,14 @@ data class FlagCardResponse(
 
     override fun describeContents() = 0
 
-    override fun writeToParcel(out: Parcel, i: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(name)
         // The list is written as its size followed by each element, so an empty list writes only a
         // 0.
         out.writeInt(installmentOptions.size)
 
         for (installment in installmentOptions) {
-            installment.writeToParcel(out, i)
+            installment.writeToParcel(out, flags)
         }
 
     }

@@ -12,10 +12,10 @@ data class FreightResponse(
 
     override fun describeContents() = 0
 
-    override fun writeToParcel(out: Parcel, i: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         // No presence flag is written because pickupStore is non-null, so the parcel holds only
         // the nested PickupStoreResponse fields.
-        this.pickupStore.writeToParcel(out, i)
+        this.pickupStore.writeToParcel(out, flags)
     }
 
     companion object CREATOR : Parcelable.Creator<FreightResponse> {

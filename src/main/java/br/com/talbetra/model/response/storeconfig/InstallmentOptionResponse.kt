@@ -19,7 +19,7 @@ data class InstallmentOptionResponse(
      * Each nullable field becomes a presence int (0 for null, 1 otherwise) and then its value; for
      * example, (3, null, true) writes 1, 3, 0, 1, 1.
      */
-    override fun writeToParcel(out: Parcel, i: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         if (this.numberOfInstallments == null) {
             out.writeInt(0)
         } else {

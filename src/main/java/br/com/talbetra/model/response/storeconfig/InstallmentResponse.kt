@@ -20,7 +20,7 @@ data class InstallmentResponse(
      * Each field is a presence int followed by its value; for example, (12, 500, null) writes 1,
      * 12, 1, 500, 0.
      */
-    override fun writeToParcel(out: Parcel, i: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         if (this.numberOfInstallments == null) {
             out.writeInt(0)
         } else {
@@ -41,7 +41,7 @@ data class InstallmentResponse(
             out.writeInt(1)
             // The nested message's fields follow the flag inline with no length prefix, so its
             // reader must consume exactly what this writes.
-            legalMessage.writeToParcel(out, i)
+            legalMessage.writeToParcel(out, flags)
         }
     }
 
