@@ -74,14 +74,14 @@ class NSDialog: DialogFragment(), DialogContract.DialogView{
         /**
          * Leaves descriptionStyle unchanged.
          */
-        fun description(i: Int) = apply { descriptionRes = i }
+        fun description(resId: Int) = apply { descriptionRes = resId }
         @JvmOverloads
         fun description(d: String, descriptionStyle: String? = null): Builder {
             this.description = d
             this.descriptionStyle = descriptionStyle
             return this
         }
-        fun title(i: Int) = apply { titleRes = i }
+        fun title(resId: Int) = apply { titleRes = resId }
         @JvmOverloads
         fun title(t: String, titleStyle: String? = null): Builder {
             this.title = t
@@ -93,24 +93,24 @@ class NSDialog: DialogFragment(), DialogContract.DialogView{
             this.header = header
             return this
         }
-        fun header(i: Int): Builder{
-            this.headerRs = i
+        fun header(resId: Int): Builder{
+            this.headerRs = resId
             return this
         }
         fun footer(footer: View?): Builder{
             this.footer = footer
             return this
         }
-        fun footer(i: Int): Builder{
-            this.footerRs = i
+        fun footer(resId: Int): Builder{
+            this.footerRs = resId
             return this
         }
         fun content(content: View?): Builder{
             this.content = content
             return this
         }
-        fun content(i: Int): Builder {
-            contentRs = i
+        fun content(resId: Int): Builder {
+            contentRs = resId
             return this
         }
 
