@@ -87,8 +87,8 @@ class OTPAuthenticationCodeView @JvmOverloads constructor(
         }
     }
 
-    private fun setFocus(i: Int) {
-        (binding.layoutOtpCode[i] as NStyleEditText).requestFocus()
+    private fun setFocus(index: Int) {
+        (binding.layoutOtpCode[index] as NStyleEditText).requestFocus()
     }
 
     /**
