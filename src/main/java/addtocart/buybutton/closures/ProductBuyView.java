@@ -5,6 +5,7 @@ import analytics.AnalyticsTracker;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
@@ -250,9 +251,9 @@ public class ProductBuyView extends LinearLayout implements ContextProvider, Add
         builder.setNegativeButton(stay, null);
         try {
             // Stack the dialog buttons vertically, aligned to the right.
-            LinearLayout parent = (LinearLayout) builder.show().getButton(-1).getParent().getParent();
-            parent.setOrientation(1);
-            parent.setGravity(5);
+            LinearLayout parent = (LinearLayout) builder.show().getButton(DialogInterface.BUTTON_POSITIVE).getParent().getParent();
+            parent.setOrientation(LinearLayout.VERTICAL);
+            parent.setGravity(Gravity.RIGHT);
         } catch (Exception e1) {
             // The button layout is left unchanged when it can't be adjusted.
         }
