@@ -38,7 +38,7 @@ public final class PermissionCheckUtils {
                 if (android.os.Process.myUid() == myUid && Objects.equals(context.getPackageName(), packageName)) {
                     // On API 29 and later, the op must be allowed (mode 0) for both the calling
                     // uid and this uid. A missing AppOpsManager yields 1, which counts as denied.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         AppOpsManager appOpsManager = context.getSystemService(AppOpsManager.class);
                         int callingUid = Binder.getCallingUid();
                         opResult = appOpsManager == null ? 1 : appOpsManager.checkOpNoThrow(permissionToOp, callingUid, packageName);

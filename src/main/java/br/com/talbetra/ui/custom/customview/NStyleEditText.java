@@ -51,7 +51,7 @@ public class NStyleEditText extends TextInputEditText implements UpdateReceiverC
         }
         // setImportantForAutofill and its constants exist only from API 26, so older devices skip
         // this.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Excludes this view and its descendants from autofill.
             setImportantForAutofill(IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
         }
