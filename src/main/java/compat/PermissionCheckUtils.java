@@ -14,15 +14,15 @@ public final class PermissionCheckUtils {
     /**
      * Returns 0 when granted, -1 when the permission is denied and -2 when the app op is denied.
      */
-    public static int checkSelfPermission(@NonNull Context context, @NonNull String str) {
+    public static int checkSelfPermission(@NonNull Context context, @NonNull String permission) {
         int myPid = android.os.Process.myPid();
         int myUid = android.os.Process.myUid();
         String packageName = context.getPackageName();
-        int checkPermission = context.checkPermission(str, myPid, myUid);
+        int checkPermission = context.checkPermission(permission, myPid, myUid);
         int i = -1;
         // A denied permission check returns -1 at once; the app op is never consulted.
         if (checkPermission != -1) {
-            String permissionToOp = AppOpsManager.permissionToOp(str);
+            String permissionToOp = AppOpsManager.permissionToOp(permission);
             // A permission with no app op is granted on the permission check alone.
             if (permissionToOp != null) {
                 // Without a package name, the first package for this uid is used. If the uid has
