@@ -52,10 +52,10 @@ public final class DeferredAction implements Function0 {
                 Objects.requireNonNull(cartFragment);
                 return ParametersHolderKt.parametersOf(cartFragment);
             case 2:
-                String str = (String) target;
+                String productListUrl = (String) target;
                 int defaultPosition = ProductListFragment.DEFAULT_POSITION;
                 Bundle bundle = new Bundle();
-                bundle.putString("mProductListUrl", str);
+                bundle.putString("mProductListUrl", productListUrl);
                 return bundle;
             case 3:
                 BravoVelOnboardingActivity bravoVelOnboardingActivity = (BravoVelOnboardingActivity) target;
