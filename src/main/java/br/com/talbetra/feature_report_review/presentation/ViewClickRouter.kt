@@ -89,7 +89,7 @@ class ViewClickRouter(val target: Any, val selector: Int) : View.OnClickListener
                 val fragment = target as MoreWebviewFragment
                 // A non-empty stored user name means someone is logged in, so a logout
                 // confirmation is shown. Otherwise the click goes to the login screen.
-                if (!TextUtils.isNullOrEmpty(fragment.mActivity.prefs.userName().get() as String?)) {
+                if (!TextUtils.isNullOrEmpty(fragment.mActivity.prefs.userName().get())) {
                     val builder = AlertDialog.Builder(
                         fragment.requireContext(),
                         br.com.talbetra.feature_report_review.R.style.DialogTheme
