@@ -17,11 +17,11 @@ public final class MenuBundleFactory implements Function0 {
     public final ArrayList menuItems;
     public final Department parentDepartment;
 
-    public MenuBundleFactory(DepartmentMenuFragment departmentMenuFragment, String str, ArrayList arrayList, Department department) {
-        this.owner = departmentMenuFragment;
-        this.title = str;
-        this.menuItems = arrayList;
-        this.parentDepartment = department;
+    public MenuBundleFactory(DepartmentMenuFragment owner, String title, ArrayList menuItems, Department parentDepartment) {
+        this.owner = owner;
+        this.title = title;
+        this.menuItems = menuItems;
+        this.parentDepartment = parentDepartment;
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class OtpDialogClickListener implements View.OnClickListener {
     public final int actionId;
     public final OTPAuthenticationBottomSheetDialog dialog;
 
-    public OtpDialogClickListener(OTPAuthenticationBottomSheetDialog oTPAuthenticationBottomSheetDialog, int i) {
-        this.actionId = i;
-        this.dialog = oTPAuthenticationBottomSheetDialog;
+    public OtpDialogClickListener(OTPAuthenticationBottomSheetDialog dialog, int actionId) {
+        this.actionId = actionId;
+        this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener

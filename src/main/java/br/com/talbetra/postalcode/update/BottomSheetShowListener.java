@@ -17,9 +17,9 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     public final int listenerId;
     public final Object fragment;
 
-    public BottomSheetShowListener(BottomSheetDialogFragment bottomSheetDialogFragment, int i) {
-        this.listenerId = i;
-        this.fragment = bottomSheetDialogFragment;
+    public BottomSheetShowListener(BottomSheetDialogFragment fragment, int listenerId) {
+        this.listenerId = listenerId;
+        this.fragment = fragment;
     }
 
     @Override // android.content.DialogInterface.OnShowListener
