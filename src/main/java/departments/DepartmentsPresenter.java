@@ -24,9 +24,9 @@ public class DepartmentsPresenter extends BasePresenter {
     }
 
     @Override
-    public void handleResponse(Object obj) {
+    public void handleResponse(Object result) {
 
-        ArrayList<Department> departments = (ArrayList) obj;
+        ArrayList<Department> departments = (ArrayList) result;
 
         ((DepartmentsView) mView).hideLoading();
 

@@ -39,8 +39,8 @@ public class MenuAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ((DepartmentMenuItem) ((ViewWrapper) viewHolder).getView()).bind((Department) mItems.get(i), i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ((DepartmentMenuItem) ((ViewWrapper) viewHolder).getView()).bind((Department) mItems.get(position), position);
     }
 
     @Override
