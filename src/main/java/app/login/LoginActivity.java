@@ -69,7 +69,7 @@ import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.parameter.ParametersHolderKt;
 
-import register.postalcode.PostalCodePresenter2;
+import register.postalcode.PostalCodePresenter;
 import register.postalcode.PostalCodeView;
 import smartlock.SmartLockManager;
 
@@ -87,7 +87,7 @@ public class LoginActivity extends talbetra.com.napps.core.BaseActivity implemen
      * The postal code presenter gets this activity as its parameter and reports back through
      * onPostalCodeValidated. It is only built on the first getValue call.
      */
-    public Lazy<PostalCodePresenter2> postalCodePresenter = ServiceLocator.inject(PostalCodePresenter2.class, null, () -> ParametersHolderKt.parametersOf(this));
+    public Lazy<PostalCodePresenter> postalCodePresenter = ServiceLocator.inject(PostalCodePresenter.class, null, () -> ParametersHolderKt.parametersOf(this));
     public final Lazy<Gson> gson = ServiceLocator.get(Gson.class);
     public final Lazy<Prefs_> prefs = ServiceLocator.get(Prefs_.class);
     public final Lazy<MakeLoginUseCase> makeLoginUseCase = ServiceLocator.get(MakeLoginUseCase.class);

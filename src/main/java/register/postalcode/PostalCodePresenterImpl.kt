@@ -17,7 +17,7 @@ class PostalCodePresenterImpl(
     private val formatPostalCodeUseCase: FormatPostalCodeUseCase,
     private val getZipCodeObjectUseCase: GetZipCodeObjectUseCase,
     private val scheduler: SchedulerStrategies
-) : PostalCodePresenter2 {
+) : PostalCodePresenter {
 
     private val disposables = CompositeDisposable()
 

@@ -8,7 +8,7 @@ import br.com.talbetra.repository.postalcode.PostalCodeRepository
 import br.com.talbetra.user.UserRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import register.postalcode.PostalCodePresenter2
+import register.postalcode.PostalCodePresenter
 import register.postalcode.PostalCodePresenterImpl
 import register.postalcode.PostalCodeView
 
@@ -16,7 +16,7 @@ import register.postalcode.PostalCodeView
     * Builds a new PostalCodePresenterImpl per call; the view comes from the parameters, everything
     * else from the scope.
     */
-   object PostalCodePresenterFactory : Function2<Scope, ParametersHolder, PostalCodePresenter2> {
+   object PostalCodePresenterFactory : Function2<Scope, ParametersHolder, PostalCodePresenter> {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder

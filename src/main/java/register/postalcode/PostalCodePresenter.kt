@@ -5,7 +5,7 @@ import talbetra.com.napps.model.register.CustomerResponse
 /**
  * Resolves a customer's zip code and stores city, state and shipping data.
  */
-interface PostalCodePresenter2 {
+interface PostalCodePresenter {
 
     fun validatePostalCode(response: CustomerResponse)
 
