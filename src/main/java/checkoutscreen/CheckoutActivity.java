@@ -16,7 +16,7 @@ import br.com.talbetra.ui.custom.customview.NStyleFloaterMessage;
 import br.com.talbetra.ui.custom.customview.NStyleTextView;
 import kotlin.Lazy;
 import org.koin.java.KoinJavaComponent;
-import rf.BaseActivity2;
+import rf.BaseCheckoutActivity;
 import shippingview.ShippingModule;
 import summary.BaseSummaryView;
 import talbetra.com.napps.checkout.address.CheckoutAddressModule;
@@ -35,7 +35,7 @@ import voucherview.BaseVoucherView;
  * one checkout. CheckoutActivity_ binds the views, loads the checkout and routes the results of the
  * payment and pickup-store screens.
  */
-public class CheckoutActivity extends BaseActivity2 implements BaseContract.BaseView {
+public class CheckoutActivity extends BaseCheckoutActivity implements BaseContract.BaseView {
 
     public CheckoutAddressModule addressModule;
     public ShippingModule shippingModule;

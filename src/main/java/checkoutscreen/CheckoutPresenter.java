@@ -2,7 +2,7 @@ package checkoutscreen;
 
 import java.util.List;
 
-import rf.BaseActivity2;
+import rf.BaseCheckoutActivity;
 import talbetra.com.napps.core.BasePresenter;
 import talbetra.com.napps.model.api.RestClient;
 import talbetra.com.napps.model.checkout.CheckoutResponse;
@@ -15,7 +15,7 @@ import util.StoresSuccessConsumer;
  * comes back to the screen's cards.
  */
 public class CheckoutPresenter extends BasePresenter<CheckoutResponse, CheckoutActivity>
-        implements BaseActivity2.PaymentController {
+        implements BaseCheckoutActivity.PaymentController {
 
     public CheckoutPresenter(RestClient api, CheckoutActivity view) {
         super(api, view);

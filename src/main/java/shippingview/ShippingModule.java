@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import br.com.talbetra.feature_pickup_store.model.CollectOnZenmeroInfo;
-import rf.BaseActivity2;
+import rf.BaseCheckoutActivity;
 import rf.CheckoutHost;
 import shipping.ShippingGroupView;
 import shippingpresenter.ShippingPresenter;
@@ -20,7 +20,7 @@ import talbetra.com.napps.model.checkout.SellerFreightItem;
  * The checkout's delivery card: its list of freight options and their views by key. The generated
  * subclass inflates the layout and binds the views.
  */
-public class ShippingModule extends RelativeLayout implements BaseActivity2.DeliveryModule {
+public class ShippingModule extends RelativeLayout implements BaseCheckoutActivity.DeliveryModule {
 
     public LinearLayout shippingModuleLayout;
     public HashMap shippingMap;
@@ -33,7 +33,7 @@ public class ShippingModule extends RelativeLayout implements BaseActivity2.Deli
     }
 
     @Override
-    public void update(CheckoutResponse response, BaseActivity2 host) {
+    public void update(CheckoutResponse response, BaseCheckoutActivity host) {
         bindFreights(response.getSellerFreightItems(), host);
     }
 

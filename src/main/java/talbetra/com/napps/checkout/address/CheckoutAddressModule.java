@@ -38,7 +38,7 @@ import talbetra.com.napps.model.database.Prefs_;
 import org.koin.core.Koin;
 import org.koin.core.scope.Scope;
 
-import rf.BaseActivity2;
+import rf.BaseCheckoutActivity;
 import rf.CheckoutHost;
 
 import sf.CheckoutAddressPresenter;
@@ -119,18 +119,18 @@ public class CheckoutAddressModule extends RelativeLayout implements CheckoutAdd
         if(host == null) {
             return;
         }
-        // The host must be a BaseActivity2. Any other CheckoutHost implementation fails this cast.
-        BaseActivity2 baseActivity2 = (BaseActivity2) host;
-        baseActivity2.updateCheckout(response);
-        baseActivity2.getPaymentController().refresh(response, false);
-        baseActivity2.paymentModule.bindPayment(
+        // The host must be a BaseCheckoutActivity. Any other CheckoutHost implementation fails this cast.
+        BaseCheckoutActivity checkoutActivity = (BaseCheckoutActivity) host;
+        checkoutActivity.updateCheckout(response);
+        checkoutActivity.getPaymentController().refresh(response, false);
+        checkoutActivity.paymentModule.bindPayment(
                 response.getSelectedPaymentItem(),
                 true,
                 TempPaymentKt.filterToTempCard(response),
-                baseActivity2.getPaymentController().resolvePaymentOptions(response));
-        baseActivity2.orderSummary.update(response);
-        baseActivity2.deliveryModule.update(response, baseActivity2);
-        baseActivity2.onCheckoutUpdated();
+                checkoutActivity.getPaymentController().resolvePaymentOptions(response));
+        checkoutActivity.orderSummary.update(response);
+        checkoutActivity.deliveryModule.update(response, checkoutActivity);
+        checkoutActivity.onCheckoutUpdated();
     }
 
     public final void showAddressDetails(Address address, int title) {

@@ -21,7 +21,7 @@ import br.com.talbetra.ui.notification.NSNotification;
 import br.com.talbetra.uicomponents.progressbutton.ProgressButton;
 import br.com.talbetra.uicomponents.text.TextUtils;
 
-import rf.BaseActivity2;
+import rf.BaseCheckoutActivity;
 import rf.CheckoutHost;
 
 import com.google.gson.Gson;
@@ -184,8 +184,8 @@ public class CheckoutCouponModule extends RelativeLayout implements CheckoutCoup
         if(resetPayment) {
             StoresSuccessConsumer.resetPayments(prefsLazy.getValue());
         }
-        // The host given to setHost must be a BaseActivity2. A null host fails on the next line.
-        BaseActivity2 checkoutHost = (BaseActivity2) host;
+        // The host given to setHost must be a BaseCheckoutActivity. A null host fails on the next line.
+        BaseCheckoutActivity checkoutHost = (BaseCheckoutActivity) host;
         PaymentMethodTemp paymentMethodTemp = checkoutHelperLazy.getValue().getPaymentMethodTemp(prefsLazy.getValue());
         if (paymentMethodTemp != null) {
             // the installment chosen before the update no longer applies

@@ -12,7 +12,7 @@ import talbetra.com.napps.model.checkout.SellerFreightItem;
  * Base of the native checkout screen: it holds the payment, summary, delivery and items modules
  * that a checkout updated by one of its modules (the address card, the coupon box) is handed to.
  */
-public abstract class BaseActivity2 extends BaseActivity implements CheckoutHost {
+public abstract class BaseCheckoutActivity extends BaseActivity implements CheckoutHost {
 
     public PaymentModuleView paymentModule;
     public SummaryModule orderSummary;
@@ -41,7 +41,7 @@ public abstract class BaseActivity2 extends BaseActivity implements CheckoutHost
 
     /** The delivery (freight) card. */
     public interface DeliveryModule {
-        void update(CheckoutResponse response, BaseActivity2 host);
+        void update(CheckoutResponse response, BaseCheckoutActivity host);
 
         void bindFreights(List<SellerFreightItem> sellerFreightItems, CheckoutHost host);
     }
