@@ -28,7 +28,7 @@ open class SizeChartActivity : BaseActivity(), SizeChartView {
      * Created on first access, so mApi must be ready by the time init uses it.
      */
     val presenter: SizeChartPresenter by lazy {
-        SizeChartPresenter2(
+        SizeChartPresenterImpl(
             mApi,
             this
         )

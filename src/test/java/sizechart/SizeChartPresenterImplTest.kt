@@ -14,7 +14,7 @@ import talbetra.com.napps.pdp.sizechart.Result
 import talbetra.com.napps.pdp.sizechart.SizeChart
 import talbetra.com.napps.pdp.sizechart.SizeChartResponse
 
-class SizeChartPresenter2Test {
+class SizeChartPresenterImplTest {
 
     private class FakeView : SizeChartView {
         val calls = mutableListOf<String>()
@@ -31,7 +31,7 @@ class SizeChartPresenter2Test {
     }
 
     private val view = FakeView()
-    private val presenter = SizeChartPresenter2(RestClient(), view)
+    private val presenter = SizeChartPresenterImpl(RestClient(), view)
 
     private fun response(bodyPosition: String, gender: String, vararg rows: Result) = SizeChartResponse(
         "uuid", "BR", listOf(Image("F", bodyPosition, "/chart.png")),

@@ -10,7 +10,7 @@ import talbetra.com.napps.pdp.sizechart.SizeChartModel
 import talbetra.com.napps.pdp.sizechart.SizeChartResponse
 
 // Request codes: 100 asks for the model's type, 101 for its fallback type
-open class SizeChartPresenter2(api: RestClient, view: SizeChartView) : BasePresenter<SizeChartResponse, SizeChartView>(api, view),
+open class SizeChartPresenterImpl(api: RestClient, view: SizeChartView) : BasePresenter<SizeChartResponse, SizeChartView>(api, view),
     SizeChartPresenter {
 
     /**
