@@ -18,7 +18,7 @@ open class SizeChartPresenterImpl(api: RestClient, view: SizeChartView) : BasePr
      * request is made.
      */
     override fun fetchSizeChart(sizeChartModel: SizeChartModel) {
-        (mView as SizeChartView).showLoading()
+        mView.showLoading()
         requestSizeChart(
             101,
             sizeChartModel.country,
@@ -35,7 +35,7 @@ open class SizeChartPresenterImpl(api: RestClient, view: SizeChartView) : BasePr
         val response = outData as SizeChartResponse?
 
         if (response != null && response.categories.isNotEmpty()) {
-            (mView as SizeChartView).hideLoading()
+            mView.hideLoading()
 
             // With no images the path is empty; otherwise only the first image is used.
             val imagePath = if (response.images.isEmpty()) {
@@ -88,7 +88,7 @@ open class SizeChartPresenterImpl(api: RestClient, view: SizeChartView) : BasePr
                 rawRow.mapIndexed { index, s -> ChartData(s, index == 0) }
             }
 
-            (mView as SizeChartView).showSizeChart(
+            mView.showSizeChart(
                 SizeChart(
                     imagePath,
                     chartsInfo,
@@ -97,8 +97,8 @@ open class SizeChartPresenterImpl(api: RestClient, view: SizeChartView) : BasePr
                 )
             )
         } else {
-            (mView as SizeChartView).hideLoading()
-            (mView as SizeChartView).showChartError()
+            mView.hideLoading()
+            mView.showChartError()
         }
     }
 
@@ -107,11 +107,11 @@ open class SizeChartPresenterImpl(api: RestClient, view: SizeChartView) : BasePr
             // Only a failed request 100 hands over to the view's requestSizeChart, and loading
             // stays shown. Every other failure ends with the error.
             mArgs[0] == 100 -> {
-                (mView as SizeChartView).requestSizeChart()
+                mView.requestSizeChart()
             }
             else -> {
-                (mView as SizeChartView).hideLoading()
-                (mView as SizeChartView).showChartError()
+                mView.hideLoading()
+                mView.showChartError()
             }
         }
     }
@@ -120,7 +120,7 @@ open class SizeChartPresenterImpl(api: RestClient, view: SizeChartView) : BasePr
      * This starts with the model's own type, code 100.
      */
     override fun setupSizeChart(sizeChartModel: SizeChartModel) {
-        (mView as SizeChartView).showLoading()
+        mView.showLoading()
         requestSizeChart(
             100,
             sizeChartModel.country,
