@@ -36,7 +36,6 @@ public final class BannerTrackingHandler implements Function1 {
             case 0: {
                 Fragment fragment = owner;
                 BannerTracking data = (BannerTracking) object;
-                int i = ProductListFragment.DEFAULT_POSITION;
                 Objects.requireNonNull(fragment);
                 // The name comes from the target URL's query parameters, and the tracked URL has
                 // its query string removed.
@@ -50,7 +49,6 @@ public final class BannerTrackingHandler implements Function1 {
             case 1: {
                 Fragment fragment2 = owner;
                 Pair data2 = (Pair) object;
-                int i2 = ProductListFragment.DEFAULT_POSITION;
                 Objects.requireNonNull(fragment2);
                 // Pair order matters: the second element is passed to openDeepLink before the
                 // first.

@@ -38,7 +38,6 @@ public final class BundleFactory implements Function0 {
             case 0: {
                 ProductListFragment fragment = (ProductListFragment) owner;
                 String title = text;
-                int i = ProductListFragment.DEFAULT_POSITION;
                 Objects.requireNonNull(fragment);
                 Bundle bundle = new Bundle();
                 bundle.putString("mTitle", title);

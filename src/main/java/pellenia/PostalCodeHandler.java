@@ -62,7 +62,6 @@ public final class PostalCodeHandler implements Function1 {
             case 1: {
                 Fragment productListFragment2 = owner;
                 String str = (String) object;
-                int i = ProductListFragment.DEFAULT_POSITION;
                 Objects.requireNonNull(productListFragment2);
                 // requireActivity throws when the fragment is not attached, so this branch must
                 // run while it is attached.

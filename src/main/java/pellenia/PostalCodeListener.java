@@ -22,7 +22,6 @@ public final class PostalCodeListener implements Function2 {
         ProductListFragment productListFragment = this.fragment;
         Boolean needNewFreight = (Boolean) flag;
         Integer lastShippingValue = (Integer) intVal;
-        int i = ProductListFragment.DEFAULT_POSITION;
         Objects.requireNonNull(productListFragment);
         // Unboxing a null flag throws NullPointerException; when the flag is false, nothing is
         // fetched.

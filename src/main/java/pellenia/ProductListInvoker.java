@@ -28,7 +28,6 @@ public final class ProductListInvoker implements Function0 {
         switch (switchId) {
             case 0: {
                 ProductListFragment productListFragment = owner;
-                int i = ProductListFragment.DEFAULT_POSITION;
                 Objects.requireNonNull(productListFragment);
                 return ParametersHolderKt.parametersOf(productListFragment);
             }

@@ -22,14 +22,12 @@ public final class SecondaryInvoker implements Function0 {
         switch (switchId) {
             case 0: {
                 ProductListFragment productListFragment = owner;
-                int i = ProductListFragment.DEFAULT_POSITION;
                 // A null owner fails here, before the lookup.
                 Objects.requireNonNull(productListFragment);
                 return ParametersHolderKt.parametersOf(productListFragment);
             }
             default: {
                 ProductListFragment productListFragment2 = owner;
-                int i2 = ProductListFragment.DEFAULT_POSITION;
                 Objects.requireNonNull(productListFragment2);
                 return ParametersHolderKt.parametersOf(productListFragment2);
             }

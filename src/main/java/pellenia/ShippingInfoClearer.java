@@ -13,7 +13,6 @@ public final class ShippingInfoClearer implements Consumer {
     @Override
     public final void accept(Object object) {
         ProductItemViewModel productItemViewModel = (ProductItemViewModel) object;
-        int i = ProductListFragment.DEFAULT_POSITION;
         // Clears only the shipping info of each product it receives.
         productItemViewModel.setShippingInfo(null);
     }

@@ -40,7 +40,6 @@ public final class StampSorter implements Consumer {
         List list5 = this.list5;
         List list6 = this.list6;
         Stamp stamp = (Stamp) object;
-        int i = ProductListFragment.DEFAULT_POSITION;
         // Names are normalized before storing, so every list holds normalized text, not raw names.
         String normalize = StringExtensionFunctionsKt.normalize(stamp.getName());
         String type = stamp.getType();
