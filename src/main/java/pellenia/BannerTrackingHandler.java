@@ -25,8 +25,8 @@ public final class BannerTrackingHandler implements Function1 {
     public final int switchId;
     public final ProductListFragment owner;
 
-    public BannerTrackingHandler(ProductListFragment productListFragment, int i) {
-        switchId = i;
+    public BannerTrackingHandler(ProductListFragment productListFragment, int switchId) {
+        this.switchId = switchId;
         owner = productListFragment;
     }
 
@@ -47,14 +47,14 @@ public final class BannerTrackingHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Fragment fragment2 = owner;
-                Pair data2 = (Pair) object;
-                Objects.requireNonNull(fragment2);
+                Fragment fragment = owner;
+                Pair data = (Pair) object;
+                Objects.requireNonNull(fragment);
                 // Pair order matters: the second element is passed to openDeepLink before the
                 // first.
-                String str = (String) data2.getSecond();
-                String str2 = (String) data2.getFirst();
-                DeepLinkKt.openDeepLink(fragment2.requireContext(), str, str2, null);
+                String path = (String) data.getSecond();
+                String subItem = (String) data.getFirst();
+                DeepLinkKt.openDeepLink(fragment.requireContext(), path, subItem, null);
                 return Unit.INSTANCE;
             }
             default: {

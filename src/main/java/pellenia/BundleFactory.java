@@ -17,19 +17,19 @@ public final class BundleFactory implements Function0 {
     /**
      * switchId 0 builds the list arguments from the fragment's state and the title.
      */
-    public BundleFactory(ProductListFragment productListFragment, String str) {
+    public BundleFactory(ProductListFragment productListFragment, String title) {
         switchId = 0;
         owner = productListFragment;
-        text = str;
+        text = title;
     }
 
     /**
      * switchId 1 means owner holds a ready URL string instead of a fragment.
      */
-    public BundleFactory(String str, String str2) {
+    public BundleFactory(String title, String url) {
         switchId = 1;
-        text = str;
-        owner = str2;
+        text = title;
+        owner = url;
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class PostalCodeHandler implements Function1 {
     public final int switchId;
     public final ProductListFragment owner;
 
-    public PostalCodeHandler(ProductListFragment productListFragment, int i) {
+    public PostalCodeHandler(ProductListFragment productListFragment, int switchId) {
         owner = productListFragment;
-        switchId = i;
+        this.switchId = switchId;
     }
 
     @Override
@@ -60,30 +60,30 @@ public final class PostalCodeHandler implements Function1 {
                 return null;
             }
             case 1: {
-                Fragment productListFragment2 = owner;
-                String str = (String) object;
-                Objects.requireNonNull(productListFragment2);
+                Fragment fragment = owner;
+                String pathQuiz = (String) object;
+                Objects.requireNonNull(fragment);
                 // requireActivity throws when the fragment is not attached, so this branch must
                 // run while it is attached.
-                Intent intent = new Intent(productListFragment2.requireActivity(), EvvoFenActivity.class);
+                Intent intent = new Intent(fragment.requireActivity(), EvvoFenActivity.class);
                 // The quiz path reaches EvvoFenActivity under the pathQuiz extra.
-                intent.putExtra("pathQuiz", str);
-                productListFragment2.startActivity(intent);
+                intent.putExtra("pathQuiz", pathQuiz);
+                fragment.startActivity(intent);
                 return Unit.INSTANCE;
             }
             default: {
-                ProductListFragment productListFragment3 = owner;
+                ProductListFragment productListFragment = owner;
                 Boolean personalized = (Boolean) object;
                 // The flag is set before the checks below, which read it back from the presenter.
-                productListFragment3.getPresenter().isSmartSearch = personalized;
-                ProductListPresenter productListPresenter2 = productListFragment3.getPresenter();
+                productListFragment.getPresenter().isSmartSearch = personalized;
+                ProductListPresenter productListPresenter = productListFragment.getPresenter();
                 // An empty postal code reports empty only for smart search, while a non-empty code
                 // always reports set, so at most one callback fires.
-                if (productListPresenter2.customerRepository.getCurrentPostalCode().isEmpty() && productListPresenter2.isSmartSearch) {
-                    productListPresenter2.view.onPostalCodeEmpty();
+                if (productListPresenter.customerRepository.getCurrentPostalCode().isEmpty() && productListPresenter.isSmartSearch) {
+                    productListPresenter.view.onPostalCodeEmpty();
                 }
-                if (!productListPresenter2.customerRepository.getCurrentPostalCode().isEmpty()) {
-                    productListPresenter2.view.onPostalCodeSet();
+                if (!productListPresenter.customerRepository.getCurrentPostalCode().isEmpty()) {
+                    productListPresenter.view.onPostalCodeSet();
                 }
                 return Unit.INSTANCE;
             }

@@ -13,8 +13,8 @@ public final class PresenterErrorConsumer implements Consumer {
     public final int id;
     public final ProductListPresenter presenter;
 
-    public PresenterErrorConsumer(ProductListPresenter productListPresenter, int i) {
-        this.id = i;
+    public PresenterErrorConsumer(ProductListPresenter productListPresenter, int id) {
+        this.id = id;
         this.presenter = productListPresenter;
     }
 

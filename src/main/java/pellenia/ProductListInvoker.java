@@ -16,8 +16,8 @@ public final class ProductListInvoker implements Function0 {
     public final int switchId;
     public final ProductListFragment owner;
 
-    public ProductListInvoker(ProductListFragment productListFragment, int i) {
-        switchId = i;
+    public ProductListInvoker(ProductListFragment productListFragment, int switchId) {
+        this.switchId = switchId;
         owner = productListFragment;
     }
 

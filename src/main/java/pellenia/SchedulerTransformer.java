@@ -12,9 +12,9 @@ import io.reactivex.SingleTransformer;
 public final class SchedulerTransformer implements SingleTransformer {
     public final int id;
     public final Object reference;
-    public SchedulerTransformer(Object causeFactory, int i) {
-        this.id = i;
-        this.reference = causeFactory;
+    public SchedulerTransformer(Object reference, int id) {
+        this.id = id;
+        this.reference = reference;
     }
 
     @Override

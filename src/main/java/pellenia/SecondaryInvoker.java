@@ -10,8 +10,8 @@ public final class SecondaryInvoker implements Function0 {
     public final int switchId;
     public final ProductListFragment owner;
 
-    public SecondaryInvoker(ProductListFragment productListFragment, int i) {
-        switchId = i;
+    public SecondaryInvoker(ProductListFragment productListFragment, int switchId) {
+        this.switchId = switchId;
         owner = productListFragment;
     }
 

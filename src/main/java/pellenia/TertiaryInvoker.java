@@ -10,8 +10,8 @@ public final class TertiaryInvoker implements Function0 {
     public final int switchId;
     public final ProductListFragment owner;
 
-    public TertiaryInvoker(ProductListFragment productListFragment, int i) {
-        switchId = i;
+    public TertiaryInvoker(ProductListFragment productListFragment, int switchId) {
+        this.switchId = switchId;
         owner = productListFragment;
     }
 
