@@ -23,52 +23,52 @@ class TelvoVioBindingInflater(private val parent: ViewGroup) : () -> ReviewListB
         val view = inflater.inflate(R.layout.view_daily_offer, parent, false)
         // Every lookup fails at once with a NullPointerException naming the missing ID. A layout
         // that lacks any of these views fails here rather than on first use.
-        val imgView = ViewBindings.findChildViewById<NStyleImageView>(view, R.id.alarm_img) ?: throw NullPointerException(
+        val alarmImg = ViewBindings.findChildViewById<NStyleImageView>(view, R.id.alarm_img) ?: throw NullPointerException(
             "Missing required view with ID: ${view.resources.getResourceName(R.id.alarm_img)}"
         )
         // Both colon separators are looked up as NStyleImageView, so the layout must declare them
         // with that type; a different view type fails with ClassCastException.
-        val txtView = ViewBindings.findChildViewById<NStyleImageView>(view, R.id.countdown_colon_between_hrs_and_min) ?: throw NullPointerException(
+        val hoursMinutesColon = ViewBindings.findChildViewById<NStyleImageView>(view, R.id.countdown_colon_between_hrs_and_min) ?: throw NullPointerException(
             "Missing required view with ID: ${view.resources.getResourceName(R.id.countdown_colon_between_hrs_and_min)}"
         )
-        val txtView2 = ViewBindings.findChildViewById<NStyleImageView>(view, R.id.countdown_colon_between_min_and_seg) ?: throw NullPointerException(
+        val minutesSecondsColon = ViewBindings.findChildViewById<NStyleImageView>(view, R.id.countdown_colon_between_min_and_seg) ?: throw NullPointerException(
             "Missing required view with ID: ${view.resources.getResourceName(R.id.countdown_colon_between_min_and_seg)}"
         )
-        val txtView3 = ViewBindings.findChildViewById<NStyleTextView>(view, R.id.countdown_hours_number) ?: throw NullPointerException(
+        val hoursNumber = ViewBindings.findChildViewById<NStyleTextView>(view, R.id.countdown_hours_number) ?: throw NullPointerException(
             "Missing required view with ID: ${view.resources.getResourceName(R.id.countdown_hours_number)}"
         )
-        val txtView4 = ViewBindings.findChildViewById<NStyleTextView>(view, R.id.countdown_minutes_number) ?: throw NullPointerException(
+        val minutesNumber = ViewBindings.findChildViewById<NStyleTextView>(view, R.id.countdown_minutes_number) ?: throw NullPointerException(
             "Missing required view with ID: ${view.resources.getResourceName(R.id.countdown_minutes_number)}"
         )
-        val txtView5 = ViewBindings.findChildViewById<NStyleTextView>(view, R.id.countdown_seconds_number) ?: throw NullPointerException(
+        val secondsNumber = ViewBindings.findChildViewById<NStyleTextView>(view, R.id.countdown_seconds_number) ?: throw NullPointerException(
             "Missing required view with ID: ${view.resources.getResourceName(R.id.countdown_seconds_number)}"
         )
-        val constraintLayout = ViewBindings.findChildViewById<NStyleConstraintLayout>(view, R.id.daily_offer_header) ?: throw NullPointerException(
+        val header = ViewBindings.findChildViewById<NStyleConstraintLayout>(view, R.id.daily_offer_header) ?: throw NullPointerException(
             "Missing required view with ID: ${view.resources.getResourceName(R.id.daily_offer_header)}"
         )
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.daily_offer_products_recycler_view) ?: throw NullPointerException(
             "Missing required view with ID: ${view.resources.getResourceName(R.id.daily_offer_products_recycler_view)}"
         )
-        val txtView6 = ViewBindings.findChildViewById<NStyleTextView>(view, R.id.daily_offer_subtitle) ?: throw NullPointerException(
+        val subtitle = ViewBindings.findChildViewById<NStyleTextView>(view, R.id.daily_offer_subtitle) ?: throw NullPointerException(
             "Missing required view with ID: ${view.resources.getResourceName(R.id.daily_offer_subtitle)}"
         )
-        val txtView7 = ViewBindings.findChildViewById<NStyleTextView>(view, R.id.daily_offer_title) ?: throw NullPointerException(
+        val title = ViewBindings.findChildViewById<NStyleTextView>(view, R.id.daily_offer_title) ?: throw NullPointerException(
             "Missing required view with ID: ${view.resources.getResourceName(R.id.daily_offer_title)}"
         )
         // Arguments follow the binding constructor: the root first, then the children in
         // alphabetical ID order. The root must be a ConstraintLayout, or the cast throws.
         return ReviewListBinding(
             view as ConstraintLayout,
-            imgView,
-            txtView,
-            txtView2,
-            txtView3,
-            txtView4,
-            txtView5,
-            constraintLayout,
+            alarmImg,
+            hoursMinutesColon,
+            minutesSecondsColon,
+            hoursNumber,
+            minutesNumber,
+            secondsNumber,
+            header,
             recyclerView,
-            txtView6,
-            txtView7
+            subtitle,
+            title
         )
     }
 }
