@@ -25,7 +25,7 @@ public final class ViewPropertyAnimator {
     }
 
     @NonNull
-    public ViewPropertyAnimator alpha2(float alpha) {
+    public ViewPropertyAnimator alpha(float alpha) {
         final View view = viewRef.get();
         if (view != null) {
             view.animate().alpha(alpha);
@@ -34,7 +34,7 @@ public final class ViewPropertyAnimator {
         return (this);
     }
 
-    public void cancel2() {
+    public void cancel() {
         final View view = viewRef.get();
         if (view != null) {
             view.animate().cancel();
@@ -42,7 +42,7 @@ public final class ViewPropertyAnimator {
     }
 
     @NonNull
-    public ViewPropertyAnimator setDuration2(long duration) {
+    public ViewPropertyAnimator setDuration(long duration) {
         final View view = viewRef.get();
         if (view != null) {
             view.animate().setDuration(duration);
@@ -51,7 +51,7 @@ public final class ViewPropertyAnimator {
     }
 
     @NonNull
-    public ViewPropertyAnimator setListener2(ViewPropertyAnimatorListener listener) {
+    public ViewPropertyAnimator setListener(ViewPropertyAnimatorListener listener) {
         final View view = viewRef.get();
         if (view != null) {
             applyListener(view, listener);
@@ -88,7 +88,7 @@ public final class ViewPropertyAnimator {
     }
 
     @NonNull
-    public ViewPropertyAnimator setUpdateListener2(ViewPropertyAnimatorUpdateListener listener) {
+    public ViewPropertyAnimator setUpdateListener(ViewPropertyAnimatorUpdateListener listener) {
         final android.view.View view = viewRef.get();
         if (view != null) {
             // A null listener clears any earlier update listener instead of leaving it attached.
@@ -99,7 +99,7 @@ public final class ViewPropertyAnimator {
     }
 
     @NonNull
-    public ViewPropertyAnimator translationY2(float translationY) {
+    public ViewPropertyAnimator translationY(float translationY) {
         final View view = viewRef.get();
         if (view != null) {
             view.animate().translationY(translationY);
