@@ -10,9 +10,9 @@ public final class ConfigUpdate extends ConfigUpdateBase {
     /**
      * Rejects a null set, so getUpdatedKeys never returns null.
      */
-    public ConfigUpdate(Set<String> updatedKeys2) {
-        if (updatedKeys2 != null) {
-            this.updatedKeys = updatedKeys2;
+    public ConfigUpdate(Set<String> updatedKeys) {
+        if (updatedKeys != null) {
+            this.updatedKeys = updatedKeys;
             return;
         }
         throw new NullPointerException("Null updatedKeys");
