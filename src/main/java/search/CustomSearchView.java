@@ -69,7 +69,7 @@ public class CustomSearchView extends RelativeLayout {
     /**
      * Handles clicks on the clear button, the mic button and the text field, chosen by view id.
      */
-    public void onClick2(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.custom_search_clear:
                 // Clearing the text does not remove the result tags.

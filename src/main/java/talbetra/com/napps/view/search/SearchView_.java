@@ -61,14 +61,14 @@ public final class SearchView_ extends CustomSearchView implements HasViews, Vie
 		this.clearButton = hasViews.internalFindViewById(R.id.custom_search_clear);
 		this.tagContainer = hasViews.internalFindViewById(R.id.search_tag_view);
 		this.micButton = hasViews.internalFindViewById(R.id.custom_search_mic);
-		// Input, mic and clear buttons all route to onClick2 with the clicked view.
+		// Input, mic and clear buttons all route to onClick with the clicked view.
 		if (this.input != null)
 			this.input.setOnClickListener(new View.OnClickListener()
 			{
 				@Override
 				public void onClick(View view)
 				{
-					SearchView_.this.onClick2(view);
+					SearchView_.this.onClick(view);
 				}
 			});
 		if (this.micButton != null)
@@ -77,7 +77,7 @@ public final class SearchView_ extends CustomSearchView implements HasViews, Vie
 				@Override
 				public void onClick(View view)
 				{
-					SearchView_.this.onClick2(view);
+					SearchView_.this.onClick(view);
 				}
 			});
 		if (this.clearButton != null)
@@ -86,7 +86,7 @@ public final class SearchView_ extends CustomSearchView implements HasViews, Vie
 				@Override
 				public void onClick(View view)
 				{
-					SearchView_.this.onClick2(view);
+					SearchView_.this.onClick(view);
 				}
 			});
 		// From here on, input and tagContainer are used without null checks, so both ids must
