@@ -94,7 +94,7 @@ public class CustomSearchView extends RelativeLayout {
                             .putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form")
                             .putExtra("android.speech.extra.PROMPT",
                                     voiceFragment.getResources().getString(R.string.search_hint))
-                            .addFlags(4194304);
+                            .addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
                     voiceFragment.resultLauncher.launch(intent, null);
                 } catch (ActivityNotFoundException e) {
                     voiceFragment.startActivity(new Intent("android.intent.action.VIEW",
