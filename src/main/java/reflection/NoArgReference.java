@@ -38,8 +38,7 @@ public abstract class NoArgReference extends CallableBase implements Function0 {
     @Override
     public Object invoke() {
         // The runtime object must also be a BoundReceiver, or this cast throws ClassCastException.
-        final Object result = CoroutineSupport.unwrap(((BoundReceiver) this).receiver);
-        return result;
+        return CoroutineSupport.unwrap(((BoundReceiver) this).receiver);
     }
     
 }

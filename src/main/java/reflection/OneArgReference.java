@@ -34,14 +34,12 @@ public abstract class OneArgReference extends CallableBase implements PropertyAc
         // Only a OneArgReferenceImpl passes this cast; other subclasses throw ClassCastException
         // here.
         final Getter getter = ((PropertyAccessor) ((OneArgReferenceImpl) this).getReflected()).getGetter();
-        final Object result = getter.call(receiver);
-        return result;
+        return getter.call(receiver);
     }
 
     @Override
     public Getter getGetter() {
         // getReflected must return a PropertyAccessor, or this cast fails.
-        final Getter result = ((PropertyAccessor) getReflected()).getGetter();
-        return result;
+        return ((PropertyAccessor) getReflected()).getGetter();
     }
 }

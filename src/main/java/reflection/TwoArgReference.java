@@ -35,13 +35,11 @@ public abstract class TwoArgReference extends CallableBase implements BiProperty
         // Only a TwoArgReferenceImpl passes this cast; the getter receives both arguments in
         // order.
         final BiGetter getter = ((BiPropertyAccessor) ((TwoArgReferenceImpl) this).getReflected()).getGetter();
-        final Object result = getter.call(arg1, arg2);
-        return result;
+        return getter.call(arg1, arg2);
     }
 
     @Override
     public BiGetter getGetter() {
-        final BiGetter result = ((BiPropertyAccessor) getReflected()).getGetter();
-        return result;
+        return ((BiPropertyAccessor) getReflected()).getGetter();
     }
 }
