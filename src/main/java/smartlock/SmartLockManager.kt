@@ -67,12 +67,12 @@ class SmartLockManager(var activity: BaseActivity) : GoogleApiClient.ConnectionC
      * action, and the replaced one never runs. The action is cleared after running so a reconnect
      * does not repeat it.
      */
-    override fun onConnected(p0: Bundle?) {
+    override fun onConnected(connectionHint: Bundle?) {
         pendingAction?.invoke()
         pendingAction = null
     }
 
-    override fun onConnectionSuspended(p0: Int) {
+    override fun onConnectionSuspended(cause: Int) {
     }
 
     override fun onConnectionFailed(result: ConnectionResult) {
