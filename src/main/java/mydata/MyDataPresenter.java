@@ -332,10 +332,10 @@ public class MyDataPresenter extends CustomerPresenter {
 
 					// Non-null messages are joined with newlines, and the trailing newline is
 					// trimmed.
-					String str = AnalyticsTracker.getErrorMessage(error, view.getContext());
+					String message = AnalyticsTracker.getErrorMessage(error, view.getContext());
 
-					if (str != null) {
-						sb.append(str).append("\n");
+					if (message != null) {
+						sb.append(message).append("\n");
 					}
 				}
 				String errorText = sb.toString().trim();

@@ -29,9 +29,9 @@ public final class PresenterErrorConsumer implements Consumer {
         }
         else {
             ProductListPresenter productListPresenter = this.presenter;
-            Throwable th = (Throwable) object;
+            Throwable error = (Throwable) object;
             // No extra log attributes are sent, and the error is not rethrown.
-            HandlerLogger.INSTANCE.sendWarn(productListPresenter.getClass(), "Error when cannot show qualified Stamp", th, Collections.emptyList());
+            HandlerLogger.INSTANCE.sendWarn(productListPresenter.getClass(), "Error when cannot show qualified Stamp", error, Collections.emptyList());
         }
     }
 }
