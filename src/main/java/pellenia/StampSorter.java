@@ -33,12 +33,6 @@ public final class StampSorter implements Consumer {
 
     @Override
     public final void accept(Object object) {
-        List list = this.list;
-        List list2 = this.list2;
-        List list3 = this.list3;
-        List list4 = this.list4;
-        List list5 = this.list5;
-        List list6 = this.list6;
         Stamp stamp = (Stamp) object;
         // Names are normalized before storing, so every list holds normalized text, not raw names.
         String normalize = StringExtensionFunctionsKt.normalize(stamp.getName());
