@@ -11,23 +11,23 @@ import java.util.function.Consumer;
  * Consumer that splits stamps by type into the six lists passed in.
  */
 public final class StampSorter implements Consumer {
-    public final List list;
-    public final List list2;
-    public final List list3;
-    public final List list4;
-    public final List list5;
-    public final List list6;
+    public final List productStamps;
+    public final List hiddenStamps;
+    public final List clientSegmentationStamps;
+    public final List promotionalStamps;
+    public final List logisticStamps;
+    public final List productHighlightStamps;
 
     /**
      * The lists are held, not copied, so entries land in the caller's lists.
      */
-    public StampSorter(List list, List list2, List list3, List list4, List list5, List list6) {
-        this.list = list;
-        this.list2 = list2;
-        this.list3 = list3;
-        this.list4 = list4;
-        this.list5 = list5;
-        this.list6 = list6;
+    public StampSorter(List productStamps, List hiddenStamps, List clientSegmentationStamps, List promotionalStamps, List logisticStamps, List productHighlightStamps) {
+        this.productStamps = productStamps;
+        this.hiddenStamps = hiddenStamps;
+        this.clientSegmentationStamps = clientSegmentationStamps;
+        this.promotionalStamps = promotionalStamps;
+        this.logisticStamps = logisticStamps;
+        this.productHighlightStamps = productHighlightStamps;
     }
 
 
@@ -39,51 +39,52 @@ public final class StampSorter implements Consumer {
         String type = stamp.getType();
         // A null type fails fast with NullPointerException.
         Objects.requireNonNull(type);
-        // Visible stamps go to the list of their type, hidden ones to list2
+        // Visible stamps go to the list of their type, hidden ones to hiddenStamps
         switch (type) {
-            // Visible stamps go to list3 for CLIENT_SEGMENTATION, list5 for LOGISTIC, list4 for
-            // PROMOTIONAL, list for PRODUCT and list6 for PRODUCT_HIGHLIGHT.
+            // Visible stamps go to clientSegmentationStamps for CLIENT_SEGMENTATION, logisticStamps
+            // for LOGISTIC, promotionalStamps for PROMOTIONAL, productStamps for PRODUCT and
+            // productHighlightStamps for PRODUCT_HIGHLIGHT.
             case "CLIENT_SEGMENTATION": {
                 if (stamp.getVisible()) {
-                    list3.add(normalize);
+                    clientSegmentationStamps.add(normalize);
                 } else {
-                    list2.add(normalize);
+                    hiddenStamps.add(normalize);
                 }
                 break;
             }
             case "LOGISTIC": {
                 if (stamp.getVisible()) {
-                    list5.add(normalize);
+                    logisticStamps.add(normalize);
                 } else {
-                    list2.add(normalize);
+                    hiddenStamps.add(normalize);
                 }
                 break;
             }
             case "PROMOTIONAL": {
                 if (stamp.getVisible()) {
-                    list4.add(normalize);
+                    promotionalStamps.add(normalize);
                 } else {
-                    list2.add(normalize);
+                    hiddenStamps.add(normalize);
                 }
                 break;
             }
             case "PRODUCT": {
                 if (stamp.getVisible()) {
-                    list.add(normalize);
+                    productStamps.add(normalize);
                 } else {
-                    list2.add(normalize);
+                    hiddenStamps.add(normalize);
                 }
                 break;
             }
             case "PRODUCT_HIGHLIGHT": {
                 if (stamp.getVisible()) {
-                    list6.add(normalize);
+                    productHighlightStamps.add(normalize);
                 } else {
-                    list2.add(normalize);
+                    hiddenStamps.add(normalize);
                 }
                 break;
             }
-            // Unknown types are dropped even when hidden, so list2 only receives hidden stamps of
+            // Unknown types are dropped even when hidden, so hiddenStamps only receives hidden stamps of
             // the five known types.
             default:
                 break;
