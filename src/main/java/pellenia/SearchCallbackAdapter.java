@@ -23,18 +23,18 @@ public final class SearchCallbackAdapter implements Function7 {
     public final Object invoke(Object object, Object object1, Object object2, Object object3, Object object4, Object object5, Object object6) {
         ProductListAdapter adapter = this.callbacks;
         // Arguments arrive untyped and are cast in order; a wrong type throws ClassCastException.
-        String str = (String) object;
-        ProductTrackingInfo productTrackingInfo2 = (ProductTrackingInfo) object1;
-        String str2 = (String) object2;
+        String searchOption = (String) object;
+        ProductTrackingInfo trackingInfo = (ProductTrackingInfo) object1;
+        String searchTerm = (String) object2;
         ProductItemViewModel productItemViewModel = (ProductItemViewModel) object3;
-        Integer num = (Integer) object4;
-        Integer intValue = (Integer) object5;
-        Long longValue = (Long) object6;
+        Integer clickAction = (Integer) object4;
+        Integer variant = (Integer) object5;
+        Long flag = (Long) object6;
         ProductListAdapter.ProductClickListener productClickListener = adapter.getUrlTransformer();
         // Either listener may be unset; a missing one is skipped, and the refresh still runs after
         // the click.
         if (productClickListener != null) {
-            productClickListener.onProductClick(str, productTrackingInfo2, str2, productItemViewModel, num, intValue, longValue);
+            productClickListener.onProductClick(searchOption, trackingInfo, searchTerm, productItemViewModel, clickAction, variant, flag);
         }
         Function0<Unit> function0 = adapter.getOnRefresh();
         if (function0 != null) {
