@@ -492,8 +492,8 @@ open class ProductListFragment : BaseFragment(), ProductListView, WishListAddCon
      * The search query is saved on the io scheduler and its result is ignored. The subscription is
      * kept so onDestroyView can dispose it.
      */
-    override fun showMessage(s: String) {
-        val disposable: Disposable = suggestionUseCase.execute(s)
+    override fun showMessage(term: String) {
+        val disposable: Disposable = suggestionUseCase.execute(term)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe()

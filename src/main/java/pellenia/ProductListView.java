@@ -107,7 +107,7 @@ public interface ProductListView extends BaseContract.BaseView {
 
     void onPostalCodeRollBack();
 
-    void showMessage(String s);
+    void showMessage(String term);
 
     void showResult(SearchResult result);
 

@@ -31,7 +31,7 @@ public class SearchTagAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public View onCreateItemView(ViewGroup viewGroup, int i) {
+    public View onCreateItemView(ViewGroup parent, int viewType) {
         SearchTagItemView tagView = new SearchTagItemView(activity);
         // The item view is built in code rather than inflated from XML, so its layout inflation is
         // triggered here, before any bind sets the name text.
