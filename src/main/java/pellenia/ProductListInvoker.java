@@ -32,11 +32,11 @@ public final class ProductListInvoker implements Function0 {
                 return ParametersHolderKt.parametersOf(productListFragment);
             }
             default: {
-                ProductListFragment productListFragment2 = owner;
-                 ProductListPresenter pr = productListFragment2.getPresenter();
-                boolean isSearch = productListFragment2.isSearch();
+                ProductListFragment productListFragment = owner;
+                 ProductListPresenter presenter = productListFragment.getPresenter();
+                boolean isSearch = productListFragment.isSearch();
                 // The fragment's search flag is sent with the event.
-                pr.microconversionAnalytics.trackMicroconversion(FirebaseAnalyticsEvent.MICROCONVERSION_CATALOG, isSearch);
+                presenter.microconversionAnalytics.trackMicroconversion(FirebaseAnalyticsEvent.MICROCONVERSION_CATALOG, isSearch);
                 return Unit.INSTANCE;
             }
         }

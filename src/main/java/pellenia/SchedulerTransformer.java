@@ -29,8 +29,8 @@ public final class SchedulerTransformer implements SingleTransformer {
             return strategies.applyScheduler(single);
         }
         else if (i == 1) {
-            SchedulerStrategies strategies2 = (SchedulerStrategies) this.reference;
-            return strategies2.applyScheduler(single);
+            SchedulerStrategies strategies = (SchedulerStrategies) this.reference;
+            return strategies.applyScheduler(single);
         }
         else {
             DeepLinkHandler handler = (DeepLinkHandler) this.reference;

@@ -27,9 +27,9 @@ public final class TertiaryInvoker implements Function0 {
                 return ParametersHolderKt.parametersOf(productListFragment);
             }
             default: {
-                ProductListFragment productListFragment2 = owner;
-                Objects.requireNonNull(productListFragment2);
-                return ParametersHolderKt.parametersOf(productListFragment2);
+                ProductListFragment productListFragment = owner;
+                Objects.requireNonNull(productListFragment);
+                return ParametersHolderKt.parametersOf(productListFragment);
             }
         }
     }
