@@ -98,7 +98,7 @@ public class LoginPresenter2 extends BasePresenter<Object, LoginView> {
      */
     public void login(final String email, final String password, final String otpCode) {
         if (validateCredentials(email, password)) {
-            // Set before showLoading so the dialog is shown only when a password was typed.
+            // Set before showLoading so the dialog is shown only when an OTP code was given.
             // finishLoading and the success branches read the same flag later.
             hasPassword = !TextUtils.isNullOrEmpty(otpCode);
             this.password = TextUtils.trim(otpCode);
