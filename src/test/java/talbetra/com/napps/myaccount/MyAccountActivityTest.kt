@@ -47,22 +47,26 @@ class MyAccountActivityTest {
         assertEquals(path, page.arguments?.getString("mPathMyAccount"))
     }
 
+    /** Signed in, with the clients at [baseUrl], opens the account page on the e-mail change link abc123. */
+    private fun openEmailChangeConfirmation(baseUrl: String): MyAccountActivity_ {
+        val app = RuntimeEnvironment.getApplication()
+        KoinJavaComponent.get<Prefs_>(Prefs_::class.java).accessToken().put("token")
+        RestClient_.getInstance_(app).init(baseUrl)
+        useServicesRetrofitAt(baseUrl)
+        val intent = Intent(app, MyAccountActivity_::class.java)
+            .putExtra("mPathMyAccount", "personal-info?updateDataType=email&confirmChange=abc123")
+        return Robolectric.buildActivity(MyAccountActivity_::class.java, intent).setup().get()
+    }
+
     @Test
     fun forASignedInCustomerTheLinksChangeIsConfirmedWithTheBackEnd() {
-        val app = RuntimeEnvironment.getApplication()
         val requested = CopyOnWriteArrayList<String>()
         val server = startLocalBackEnd { exchange ->
             requested.add("${exchange.requestMethod} ${exchange.requestURI.path}")
             200 to "{}"
         }
         try {
-            KoinJavaComponent.get<Prefs_>(Prefs_::class.java).accessToken().put("token")
-            RestClient_.getInstance_(app).init(server.baseUrl())
-            useServicesRetrofitAt(server.baseUrl())
-            val intent = Intent(app, MyAccountActivity_::class.java)
-                .putExtra("mPathMyAccount", "personal-info?updateDataType=email&confirmChange=abc123")
-
-            val activity = Robolectric.buildActivity(MyAccountActivity_::class.java, intent).setup().get()
+            val activity = openEmailChangeConfirmation(server.baseUrl())
             val success = activity.getString(R.string.feedback_update_email_success)
             idleMainLooperUntil { texts(activity.window.decorView).contains(success) }
 
@@ -77,16 +81,9 @@ class MyAccountActivityTest {
     /** A confirmation the back end can't be reached for shows the failure. */
     @Test
     fun aConfirmationThatCannotReachTheBackEndShowsTheFailure() {
-        val app = RuntimeEnvironment.getApplication()
         val server = startLocalBackEnd { 200 to "{}" }
         server.stop(0)
-        KoinJavaComponent.get<Prefs_>(Prefs_::class.java).accessToken().put("token")
-        RestClient_.getInstance_(app).init(server.baseUrl())
-        useServicesRetrofitAt(server.baseUrl())
-        val intent = Intent(app, MyAccountActivity_::class.java)
-            .putExtra("mPathMyAccount", "personal-info?updateDataType=email&confirmChange=abc123")
-
-        val activity = Robolectric.buildActivity(MyAccountActivity_::class.java, intent).setup().get()
+        val activity = openEmailChangeConfirmation(server.baseUrl())
         val failed = activity.getString(R.string.feedback_update_email_failed)
         idleMainLooperUntil { texts(activity.window.decorView).contains(failed) }
         assertTrue(texts(activity.window.decorView).contains(failed))

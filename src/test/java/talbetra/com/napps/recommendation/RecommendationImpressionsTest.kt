@@ -69,9 +69,8 @@ class RecommendationImpressionsTest {
         else -> null
     }
 
-    /** Scrolling the home's showcase to its end reports the products past the first three as a home showcase impression. */
-    @Test
-    fun theHomeShowcaseReportsTheProductsItScrollsIntoView() {
+    /** Opens the home with an eight-product showcase, scrolls it to its end and returns the list impressions reported. */
+    private fun homeShowcaseReportsAfterScrollingToItsEnd(): List<String> {
         val structure = """[{"type":"RECOMMENDATION","position":0}]"""
         val remote = FirebaseRemoteConfig.getInstance()
         remote.setDefaultsAsync(mapOf<String, Any>("homeStructureConfig" to structure))
@@ -84,26 +83,20 @@ class RecommendationImpressionsTest {
 
         carousel(rows)!!.smoothScrollToPosition(7)
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        return ShadowLog.getLogsForTag("view_item_list").map { it.msg }
+    }
 
-        val reports = ShadowLog.getLogsForTag("view_item_list").map { it.msg }
+    /** Scrolling the home's showcase to its end reports the products past the first three as a home showcase impression. */
+    @Test
+    fun theHomeShowcaseReportsTheProductsItScrollsIntoView() {
+        val reports = homeShowcaseReportsAfterScrollingToItsEnd()
         assertTrue(reports.toString(), reports.any { it.contains("eventCategory=home:nordalia:vitrine") && it.contains("item_name=Modelo 8") })
     }
 
     /** The home showcase's impression names each product by its code. */
     @Test
     fun theHomeShowcasesImpressionNamesEachProductByItsCode() {
-        val structure = """[{"type":"RECOMMENDATION","position":0}]"""
-        val remote = FirebaseRemoteConfig.getInstance()
-        remote.setDefaultsAsync(mapOf<String, Any>("homeStructureConfig" to structure))
-        waitFor { remote.getString("homeStructureConfig") == structure }
-        ShadowInstrumentation.getInstrumentation().setInTouchMode(true)
-        openApp("/recommendations/list" to """[{"title":"Para você","name":"home","id":"r1","recommendations":[${products(8)}]}]""")
-        val rows = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.new_home_recycler_view)
-        backEnd.waitFor { carousel(rows)?.childCount?.let { it > 0 } == true }
-        carousel(rows)!!.smoothScrollToPosition(7)
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
-
-        val reports = ShadowLog.getLogsForTag("view_item_list").map { it.msg }.filter { it.contains("item_name=Modelo 8") }
+        val reports = homeShowcaseReportsAfterScrollingToItsEnd().filter { it.contains("item_name=Modelo 8") }
         assertTrue(reports.toString(), reports.isNotEmpty() && reports.all { it.contains("item_id=MOD-8") })
     }
 

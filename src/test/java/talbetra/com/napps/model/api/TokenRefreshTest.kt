@@ -28,8 +28,13 @@ class TokenRefreshTest {
 
     @get:Rule val backEnd = LocalBackEndRule()
 
-    @Test
-    fun aRefusedCallRenewsTheTokensAndIsSentAgain() {
+    /**
+     * Opens the signed-in customer's data screen (tokens tok-1 and r-1) against a back end that
+     * answers /ts/refresh with [refreshReply] of the request body and accepts only [acceptedToken];
+     * waits until the customer call goes out with that token, then runs [check] on the client's
+     * prefs and the calls sent.
+     */
+    private fun openSignedIn(refreshReply: (String) -> Pair<Int, String>, acceptedToken: String, check: (Prefs_, List<String>) -> Unit = { _, _ -> }) {
         val app = RuntimeEnvironment.getApplication()
         val sent: MutableList<String> = CopyOnWriteArrayList()
         val server = startLocalBackEnd { exchange ->
@@ -37,9 +42,8 @@ class TokenRefreshTest {
             val auth = exchange.requestHeaders.getFirst("Authorization").orEmpty()
             sent.add("${exchange.requestURI.path} $auth $body")
             when {
-                exchange.requestURI.path == "/ts/refresh" ->
-                    if (body.contains("\"refresh_token\":\"r-1\"")) 200 to """{"access_token":"tok-2","refresh_token":"r-2"}""" else 401 to "{}"
-                auth.endsWith("tok-2") -> 200 to """{"uuid":"u-1","email":"maria@example.com"}"""
+                exchange.requestURI.path == "/ts/refresh" -> refreshReply(body)
+                auth.endsWith(acceptedToken) -> 200 to """{"uuid":"u-1","email":"maria@example.com"}"""
                 else -> 401 to "{}"
             }
         }
@@ -51,8 +55,8 @@ class TokenRefreshTest {
         try {
             signedIn.forEach { it.accessToken().put("tok-1"); it.refreshToken().put("r-1") }
             val screen = Robolectric.buildActivity(MyDataActivity_::class.java).setup()
-            waitFor({ "sent: $sent" }) { sent.any { it.startsWith("/ts/customers") && it.contains("tok-2") } }
-            assertEquals("sent: $sent", listOf("tok-2", "r-2"), listOf(prefs.accessToken().get(), prefs.refreshToken().get()))
+            waitFor({ "sent: $sent" }) { sent.any { it.startsWith("/ts/customers") && it.contains(acceptedToken) } }
+            check(prefs, sent)
             screen.pause().stop().destroy()
         } finally {
             server.stop(0)
@@ -61,33 +65,21 @@ class TokenRefreshTest {
         }
     }
 
+    @Test
+    fun aRefusedCallRenewsTheTokensAndIsSentAgain() {
+        openSignedIn({ body ->
+            if (body.contains("\"refresh_token\":\"r-1\"")) 200 to """{"access_token":"tok-2","refresh_token":"r-2"}""" else 401 to "{}"
+        }, "tok-2") { prefs, sent ->
+            assertEquals("sent: $sent", listOf("tok-2", "r-2"), listOf(prefs.accessToken().get(), prefs.refreshToken().get()))
+        }
+    }
+
     /** A call refused again after the renewal renews the tokens once more and is sent with the newest. */
     @Test
     fun aCallRefusedAgainAfterTheRenewalIsRenewedAgain() {
-        val app = RuntimeEnvironment.getApplication()
-        val sent: MutableList<String> = CopyOnWriteArrayList()
-        val server = startLocalBackEnd { exchange ->
-            val body = exchange.requestBody.readBytes().decodeToString()
-            val auth = exchange.requestHeaders.getFirst("Authorization").orEmpty()
-            sent.add("${exchange.requestURI.path} $auth $body")
-            when {
-                exchange.requestURI.path == "/ts/refresh" -> if (body.contains("\"refresh_token\":\"r-1\""))
-                    200 to """{"access_token":"tok-2","refresh_token":"r-2"}""" else 200 to """{"access_token":"tok-3","refresh_token":"r-3"}"""
-                auth.endsWith("tok-3") -> 200 to """{"uuid":"u-1","email":"maria@example.com"}"""
-                else -> 401 to "{}"
-            }
-        }
-        val prefs = RestClient_.getInstance_(app).apply { init(server.baseUrl()) }.getPrefs()
-        val before = prefs.sharedPreferences.all
-        try {
-            listOf(GlobalContext.get().get<Prefs_>(), prefs).forEach { it.accessToken().put("tok-1"); it.refreshToken().put("r-1") }
-            val screen = Robolectric.buildActivity(MyDataActivity_::class.java).setup()
-            waitFor({ "sent: $sent" }) { sent.any { it.startsWith("/ts/customers") && it.contains("tok-3") } }
-            screen.pause().stop().destroy()
-        } finally {
-            server.stop(0)
-            prefs.accessToken().put(before["accessToken"] as String?)
-            prefs.refreshToken().put(before["refreshToken"] as String?)
-        }
+        openSignedIn({ body ->
+            if (body.contains("\"refresh_token\":\"r-1\"")) 200 to """{"access_token":"tok-2","refresh_token":"r-2"}"""
+            else 200 to """{"access_token":"tok-3","refresh_token":"r-3"}"""
+        }, "tok-3")
     }
 }
