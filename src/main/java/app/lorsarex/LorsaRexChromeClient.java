@@ -1,7 +1,10 @@
 package app.lorsarex;
 
+import android.net.Uri;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
+
+import java.util.Objects;
 
 public class LorsaRexChromeClient extends WebChromeClient {
 
@@ -13,6 +16,14 @@ public class LorsaRexChromeClient extends WebChromeClient {
 
   @Override public void onPermissionRequest(PermissionRequest request) {
     activity.pendingPermission = request;
+    // Only the page this activity loaded (same scheme, host and port) may use the microphone.
+    Uri origin = request.getOrigin();
+    Uri loaded = Uri.parse(String.valueOf(activity.presenter.url));
+    if (origin == null || !Objects.equals(origin.getScheme(), loaded.getScheme())
+        || !Objects.equals(origin.getHost(), loaded.getHost()) || origin.getPort() != loaded.getPort()) {
+      request.deny();
+      return;
+    }
     for (String perm : request.getResources()) {
       switch (perm) {
         case PermissionRequest.RESOURCE_AUDIO_CAPTURE:

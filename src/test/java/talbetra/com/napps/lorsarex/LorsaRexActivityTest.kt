@@ -3,6 +3,7 @@ package talbetra.com.napps.lorsarex
 import android.Manifest
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.webkit.PermissionRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,5 +64,26 @@ class LorsaRexActivityTest {
         assertEquals("11987654321", loaded.getQueryParameter("phone"))
         assertEquals("true", loaded.getQueryParameter("isLogged"))
         assertEquals("uuid-1", loaded.getQueryParameter("uuid"))
+    }
+
+    /** The chat page's own origin gets the microphone; a page from another origin is denied it. */
+    @Test
+    fun onlyTheChatPagesOriginGetsTheMicrophone() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = Robolectric.buildActivity(LorsaRexActivity_::class.java,
+            LorsaRexActivity_.LorsaRexActivityBuilder(app).get()).setup().get()
+        val client = shadowOf(activity.webView).webChromeClient!!
+        fun answer(origin: String) = MicRequest(Uri.parse(origin)).also(client::onPermissionRequest).answer
+        assertEquals("granted", answer("https://www.example.com/"))
+        assertEquals("denied", answer("https://other.example.org/"))
+    }
+
+    private class MicRequest(private val from: Uri) : PermissionRequest() {
+        var answer = "none"
+        override fun getOrigin() = from
+        override fun getResources() = arrayOf(RESOURCE_AUDIO_CAPTURE)
+        override fun grant(resources: Array<out String>?) { answer = "granted" }
+        override fun deny() { answer = "denied" }
     }
 }
