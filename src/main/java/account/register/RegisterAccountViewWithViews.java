@@ -61,12 +61,13 @@ public final class RegisterAccountViewWithViews extends RegisterAccountView impl
         this.passwordIcon = (NStyleImageView) hasViews.internalFindViewById(R.id.register_password_ic);
 
         this.context = getContext();
-        // The presenter is created before the listeners are attached, because both listeners read
-        // it when they fire.
+        // The presenter is created before the listeners are attached, because both email
+        // listeners read it when they fire.
         this.presenter = new RegisterPresenter(this.restClient, this);
 
         this.emailEdit.setOnFocusChangeListener(new EmailFocusListener(this));
         this.emailEdit.addTextChangedListener(new EmailTextWatcher(this));
+        this.passwordIcon.setOnClickListener(this);
 
     }
 
