@@ -1,11 +1,14 @@
 package account.register
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import talbetra.com.napps.model.register.CustomerResponse
+import talbetra.com.napps.model.register.UserResponse
 import talbetra.com.napps.splash.AppStartTest
 
 /** The register form's e-mail and password part. */
@@ -23,5 +26,13 @@ class RegisterAccountViewTest {
         assertEquals(144, form.passwordEdit.inputType)
         form.passwordIcon.performClick()
         assertEquals(129, form.passwordEdit.inputType)
+    }
+
+    /** A reply with the new customer and no errors marks no e-mail as taken. */
+    @Test
+    fun aReplyWithoutErrorsShowsNoEmailError() {
+        val form = form()
+        form.presenter.handleResponse(UserResponse().apply { customer = CustomerResponse(email = "maria@example.com") })
+        assertNull(form.emailEdit.error)
     }
 }
