@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.shoestock.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -174,6 +175,21 @@ class AccountJobsTest {
         home.onBackPressedDispatcher.onBackPressed()
         assertEquals(menu, web.lastLoadedUrl)
         assertEquals(R.id.more_nav, host.navController.currentDestination?.id)
+    }
+
+    /** BackPressHandler: with no menu web view the press goes on to the activity's other handlers, which leave the tab. */
+    @Test
+    fun backWithNoMenuWebViewLeavesTheTab() {
+        turnOnToggles("webViewMoreMenu")
+        val home = Robolectric.buildActivity(BottomNavigationActivity_::class.java).setup().get()
+        val host = home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.more_nav)
+        ShadowLooper.idleMainLooper()
+        (host.childFragmentManager.primaryNavigationFragment as MoreFragment).menuWebview = null
+
+        home.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertNotEquals(R.id.more_nav, host.navController.currentDestination?.id)
     }
 
     /** The login's "forgot password" opens its screen, whose back arrow and title read on their bar, 4.5:1 or more, on a phone. */
