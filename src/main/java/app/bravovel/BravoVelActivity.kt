@@ -88,6 +88,8 @@ open class BravoVelActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         unblockScreenshot()
+        // init subscribes once, at creation, so the bus subscription ends with the screen.
+        disposables.dispose()
     }
 
 
@@ -98,14 +100,6 @@ open class BravoVelActivity : BaseActivity() {
         }
 
         return super.onOptionsItemSelected(item)
-    }
-
-    override fun onPause() {
-        super.onPause()
-        // This stops the bus subscription when the screen leaves the foreground. Once disposed,
-        // the container disposes anything added later at once.
-        disposables.clear()
-        disposables.dispose()
     }
 
     override fun pageLocation(): String = javaClass.simpleName

@@ -44,7 +44,7 @@ import talbetra.com.napps.splash.useServicesRetrofitAt
 @Config(application = AppStartTest.StartApplication::class)
 class BravoVelScreensTest {
 
-    /** Screens opened here; both listen on the app's static event bus until they pause or end. */
+    /** Screens opened here; both listen on the app's static event bus until they end. */
     private val opened = mutableListOf<ActivityController<*>>()
 
     @After
@@ -62,6 +62,16 @@ class BravoVelScreensTest {
         assertTrue(texts(page).contains("Nike"))
 
         page.findViewById<View>(R.id.preference_center_continue_button).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.isFinishing)
+    }
+
+    /** Back from the background, confirming still closes the question. */
+    @Test
+    fun aQuestionBackFromTheBackgroundStillClosesOnConfirm() {
+        val activity = openQuestion()
+        opened.last().pause().stop().restart().start().resume()
+        activity.fragment.requireView().findViewById<View>(R.id.preference_center_continue_button).performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(activity.isFinishing)
     }
