@@ -52,26 +52,21 @@ class BravoVelPresentationFragment : BaseFragment() {
     @JvmField
     var binding: ActionBarBinding? = null
 
-    @JvmField
-    val bindingLazy: Lazy<ActionBarBinding> = lazy { binding!! }
+    // Each read of this lazy and the ones below gives a fresh value from the current binding, so a
+    // recreated view is always used.
+    val bindingLazy: Lazy<ActionBarBinding> get() = lazy { binding!! }
 
-    @JvmField
-    val storeTitleLazy: Lazy<NStyleTextView> = lazy { bindingOf(this).textAdditionalLink }
+    val storeTitleLazy: Lazy<NStyleTextView> get() = lazy { bindingOf(this).textAdditionalLink }
 
-    @JvmField
-    val logoLazy: Lazy<NStyleImageView> = lazy { bindingOf(this).alertImageView }
+    val logoLazy: Lazy<NStyleImageView> get() = lazy { bindingOf(this).alertImageView }
 
-    @JvmField
-    val mainTitleLazy: Lazy<NStyleTextView> = lazy { bindingOf(this).alertMessageSecondary }
+    val mainTitleLazy: Lazy<NStyleTextView> get() = lazy { bindingOf(this).alertMessageSecondary }
 
-    @JvmField
-    val descriptionLazy: Lazy<NStyleTextView> = lazy { bindingOf(this).alertMessagePrimary }
+    val descriptionLazy: Lazy<NStyleTextView> get() = lazy { bindingOf(this).alertMessagePrimary }
 
-    @JvmField
-    val beginButtonLazy: Lazy<NStyleButton> = lazy { bindingOf(this).createAccountContinuar }
+    val beginButtonLazy: Lazy<NStyleButton> get() = lazy { bindingOf(this).createAccountContinuar }
 
-    @JvmField
-    val exitButtonLazy: Lazy<NStyleButton> = lazy { bindingOf(this).createAccountNaoAgora }
+    val exitButtonLazy: Lazy<NStyleButton> get() = lazy { bindingOf(this).createAccountNaoAgora }
 
     @JvmField
     val onCancelAnsweredClick: DialogInterface.OnClickListener = AlertSecondaryClickListener {

@@ -22,6 +22,7 @@ import com.shoestock.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -81,6 +82,20 @@ class BravoVelWelcomeDialogsTest {
         page.findViewById<View>(R.id.pref_center_button_begin).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(1, onboarding.viewPager.currentItem)
+    }
+
+    /** A presentation page whose view is recreated (detached and attached again) shows a new view that names the store. */
+    @Test
+    fun aRecreatedPresentationShowsANewViewNamingTheStore() {
+        val onboarding = openOnboarding()
+        val fragment = onboarding.page<BravoVelPresentationFragment>()
+        val first = fragment.requireView()
+        onboarding.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        onboarding.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        val page = fragment.requireView()
+        assertNotSame(first, page)
+        val warning = app.getString(R.string.preference_center_presentation_warning, app.getString(R.string.app_label).uppercase(Locale.getDefault()))
+        assertEquals(warning, page.findViewById<TextView>(R.id.pref_center_textview_store_title).text.toString())
     }
 
     @Test
