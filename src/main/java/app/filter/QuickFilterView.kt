@@ -80,7 +80,7 @@ class QuickFilterView : LinearLayout, FilterView, KoinComponent {
     private lateinit var customFilter: TextRangeSlider
 
     private val popularFilterQuantityTextView by lazy {
-        findViewById<TextView>(R.id.popular_filter_title_textView)
+        findViewById<TextView>(R.id.popular_filter_quantity_textView)
     }
     private val popularFilterTitleTextView by lazy {
         findViewById<TextView>(R.id.group_title_textView)

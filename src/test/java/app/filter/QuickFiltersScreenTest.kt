@@ -63,6 +63,6 @@ class QuickFiltersScreenTest {
         chip.performClick()
         backEnd.waitFor { "/busca?q=tenis&marca=adidas" in backEnd.requested }
         assertEquals(true, chip.isChecked)
-        assertEquals(app.getString(R.string.label_popular_filter_quantity, 1), group.findViewById<TextView>(R.id.popular_filter_title_textView).text.toString())
+        assertEquals(app.getString(R.string.label_popular_filter_quantity, 1), group.findViewById<TextView>(R.id.popular_filter_quantity_textView).text.toString())
     }
 }
