@@ -186,9 +186,9 @@ class ProductListAnalyticsTracker : ProductListFirebaseAnalytics {
     ) {
         Bundle().apply {
             putString("content_id", "icon_offer")
-            // This is an identity comparison: sendData runs only when nameEvent is the same String
-            // instance as VIEW_ICON.type, and every other value goes to sendFaClick.
-            if (nameEvent === OnSiteTaggingTypeEnum.VIEW_ICON.type)
+            // sendData runs when nameEvent equals VIEW_ICON.type, and every other value goes to
+            // sendFaClick.
+            if (nameEvent == OnSiteTaggingTypeEnum.VIEW_ICON.type)
                 JavaWrapperSendAnalytics.sendData(nameEvent, this)
             else
                 JavaWrapperSendAnalytics.sendFaClick(nameEvent, this)
