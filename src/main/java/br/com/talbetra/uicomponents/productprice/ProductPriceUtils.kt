@@ -3,8 +3,8 @@ package br.com.talbetra.uicomponents.productprice
 import br.com.talbetra.uicomponents.productprice.model.ProductPriceViewModel
 
 /**
- * Arguments are passed by position, so their order must match ProductPriceViewModel's constructor;
- * swapped Int arguments would still compile.
+ * Arguments are passed by position in ProductPriceViewModel's constructor order (sale before list,
+ * installment before discount), not this function's; swapped Int arguments would still compile.
  */
 fun convertToProductPriceViewModel(
     sku: String,
@@ -18,11 +18,11 @@ fun convertToProductPriceViewModel(
 ): ProductPriceViewModel =
     ProductPriceViewModel(
         sku,
-        listInCents,
         saleInCents,
+        listInCents,
         paymentMethod,
-        discountInCents,
         paymentMethodInstallment,
+        discountInCents,
         numberOfInstallments,
         fullPriceInCents
     )
