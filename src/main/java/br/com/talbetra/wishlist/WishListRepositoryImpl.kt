@@ -37,7 +37,10 @@ class WishListRepositoryImpl(
   override fun deleteWishItem(productCode: String): Completable {
     return remoteRepo.deleteWishItem(productCode).andThen(
       Completable.defer {
-        localRepo.addToWishList(productCode).subscribe()
+        // The local store has no single-item delete, so its list is rewritten without the product.
+        localRepo.getWishList().flatMapCompletable {
+          localRepo.clear().andThen(localRepo.saveWishList(it - productCode))
+        }.subscribe()
         Completable.complete()
       }
     )

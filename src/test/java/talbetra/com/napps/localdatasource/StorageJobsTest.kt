@@ -99,6 +99,18 @@ class StorageJobsTest {
         assertTrue(backEnd.requested.toString(), backEnd.requested.contains("/ts/wishlist/customer/products"))
     }
 
+    /** The wish list's remove: once the back end has dropped a product, the local copy drops it too. */
+    @Test
+    fun aRemovedProductLeavesTheLocalCopy() {
+        useServicesRetrofitAt(backEnd.start().baseUrl())
+        val repository = koin<WishListRepository>()
+
+        repository.addWishList("ABC-1234").done()
+        repository.addWishList("XYZ-9876").done()
+        repository.deleteWishItem("ABC-1234").done()
+        assertEquals(listOf("XYZ-9876"), repository.getLocalWishList(1).value())
+    }
+
     /** The product page's coupon switch: a coupon checked for a product shows checked when the page loads it again, other products stay unchecked, and logout's removeAll unchecks it. */
     @Test
     fun aCheckedCouponStaysCheckedUntilLogout() {
