@@ -116,7 +116,7 @@ public final class ResponseConsumer implements Consumer {
             case 5: {
                 LoginPresenter2 presenter = (LoginPresenter2) target;
                 Throwable throwable = (Throwable) any;
-                int code = ((HttpException) throwable).code();
+                int code = throwable instanceof HttpException ? ((HttpException) throwable).code() : 0;
                 if (code == 401) {
                     presenter.handleAuthError(throwable);
                 } else if (code == 403) {
@@ -164,7 +164,7 @@ public final class ResponseConsumer implements Consumer {
                 try {
                     String errorMessage = ((HttpException) throwable).response().errorBody().string();
                     isExpiredTokenError = errorMessage.contains(FeedbackStatus.EXPIRED.getStatus());
-                } catch (IOException | NullPointerException ignored) { }
+                } catch (IOException | NullPointerException | ClassCastException ignored) { }
 
                 if (isExpiredTokenError) {
                     presenter.mView.showFeedback(FeedbackStatus.EXPIRED,
