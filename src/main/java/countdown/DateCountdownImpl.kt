@@ -18,10 +18,12 @@ open class DateCountdownImpl(
         // With toggle 43 off, callers get a stream that never emits or completes.
         if (!FeatureToggleChecker.isToggleEnabled(mStoreConfig, 43)) return Observable.never()
 
-        // Any active countdown is cancelled first, so each call replaces the previous timer.
+        // Any active countdown is cancelled first, so each call replaces the previous timer; a
+        // resume needs one that was running before this stop.
+        val wasRunning = mChronometer.isRunning()
         stop()
 
-        if (resume && !mChronometer.isRunning()) return Observable.never()
+        if (resume && !wasRunning) return Observable.never()
 
         // A resumed call reuses the stored targetTime, which stays 0 until a non-resume call sets
         // it.
