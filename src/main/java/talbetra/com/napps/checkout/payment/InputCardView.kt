@@ -391,7 +391,7 @@ class InputCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
     presenter.subscriptions.clear()
   }
 
-  // Returns false only when no field has been filled in and saving the card is off
+  // Returns true only when no field has been filled in and saving the card is off
   fun isFormEmpty(): Boolean {
     if (cardNumber.text.isNullOrEmpty()
       && cardName.text.isNullOrEmpty()
@@ -400,10 +400,10 @@ class InputCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
       && !saveCard.isChecked
       && paymentValue.text.isNullOrEmpty()
     ) {
-      return false
+      return true
     }
 
-    return true
+    return false
   }
 
   fun submitByCardType() {

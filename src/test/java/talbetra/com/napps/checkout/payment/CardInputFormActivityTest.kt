@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import com.shoestock.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +37,13 @@ class CardInputFormActivityTest {
         assertEquals(app.getString(R.string.error_invalid_name), form.findViewById<EditText>(R.id.et_card_name).error?.toString())
         assertEquals(app.getString(R.string.error_invalid_field), form.findViewById<EditText>(R.id.et_valid_date).error?.toString())
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun anUntouchedCardFormIsEmpty() {
+        val activity = Robolectric.buildActivity(CardInputFormActivity::class.java).setup().get()
+
+        assertTrue(activity.findViewById<InputCardView>(R.id.icv_one_card_form).isFormEmpty())
     }
 
     /** Cancelling the error dialog closes the form without the success result. */
