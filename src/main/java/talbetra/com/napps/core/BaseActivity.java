@@ -740,7 +740,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ConfigHo
 		// next to the close icon.
 		if (getSupportActionBar() != null) {
 			mToolbar.setStyle(style);
-			getSupportActionBar().setHomeAsUpIndicator(2131231053);
+			getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back);
 			setupToolbarTitle(true);
 		}
 	}
