@@ -21,5 +21,5 @@ public class LocalDate {
 
     public int monthValue;
 
-    public int yea;
+    public int year;
 }
