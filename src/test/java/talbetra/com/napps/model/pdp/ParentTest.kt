@@ -1,0 +1,21 @@
+package talbetra.com.napps.model.pdp
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
+
+class ParentTest {
+
+    @Test
+    fun aParentWithAFlavorSerializes() {
+        val parent = Parent().apply { flavor = Flavor("F1", "Morango") }
+
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).writeObject(parent) }.toByteArray()
+        val read = ObjectInputStream(ByteArrayInputStream(bytes)).readObject() as Parent
+
+        assertEquals(parent.flavor, read.flavor)
+    }
+}
