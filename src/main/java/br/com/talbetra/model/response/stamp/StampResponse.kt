@@ -2,6 +2,8 @@ package br.com.talbetra.model.response.stamp
 
 import com.google.gson.annotations.SerializedName
 
+import java.io.Serializable
+
 /**
  * Because every parameter has a default, Kotlin also generates a no-arg constructor, so keys
  * absent from the JSON stay null.
@@ -31,4 +33,4 @@ data class StampResponse(
     val type: String? = null,
     @SerializedName("interactive")
     val interactive: Boolean? = null
-)
+) : Serializable
