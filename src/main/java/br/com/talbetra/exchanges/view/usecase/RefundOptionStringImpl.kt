@@ -9,7 +9,8 @@ class RefundOptionStringImpl : RefundOptionStringUseCase {
 
     override fun execute(refundOption: String): Int {
         return when (refundOption) {
-            "ACCOUNT_REFUND" -> R.string.label_card_exchange
+            "ACCOUNT_REFUND" -> R.string.account_refund
+            "CARD_REFUND" -> R.string.label_card_exchange
             "VOUCHER" -> R.string.label_voucher_exchange
             else -> R.string.label_exchange
         }
