@@ -22,7 +22,8 @@ class LocationStoreRepositoryImpl(
         location.states.map { it.abbreviation }
 
     /**
-     * The cache key is zipCode alone, so state, city, district and sorted don't affect a hit.
+     * The cache key is zipCode with sorted, so each sort order is cached apart; state, city and
+     * district don't affect a hit.
      */
     private fun fetchStoreCacheOrRemote(
         state: String,
@@ -31,13 +32,13 @@ class LocationStoreRepositoryImpl(
         zipCode: String,
         sorted: Sorted
     ): Single<List<StoreDomain>> =
-        locationMemoryDataSource.getStore(zipCode).run {
+        locationMemoryDataSource.getStore(zipCode + sorted).run {
             // An empty cached list counts as a miss, so empty results are fetched again every
             // time.
             if (isEmpty()) {
                 // Only successful results are cached; a failed Single leaves the cache untouched.
                 remoteDataSourceImpl.getStore(state, city, district, zipCode, sorted)
-                    .doOnSuccess { addStoreToCache(zipCode, it) }
+                    .doOnSuccess { addStoreToCache(zipCode + sorted, it) }
             } else {
                 Single.just(this)
             }
