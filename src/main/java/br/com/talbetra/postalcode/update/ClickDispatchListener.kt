@@ -149,7 +149,8 @@ class ClickDispatchListener(private val target: Any, private val kind: Int) : Vi
             16 -> {
                 (target as Personalization3PActivity).onBackPressed()
             }
-            // Kind 17 fires the continue button's own listener, so both paths behave the same.
+            // Kind 17 is the home phone's pencil: it fires the home phone field's own listener, so
+            // both paths behave the same.
             17 -> {
                 (target as PersonalDataFormBase).homePhoneEdit.callOnClick()
             }
