@@ -96,9 +96,10 @@ public class NStyleRadioButton extends AppCompatRadioButton implements CompoundB
 
     @NonNull
     public void setStyle(String styleName) {
-        // Null or empty names are ignored. Any other name is passed to StyleManager.apply.
+        // Null or empty names are ignored. Any other name is passed to StyleManager.apply and,
+        // unless blank or the checked style, kept as the unchecked style.
         if (!TextUtils.isEmpty(styleName)) {
-            if (styleName.trim().isEmpty())
+            if (!styleName.trim().isEmpty() && !styleName.equals(mStyleNameSelected))
                 mStyleName = styleName;
             StyleManager.getsInstance(getContext()).apply(this, styleName);
         }
