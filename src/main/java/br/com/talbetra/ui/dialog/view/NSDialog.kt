@@ -286,8 +286,9 @@ class NSDialog: DialogFragment(), DialogContract.DialogView{
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
         dialog.setContentView(R.layout.view_ns_dialog)
-        // Runs before the presenter, so a later setDialogCancelable call overrides this.
-        isCancelable = true
+        // The builder's option, true without a builder; a later setDialogCancelable call overrides
+        // this.
+        isCancelable = mBuilder?.cancelable ?: true
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.window?.attributes?.width = WindowManager.LayoutParams.MATCH_PARENT
 

@@ -1,0 +1,29 @@
+package br.com.talbetra.ui.dialog.view
+
+import android.app.Application
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NSDialogTest {
+
+    @Test
+    fun aDialogBuiltNotCancelableStaysOnBackPress() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = NSDialog.Builder(activity).title("Aviso").description("Texto").cancelable(false).build()
+        dialog.show(activity.supportFragmentManager, "dialog")
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = dialog.requireDialog()
+        shown.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shown.isShowing)
+    }
+}
