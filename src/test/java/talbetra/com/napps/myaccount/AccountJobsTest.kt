@@ -149,6 +149,16 @@ class AccountJobsTest {
         assertEquals(listOf("Costura solta"), (next.getSerializableExtra("mReasonList") as ArrayList<RmaReason>).map { it.description })
     }
 
+    /** With toggle webViewMoreMenu on, opens the home and its "more" tab; gives the home and its nav host. */
+    private fun openWebMoreMenu(): Pair<BottomNavigationActivity_, NavHostFragment> {
+        turnOnToggles("webViewMoreMenu")
+        val home = Robolectric.buildActivity(BottomNavigationActivity_::class.java).setup().get()
+        val host = home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.more_nav)
+        ShadowLooper.idleMainLooper()
+        return home to host
+    }
+
     /**
      * BackPressHandler: in the web "more" menu (toggle webViewMoreMenu) back on the menu page reloads the menu and the tab stays.
      * The bar's login link reads on it, 4.5:1 or more, on a phone.
@@ -157,11 +167,7 @@ class AccountJobsTest {
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun backOnTheWebMenuReloadsItAndStays() {
-        turnOnToggles("webViewMoreMenu")
-        val home = Robolectric.buildActivity(BottomNavigationActivity_::class.java).setup().get()
-        val host = home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.more_nav)
-        ShadowLooper.idleMainLooper()
+        val (home, host) = openWebMoreMenu()
         val more = host.childFragmentManager.primaryNavigationFragment as MoreFragment
         val web = shadowOf(more.menuWebview!!.findViewById<WebView>(R.id.container_webview))
         val menu = app.getString(R.string.after_sales_webview_url_menu)
@@ -180,11 +186,7 @@ class AccountJobsTest {
     /** BackPressHandler: with no menu web view the press goes on to the activity's other handlers, which leave the tab. */
     @Test
     fun backWithNoMenuWebViewLeavesTheTab() {
-        turnOnToggles("webViewMoreMenu")
-        val home = Robolectric.buildActivity(BottomNavigationActivity_::class.java).setup().get()
-        val host = home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.more_nav)
-        ShadowLooper.idleMainLooper()
+        val (home, host) = openWebMoreMenu()
         (host.childFragmentManager.primaryNavigationFragment as MoreFragment).menuWebview = null
 
         home.onBackPressedDispatcher.onBackPressed()
