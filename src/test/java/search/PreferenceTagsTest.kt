@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import br.com.talbetra.bravovel.domain.model.AllItemsBody
 import br.com.talbetra.bravovel.domain.model.Preferences
+import com.shoestock.R
 import talbetra.com.napps.settings.bravovel.BravoVelActivity_
 import talbetra.com.napps.splash.AppStartTest
 import talbetra.com.napps.splash.texts
@@ -62,5 +63,18 @@ class PreferenceTagsTest {
         ShadowLooper.idleMainLooper()
         assertEquals(emptyList<SearchTagItemView>(), views(tags, SearchTagItemView::class.java))
         assertEquals(false, "nike" in fragment.questionView.selectedValues.orEmpty())
+    }
+
+    @Test
+    fun anOptionWithARemoteImageAndALocalDrawableShowsTheDrawable() {
+        val question = AllItemsBody(PreferenceType(id = "2", type = "cartao", gridType = PreferenceGridType.LIST,
+            properties = PreferenceTypeProperties(description = "Qual cartão?", title = "Cartões")),
+            listOf(Preferences(id = "e", name = "Elo", image = "https://www.example.com/elo.png", value = "elo", type = "cartao")))
+        val app = RuntimeEnvironment.getApplication()
+        controller = Robolectric.buildActivity(BravoVelActivity_::class.java, Intent(app, BravoVelActivity_::class.java).putExtra("mQuestion", question)).setup()
+        ShadowLooper.idleMainLooper()
+
+        val row = views(controller!!.get().fragment.requireView(), PreferenceTextItemView::class.java).single()
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.preference_image).visibility)
     }
 }

@@ -26,8 +26,8 @@ abstract public class PreferenceItemView extends LinearLayout implements Prefere
         // image must not be null. Any pair not matched below, such as an empty image with -1,
         // leaves the visibility unchanged.
         if (!image.isEmpty() && resourceId > 0) {
-            primaryImage.setVisibility(View.VISIBLE);
             placeholderImage.setVisibility(View.GONE);
+            primaryImage.setVisibility(View.VISIBLE);
         } else if (image.isEmpty() && resourceId > 0) {
             primaryImage.setVisibility(View.GONE);
             placeholderImage.setVisibility(View.GONE);
