@@ -194,12 +194,13 @@ class NSDialog: DialogFragment(), DialogContract.DialogView{
             // hide the view
             it.visibility = View.GONE
 
-            // The view is hidden before this check, so a blank url also hides an image shown by an
-            // earlier call.
-            if (url.isNullOrBlank()) return
+            // The view is hidden before this check, so a blank url without the builder's image
+            // resource also hides an image shown by an earlier call.
+            val imageRes = mBuilder?.imageRes ?: 0
+            if (url.isNullOrBlank() && imageRes == 0) return
 
-            // if there's an image, show it on the dialog
-            Glide.with(mContext).load(url).into(it)
+            // if there's an image, show it on the dialog; a url wins over the image resource
+            if (url.isNullOrBlank()) it.setImageResource(imageRes) else Glide.with(mContext).load(url).into(it)
             it.visibility = View.VISIBLE
         }
     }

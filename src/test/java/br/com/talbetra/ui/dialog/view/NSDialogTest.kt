@@ -2,7 +2,11 @@ package br.com.talbetra.ui.dialog.view
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
+import br.com.talbetra.ui.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,4 +30,14 @@ class NSDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shown.isShowing)
     }
+
+    @Test
+    fun anImageResourceIsShownAboveTheDescription() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = NSDialog.Builder(activity).title("Aviso").description("Texto").imageRes(android.R.drawable.ic_dialog_info).build()
+        dialog.show(activity.supportFragmentManager, "dialog")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, dialog.requireDialog().findViewById<ImageView>(R.id.content_image).visibility)
+    }
+
 }
