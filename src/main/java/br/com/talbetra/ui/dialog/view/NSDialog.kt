@@ -305,6 +305,9 @@ class NSDialog: DialogFragment(), DialogContract.DialogView{
         mPresenter = DialogPresenter(this)
         // mBuilder is null if view() was never called.
         mPresenter?.createDialog(mBuilder)
+        // A dialog the system recreates (rotation, process death) has no builder to rebuild its
+        // content from, so it is dismissed instead of shown empty.
+        if (mBuilder == null) dismiss()
         
         return dialog
     }

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import br.com.talbetra.ui.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,4 +41,13 @@ class NSDialogTest {
         assertEquals(View.VISIBLE, dialog.requireDialog().findViewById<ImageView>(R.id.content_image).visibility)
     }
 
+    @Test
+    fun aDialogRecreatedWithoutItsBuilderIsDismissed() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        NSDialog.Builder(controller.get()).title("Aviso").description("Texto").build().show(controller.get().supportFragmentManager, "dialog")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("dialog"))
+    }
 }
