@@ -200,6 +200,12 @@ public class NotificationFragment extends BaseFragment implements NotificationsV
     }
 
     @Override
+    public void onDestroyView() {
+        presenter.getValue().detachView();
+        super.onDestroyView();
+    }
+
+    @Override
     public boolean hasDeepLink() {
         return true;
     }

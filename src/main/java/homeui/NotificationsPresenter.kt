@@ -12,4 +12,5 @@ interface NotificationsPresenter {
      * Map keys are adapter positions; deletion uses only the values.
      */
     fun deleteNotifications(selectedNotifications: SortedMap<Int, AppNotification>)
+    fun detachView()
 }

@@ -29,7 +29,7 @@ class NotificationsPresenterImpl(
      */
     private val notifications = mutableListOf<AppNotification>()
     /**
-     * Every subscription this presenter starts is added here.
+     * Every subscription this presenter starts is added here, and cleared when the view goes.
      */
     private val disposables = CompositeDisposable()
 
@@ -89,6 +89,10 @@ class NotificationsPresenterImpl(
                     view.clearNotifications()
                 }, {})
         )
+    }
+
+    override fun detachView() {
+        disposables.clear()
     }
 
     companion object {

@@ -7,6 +7,7 @@ import br.com.talbetra.testutils.SchedulerStrategiesMock
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.subjects.CompletableSubject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import talbetra.com.napps.notificationcenter.model.AppNotification
@@ -18,6 +19,7 @@ class NotificationsPresenterImplTest {
     private var shown: List<AppNotification>? = null
     private val deleted = mutableListOf<List<Int>>()
     private var deleteFails = false
+    private var pendingDelete: Completable? = null
 
     private val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NotificationsView::class.java)) { _, m, args ->
         viewCalls += m.name
@@ -30,7 +32,7 @@ class NotificationsPresenterImplTest {
         object : FetchNotificationsUseCase { override fun execute(id: Int) = loaded },
         object : MarkAsReadUseCase { override fun execute(id: Int) = Completable.complete() },
         object : DeleteNotificationsUseCase {
-            override fun execute(ids: List<Int>): Completable =
+            override fun execute(ids: List<Int>): Completable = pendingDelete ?:
                 if (deleteFails) Completable.error(java.io.IOException("offline")) else Completable.fromAction { deleted += ids }
         },
         SchedulerStrategiesMock()
@@ -74,5 +76,19 @@ class NotificationsPresenterImplTest {
         } finally {
             RxJavaPlugins.reset()
         }
+    }
+
+    @Test
+    fun aDeleteEndingAfterTheViewIsGoneNoLongerReachesIt() {
+        val presenter = presenter(Single.just(listOf(notification(1))))
+        presenter.loadNotifications()
+        val delete = CompletableSubject.create()
+        pendingDelete = delete
+        presenter.deleteNotification(notification(1))
+
+        presenter.detachView()
+        delete.onComplete()
+
+        assertEquals("hideLoading", viewCalls.last())
     }
 }
