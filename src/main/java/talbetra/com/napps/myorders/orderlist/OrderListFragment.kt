@@ -92,7 +92,7 @@ class OrderListFragment() : BaseFragment(), OrderListView {
 
     override fun showEmptyState() {
         with(emptyView) {
-            image.setBackgroundResource(2131230994)
+            image.setBackgroundResource(R.drawable.ic_empty_orders)
             title.setText(R.string.empty_title_list)
             message.setText(R.string.empty_order_list)
             setAction(R.string.cart_action, DEFAULT_FLAG) { activity?.finish() }
