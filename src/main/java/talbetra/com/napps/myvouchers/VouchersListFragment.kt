@@ -140,7 +140,7 @@ class VouchersListFragment : BaseFragment(), VoucherListView {
         // view!! here and below: only valid while the fragment's view exists.
         view!!.findViewById<EmptyView_>(R.id.vouchers_list_emptyView).apply {
 
-            emptyImage?.setBackgroundResource(2131231107)
+            emptyImage?.setBackgroundResource(R.drawable.ic_empty_vouchers)
             titleText?.setText(R.string.title_vouchers_list_empty_exchange)
             messageText?.setText(R.string.description_vouchers_list_empty_change)
             setButton(R.string.notification_error_empty_button, 0) {
