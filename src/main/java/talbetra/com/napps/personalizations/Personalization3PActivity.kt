@@ -37,10 +37,10 @@ class Personalization3PActivity : AppCompatActivity() {
         val toolbarPerson = findViewById<NStyleToolbar>(R.id.person_3p_toolbar)
 
         setSupportActionBar(toolbarPerson)
-        toolbarPerson.setNavigationIcon(2131231053)
+        toolbarPerson.setNavigationIcon(R.drawable.ic_arrow_back)
         // Skipped when no action bar is attached.
         supportActionBar?.run {
-            this.setHomeAsUpIndicator(2131231053)
+            this.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
             this.setDisplayHomeAsUpEnabled(true)
             this.setHomeButtonEnabled(true)
             this.title = getString(R.string.personalization_cart_label)
