@@ -103,6 +103,19 @@ class RefineSheetGroupsTest {
         backEnd.waitFor { "/busca?q=tenis&_preco=5000-49990" in backEnd.requested }
     }
 
+    /** An emptied field reads as its end of the slider's range. */
+    @Test
+    fun anEmptyFieldsValueIsTheRangesEnd() {
+        val sheet = openRefineSheet("""{"maxOptions":1,"quickFilters":[{"filterCode":"_preco","options":[]}]}""",
+            """[{"keyName":"Preço","keyNormalizedName":"_preco","min":1990,"max":49990,"buckets":[]}]""")
+        val group = sheet.requireView().findViewById<ViewGroup>(R.id.popular_filter_container).getChildAt(0) as QuickFilterView
+        val slider = group.findViewById<ViewGroup>(R.id.custom_filter_layout).getChildAt(0) as TextRangeSlider
+
+        slider.findViewById<EditText>(R.id.maximum_edt).setText("")
+
+        assertEquals(listOf(19.9f, 499.9f), slider.getValues())
+    }
+
     @Test
     fun reviewStarChipsShowTheirRatingsStars() {
         val sheet = openRefineSheet("""{"maxOptions":2,"quickFilters":[{"filterCode":"reviewStars","options":[]}]}""",

@@ -333,10 +333,11 @@ class TextRangeSlider @JvmOverloads constructor(
     fun getValueTo() = binding.rangeSlider.valueTo
 
     /**
-     * Parsed from the text fields, not from the slider thumbs.
+     * Parsed from the text fields, not from the slider thumbs. A field that does not parse gives
+     * valueFrom or valueTo.
      */
     fun getValues() = listOf(
-        binding.minimumEdt.text.toString().unMask().toFloat(),
-        binding.maximumEdt.text.toString().unMask().toFloat()
+        binding.minimumEdt.text.toString().unMask().toFloatOrNull() ?: getValueFrom(),
+        binding.maximumEdt.text.toString().unMask().toFloatOrNull() ?: getValueTo()
     )
 }
