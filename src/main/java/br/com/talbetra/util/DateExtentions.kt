@@ -16,16 +16,14 @@ fun Long.format(
 }
 
 /**
- * One instance is shared by plus, minus and dateNowInMillis, and each plus or minus call
- * overwrites its time.
+ * One instance is shared by plus and minus, and each plus or minus call overwrites its time.
  */
 val calendar: Calendar by lazy { Calendar.getInstance() }
 
 /**
- * Gives the time last set on the shared calendar: its creation time, or the last plus or minus
- * result.
+ * Gives the current time, from a new calendar rather than the shared one.
  */
-fun dateNowInMillis(): Long = calendar.timeInMillis
+fun dateNowInMillis(): Long = Calendar.getInstance().timeInMillis
 
 fun Date.plus(days: Int): Date {
     calendar.time = this

@@ -1,6 +1,8 @@
 package br.com.talbetra.util
 
+import java.util.Date
 import java.util.concurrent.TimeUnit
+import kotlin.math.abs
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,5 +28,11 @@ class DateExtentionsTest {
         val now = System.currentTimeMillis()
         assertTrue((now - TimeUnit.DAYS.toMillis(8)).isExpired(7))
         assertFalse((now - TimeUnit.DAYS.toMillis(6)).isExpired(7))
+    }
+
+    @Test
+    fun nowIsTheCurrentTimeAfterAPlus() {
+        Date(0).plus(1)
+        assertTrue(abs(dateNowInMillis() - System.currentTimeMillis()) < TimeUnit.MINUTES.toMillis(1))
     }
 }
