@@ -7,7 +7,7 @@ public class ConfigSettings {
     public static class Intervals {
         public long minimumFetchInterval = 60;
 
-        public long fetchTimeout = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
+        public long fetchTimeout = com.google.firebase.remoteconfig.RemoteConfigComponent.CONNECTION_TIMEOUT_IN_SECONDS;
     }
 
     public ConfigSettings(Intervals intervals, SettingsOverride settingsOverride) { }
