@@ -82,8 +82,8 @@ class ProductListAnalyticsTracker : ProductListFirebaseAnalytics {
             // uses.
             val (adSlot, adCampaign) = product.adDetail?.let {
                 Pair(
-                    AnalyticsKeys.adKey(it.campaignId),
-                    AnalyticsKeys.adCampaignKey(it.adId, it.campaignId)
+                    AnalyticsKeys.adCampaignKey(it.adId, it.campaignId),
+                    AnalyticsKeys.adKey(it.campaignId)
                 )
             } ?: Pair(
                 "alg:nordalia",

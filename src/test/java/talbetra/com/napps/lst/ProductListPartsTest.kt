@@ -8,6 +8,8 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import app.product.longpress.ProductItemVerticalView
 import app.product.longpress.ProductListItemView
+import br.com.talbetra.productlist.model.ProductItemViewModel
+import com.zenmero.ads.domain.model.external.LorneRelDetail
 import com.shoestock.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +23,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
+import productlist.analytics.ProductListAnalyticsTracker
 import talbetra.com.napps.core.BottomNavigationActivity_
 import talbetra.com.napps.model.database.Prefs_
 import talbetra.com.napps.pdp.ProductDetailActivity
@@ -116,5 +120,21 @@ class ProductListPartsTest {
 
         assertEquals("01310100", list.currentPostalCode())
         backEnd.waitFor { views(list.recyclerView!!, ProductListItemView::class.java).isNotEmpty() }
+    }
+
+    /** A click on an ad product puts its ad key in dimension113 and its campaign in dimension114, as the list's impression does. */
+    @Test
+    fun anAdProductsClickNamesItsAdAndCampaignAsItsImpressionDoes() {
+        val product = ProductItemViewModel(code = "TEN-1", title = "Tênis Azul").apply {
+            adDetail = LorneRelDetail(adId = 7, campaignId = 3, publisherId = "", sellerId = "", sku = "TEN-1", name = "Tênis Azul", imageUrl = "",
+                category = "", subCategory = "", brand = "", reviewRating = "", reviewCount = "", adRequestId = "", adResponseId = "", discountPercent = 0, discountPrice = 0)
+        }
+        ProductListAnalyticsTracker().trackProductClick(product, 0, true, "tenis", 0L, null)
+        ProductListAnalyticsTracker().trackProductImpressionsList("tenis", true, listOf(product), listOf(0), 0L, null)
+
+        for (event in listOf("select_item", "view_item_list")) {
+            val report = ShadowLog.getLogsForTag(event).single().msg
+            assertTrue(report, report.contains("dimension113=ads:7|campaignId:3") && report.contains("dimension114=ads:3"))
+        }
     }
 }
