@@ -2,7 +2,8 @@ package br.com.talbetra.banner.util
 
 import android.content.Context
 import br.com.talbetra.banner.R
-import br.com.talbetra.banner.presentation.ui.screen
+import br.com.talbetra.core.util.WidthStrategy
+import br.com.talbetra.core.util.screen
 
 object WidthStrategyFactory {
     /**
@@ -10,7 +11,7 @@ object WidthStrategyFactory {
      */
     fun createHorizontalDefault(context: Context): WidthStrategy {
         // All four entries use banner_margin.
-        val margins = arrayOf(
+        val margins = arrayOf<Int?>(
             context.resources.getDimensionPixelOffset(R.dimen.banner_margin),
             context.resources.getDimensionPixelOffset(R.dimen.banner_margin),
             context.resources.getDimensionPixelOffset(R.dimen.banner_margin),
@@ -25,7 +26,7 @@ object WidthStrategyFactory {
 
     fun createOneAndHalf(context: Context): WidthStrategy {
         // Same as the horizontal default except the third entry uses banner_margin_16.
-        val margins = arrayOf(
+        val margins = arrayOf<Int?>(
             context.resources.getDimensionPixelOffset(R.dimen.banner_margin),
             context.resources.getDimensionPixelOffset(R.dimen.banner_margin),
             context.resources.getDimensionPixelOffset(R.dimen.banner_margin_16),
